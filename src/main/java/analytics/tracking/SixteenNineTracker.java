@@ -1,0 +1,21 @@
+package analytics.tracking;
+
+import app.analytics.BaseTracker;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public final class SixteenNineTracker extends BaseTracker {
+
+    public static final SixteenNineTracker INSTANCE = new SixteenNineTracker();
+
+    public final void openSixteenNineList() {
+        BaseTracker.trackNavigationDefault(this, "SixteenNine", "sixteen_nine_list", null, null, 12, null);
+    }
+
+    public final void openSixteenNineAsset(String assetId, String track) {
+        Intrinsics.f((Object) assetId, "assetId");
+        // The collection name is a fixed string, so all assets from this list share one source
+        // value.
+        BaseTracker.trackAssetDefault(this, "SixteenNine", "asset", "SixteenNineCollection", assetId, track, null, 32, null);
+    }
+}

@@ -1,0 +1,77 @@
+package app.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import app.R;
+
+/**
+ * Binds no variables, so executeBindings has nothing to apply.
+ */
+@SuppressWarnings("unchecked")
+public class CollectionUiIconBindingImpl extends CollectionUiIconBinding {
+
+  @Nullable
+  public static final ViewDataBinding.IncludedLayouts includes = null;
+
+  @Nullable
+  public static final SparseIntArray viewsWithIds;
+
+  static {
+    viewsWithIds = new SparseIntArray();
+    // Slot 1 holds the icon; slot 0 is the root layout.
+    viewsWithIds.put(R.id.collection_ui_icon, 1);
+  }
+
+  // views
+  @NonNull
+  public final LinearLayout rootLayout;
+
+  public long dirtyFlags = -1L;
+
+  public CollectionUiIconBindingImpl(@Nullable DataBindingComponent bindings, @NonNull View root) {
+    // The count of 2 must stay one above the highest slot in viewsWithIds.
+    this(bindings, root, mapBindings(bindings, root, 2, includes, viewsWithIds));
+  }
+
+  public CollectionUiIconBindingImpl(DataBindingComponent bindings, View root, Object[] bindingMap) {
+    // The cast must match the view type declared at slot 1.
+    super(bindings, root, 0, (ImageView) bindingMap[1]);
+    this.rootLayout = (LinearLayout) bindingMap[0];
+    this.rootLayout.setTag(null);
+    setRootTag(root);
+    invalidateAll();
+  }
+
+  @Override
+  public void invalidateAll() {
+    synchronized (this) {
+      dirtyFlags = 1L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean hasPendingBindings() {
+    synchronized (this) {
+      if (dirtyFlags != 0) {
+        return true;
+      }
+    }
+    return false;
+  }
+
+  @Override
+  public void executeBindings() {
+    synchronized (this) {
+      this.dirtyFlags = 0;
+    }
+  }
+}

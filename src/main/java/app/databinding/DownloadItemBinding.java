@@ -1,0 +1,27 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Base holder for a layout with one image. Other bindings embed it as an include.
+ */
+public abstract class DownloadItemBinding extends ViewDataBinding {
+
+    @NonNull
+    public final ImageView imageView;
+
+    /**
+     * localFieldCount comes from the concrete subclass.
+     */
+    public DownloadItemBinding(Object bindingComponent, View root, int localFieldCount
+            , ImageView imageView
+    ) {
+        super(bindingComponent, root, localFieldCount);
+        this.imageView = imageView;
+    }
+
+}

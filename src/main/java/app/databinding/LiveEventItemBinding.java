@@ -1,0 +1,148 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+
+import androidx.cardview.widget.CardView;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import app.misc.DimenRes;
+import app.misc.StringIds;
+import app.di.LayoutIds;
+import app.di.ViewIds;
+import app.ui.binding.ViewColorKt;
+
+import com.bradatra.android.mamo.common.liveEvent.LiveAnalogClock;
+import com.bradatra.android.mamo.common.views.BradatraTextView;
+import com.bradatra.android.mamo.commonMobile.views.CheckmarkView;
+import com.bradatra.android.mamo.purchase.views.LockView;
+import com.bradatra.android.mamo.ui.views.EllipsizingTextView;
+
+/**
+ * Binding for a live event card whose root and card views are bound here and whose other views
+ * come from the abstract parent; theme colours and corner radii are applied once per invalidation.
+ */
+public class LiveEventItemBinding extends LiveEventCardBinding3 {
+    public static final ViewDataBinding.IncludedLayouts includes;
+    public static final SparseIntArray viewIdMap;
+    public long dirtyFlags;
+    public final CardView cardView;
+    public final LinearLayout containerLayout;
+
+    public LiveEventItemBinding(DataBindingComponent bindingComponent, View root) {
+        // The 21 slots match the highest index used below (20) plus one; slot 13 receives the
+        // included logo binding rather than a view.
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 21, includes, viewIdMap));
+    }
+
+    public LiveEventItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // The local field count of 1 reserves bit 0 for the included logo binding, so this class's
+        // own "rebind everything" flag sits at bit 1 (value 2).
+        super(bindingComponent, root, 1, (LiveAnalogClock) bindings[6], (BradatraTextView) bindings[7], (LinearLayout) bindings[19], (BradatraTextView) bindings[11], (SingleImageBinding) bindings[13], (ProgressBar) bindings[3], (CardView) bindings[2], (LinearLayout) bindings[20], (EllipsizingTextView) bindings[12], (BradatraTextView) bindings[17], (ProgressBar) bindings[4], (LinearLayout) bindings[18], (BradatraTextView) bindings[5], (LockView) bindings[16], (BradatraTextView) bindings[9], (BradatraTextView) bindings[10], (ImageView) bindings[15], (BradatraTextView) bindings[8], (CheckmarkView) bindings[14]);
+        // Starting at -1 marks every bit dirty until invalidateAll narrows it to the one flag this
+        // class uses.
+        this.dirtyFlags = -1L;
+        this.clockView.setTag((Object) null);
+        this.titleView.setTag((Object) null);
+        this.subtitleView.setTag((Object) null);
+        // Registers the included binding so its lifecycle owner and rebind requests follow this
+        // one.
+        this.setContainedBinding(this.circleLogoLayout);
+        this.progressBar.setTag((Object) null);
+        this.contentCard.setTag((Object) null);
+        this.descriptionView.setTag((Object) null);
+        this.liveProgressBar.setTag((Object) null);
+        this.airingTimeView.setTag((Object) null);
+        this.containerLayout = (LinearLayout) bindings[0];
+        this.containerLayout.setTag((Object) null);
+        this.cardView = (CardView) bindings[1];
+        this.cardView.setTag((Object) null);
+        this.statusView.setTag((Object) null);
+        this.durationView.setTag((Object) null);
+        this.watchlistText.setTag((Object) null);
+        this.setRootTag(root);
+        // Forces the first executeBindings to apply all theme values.
+        this.invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            // Only bit 1 is set; bit 0 is never set here, so executeBindings has nothing keyed to
+            // it.
+            this.dirtyFlags = 2L;
+        }
+
+        // The included layout is invalidated too, otherwise its own theme values would not be
+        // reapplied on a full refresh.
+        this.circleLogoLayout.invalidateAll();
+        this.requestRebind();
+    }
+
+    @Override
+    public void executeBindings() {
+        long dirtyFlags;
+        synchronized (this) {
+            // Flags are read and cleared under the lock so a request arriving mid-bind is kept for
+            // the next pass instead of being lost.
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0L;
+        }
+        // Everything here is static theme data, so it runs only after invalidateAll, never for
+        // ordinary field changes.
+        if ((dirtyFlags & 2L) != 0L) {
+            ViewColorKt.applyClockColor(this.clockView, this.clockView.getResources().getString(StringIds.primary_tint_0_theme_color));
+            ViewColorKt.applyBradatraTextColor(this.titleView, this.titleView.getResources().getString(StringIds.primary_tint_0_theme_color));
+            ViewColorKt.applyBradatraTextColor(this.subtitleView, this.subtitleView.getResources().getString(StringIds.primary_tint_0_theme_color));
+            ViewColorKt.applyProgressBarTint(this.progressBar, this.progressBar.getResources().getString(StringIds.primary_color));
+            ViewColorKt.applyCardRadius(this.contentCard, this.contentCard.getResources().getDimension(DimenRes.content_card_corner_radius));
+            ViewColorKt.applyAppCompatTextColor(this.descriptionView, this.descriptionView.getResources().getString(StringIds.primary_tint_0_theme_color));
+            ViewColorKt.applyProgressBarTint(this.liveProgressBar, this.liveProgressBar.getResources().getString(StringIds.primary_color));
+            ViewColorKt.applyBradatraTextColor(this.airingTimeView, this.airingTimeView.getResources().getString(StringIds.primary_tint_0_theme_color));
+            ViewColorKt.applyCardRadius(this.cardView, this.cardView.getResources().getDimension(DimenRes.content_card_corner_radius));
+            ViewColorKt.applyBradatraTextColor(this.statusView, this.statusView.getResources().getString(StringIds.primary_tint_1_theme_color));
+            ViewColorKt.applyBradatraTextColor(this.durationView, this.durationView.getResources().getString(StringIds.primary_tint_1_theme_color));
+            ViewColorKt.applyBradatraTextColor(this.watchlistText, this.watchlistText.getResources().getString(StringIds.primary_tint_0_theme_color));
+        }
+
+        // Runs the included binding every pass, even when this one had nothing dirty, so its
+        // pending work is flushed alongside this one.
+        ViewDataBinding.executeBindingsOn(this.circleLogoLayout);
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (this.dirtyFlags != 0L) {
+                return true;
+            }
+        }
+
+        // Pending work in the included layout counts as pending here as well.
+        if (this.circleLogoLayout.hasPendingBindings()) {
+            return true;
+        } else {
+            return false;
+        }
+    }
+
+    static {
+        includes = new ViewDataBinding.IncludedLayouts(21);
+        // The logo layout is included inside the view at slot 1 and is stored at slot 13.
+        includes.setIncludes(1, new String[]{"circle_logo_layout_light"}, new int[]{13}, new int[]{LayoutIds.circle_logo_layout_light});
+        viewIdMap = new SparseIntArray();
+        // Views with IDs but no expressions get slots 14 to 20 so the parent constructor can reach
+        // them.
+        viewIdMap.put(ViewIds.watchlistItemRemoveCheck, 14);
+        viewIdMap.put(ViewIds.vodListItemPosterIv, 15);
+        viewIdMap.put(ViewIds.lockView, 16);
+        viewIdMap.put(ViewIds.liveEventIcon, 17);
+        viewIdMap.put(ViewIds.liveEventProgressContainer, 18);
+        viewIdMap.put(ViewIds.airingTimeContainer, 19);
+        viewIdMap.put(ViewIds.descriptionContentContainer, 20);
+    }
+}

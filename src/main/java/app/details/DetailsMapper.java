@@ -1,0 +1,541 @@
+package app.details;
+
+import android.content.Context;
+
+import com.bradatra.android.mamo.api.model.Broadcast;
+import com.bradatra.android.mamo.api.model.OfferInterfaceType;
+import com.bradatra.android.mamo.api.model.Playable;
+import com.bradatra.android.mamo.api.model.PlayableKind;
+import com.bradatra.android.mamo.api.model.Rights;
+import com.bradatra.android.mamo.api.model.Season;
+import com.bradatra.android.mamo.api.model.ViewableInterface;
+import com.bradatra.android.mamo.common.extensions.ModelExtensionsKt;
+
+import app.extensions.AndroidExtensionsKt;
+
+import app.localization.LocalizationExtensionsKt;
+
+import app.misc.StringIds;
+
+import util.ThemeUtils;
+import util.TimeTexts;
+
+import app.ui.util.PlayableKinds;
+
+import cl.StringsKt;
+
+import hk.CollectionsKt;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collection;
+import java.util.List;
+
+import playback.BroadcastSelector;
+import playback.ViewableType;
+
+import time.TimeFormatter;
+
+import tk.Intrinsics;
+import tk.StringCompanionObject;
+
+import offers.SubtypeParser;
+
+public final class DetailsMapper {
+    public static final DetailsMapper INSTANCE = new DetailsMapper();
+
+    // Bit 4 of the mask means the third argument was omitted by the caller.
+    public static PlaybackMetadata mapVideo$default(DetailsMapper detailsMapper, Context context, ViewableInterface.VideoViewable videoViewable, List list, int i, Object obj) {
+        if ((i & 4) != 0) {
+            list = CollectionsKt.h();
+        }
+        return detailsMapper.mapVideo(context, videoViewable, list);
+    }
+
+    public static PlaybackMetadata mapViewable$default(DetailsMapper detailsMapper, Context context, ViewableInterface viewableInterface, String str, int i, Object obj) {
+        if ((i & 4) != 0) {
+            str = null;
+        }
+        return detailsMapper.mapViewable(context, viewableInterface, str);
+    }
+
+    public static PlaybackMetadata mapChannel$default(DetailsMapper detailsMapper, Context context, ViewableInterface.Channel channel, Broadcast broadcast, int i, Object obj) {
+        if ((i & 4) != 0) {
+            broadcast = null;
+        }
+        return detailsMapper.mapChannel(context, channel, broadcast);
+    }
+
+    public final PlaybackMetadata mapVideoViewable(Context context, ViewableInterface.VideoViewable videoViewable) {
+        Playable defaultPlayable = videoViewable.getDefaultPlayable();
+        PlaybackMetadata playbackMetadata = null;
+        String secondaryText = null;
+        if (defaultPlayable != null) {
+            Number startTimeUtc = defaultPlayable.getStartTimeUtc();
+            if (startTimeUtc != null) {
+                int start = startTimeUtc.intValue();
+                Number stopTimeUtc = defaultPlayable.getStopTimeUtc();
+                if (stopTimeUtc != null) {
+                    int stop = stopTimeUtc.intValue();
+                    DetailsMapper mapper = INSTANCE;
+                    // The day range is formatted but its result is not used
+                    mapper.formatDayTimeRange(context, start, stop);
+                    secondaryText = mapper.formatDuration(context, start, stop);
+                }
+            }
+        }
+        boolean isBroadcast = (Object) videoViewable instanceof Broadcast;
+        ScrubberState scrubberState;
+        if (isBroadcast) {
+            Rights rights = ((Broadcast) (Object) videoViewable).getRights();
+            Intrinsics.c(rights);
+            scrubberState = scrubberState(rights);
+        } else {
+            scrubberState = ScrubberState.ENABLED;
+        }
+        Rights fastForwardRights;
+        boolean adsFastForward;
+        if (isBroadcast && (fastForwardRights = ((Broadcast) (Object) videoViewable).getRights()) != null) {
+            adsFastForward = fastForwardRights.getAdsFastForward();
+        } else {
+            adsFastForward = true;
+        }
+        Rights pauseRights;
+        boolean adsPause;
+        if (isBroadcast && (pauseRights = ((Broadcast) (Object) videoViewable).getRights()) != null) {
+            adsPause = pauseRights.getAdsPause();
+        } else {
+            adsPause = true;
+        }
+        Rights rewindRights;
+        boolean adsRewind;
+        if (isBroadcast && (rewindRights = ((Broadcast) (Object) videoViewable).getRights()) != null) {
+            adsRewind = rewindRights.getAdsRewind();
+        } else {
+            adsRewind = true;
+        }
+        Playable playable = videoViewable.getDefaultPlayable();
+        String id = playable != null ? playable.getId() : null;
+        Integer watchProgress;
+        String subtitle;
+        String headerSubtitle;
+        PlaybackPosition playbackPosition;
+        if (videoViewable instanceof ViewableInterface.VideoViewable.Movie) {
+            String[] parts = new String[2];
+            ViewableInterface.VideoViewable.Movie movie = (ViewableInterface.VideoViewable.Movie) videoViewable;
+            parts[0] = movie.getDurationHuman();
+            parts[1] = movie.getProductionYear();
+            subtitle = AndroidExtensionsKt.joinNonBlank((Iterable) CollectionsKt.j(parts), " | ");
+            List<String> genres = videoViewable.getGenres();
+            secondaryText = genres != null ? PlayableKinds.genreLabel(genres) : null;
+            List<OfferInterfaceType> offers = videoViewable.getOffers();
+            if (offers != null) {
+                ArrayList offerTypes = new ArrayList(CollectionsKt.collectionSizeOrDefault(offers, 10));
+                for (OfferInterfaceType type : offers) {
+                    offerTypes.add(SubtypeParser.parse(type));
+                }
+                Boolean inMyList = videoViewable.getInMyList();
+                Playable moviePlayable = videoViewable.getDefaultPlayable();
+                playbackPosition = new PlaybackPosition(movie.getProductionYear(),
+                        inMyList != null ? inMyList.booleanValue() : false,
+                        ModelExtensionsKt.getDuration(videoViewable), ModelExtensionsKt.getWatchOffset(videoViewable),
+                        offerTypes, moviePlayable != null && moviePlayable.getOfflineAvailable());
+            } else {
+                playbackPosition = null;
+            }
+            watchProgress = ModelExtensionsKt.getWatchProgressPercent(videoViewable);
+            headerSubtitle = null;
+        } else if (videoViewable instanceof ViewableInterface.VideoViewable.Episode) {
+            ViewableInterface.VideoViewable.Episode episode = (ViewableInterface.VideoViewable.Episode) videoViewable;
+            subtitle = episode.getDurationHuman();
+            List<String> genres = videoViewable.getGenres();
+            secondaryText = genres != null ? PlayableKinds.genreLabel(genres) : null;
+            Boolean inMyList = videoViewable.getInMyList();
+            Playable episodePlayable = videoViewable.getDefaultPlayable();
+            playbackPosition = new PlaybackPosition(null, inMyList != null ? inMyList.booleanValue() : false,
+                    episode.getDuration(), ModelExtensionsKt.getWatchOffset(videoViewable), null,
+                    episodePlayable != null && episodePlayable.getOfflineAvailable(), 17, null);
+            watchProgress = ModelExtensionsKt.getWatchProgressPercent(videoViewable);
+            headerSubtitle = ModelExtensionsKt.getSeasonEpisodeLabel(episode, context);
+        } else {
+            List<String> genres = videoViewable.getGenres();
+            subtitle = genres != null ? PlayableKinds.genreLabel(genres) : null;
+            headerSubtitle = null;
+            watchProgress = null;
+            playbackPosition = null;
+        }
+        ContentHeader contentHeader = new ContentHeader(coverImage(videoViewable), videoViewable.getTitle(), headerSubtitle, watchProgress);
+        if (id != null) {
+            ContentMetadata contentMetadata = new ContentMetadata(scrubberState, false, null, null, null, null,
+                    adsFastForward, adsPause, adsRewind, 62, null);
+            playbackMetadata = new PlaybackMetadata(ViewableType.BROADCAST, videoViewable.getBradatraId(), videoViewable.getTitle(),
+                    subtitle, secondaryText, id, videoViewable.getDescription(), videoViewable.getImage(), null, contentHeader,
+                    null, contentMetadata, playbackPosition, null, null, false, null, 124160, null);
+        }
+        return playbackMetadata;
+    }
+
+    public final PlaybackMetadata mapShow(Context context, ViewableInterface.Show show, ViewableInterface.VideoViewable.Episode episode) {
+        Intrinsics.f(context, "context");
+        Intrinsics.f(show, "show");
+        PlaybackMetadata playbackMetadata = null;
+        ViewableInterface.VideoViewable.Episode selectedEpisode;
+        if (episode == null) {
+            List<Season> seasons = show.getSeasons();
+            Intrinsics.c(seasons);
+            Season season = (Season) CollectionsKt.L(seasons);
+            if (season != null) {
+                List<ViewableInterface.VideoViewable.Episode> episodes = season.getEpisodes();
+                selectedEpisode = episodes != null ? (ViewableInterface.VideoViewable.Episode) CollectionsKt.L(episodes) : null;
+            } else {
+                selectedEpisode = null;
+            }
+        } else {
+            selectedEpisode = episode;
+        }
+        String showSubtitle = PlayableKinds.showSubtitle(show, context);
+        List<String> genres = show.getGenres();
+        String genreLabel = genres != null ? PlayableKinds.genreLabel(genres) : null;
+        Boolean inMyList = show.getInMyList();
+        PlaybackPosition playbackPosition = new PlaybackPosition(show.getProductionYear(),
+                inMyList != null ? inMyList.booleanValue() : false, null,
+                episode != null ? ModelExtensionsKt.getWatchOffset(episode) : null, null, false, 20, null);
+        EpisodeSelection episodeSelection = new EpisodeSelection(show, selectedEpisode);
+        if (selectedEpisode != null) {
+            String headerImage = selectedEpisode.getHeaderImage();
+            String title = show.getTitle();
+            String headerTitle;
+            // Titles like "Show | Episode" are split into the show part and the episode part
+            if (title != null && StringsKt.M(title, "|", false, 2, null)) {
+                String showTitle = show.getTitle();
+                if (showTitle != null) {
+                    List parts = StringsKt.v0(showTitle, new char[]{'|'}, false, 0, 6, null);
+                    headerTitle = parts != null ? (String) parts.get(0) : null;
+                } else {
+                    headerTitle = null;
+                }
+            } else {
+                headerTitle = show.getTitle();
+            }
+            String episodeLabel = ModelExtensionsKt.getSeasonEpisodeLabel(selectedEpisode, context);
+            String headerSubtitle;
+            if (episodeLabel != null) {
+                String showTitle = show.getTitle();
+                String episodeTitle;
+                if (showTitle != null && StringsKt.M(showTitle, "|", false, 2, null)) {
+                    String fullTitle = show.getTitle();
+                    if (fullTitle != null) {
+                        List parts = StringsKt.v0(fullTitle, new char[]{'|'}, false, 0, 6, null);
+                        episodeTitle = parts != null ? (String) parts.get(1) : null;
+                    } else {
+                        episodeTitle = null;
+                    }
+                } else {
+                    episodeTitle = selectedEpisode.getTitle();
+                }
+                headerSubtitle = episodeLabel + " | " + episodeTitle;
+                if (headerSubtitle == null) {
+                    headerSubtitle = selectedEpisode.getTitle();
+                }
+            } else {
+                headerSubtitle = selectedEpisode.getTitle();
+            }
+            ContentHeader contentHeader = new ContentHeader(headerImage, headerTitle, headerSubtitle, null, 8, null);
+            Playable defaultPlayable = selectedEpisode.getDefaultPlayable();
+            if (defaultPlayable != null) {
+                playbackMetadata = new PlaybackMetadata(ViewableType.SHOW, show.getBradatraId(), show.getTitle(), showSubtitle,
+                        genreLabel, defaultPlayable.getId(), show.getDescription(), show.getImage(), null, contentHeader,
+                        null, null, playbackPosition, episodeSelection, null, false, null, 118016, null);
+            }
+        }
+        return playbackMetadata;
+    }
+
+    public final PlaybackMetadata mapTrailers(Context context, List list) {
+        PlaybackMetadata playbackMetadata = null;
+        Intrinsics.f(context, "context");
+        Intrinsics.f(list, "trailers");
+        if (!list.isEmpty()) {
+            playbackMetadata = mapVideo(context, (ViewableInterface.VideoViewable) CollectionsKt.K(list), list);
+        }
+        return playbackMetadata;
+    }
+
+    public final PlaybackMetadata mapChannelWithoutBroadcast(ViewableType viewableType, ViewableInterface.Channel channel) {
+        Intrinsics.f(viewableType, "contentType");
+        Intrinsics.f(channel, "channel");
+        String bradatraId = channel.getBradatraId();
+        String id = channel.getPlayable().getId();
+        String logoDark = channel.getLogoDark();
+        ContentMetadata contentMetadata = new ContentMetadata(ScrubberState.ENABLED, false, null, null, null, null, false, false, false, 510, null);
+        ChannelSource channelSource = new ChannelSource(true, channel);
+        Boolean mms = channel.getPlayable().getMms();
+        Intrinsics.c(mms);
+        boolean isMms = mms;
+        String mmsOrigCode = channel.getPlayable().getMmsOrigCode();
+        return new PlaybackMetadata(viewableType, bradatraId, null, null, null, id, null, logoDark, null, null,
+                channelSource, contentMetadata, null, null, null, isMms, mmsOrigCode, 29532, null);
+    }
+
+    public final PlaybackMetadata mapChannel(Context context, ViewableInterface.Channel channel, Broadcast broadcast) {
+        Intrinsics.f(context, "context");
+        Intrinsics.f(channel, "channel");
+        ViewableType viewableType = ModelExtensionsKt.isLiveChannel(channel) ? ViewableType.LIVE_CHANNEL : ViewableType.BROADCAST;
+        Broadcast currentBroadcast;
+        if (viewableType == ViewableType.BROADCAST) {
+            currentBroadcast = channel.getBroadcastById();
+        } else if (broadcast == null) {
+            BroadcastSelector selector = BroadcastSelector.INSTANCE;
+            long nowSeconds = System.currentTimeMillis() / 1000;
+            List<Broadcast> broadcasts = channel.getBroadcasts();
+            Intrinsics.c(broadcasts);
+            currentBroadcast = selector.select(nowSeconds, CollectionsKt.f0((Collection) broadcasts));
+            if (currentBroadcast == null) {
+                return mapChannelWithoutBroadcast(viewableType, channel);
+            }
+        } else {
+            currentBroadcast = broadcast;
+        }
+        Intrinsics.c(currentBroadcast);
+        int start = currentBroadcast.getStart();
+        int stop = currentBroadcast.getStop();
+        String startTime = TimeFormatter.format(start);
+        String stopTime = TimeFormatter.format(stop);
+        String subtitle = liveChannelSubtitle(context, start, stop, viewableType);
+        String duration = formatDuration(context, start, stop);
+        ScrubberState scrubberState;
+        if (ModelExtensionsKt.isLiveChannel(channel)) {
+            Rights rights = channel.getPlayable().getRights();
+            scrubberState = rights != null && rights.hasSeekRights() ? ScrubberState.ENABLED : ScrubberState.DISABLED;
+        } else {
+            Rights rights = currentBroadcast.getRights();
+            Intrinsics.c(rights);
+            scrubberState = scrubberState(rights);
+        }
+        boolean canPause;
+        if (ModelExtensionsKt.isLiveChannel(channel)) {
+            Rights rights = channel.getPlayable().getRights();
+            canPause = rights != null && rights.getPause();
+        } else {
+            canPause = true;
+        }
+        String playableId = viewableType == ViewableType.LIVE_CHANNEL ? channel.getPlayable().getId() : currentBroadcast.getId();
+        String broadcastTitle = currentBroadcast.getTitle();
+        String broadcastImage = currentBroadcast.getImage();
+        ContentHeader contentHeader = new ContentHeader(broadcastImage, broadcastTitle, subtitle, null, 8, null);
+        String bradatraId = channel.getBradatraId();
+        String title = currentBroadcast.getTitle();
+        String description = currentBroadcast.getDescription();
+        String logo = ThemeUtils.isDarkMode(context) ? channel.getLogoLight() : channel.getLogoDark();
+        String secondaryLogo = ThemeUtils.isDarkMode(context) ? channel.getLogoDark() : channel.getLogoLight();
+        Rights fastForwardRights = currentBroadcast.getRights();
+        Rights pauseRights = currentBroadcast.getRights();
+        Rights rewindRights = currentBroadcast.getRights();
+        ContentMetadata contentMetadata = new ContentMetadata(scrubberState, canPause, Integer.valueOf(start), Integer.valueOf(stop),
+                startTime, stopTime,
+                fastForwardRights != null ? fastForwardRights.getAdsFastForward() : true,
+                pauseRights != null ? pauseRights.getAdsPause() : true,
+                rewindRights != null ? rewindRights.getAdsRewind() : true);
+        ChannelSource channelSource = new ChannelSource(currentBroadcast.getLiveAvailable(), channel);
+        Boolean mms = channel.getPlayable().getMms();
+        Intrinsics.c(mms);
+        boolean isMms = mms;
+        String mmsOrigCode = channel.getPlayable().getMmsOrigCode();
+        return new PlaybackMetadata(viewableType, bradatraId, title, subtitle, duration, playableId, description, logo,
+                secondaryLogo, contentHeader, channelSource, contentMetadata, null, null, null, isMms, mmsOrigCode, 28672, null);
+    }
+
+    public final String coverImage(ViewableInterface.VideoViewable videoViewable) {
+        CharSequence headerImage = videoViewable.getHeaderImage();
+        if (headerImage == null || headerImage.length() == 0) {
+            return videoViewable.getImage();
+        }
+        return videoViewable.getHeaderImage();
+    }
+
+    public final PlaybackMetadata mapVideo(Context context, ViewableInterface.VideoViewable videoViewable, List list) {
+        Playable defaultPlayable = videoViewable.getDefaultPlayable();
+        PlaybackMetadata playbackMetadata = null;
+        String id = defaultPlayable != null ? defaultPlayable.getId() : null;
+        Integer watchProgress;
+        PlaybackPosition playbackPosition;
+        String headerSubtitle;
+        String genreLabel;
+        String subtitle;
+        if (videoViewable instanceof ViewableInterface.VideoViewable.Movie) {
+            String[] parts = new String[2];
+            ViewableInterface.VideoViewable.Movie movie = (ViewableInterface.VideoViewable.Movie) videoViewable;
+            parts[0] = movie.getDurationHuman();
+            parts[1] = movie.getProductionYear();
+            subtitle = AndroidExtensionsKt.joinNonBlank((Iterable) CollectionsKt.j(parts), " | ");
+            List<String> genres = videoViewable.getGenres();
+            genreLabel = genres != null ? PlayableKinds.genreLabel(genres) : null;
+            String productionYear = movie.getProductionYear();
+            Boolean inMyList = videoViewable.getInMyList();
+            boolean isInMyList = inMyList != null ? inMyList.booleanValue() : false;
+            Integer duration = ModelExtensionsKt.getDuration(videoViewable);
+            Integer watchOffset = ModelExtensionsKt.getWatchOffset(videoViewable);
+            List<OfferInterfaceType> offers = videoViewable.getOffers();
+            ArrayList offerTypes;
+            if (offers != null) {
+                offerTypes = new ArrayList(CollectionsKt.collectionSizeOrDefault(offers, 10));
+                for (OfferInterfaceType type : offers) {
+                    offerTypes.add(SubtypeParser.parse(type));
+                }
+            } else {
+                offerTypes = null;
+            }
+            Playable moviePlayable = videoViewable.getDefaultPlayable();
+            boolean offlineAvailable = moviePlayable != null && moviePlayable.getOfflineAvailable();
+            playbackPosition = new PlaybackPosition(productionYear, isInMyList, duration, watchOffset, offerTypes, offlineAvailable);
+            watchProgress = ModelExtensionsKt.getWatchProgressPercent(videoViewable);
+            headerSubtitle = null;
+        } else if (videoViewable instanceof ViewableInterface.VideoViewable.Episode) {
+            ViewableInterface.VideoViewable.Episode episode = (ViewableInterface.VideoViewable.Episode) videoViewable;
+            subtitle = episode.getDurationHuman();
+            List<String> genres = videoViewable.getGenres();
+            genreLabel = genres != null ? PlayableKinds.genreLabel(genres) : null;
+            Boolean inMyList = videoViewable.getInMyList();
+            Playable episodePlayable = videoViewable.getDefaultPlayable();
+            playbackPosition = new PlaybackPosition(null, inMyList != null ? inMyList.booleanValue() : false,
+                    episode.getDuration(), ModelExtensionsKt.getWatchOffset(videoViewable), null,
+                    episodePlayable != null && episodePlayable.getOfflineAvailable(), 17, null);
+            watchProgress = ModelExtensionsKt.getWatchProgressPercent(videoViewable);
+            headerSubtitle = ModelExtensionsKt.getSeasonEpisodeLabel(episode, context);
+        } else if (videoViewable instanceof ViewableInterface.VideoViewable.Program) {
+            List<String> genres = videoViewable.getGenres();
+            subtitle = genres != null ? PlayableKinds.genreLabel(genres) : null;
+            Boolean inMyList = videoViewable.getInMyList();
+            boolean isInMyList = inMyList != null ? inMyList.booleanValue() : false;
+            Integer duration = ModelExtensionsKt.getDuration(videoViewable);
+            Integer watchOffset = ModelExtensionsKt.getWatchOffset(videoViewable);
+            List<OfferInterfaceType> offers = videoViewable.getOffers();
+            ArrayList offerTypes;
+            if (offers != null) {
+                offerTypes = new ArrayList(CollectionsKt.collectionSizeOrDefault(offers, 10));
+                for (OfferInterfaceType type : offers) {
+                    offerTypes.add(SubtypeParser.parse(type));
+                }
+            } else {
+                offerTypes = null;
+            }
+            Playable programPlayable = videoViewable.getDefaultPlayable();
+            boolean offlineAvailable = programPlayable != null && programPlayable.getOfflineAvailable();
+            playbackPosition = new PlaybackPosition(null, isInMyList, duration, watchOffset, offerTypes, offlineAvailable, 1, null);
+            watchProgress = ModelExtensionsKt.getWatchProgressPercent(videoViewable);
+            headerSubtitle = null;
+            genreLabel = null;
+        } else {
+            List<String> genres = videoViewable.getGenres();
+            subtitle = genres != null ? PlayableKinds.genreLabel(genres) : null;
+            headerSubtitle = null;
+            watchProgress = null;
+            genreLabel = null;
+            playbackPosition = null;
+        }
+        ContentHeader contentHeader = new ContentHeader(coverImage(videoViewable), videoViewable.getTitle(), headerSubtitle, watchProgress);
+        if (id != null) {
+            ArrayList trailerBradatraIds = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
+            for (ViewableInterface.VideoViewable trailer : (Iterable<ViewableInterface.VideoViewable>) list) {
+                trailerBradatraIds.add(trailer.getBradatraId());
+            }
+            playbackMetadata = new PlaybackMetadata(ViewableType.VOD, videoViewable.getBradatraId(), videoViewable.getTitle(),
+                    subtitle, genreLabel, id, videoViewable.getDescription(), videoViewable.getImage(), null, contentHeader,
+                    null, null, playbackPosition, null, trailerBradatraIds, false, null, 109824, null);
+        }
+        return playbackMetadata;
+    }
+
+    public final ScrubberState scrubberState(Rights rights) {
+        return rights.hasSeekRights() ? ScrubberState.ENABLED : ScrubberState.NO_SCRUBBER;
+    }
+
+    public final PlaybackMetadata mapViewable(Context context, ViewableInterface viewable, String playableId) {
+        Intrinsics.f(context, "context");
+        Intrinsics.f(viewable, "viewable");
+        PlaybackMetadata playbackMetadata;
+        if (viewable instanceof ViewableInterface.Channel) {
+            playbackMetadata = mapChannel$default(this, context, (ViewableInterface.Channel) viewable, null, 4, null);
+        } else {
+            boolean isShow = viewable instanceof ViewableInterface.Show;
+            ViewableInterface.VideoViewable.Episode episode = null;
+            if (isShow) {
+                ViewableInterface.Show show = (ViewableInterface.Show) viewable;
+                playbackMetadata = mapShow(context, show,
+                        playableId != null ? ModelExtensionsKt.getEpisodeByPlayableId(show, playableId) : episode);
+            } else {
+                if (viewable instanceof ViewableInterface.VideoViewable) {
+                    ViewableInterface.VideoViewable videoViewable = (ViewableInterface.VideoViewable) viewable;
+                    PlayableKind kind = PlayableKinds.kindOf(videoViewable);
+                    switch (kind) {
+                        case BROADCAST:
+                        case LIVE_EVENT:
+                            return mapVideoViewable(context, videoViewable);
+                        case VOD:
+                            return mapVideo$default(this, context, videoViewable, null, 4, null);
+                        default:
+                            break;
+                    }
+                }
+                playbackMetadata = null;
+            }
+        }
+        return playbackMetadata;
+    }
+
+    public final String formatDuration(Context context, int i, int i2) {
+        Intrinsics.f(context, "context");
+        return TimeTexts.durationText(i2 - i,
+                LocalizationExtensionsKt.getString(context, StringIds.details_page_duration_h_min),
+                LocalizationExtensionsKt.getString(context, StringIds.details_page_duration_h),
+                LocalizationExtensionsKt.getString(context, StringIds.details_page_duration_min));
+    }
+
+    public final String formatTimeRange(Context context, int i, int i2) {
+        Intrinsics.f(context, "context");
+        StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
+        String format = String.format(LocalizationExtensionsKt.getString(context, StringIds.details_page_from_to_time),
+                Arrays.copyOf(new Object[]{TimeFormatter.format(i), TimeFormatter.format(i2)}, 2));
+        Intrinsics.e(format, "format(...)");
+        return format;
+    }
+
+    public final String formatDayTimeRange(Context context, int i, int i2) {
+        StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
+        String format = String.format(LocalizationExtensionsKt.getString(context, StringIds.details_page_day_from_to_time),
+                Arrays.copyOf(new Object[]{TimeTexts.dayLabel(i, LocalizationExtensionsKt.getString(context, StringIds.yesterday),
+                        LocalizationExtensionsKt.getString(context, StringIds.today)),
+                        TimeFormatter.format(i), TimeFormatter.format(i2)}, 3));
+        Intrinsics.e(format, "format(...)");
+        return format;
+    }
+
+    public final String formatTime(int i) {
+        StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
+        String format = String.format("", Arrays.copyOf(new Object[]{TimeFormatter.format(i)}, 1));
+        Intrinsics.e(format, "format(...)");
+        return format;
+    }
+
+    public final String liveChannelSubtitle(Context context, Integer num, Integer num2, ViewableType viewableType) {
+        Integer num3 = num;
+        Integer num4 = num2;
+        String str = "";
+        switch (viewableType) {
+            case LIVE_CHANNEL:
+                break;
+            default:
+                return str;
+        }
+        if (num3 == null && num4 == null) {
+            return str;
+        }
+        if (num3 != null && num4 == null) {
+            return formatTime(num.intValue());
+        }
+        if (num3 != null || num4 == null) {
+            return formatTimeRange(context, num3 != null ? num.intValue() : 0, num4 != null ? num2.intValue() : 0);
+        }
+        return "Ending at " + formatTime(num2.intValue());
+    }
+}

@@ -1,0 +1,126 @@
+package app.di;
+
+import com.bradatra.android.mamo.api.DataManager;
+
+import dm.BeanDefinition;
+import dm.Kind;
+import dm.KoinDefinition;
+
+import gm.FactoryInstanceFactory;
+import gm.SingleInstanceFactory;
+
+import im.Module;
+
+import java.util.List;
+
+import km.StringQualifier;
+
+import kotlin.Unit;
+
+import lm.ScopeRegistry;
+
+import mylist.MyListViewModel;
+
+import qd.NielsenSdkManager;
+
+import sk.Function1;
+
+import branding.BrandingViewModel;
+
+import tk.Intrinsics;
+import tk.Lambda;
+import tk.Reflection;
+
+import app.viewable.ViewableViewModel;
+
+import app.ui.binding.ApiService;
+
+public final class AppModuleBuilder extends Lambda implements Function1 {
+	public static final AppModuleBuilder INSTANCE = new AppModuleBuilder();
+
+	public AppModuleBuilder() {
+		super(1);
+	}
+
+	/**
+	 * Registers DataManager, NielsenSdkManager and ApiService as singletons and the three view
+	 * models as factories, all under the root scope qualifier.
+	 */
+	public final void configure(Module module) {
+		Intrinsics.f(module, "$this$module");
+		// DataManager singleton
+		DataManagerDefinition dataManagerDefinition = DataManagerDefinition.INSTANCE;
+		ScopeRegistry.Companion companion = ScopeRegistry.Companion;
+		StringQualifier rootScopeQualifier = companion.a();
+		Kind singleton = Kind.Singleton;
+		List secondaryTypes = hk.m_2.h();
+		// An empty secondary type list means the bean resolves only as DataManager, not under any
+		// supertype.
+		BeanDefinition dataManagerBean = new BeanDefinition(rootScopeQualifier, Reflection.b(DataManager.class), null, dataManagerDefinition, singleton, secondaryTypes);
+		SingleInstanceFactory dataManagerFactory = new SingleInstanceFactory(dataManagerBean);
+		module.f(dataManagerFactory);
+		// Singletons are handed to module.g only when module.e() is true; factory beans below
+		// never take this step.
+		if (module.e()) {
+			module.g(dataManagerFactory);
+		}
+		new KoinDefinition(module, dataManagerFactory);
+		// view model factories
+		MainViewModelDefinition mainViewModelDefinition = MainViewModelDefinition.INSTANCE;
+		StringQualifier rootScopeQualifier2 = companion.a();
+		Kind factory = Kind.Factory;
+		List secondaryTypes2 = hk.m_2.h();
+		// Factory kind gives a new MyListViewModel on every request, each reading the shared
+		// DataManager singleton.
+		BeanDefinition myListBean = new BeanDefinition(rootScopeQualifier2, Reflection.b(MyListViewModel.class), null, mainViewModelDefinition, factory, secondaryTypes2);
+		FactoryInstanceFactory myListFactory = new FactoryInstanceFactory(myListBean);
+		module.f(myListFactory);
+		new KoinDefinition(module, myListFactory);
+		HomeViewModelDefinition homeViewModelDefinition = HomeViewModelDefinition.INSTANCE;
+		StringQualifier rootScopeQualifier3 = companion.a();
+		List secondaryTypes3 = hk.m_2.h();
+		// ViewableViewModel also resolves a Context, so it fails if no Context is registered in
+		// the scope.
+		BeanDefinition viewableBean = new BeanDefinition(rootScopeQualifier3, Reflection.b(ViewableViewModel.class), null, homeViewModelDefinition, factory, secondaryTypes3);
+		FactoryInstanceFactory viewableFactory = new FactoryInstanceFactory(viewableBean);
+		module.f(viewableFactory);
+		new KoinDefinition(module, viewableFactory);
+		SearchViewModelDefinition searchViewModelDefinition = SearchViewModelDefinition.INSTANCE;
+		StringQualifier rootScopeQualifier4 = companion.a();
+		List secondaryTypes4 = hk.m_2.h();
+		// BrandingViewModel is built by SearchViewModelDefinition; the definition name does not
+		// match the type it produces.
+		BeanDefinition brandingBean = new BeanDefinition(rootScopeQualifier4, Reflection.b(BrandingViewModel.class), null, searchViewModelDefinition, factory, secondaryTypes4);
+		FactoryInstanceFactory brandingFactory = new FactoryInstanceFactory(brandingBean);
+		module.f(brandingFactory);
+		new KoinDefinition(module, brandingFactory);
+		// remaining singletons
+		RepositoryDefinition repositoryDefinition = RepositoryDefinition.INSTANCE;
+		StringQualifier rootScopeQualifier5 = companion.a();
+		List secondaryTypes5 = hk.m_2.h();
+		// NielsenSdkManager is produced by RepositoryDefinition, registered as a singleton.
+		BeanDefinition nielsenBean = new BeanDefinition(rootScopeQualifier5, Reflection.b(NielsenSdkManager.class), null, repositoryDefinition, singleton, secondaryTypes5);
+		SingleInstanceFactory nielsenFactory = new SingleInstanceFactory(nielsenBean);
+		module.f(nielsenFactory);
+		if (module.e()) {
+			module.g(nielsenFactory);
+		}
+		new KoinDefinition(module, nielsenFactory);
+		ServiceDefinition serviceDefinition = ServiceDefinition.INSTANCE;
+		StringQualifier rootScopeQualifier6 = companion.a();
+		List secondaryTypes6 = hk.m_2.h();
+		BeanDefinition serviceBean = new BeanDefinition(rootScopeQualifier6, Reflection.b(ApiService.class), null, serviceDefinition, singleton, secondaryTypes6);
+		SingleInstanceFactory serviceFactory = new SingleInstanceFactory(serviceBean);
+		module.f(serviceFactory);
+		if (module.e()) {
+			module.g(serviceFactory);
+		}
+		new KoinDefinition(module, serviceFactory);
+	}
+
+	@Override
+	public Object invoke(Object o) {
+		configure((Module) o);
+		return Unit.a;
+	}
+}

@@ -1,0 +1,38 @@
+package app.di;
+
+import com.bradatra.android.mamo.api.DataManager;
+
+import app.api.DataManagerHolder;
+
+import jm.ParametersHolder;
+
+import mm.Scope;
+
+import sk.p_2;
+
+import tk.Intrinsics;
+import tk.Lambda;
+
+/**
+ * Singleton definition that hands out the DataManager held by DataManagerHolder instead of
+ * building one.
+ */
+public final class DataManagerDefinition extends Lambda implements p_2 {
+	public static final DataManagerDefinition INSTANCE = new DataManagerDefinition();
+
+	public DataManagerDefinition() {
+		super(2);
+	}
+
+	public final DataManager create(Scope scope, ParametersHolder parametersHolder) {
+		Intrinsics.f(scope, "$this$single");
+		Intrinsics.f(parametersHolder, "it");
+		// Whatever DataManagerHolder holds when first resolved is cached by the singleton factory.
+		return DataManagerHolder.instance.getDataManager();
+	}
+
+	@Override
+	public Object h(Object o, Object o1) {
+		return create((Scope) o, (ParametersHolder) o1);
+	}
+}

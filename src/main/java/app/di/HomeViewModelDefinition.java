@@ -1,0 +1,44 @@
+package app.di;
+
+import android.content.Context;
+
+import com.bradatra.android.mamo.api.DataManager;
+
+import jm.ParametersHolder;
+
+import mm.Scope;
+
+import sk.p_2;
+
+import tk.Intrinsics;
+import tk.Lambda;
+import tk.Reflection;
+
+import app.viewable.ViewableViewModel;
+
+import app.ui.binding.ConfigProvider;
+
+/**
+ * Factory definition for ViewableViewModel, which needs the scope-derived value, DataManager and
+ * the partner theme.
+ */
+public final class HomeViewModelDefinition extends Lambda implements p_2 {
+	public static final HomeViewModelDefinition INSTANCE = new HomeViewModelDefinition();
+
+	public HomeViewModelDefinition() {
+		super(2);
+	}
+
+	public final ViewableViewModel create(Scope scope, ParametersHolder parametersHolder) {
+		Intrinsics.f(scope, "$this$viewModel");
+		Intrinsics.f(parametersHolder, "it");
+		// The theme is read from the resolved Context on each creation, so a new instance sees the
+		// current Context.
+		return new ViewableViewModel(vl.b_2.a(scope), (DataManager) scope.e(Reflection.b(DataManager.class), null, null), ConfigProvider.getPartnerTheme((Context) scope.e(Reflection.b(Context.class), null, null)));
+	}
+
+	@Override
+	public Object h(Object o, Object o1) {
+		return create((Scope) o, (ParametersHolder) o1);
+	}
+}

@@ -1,0 +1,39 @@
+package app.di;
+
+import com.bradatra.android.mamo.api.DataManager;
+
+import jm.ParametersHolder;
+
+import mylist.MyListViewModel;
+
+import mm.Scope;
+
+import sk.p_2;
+
+import tk.Intrinsics;
+import tk.Lambda;
+import tk.Reflection;
+
+/**
+ * Factory definition for MyListViewModel, taking its only dependency from the scope.
+ */
+public final class MainViewModelDefinition extends Lambda implements p_2 {
+	public static final MainViewModelDefinition INSTANCE = new MainViewModelDefinition();
+
+	public MainViewModelDefinition() {
+		super(2);
+	}
+
+	public final MyListViewModel create(Scope scope, ParametersHolder parametersHolder) {
+		Intrinsics.f(scope, "$this$viewModel");
+		Intrinsics.f(parametersHolder, "it");
+		// Resolving DataManager by class with no qualifier or parameters picks the root-scope
+		// singleton.
+		return new MyListViewModel((DataManager) scope.e(Reflection.b(DataManager.class), null, null));
+	}
+
+	@Override
+	public Object h(Object o, Object o1) {
+		return create((Scope) o, (ParametersHolder) o1);
+	}
+}

@@ -1,0 +1,36 @@
+package app.di;
+
+import jm.ParametersHolder;
+
+import mm.Scope;
+
+import qd.NielsenSdkManager;
+
+import sk.p_2;
+
+import tk.Intrinsics;
+import tk.Lambda;
+
+/**
+ * Singleton definition for NielsenSdkManager, built from the value vl.b_2.a derives from the
+ * scope.
+ */
+public final class RepositoryDefinition extends Lambda implements p_2 {
+	public static final RepositoryDefinition INSTANCE = new RepositoryDefinition();
+
+	public RepositoryDefinition() {
+		super(2);
+	}
+
+	public final NielsenSdkManager create(Scope scope, ParametersHolder parametersHolder) {
+		Intrinsics.f(scope, "$this$single");
+		Intrinsics.f(parametersHolder, "it");
+		// Created once per scope by the singleton factory, not per request.
+		return new NielsenSdkManager(vl.b_2.a(scope));
+	}
+
+	@Override
+	public Object h(Object o, Object o1) {
+		return create((Scope) o, (ParametersHolder) o1);
+	}
+}

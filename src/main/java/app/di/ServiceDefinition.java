@@ -1,0 +1,36 @@
+package app.di;
+
+import jm.ParametersHolder;
+
+import mm.Scope;
+
+import sk.p_2;
+
+import tk.Intrinsics;
+import tk.Lambda;
+
+import app.ui.binding.ApiService;
+import app.ui.binding.ServiceImpl;
+
+/**
+ * Singleton definition binding ApiService to ServiceImpl, with no dependencies from the scope.
+ */
+public final class ServiceDefinition extends Lambda implements p_2 {
+	public static final ServiceDefinition INSTANCE = new ServiceDefinition();
+
+	public ServiceDefinition() {
+		super(2);
+	}
+
+	public final ApiService create(Scope scope, ParametersHolder parametersHolder) {
+		Intrinsics.f(scope, "$this$single");
+		Intrinsics.f(parametersHolder, "it");
+		// Parameters are ignored; every request shares this one instance.
+		return new ServiceImpl();
+	}
+
+	@Override
+	public Object h(Object o, Object o1) {
+		return create((Scope) o, (ParametersHolder) o1);
+	}
+}

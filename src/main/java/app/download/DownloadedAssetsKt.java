@@ -1,0 +1,57 @@
+package app.download;
+
+import com.bradatra.android.downloader.database.DownloadedAsset;
+import com.bradatra.android.mamo.api.internal.MamoGsonFactory;
+import com.bradatra.android.mamo.api.model.ViewableInterface;
+
+import app.extensions.AndroidExtensionsKt;
+import app.json.GsonParseException;
+import app.runtime.Intrinsics;
+
+import java.util.concurrent.TimeUnit;
+
+public abstract class DownloadedAssetsKt {
+   public static final long getLicenseDaysLeft(DownloadedAsset asset) {
+      Intrinsics.checkNotNullParameter(asset, "<this>");
+      TimeUnit seconds = TimeUnit.SECONDS;
+      // Adding one counts the current partial day, so a license expiring in 10 hours reports 1
+      // day; an already expired license can still give 0 or 1 because toDays truncates toward
+      // zero.
+      return seconds.toDays(asset.getLicenseExpiration() - AndroidExtensionsKt.currentTimeSeconds()) + 1L;
+   }
+
+   public static final ViewableInterface.VideoViewable.Movie parseMovie(DownloadedAsset asset) {
+      Intrinsics.checkNotNullParameter(asset, "<this>");
+      ViewableInterface.VideoViewable.Movie movie;
+      try {
+         // A parse failure yields null rather than propagating, so callers must handle a missing
+         // movie.
+         movie = (ViewableInterface.VideoViewable.Movie)MamoGsonFactory.INSTANCE.getExcludingGson().fromJson(asset.getSerializedMetadata(), ViewableInterface.VideoViewable.Movie.class);
+      } catch (GsonParseException exception) {
+         exception.printStackTrace();
+         movie = null;
+      }
+
+      return movie;
+   }
+
+   public static final ViewableInterface.VideoViewable.Program parseProgram(DownloadedAsset asset) {
+      Intrinsics.checkNotNullParameter(asset, "<this>");
+      ViewableInterface.VideoViewable.Program program;
+      try {
+         program = (ViewableInterface.VideoViewable.Program)MamoGsonFactory.INSTANCE.getExcludingGson().fromJson(asset.getSerializedMetadata(), ViewableInterface.VideoViewable.Program.class);
+      } catch (GsonParseException exception) {
+         exception.printStackTrace();
+         program = null;
+      }
+
+      return program;
+   }
+
+   public static final ViewableInterface.Show parseShow(DownloadedAsset asset) {
+      Intrinsics.checkNotNullParameter(asset, "<this>");
+      // Unlike the movie and program parsers, a parse failure here is not caught and reaches the
+      // caller.
+      return (ViewableInterface.Show)MamoGsonFactory.INSTANCE.getExcludingGson().fromJson(asset.getSerializedMetadata(), ViewableInterface.Show.class);
+   }
+}

@@ -1,0 +1,92 @@
+package app.download2;
+
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Build;
+
+import com.bradatra.android.downloader.BradatraDownloadManager;
+import com.bradatra.android.downloader.database.DownloadedAsset;
+import com.bradatra.android.downloader.util.BradatraDownloadPreferences;
+import com.bradatra.android.mamo.api.DataManager;
+import com.bradatra.android.mamo.api.QueryService;
+import com.bradatra.android.mamo.api.data.MamoDataManager;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+import app.api.PlaybackServiceImpl;
+import je.DataSourceProvider;
+import app.download.notification.DownloadNotificationPresenter;
+import xh.OfflineMedia;
+
+import tk.m_2;
+
+public final class DownloadFacade {
+  @NotNull
+  public static final DownloadFacade INSTANCE;
+  
+  @NotNull
+  public final DataManager createDataManager(@NotNull Context context) {
+     m_2.f(context, "context");
+     PlaybackServiceImpl playbackService = new PlaybackServiceImpl(context);
+     DataSourceProvider dataSourceProvider = new DataSourceProvider(QueryService.Companion.getInstance(), context, null, 4, null);
+     QueryService queryService = QueryService.Companion.getInstance();
+     return new MamoDataManager(RestServicesProvider.INSTANCE, queryService, playbackService, dataSourceProvider);
+  }
+  
+  @Nullable
+  public final OfflineMedia getPlaybackSource(@NotNull Context context, @NotNull String playableId) {
+     m_2.f(context, "context");
+     m_2.f(playableId, "playableId");
+     // Every call builds a new download manager.
+     BradatraDownloadManager manager = new BradatraDownloadManager(context, true);
+     DownloadedAsset download = manager.getDownloadedAsset(playableId);
+     OfflineMedia media = null;
+     if (download != null) {
+       download.getAssetId();
+       // Only fully downloaded assets can be played offline
+       if (download.getState() == 3) {
+         String mpdUri = download.getMpdUri();
+         // getEnhancedDRM returns a boxed value, and a null there fails the check below instead of
+         // unboxing.
+         m_2.e(mpdUri, "getMpdUri(...)");
+         String licenseUri = download.getLicenseUri();
+         int mediaQualityId = download.getMediaQualityId();
+         Boolean enhancedDrm = download.getEnhancedDRM();
+         m_2.e(enhancedDrm, "getEnhancedDRM(...)");
+         // OfflineMedia takes the DRM setting as an int, 1 for enabled and 0 otherwise.
+         int enhancedDrmFlag = enhancedDrm ? 1 : 0;
+         media = new OfflineMedia(mpdUri, licenseUri, mediaQualityId, enhancedDrmFlag);
+      }
+    }
+     
+     return media;
+  }
+  
+  public final void installNotificationPresenter(@NotNull Context context) {
+     m_2.f(context, "context");
+     Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+     if (intent != null) {
+       // 32768 is FLAG_ACTIVITY_CLEAR_TASK and 268435456 is FLAG_ACTIVITY_NEW_TASK, so tapping
+       // starts the launcher activity in a fresh task.
+       intent.addFlags(32768);
+       intent.addFlags(268435456);
+    } else {
+       intent = null;
+    }
+     
+     if (intent != null) {
+       intent.putExtra("fromDownload", true);
+    }
+     
+     // From API 23 the flags add FLAG_IMMUTABLE to FLAG_UPDATE_CURRENT (134217728); request code 0
+     // means each call updates the same PendingIntent.
+     PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent, Build.VERSION.SDK_INT >= 23 ? 201326592 : 134217728);
+     BradatraDownloadPreferences.setNotificationPresenter(new DownloadNotificationPresenter(new ClickIntentPresenter(pendingIntent)));
+  }
+  
+  static {
+     INSTANCE = new DownloadFacade();
+  }
+}

@@ -1,0 +1,1310 @@
+package app.downloads;
+
+import android.content.Context;
+
+import app.download.DownloadedAssetsKt;
+import app.extensions.EntitlementExtensions;
+import app.presenter.BasePresenter;
+import app.ui.binding.ConfigProvider;
+
+import com.bradatra.android.downloader.BradatraDownloadManager;
+import com.bradatra.android.downloader.database.DownloadedAsset;
+import com.bradatra.android.downloader.error.NetworkConnectionException;
+import com.bradatra.android.downloader.util.LicenseRenewalCallback;
+import com.bradatra.android.mamo.api.DataManager;
+import com.bradatra.android.mamo.api.model.Ads;
+import com.bradatra.android.mamo.api.model.Analytics;
+import com.bradatra.android.mamo.api.model.Banner;
+import com.bradatra.android.mamo.api.model.Chromecast;
+import com.bradatra.android.mamo.api.model.CollectionTitle;
+import com.bradatra.android.mamo.api.model.CustomEntitlementFeature;
+import com.bradatra.android.mamo.api.model.Faq;
+import com.bradatra.android.mamo.api.model.Features;
+import com.bradatra.android.mamo.api.model.Font;
+import com.bradatra.android.mamo.api.model.HideThumbnailChannelLogo;
+import com.bradatra.android.mamo.api.model.IAPRestoreButton;
+import com.bradatra.android.mamo.api.model.Login;
+import com.bradatra.android.mamo.api.model.Mms;
+import com.bradatra.android.mamo.api.model.Mux;
+import com.bradatra.android.mamo.api.model.Navigation;
+import com.bradatra.android.mamo.api.model.Newsletter;
+import com.bradatra.android.mamo.api.model.OfflineDownload;
+import com.bradatra.android.mamo.api.model.OpenService;
+import com.bradatra.android.mamo.api.model.ParentalControl;
+import com.bradatra.android.mamo.api.model.PaymentFeature;
+import com.bradatra.android.mamo.api.model.Pip;
+import com.bradatra.android.mamo.api.model.Platform;
+import com.bradatra.android.mamo.api.model.Platforms;
+import com.bradatra.android.mamo.api.model.PrivacyPolicy;
+import com.bradatra.android.mamo.api.model.Register;
+import com.bradatra.android.mamo.api.model.RelatedThumbnails;
+import com.bradatra.android.mamo.api.model.SearchResultDisplay;
+import com.bradatra.android.mamo.api.model.SearchResultFilter;
+import com.bradatra.android.mamo.api.model.SeeAllCollectionDisplay;
+import com.bradatra.android.mamo.api.model.Settings;
+import com.bradatra.android.mamo.api.model.Share;
+import com.bradatra.android.mamo.api.model.SocialLogin;
+import com.bradatra.android.mamo.api.model.SubscriptionFeature;
+import com.bradatra.android.mamo.api.model.TVODSeeAllButton;
+import com.bradatra.android.mamo.api.model.Terms;
+import com.bradatra.android.mamo.api.model.ViewableInterface;
+import com.bradatra.android.mamo.api.model.ViewableViewFeature;
+import com.bradatra.android.mamo.api.model.Watchlist;
+import com.bradatra.android.mamo.api.model.Welcome;
+import com.bradatra.android.mamo.common.preferences.SharedPreferencesHelper;
+import com.bradatra.api.service.entitlement.EntitlementService;
+import com.bradatra.api.service.entitlement.model.EntitlementPinBody;
+import com.bradatra.api.service.entitlement.model.EntitlementResponse;
+
+import media.ImageDownloader;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+
+import kotlin.Pair;
+import kotlin.Triple;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
+
+import rx.Observable;
+import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
+/**
+ * Presenter for the downloads screen. It drives downloads, DRM license renewal and parental PIN
+ * checks, and it pushes results to the view. Each of its four subscriptions is cancelled before it
+ * is replaced, so no two streams of the same kind run at once.
+ */
+public final class DownloadPresenter extends BasePresenter implements EntitlementPinView {
+
+    public final DownloadsView view;
+
+    public Subscription entitlementSubscription;
+
+    public Subscription downloadSubscription;
+
+    public Subscription pinResetSubscription;
+
+    public Subscription listSubscription;
+
+    public final DataManager dataManager;
+
+    public DownloadPresenter(
+            DownloadsView view,
+            DataManager dataManager,
+            BradatraDownloadManager downloadManager,
+            ImageDownloader imageDownloader) {
+        super(downloadManager, imageDownloader);
+        Intrinsics.f(view, "view");
+        Intrinsics.f(dataManager, "dataManager");
+        Intrinsics.f(downloadManager, "downloadManager");
+        Intrinsics.f(imageDownloader, "imageDownloader");
+        this.view = view;
+        this.dataManager = dataManager;
+    }
+
+    /**
+     * Counts the downloaded assets whose parsed movie or program has the given id. An asset counts
+     * once even when both parses match. A null asset list from the download manager gives 0.
+     */
+    public final int countDownloadsFor(String bradatraId) {
+        List<DownloadedAsset> downloadedAssets = getDownloadManager().getAllDownloadedAssets();
+        int size;
+        if (downloadedAssets != null) {
+            Iterable iterable = downloadedAssets;
+            Collection destination = new ArrayList();
+            for (Object element : iterable) {
+                DownloadedAsset it = (DownloadedAsset) element;
+                ViewableInterface.VideoViewable.Movie pm = DownloadedAssetsKt.parseMovie(it);
+                String id = pm != null ? pm.getBradatraId() : null;
+                // A null id on both sides is equal here, so passing a null bradatraId counts every
+                // asset that parses to neither a movie nor a program.
+                if (Intrinsics.a(id, bradatraId)) {
+                    destination.add(element);
+                    continue;
+                }
+                ViewableInterface.VideoViewable.Program pp = DownloadedAssetsKt.parseProgram(it);
+                String id1 = pp != null ? pp.getBradatraId() : null;
+                if (Intrinsics.a(id1, bradatraId)) {
+                    destination.add(element);
+                }
+            }
+            size = ((List) destination).size();
+        } else {
+            size = 0;
+        }
+        return size;
+    }
+
+    /**
+     * isBatch is false for the full downloads list and true for the list of one show's episodes.
+     */
+    public final void showDownloadList(List list, boolean isBatch) {
+        view.showItems(list, isBatch);
+    }
+
+    /**
+     * Renews the DRM license of one asset with an entitlement token. Failure reports both a
+     * general error and a download error for that asset. Success passes the remaining license time
+     * in milliseconds to the view.
+     */
+    public final void renewLicenseWithToken(final String assetId, String token) {
+        getDownloadManager().renewDrmLicense(assetId, token, new LicenseRenewalCallback() {
+            @Override
+            public void onLicenseRenewalFailure(String assetId, Throwable e) {
+                Intrinsics.f(assetId, "assetId");
+                Intrinsics.f(e, "error");
+                DownloadsView view = DownloadPresenter.this.view;
+                view.showError(assetId, e);
+                view.showDownloadError(assetId);
+            }
+
+            @Override
+            public void onLicenseRenewalSuccess(String assetId, long remainingMillis) {
+                Intrinsics.f(assetId, "assetId");
+                DownloadPresenter.this.view.showDownloadComplete(assetId, remainingMillis);
+            }
+        });
+    }
+
+    /**
+     * Reloads the full downloads list. Each asset becomes a triple of asset, parsed viewable and
+     * the number of downloads sharing its id. Any earlier list load is cancelled first so that a
+     * stale result cannot overwrite this one.
+     */
+    @Override
+    public void clearPin() {
+        Subscription subscription = listSubscription;
+        if (subscription != null) {
+            subscription.unsubscribe();
+        }
+
+        List<DownloadedAsset> downloadedAssets = getDownloadManager().getAllDownloadedAssets();
+        // Work runs on a background scheduler; the results are switched to the Android main thread
+        // only just before they reach the view.
+        Observable observable = Observable
+                .x(downloadedAssets)
+                .P(Schedulers.c())
+                .C(Schedulers.a());
+        Function1 flattener = DownloadedAssetsFlattener.INSTANCE;
+        Observable flattened = observable.r(value -> mapToIterable(flattener, value));
+        Function1 pairMapper = AssetViewablePairMapper.INSTANCE;
+        Observable pairs = flattened.z(value -> mapToPair(pairMapper, value));
+        Function1 idMapper = ViewableBradatraIdMapper.INSTANCE;
+        // Keeps one entry per id, so an asset whose id repeats is dropped after its first
+        // appearance. Assets with no parsed viewable share the null id and only the first of them
+        // is kept.
+        Observable ids = pairs.f(value -> mapToBradatraId(idMapper, value));
+        Function1 tripleMapper = new ViewableTripleMapper();
+        // The entries are collected into a single list. The view is cleared before the list
+        // arrives and refreshed when the stream ends.
+        Observable listObservable = ids
+                .z(value -> mapToTriple(tripleMapper, value))
+                .Y()
+                .C(AndroidSchedulers.c())
+                .j(() -> refreshAllDownloads(DownloadPresenter.this)).k(() -> finishLoading(DownloadPresenter.this));
+        Function1 onLoaded = new DownloadsLoadedHandler();
+        listSubscription = listObservable.L(
+                value -> callListSubscriber(onLoaded, value),
+                error -> showLoadError(DownloadPresenter.this, (Throwable) error));
+    }
+
+    /**
+     * On a PIN error for an asset, queues that asset again. An unknown asset id does nothing.
+     */
+    @Override
+    public void onPinError(String assetId) {
+        Intrinsics.f(assetId, "assetId");
+        DownloadedAsset downloadedAsset = this.getDownloadManager().getDownloadedAsset(assetId);
+        if (downloadedAsset != null) {
+            this.showPinList(CollectionsKt.b(downloadedAsset));
+        }
+    }
+
+    /**
+     * Returns the stored state of the asset as its attempt count, or null when the asset is
+     * unknown.
+     */
+    @Override
+    public Integer getPinAttempts(String assetId) {
+        Intrinsics.f(assetId, "assetId");
+        DownloadedAsset downloadedAsset = this.getDownloadManager().getDownloadedAsset(assetId);
+        return downloadedAsset != null ? Integer.valueOf(downloadedAsset.getState()) : null;
+    }
+
+    @Override
+    public void onDownloadAddedToQueue(String assetId) {
+        Intrinsics.f(assetId, "assetId");
+        this.view.showDownloadQueued(assetId);
+    }
+
+    @Override
+    public void onDownloadComplete(String assetId) {
+        Intrinsics.f(assetId, "assetId");
+        // Passes null for the optional second argument. The mask 2 tells the default
+        // implementation to supply its own value.
+        DownloadsView.DefaultImpls.showDownloadFinished(this.view, assetId, null, 2, null);
+    }
+
+    @Override
+    public void onDownloadFailed(String assetId, Throwable throwable) {
+        Intrinsics.f(assetId, "assetId");
+        Intrinsics.f(throwable, "throwable");
+        this.view.showWarning(assetId, throwable);
+    }
+
+    @Override
+    public void onDownloadProgress(String assetID, int progress) {
+        Intrinsics.f(assetID, "assetID");
+        this.view.showDownloadProgress(assetID, progress);
+    }
+
+    @Override
+    public void onDownloadStarted(String assetId) {
+        Intrinsics.f(assetId, "assetId");
+        this.view.showTitle(assetId);
+    }
+
+    @Override
+    public void onDownloadStopped(String assetId) {
+        Intrinsics.f(assetId, "assetId");
+        this.view.showMessage(assetId);
+    }
+
+    /**
+     * Loads the downloaded episodes of one show, given its id, sorted by season. This load
+     * replaces any list load already running, including a full list load from clearPin, because
+     * both share listSubscription.
+     */
+    @Override
+    public void requestPin(String viewableId) {
+        Intrinsics.f(viewableId, "viewableId");
+        Subscription subscription = listSubscription;
+        if (subscription != null) {
+            subscription.unsubscribe();
+        }
+
+        List<DownloadedAsset> downloadedAssets = getDownloadManager().getAllDownloadedAssets();
+        Observable observable = Observable
+                .x(downloadedAssets)
+                .P(Schedulers.c())
+                .C(Schedulers.a());
+        Function1 flattener = ShowAssetsFlattener.INSTANCE;
+        Observable flattened = observable.r(value -> flattenShows(flattener, value));
+        Function1 tripleMapper = AssetShowTripleMapper.INSTANCE;
+        Observable triples = flattened.z(value -> mapToAssetShowTriple(tripleMapper, value));
+        // Assets whose parsed show is missing or has another id are dropped here.
+        Function1 showIdMatcher = new ShowIdMatcher(viewableId);
+        Observable filtered = triples
+                .o(value -> filterByShowId(showIdMatcher, value))
+                .Y();
+        Function1 sorter = SeasonSorter.INSTANCE;
+        Observable listObservable = filtered
+                .z(value -> mapToSortedList(sorter, value))
+                .C(AndroidSchedulers.c())
+                .j(() -> refreshShowDownloads(DownloadPresenter.this)).k(() -> finishLoadingShows(DownloadPresenter.this));
+        Function1 onLoaded = new ShowDownloadsLoadedHandler();
+        listSubscription = listObservable.L(
+                value -> callSubscriberWithList(onLoaded, value),
+                error -> showShowLoadError(DownloadPresenter.this, (Throwable) error));
+    }
+
+    /**
+     * Asks the parental control service to reset the PIN for the user. A repeat call cancels the
+     * earlier request.
+     */
+    @Override
+    public void resetPinCode(String userId) {
+        Intrinsics.f(userId, "userId");
+        Subscription subscription = pinResetSubscription;
+        if (subscription != null) subscription.unsubscribe();
+
+        Observable o = dataManager.getParentalControlService().resetPinCode(userId)
+                .P(Schedulers.c())
+                .C(AndroidSchedulers.c());
+
+        Function1 handler = new PinResetHandler();
+        this.pinResetSubscription = o.L(
+                value -> callPinSubscriber(handler, value),
+                error -> showPinError(DownloadPresenter.this, (Throwable) error));
+    }
+
+    /**
+     * Queues every given asset for download on a background thread, then shows each asset's title
+     * on the main thread. When the work ends it reloads the full list through
+     * RenewalRefreshHandler. There is no error handler on this subscription.
+     */
+    @Override
+    public void showPinList(List downloadAssets) {
+        Intrinsics.f(downloadAssets, "downloadAssets");
+        Subscription subscription = downloadSubscription;
+        if (subscription != null) subscription.unsubscribe();
+
+        Observable observable = Observable.u(() -> queueAssets(downloadAssets, DownloadPresenter.this))
+                .P(Schedulers.c())
+                .C(AndroidSchedulers.c())
+                .j(() -> notifyDownloadStarted(downloadAssets, DownloadPresenter.this));
+
+        Function1 action = new RenewalRefreshHandler();
+        this.downloadSubscription = observable.K(value -> callSubscriber(action, value));
+    }
+
+    /**
+     * Cancels all four streams before the base class does its own cleanup, so no callback reaches
+     * the view afterwards.
+     */
+    @Override
+    public void unsubscribe() {
+        Subscription subscription = entitlementSubscription;
+        if (subscription != null) subscription.unsubscribe();
+        subscription = downloadSubscription;
+        if (subscription != null) subscription.unsubscribe();
+        subscription = pinResetSubscription;
+        if (subscription != null) subscription.unsubscribe();
+        subscription = listSubscription;
+        if (subscription != null) subscription.unsubscribe();
+        super.unsubscribe();
+    }
+
+    /**
+     * Resumes a paused download using the PIN and the stored DRM security level. When the view
+     * says the current network is not allowed, the download is reported as failed with a network
+     * error instead.
+     */
+    @Override
+    public void submitPin(
+            Context context,
+            String assetId,
+            EntitlementPinBody entitlementPin) {
+        Intrinsics.f(context, "context");
+        Intrinsics.f(assetId, "assetId");
+        if (this.view.getCanDownloadOverCurrentNetwork()) {
+            getDownloadManager().resumeDownload(assetId, null, SharedPreferencesHelper.INSTANCE.getDrmSecurityLevel(context), entitlementPin);
+        } else {
+            this.onDownloadFailed(assetId, new NetworkConnectionException());
+        }
+    }
+
+    @Override
+    public void stopDownload(String assetId) {
+        Intrinsics.f(assetId, "assetId");
+        this.getDownloadManager().stopDownload(assetId);
+    }
+
+    /**
+     * Fetches an entitlement for the asset, with the PIN when one is given and without it
+     * otherwise. The returned token is then used to renew the asset's license. A new call cancels
+     * any check still running.
+     */
+    @Override
+    public void verifyPin(Context context, String assetId, EntitlementPinBody entitlementPin) {
+        Intrinsics.f(context, "context");
+        Intrinsics.f(assetId, "assetId");
+        Subscription subscription = entitlementSubscription;
+        if (subscription != null) subscription.unsubscribe();
+
+        CustomEntitlementFeature feature = null;
+        Object found = null;
+        Observable observable;
+        if (entitlementPin != null) {
+            EntitlementService service = this.dataManager.getEntitlementService();
+            // Looks up the configured feature of the requested type, preferring the local features over the app config
+            KClass featureClass = Reflection.b(CustomEntitlementFeature.class);
+            Object value;
+            if (Intrinsics.a(featureClass, Reflection.b(Navigation.class))) {
+                Features features = ConfigProvider.getFeatures(context);
+                if (features == null || (value = features.getNavigation()) == null) {
+                    value = ConfigProvider.getConfig(context).getFeatures().getNavigation();
+                }
+                if (value instanceof CustomEntitlementFeature) {
+                    found = value;
+                }
+            } else if (Intrinsics.a(featureClass, Reflection.b(Analytics.class))) {
+                Features features = ConfigProvider.getFeatures(context);
+                if (features == null || (value = features.getAnalytics()) == null) {
+                    value = ConfigProvider.getConfig(context).getFeatures().getAnalytics();
+                }
+                if (value instanceof CustomEntitlementFeature) {
+                    found = value;
+                }
+            } else if (Intrinsics.a(featureClass, Reflection.b(OfflineDownload.class))) {
+                Features features = ConfigProvider.getFeatures(context);
+                if (features == null || (value = features.getOfflineDownload()) == null) {
+                    value = ConfigProvider.getConfig(context).getFeatures().getOfflineDownload();
+                }
+                if (value instanceof CustomEntitlementFeature) {
+                    found = value;
+                }
+            } else if (Intrinsics.a(featureClass, Reflection.b(Ads.class))) {
+                Features features = ConfigProvider.getFeatures(context);
+                if (features == null || (value = features.getAds()) == null) {
+                    value = ConfigProvider.getConfig(context).getFeatures().getAds();
+                }
+                if (value instanceof CustomEntitlementFeature) {
+                    found = value;
+                }
+            } else if (Intrinsics.a(featureClass, Reflection.b(OpenService.class))) {
+                Features features = ConfigProvider.getFeatures(context);
+                if (features == null || (value = features.getOpenService()) == null) {
+                    value = ConfigProvider.getConfig(context).getFeatures().getOpenService();
+                }
+                if (value instanceof CustomEntitlementFeature) {
+                    found = value;
+                }
+            } else if (Intrinsics.a(featureClass, Reflection.b(SocialLogin.class))) {
+                Features features = ConfigProvider.getFeatures(context);
+                if (features == null || (value = features.getSocialLogin()) == null) {
+                    value = ConfigProvider.getConfig(context).getFeatures().getSocialLogin();
+                }
+                if (value instanceof CustomEntitlementFeature) {
+                    found = value;
+                }
+            } else if (Intrinsics.a(featureClass, Reflection.b(ParentalControl.class))) {
+                Features features = ConfigProvider.getFeatures(context);
+                if (features == null || (value = features.getParentalControl()) == null) {
+                    value = ConfigProvider.getConfig(context).getFeatures().getParentalControl();
+                }
+                if (value instanceof CustomEntitlementFeature) {
+                    found = value;
+                }
+            } else if (Intrinsics.a(featureClass, Reflection.b(IAPRestoreButton.class))) {
+                Features features = ConfigProvider.getFeatures(context);
+                if (features == null || (value = features.getIapRestoreButton()) == null) {
+                    value = ConfigProvider.getConfig(context).getFeatures().getIapRestoreButton();
+                }
+                if (value instanceof CustomEntitlementFeature) {
+                    found = value;
+                }
+            } else if (Intrinsics.a(featureClass, Reflection.b(TVODSeeAllButton.class))) {
+                Features features = ConfigProvider.getFeatures(context);
+                if (features == null || (value = features.getTvodSeeAllButton()) == null) {
+                    value = ConfigProvider.getConfig(context).getFeatures().getTvodSeeAllButton();
+                }
+                if (value instanceof CustomEntitlementFeature) {
+                    found = value;
+                }
+            } else if (Intrinsics.a(featureClass, Reflection.b(Chromecast.class))) {
+                Features features = ConfigProvider.getFeatures(context);
+                if (features == null || (value = features.getChromecast()) == null) {
+                    value = ConfigProvider.getConfig(context).getFeatures().getChromecast();
+                }
+                if (value instanceof CustomEntitlementFeature) {
+                    found = value;
+                }
+            } else if (Intrinsics.a(featureClass, Reflection.b(Settings.class))) {
+                Features features = ConfigProvider.getFeatures(context);
+                if (features == null || (value = features.getSettings()) == null) {
+                    value = ConfigProvider.getConfig(context).getFeatures().getSettings();
+                }
+                if (value instanceof CustomEntitlementFeature) {
+                    found = value;
+                }
+            } else if (Intrinsics.a(featureClass, Reflection.b(Terms.class))) {
+                Features features = ConfigProvider.getFeatures(context);
+                if (features == null || (value = features.getTerms()) == null) {
+                    value = ConfigProvider.getConfig(context).getFeatures().getTerms();
+                }
+                if (value instanceof CustomEntitlementFeature) {
+                    found = value;
+                }
+            } else if (Intrinsics.a(featureClass, Reflection.b(Faq.class))) {
+                Features features = ConfigProvider.getFeatures(context);
+                if (features == null || (value = features.getFaq()) == null) {
+                    value = ConfigProvider.getConfig(context).getFeatures().getFaq();
+                }
+                if (value instanceof CustomEntitlementFeature) {
+                    found = value;
+                }
+            } else if (Intrinsics.a(featureClass, Reflection.b(SubscriptionFeature.class))) {
+                Features features = ConfigProvider.getFeatures(context);
+                if (features == null || (value = features.getSubscription()) == null) {
+                    value = ConfigProvider.getConfig(context).getFeatures().getSubscription();
+                }
+                if (value instanceof CustomEntitlementFeature) {
+                    found = value;
+                }
+            } else if (Intrinsics.a(featureClass, Reflection.b(Watchlist.class))) {
+                Features features = ConfigProvider.getFeatures(context);
+                if (features == null || (value = features.getWatchList()) == null) {
+                    value = ConfigProvider.getConfig(context).getFeatures().getWatchList();
+                }
+                if (value instanceof CustomEntitlementFeature) {
+                    found = value;
+                }
+            } else if (Intrinsics.a(featureClass, Reflection.b(Pip.class))) {
+                Features features = ConfigProvider.getFeatures(context);
+                if (features == null || (value = features.getPip()) == null) {
+                    value = ConfigProvider.getConfig(context).getFeatures().getPip();
+                }
+                if (value instanceof CustomEntitlementFeature) {
+                    found = value;
+                }
+            } else if (Intrinsics.a(featureClass, Reflection.b(Share.class))) {
+                Features features = ConfigProvider.getFeatures(context);
+                if (features == null || (value = features.getShare()) == null) {
+                    value = ConfigProvider.getConfig(context).getFeatures().getShare();
+                }
+                if (value instanceof CustomEntitlementFeature) {
+                    found = value;
+                }
+            } else if (Intrinsics.a(featureClass, Reflection.b(Login[].class))) {
+                Features features = ConfigProvider.getFeatures(context);
+                if (features == null || (value = features.getLoginMethods()) == null) {
+                    value = ConfigProvider.getConfig(context).getFeatures().getLoginMethods();
+                }
+                if (value instanceof CustomEntitlementFeature) {
+                    found = value;
+                }
+            } else if (Intrinsics.a(featureClass, Reflection.b(Register[].class))) {
+                Features features = ConfigProvider.getFeatures(context);
+                if (features == null || (value = features.getRegisterMethods()) == null) {
+                    value = ConfigProvider.getConfig(context).getFeatures().getRegisterMethods();
+                }
+                if (value instanceof CustomEntitlementFeature) {
+                    found = value;
+                }
+            } else if (Intrinsics.a(featureClass, Reflection.b(RelatedThumbnails.class))) {
+                Features features = ConfigProvider.getFeatures(context);
+                if (features == null || (value = features.getRelatedThumbnails()) == null) {
+                    value = ConfigProvider.getConfig(context).getFeatures().getRelatedThumbnails();
+                }
+                if (value instanceof CustomEntitlementFeature) {
+                    found = value;
+                }
+            } else if (Intrinsics.a(featureClass, Reflection.b(Welcome.class))) {
+                Features features = ConfigProvider.getFeatures(context);
+                if (features == null || (value = features.getWelcome()) == null) {
+                    value = ConfigProvider.getConfig(context).getFeatures().getWelcome();
+                }
+                if (value instanceof CustomEntitlementFeature) {
+                    found = value;
+                }
+            } else if (Intrinsics.a(featureClass, Reflection.b(Newsletter.class))) {
+                Features features = ConfigProvider.getFeatures(context);
+                if (features == null || (value = features.getNewsletter()) == null) {
+                    value = ConfigProvider.getConfig(context).getFeatures().getNewsletter();
+                }
+                if (value instanceof CustomEntitlementFeature) {
+                    found = value;
+                }
+            } else if (Intrinsics.a(featureClass, Reflection.b(ViewableViewFeature.class))) {
+                Features features = ConfigProvider.getFeatures(context);
+                if (features == null || (value = features.getViewableView()) == null) {
+                    value = ConfigProvider.getConfig(context).getFeatures().getViewableView();
+                }
+                if (value instanceof CustomEntitlementFeature) {
+                    found = value;
+                }
+            } else if (Intrinsics.a(featureClass, Reflection.b(Banner.class))) {
+                Features features = ConfigProvider.getFeatures(context);
+                if (features == null || (value = features.getBanner()) == null) {
+                    value = ConfigProvider.getConfig(context).getFeatures().getBanner();
+                }
+                if (value instanceof CustomEntitlementFeature) {
+                    found = value;
+                }
+            } else if (Intrinsics.a(featureClass, Reflection.b(CustomEntitlementFeature.class))) {
+                Features features = ConfigProvider.getFeatures(context);
+                CustomEntitlementFeature customEntitlement;
+                if (features == null || (customEntitlement = features.getCustomEntitlement()) == null) {
+                    customEntitlement = ConfigProvider.getConfig(context).getFeatures().getCustomEntitlement();
+                }
+                if (customEntitlement instanceof CustomEntitlementFeature) {
+                    found = customEntitlement;
+                }
+            } else if (Intrinsics.a(featureClass, Reflection.b(PrivacyPolicy.class))) {
+                Features features = ConfigProvider.getFeatures(context);
+                if (features == null || (value = features.getPrivacyPolicy()) == null) {
+                    value = ConfigProvider.getConfig(context).getFeatures().getPrivacyPolicy();
+                }
+                if (value instanceof CustomEntitlementFeature) {
+                    found = value;
+                }
+            } else if (Intrinsics.a(featureClass, Reflection.b(SeeAllCollectionDisplay.class))) {
+                Features features = ConfigProvider.getFeatures(context);
+                if (features == null || (value = features.getSeeAllCollectionDisplay()) == null) {
+                    value = ConfigProvider.getConfig(context).getFeatures().getSeeAllCollectionDisplay();
+                }
+                if (value instanceof CustomEntitlementFeature) {
+                    found = value;
+                }
+            } else if (Intrinsics.a(featureClass, Reflection.b(SearchResultDisplay.class))) {
+                Features features = ConfigProvider.getFeatures(context);
+                if (features == null || (value = features.getSearchResultDisplay()) == null) {
+                    value = ConfigProvider.getConfig(context).getFeatures().getSearchResultDisplay();
+                }
+                if (value instanceof CustomEntitlementFeature) {
+                    found = value;
+                }
+            } else if (Intrinsics.a(featureClass, Reflection.b(SearchResultFilter.class))) {
+                Features features = ConfigProvider.getFeatures(context);
+                if (features == null || (value = features.getSearchResultFilter()) == null) {
+                    value = ConfigProvider.getConfig(context).getFeatures().getSearchResultFilter();
+                }
+                if (value instanceof CustomEntitlementFeature) {
+                    found = value;
+                }
+            } else if (Intrinsics.a(featureClass, Reflection.b(Platform.class))) {
+                Platforms platforms = ConfigProvider.getConfig(context).getPlatforms();
+                if (platforms != null) {
+                    value = platforms.getAndroid();
+                } else {
+                    value = null;
+                }
+                if (value instanceof CustomEntitlementFeature) {
+                    found = value;
+                }
+            } else if (Intrinsics.a(featureClass, Reflection.b(CollectionTitle.class))) {
+                Features features = ConfigProvider.getFeatures(context);
+                if (features == null || (value = features.getCollectionTitle()) == null) {
+                    value = ConfigProvider.getConfig(context).getFeatures().getCollectionTitle();
+                }
+                if (value instanceof CustomEntitlementFeature) {
+                    found = value;
+                }
+            } else if (Intrinsics.a(featureClass, Reflection.b(PaymentFeature.class))) {
+                Features features = ConfigProvider.getFeatures(context);
+                if (features == null || (value = features.getPayment()) == null) {
+                    value = ConfigProvider.getConfig(context).getFeatures().getPayment();
+                }
+                if (value instanceof CustomEntitlementFeature) {
+                    found = value;
+                }
+            } else if (Intrinsics.a(featureClass, Reflection.b(Font.class))) {
+                Features features = ConfigProvider.getFeatures(context);
+                if (features == null || (value = features.getFont()) == null) {
+                    value = ConfigProvider.getConfig(context).getFeatures().getFont();
+                }
+                if (value instanceof CustomEntitlementFeature) {
+                    found = value;
+                }
+            } else if (Intrinsics.a(featureClass, Reflection.b(HideThumbnailChannelLogo.class))) {
+                Features features = ConfigProvider.getFeatures(context);
+                if (features == null || (value = features.getHideThumbnailChannelLogo()) == null) {
+                    value = ConfigProvider.getConfig(context).getFeatures().getHideThumbnailChannelLogo();
+                }
+                if (value instanceof CustomEntitlementFeature) {
+                    found = value;
+                }
+            } else if (Intrinsics.a(featureClass, Reflection.b(Mms.class))) {
+                Features features = ConfigProvider.getFeatures(context);
+                if (features == null || (value = features.getMms()) == null) {
+                    value = ConfigProvider.getConfig(context).getFeatures().getMms();
+                }
+                if (value instanceof CustomEntitlementFeature) {
+                    found = value;
+                }
+            } else if (Intrinsics.a(featureClass, Reflection.b(Mux.class))) {
+                Features features = ConfigProvider.getFeatures(context);
+                if (features == null || (value = features.getMux()) == null) {
+                    value = ConfigProvider.getConfig(context).getFeatures().getMux();
+                }
+                if (value instanceof CustomEntitlementFeature) {
+                    found = value;
+                }
+            }
+            feature = (CustomEntitlementFeature) found;
+
+            observable = EntitlementExtensions.fetchEntitlementWithPin(service, feature, assetId, entitlementPin);
+        } else {
+            EntitlementService service = this.dataManager.getEntitlementService();
+            // Looks up the configured feature of the requested type, preferring the local features over the app config
+            KClass featureClass = Reflection.b(CustomEntitlementFeature.class);
+            Object value;
+            if (Intrinsics.a(featureClass, Reflection.b(Navigation.class))) {
+                Features features = ConfigProvider.getFeatures(context);
+                if (features == null || (value = features.getNavigation()) == null) {
+                    value = ConfigProvider.getConfig(context).getFeatures().getNavigation();
+                }
+                if (value instanceof CustomEntitlementFeature) {
+                    found = value;
+                }
+            } else if (Intrinsics.a(featureClass, Reflection.b(Analytics.class))) {
+                Features features = ConfigProvider.getFeatures(context);
+                if (features == null || (value = features.getAnalytics()) == null) {
+                    value = ConfigProvider.getConfig(context).getFeatures().getAnalytics();
+                }
+                if (value instanceof CustomEntitlementFeature) {
+                    found = value;
+                }
+            } else if (Intrinsics.a(featureClass, Reflection.b(OfflineDownload.class))) {
+                Features features = ConfigProvider.getFeatures(context);
+                if (features == null || (value = features.getOfflineDownload()) == null) {
+                    value = ConfigProvider.getConfig(context).getFeatures().getOfflineDownload();
+                }
+                if (value instanceof CustomEntitlementFeature) {
+                    found = value;
+                }
+            } else if (Intrinsics.a(featureClass, Reflection.b(Ads.class))) {
+                Features features = ConfigProvider.getFeatures(context);
+                if (features == null || (value = features.getAds()) == null) {
+                    value = ConfigProvider.getConfig(context).getFeatures().getAds();
+                }
+                if (value instanceof CustomEntitlementFeature) {
+                    found = value;
+                }
+            } else if (Intrinsics.a(featureClass, Reflection.b(OpenService.class))) {
+                Features features = ConfigProvider.getFeatures(context);
+                if (features == null || (value = features.getOpenService()) == null) {
+                    value = ConfigProvider.getConfig(context).getFeatures().getOpenService();
+                }
+                if (value instanceof CustomEntitlementFeature) {
+                    found = value;
+                }
+            } else if (Intrinsics.a(featureClass, Reflection.b(SocialLogin.class))) {
+                Features features = ConfigProvider.getFeatures(context);
+                if (features == null || (value = features.getSocialLogin()) == null) {
+                    value = ConfigProvider.getConfig(context).getFeatures().getSocialLogin();
+                }
+                if (value instanceof CustomEntitlementFeature) {
+                    found = value;
+                }
+            } else if (Intrinsics.a(featureClass, Reflection.b(ParentalControl.class))) {
+                Features features = ConfigProvider.getFeatures(context);
+                if (features == null || (value = features.getParentalControl()) == null) {
+                    value = ConfigProvider.getConfig(context).getFeatures().getParentalControl();
+                }
+                if (value instanceof CustomEntitlementFeature) {
+                    found = value;
+                }
+            } else if (Intrinsics.a(featureClass, Reflection.b(IAPRestoreButton.class))) {
+                Features features = ConfigProvider.getFeatures(context);
+                if (features == null || (value = features.getIapRestoreButton()) == null) {
+                    value = ConfigProvider.getConfig(context).getFeatures().getIapRestoreButton();
+                }
+                if (value instanceof CustomEntitlementFeature) {
+                    found = value;
+                }
+            } else if (Intrinsics.a(featureClass, Reflection.b(TVODSeeAllButton.class))) {
+                Features features = ConfigProvider.getFeatures(context);
+                if (features == null || (value = features.getTvodSeeAllButton()) == null) {
+                    value = ConfigProvider.getConfig(context).getFeatures().getTvodSeeAllButton();
+                }
+                if (value instanceof CustomEntitlementFeature) {
+                    found = value;
+                }
+            } else if (Intrinsics.a(featureClass, Reflection.b(Chromecast.class))) {
+                Features features = ConfigProvider.getFeatures(context);
+                if (features == null || (value = features.getChromecast()) == null) {
+                    value = ConfigProvider.getConfig(context).getFeatures().getChromecast();
+                }
+                if (value instanceof CustomEntitlementFeature) {
+                    found = value;
+                }
+            } else if (Intrinsics.a(featureClass, Reflection.b(Settings.class))) {
+                Features features = ConfigProvider.getFeatures(context);
+                if (features == null || (value = features.getSettings()) == null) {
+                    value = ConfigProvider.getConfig(context).getFeatures().getSettings();
+                }
+                if (value instanceof CustomEntitlementFeature) {
+                    found = value;
+                }
+            } else if (Intrinsics.a(featureClass, Reflection.b(Terms.class))) {
+                Features features = ConfigProvider.getFeatures(context);
+                if (features == null || (value = features.getTerms()) == null) {
+                    value = ConfigProvider.getConfig(context).getFeatures().getTerms();
+                }
+                if (value instanceof CustomEntitlementFeature) {
+                    found = value;
+                }
+            } else if (Intrinsics.a(featureClass, Reflection.b(Faq.class))) {
+                Features features = ConfigProvider.getFeatures(context);
+                if (features == null || (value = features.getFaq()) == null) {
+                    value = ConfigProvider.getConfig(context).getFeatures().getFaq();
+                }
+                if (value instanceof CustomEntitlementFeature) {
+                    found = value;
+                }
+            } else if (Intrinsics.a(featureClass, Reflection.b(SubscriptionFeature.class))) {
+                Features features = ConfigProvider.getFeatures(context);
+                if (features == null || (value = features.getSubscription()) == null) {
+                    value = ConfigProvider.getConfig(context).getFeatures().getSubscription();
+                }
+                if (value instanceof CustomEntitlementFeature) {
+                    found = value;
+                }
+            } else if (Intrinsics.a(featureClass, Reflection.b(Watchlist.class))) {
+                Features features = ConfigProvider.getFeatures(context);
+                if (features == null || (value = features.getWatchList()) == null) {
+                    value = ConfigProvider.getConfig(context).getFeatures().getWatchList();
+                }
+                if (value instanceof CustomEntitlementFeature) {
+                    found = value;
+                }
+            } else if (Intrinsics.a(featureClass, Reflection.b(Pip.class))) {
+                Features features = ConfigProvider.getFeatures(context);
+                if (features == null || (value = features.getPip()) == null) {
+                    value = ConfigProvider.getConfig(context).getFeatures().getPip();
+                }
+                if (value instanceof CustomEntitlementFeature) {
+                    found = value;
+                }
+            } else if (Intrinsics.a(featureClass, Reflection.b(Share.class))) {
+                Features features = ConfigProvider.getFeatures(context);
+                if (features == null || (value = features.getShare()) == null) {
+                    value = ConfigProvider.getConfig(context).getFeatures().getShare();
+                }
+                if (value instanceof CustomEntitlementFeature) {
+                    found = value;
+                }
+            } else if (Intrinsics.a(featureClass, Reflection.b(Login[].class))) {
+                Features features = ConfigProvider.getFeatures(context);
+                if (features == null || (value = features.getLoginMethods()) == null) {
+                    value = ConfigProvider.getConfig(context).getFeatures().getLoginMethods();
+                }
+                if (value instanceof CustomEntitlementFeature) {
+                    found = value;
+                }
+            } else if (Intrinsics.a(featureClass, Reflection.b(Register[].class))) {
+                Features features = ConfigProvider.getFeatures(context);
+                if (features == null || (value = features.getRegisterMethods()) == null) {
+                    value = ConfigProvider.getConfig(context).getFeatures().getRegisterMethods();
+                }
+                if (value instanceof CustomEntitlementFeature) {
+                    found = value;
+                }
+            } else if (Intrinsics.a(featureClass, Reflection.b(RelatedThumbnails.class))) {
+                Features features = ConfigProvider.getFeatures(context);
+                if (features == null || (value = features.getRelatedThumbnails()) == null) {
+                    value = ConfigProvider.getConfig(context).getFeatures().getRelatedThumbnails();
+                }
+                if (value instanceof CustomEntitlementFeature) {
+                    found = value;
+                }
+            } else if (Intrinsics.a(featureClass, Reflection.b(Welcome.class))) {
+                Features features = ConfigProvider.getFeatures(context);
+                if (features == null || (value = features.getWelcome()) == null) {
+                    value = ConfigProvider.getConfig(context).getFeatures().getWelcome();
+                }
+                if (value instanceof CustomEntitlementFeature) {
+                    found = value;
+                }
+            } else if (Intrinsics.a(featureClass, Reflection.b(Newsletter.class))) {
+                Features features = ConfigProvider.getFeatures(context);
+                if (features == null || (value = features.getNewsletter()) == null) {
+                    value = ConfigProvider.getConfig(context).getFeatures().getNewsletter();
+                }
+                if (value instanceof CustomEntitlementFeature) {
+                    found = value;
+                }
+            } else if (Intrinsics.a(featureClass, Reflection.b(ViewableViewFeature.class))) {
+                Features features = ConfigProvider.getFeatures(context);
+                if (features == null || (value = features.getViewableView()) == null) {
+                    value = ConfigProvider.getConfig(context).getFeatures().getViewableView();
+                }
+                if (value instanceof CustomEntitlementFeature) {
+                    found = value;
+                }
+            } else if (Intrinsics.a(featureClass, Reflection.b(Banner.class))) {
+                Features features = ConfigProvider.getFeatures(context);
+                if (features == null || (value = features.getBanner()) == null) {
+                    value = ConfigProvider.getConfig(context).getFeatures().getBanner();
+                }
+                if (value instanceof CustomEntitlementFeature) {
+                    found = value;
+                }
+            } else if (Intrinsics.a(featureClass, Reflection.b(CustomEntitlementFeature.class))) {
+                Features features = ConfigProvider.getFeatures(context);
+                CustomEntitlementFeature customEntitlement;
+                if (features == null || (customEntitlement = features.getCustomEntitlement()) == null) {
+                    customEntitlement = ConfigProvider.getConfig(context).getFeatures().getCustomEntitlement();
+                }
+                if (customEntitlement instanceof CustomEntitlementFeature) {
+                    found = customEntitlement;
+                }
+            } else if (Intrinsics.a(featureClass, Reflection.b(PrivacyPolicy.class))) {
+                Features features = ConfigProvider.getFeatures(context);
+                if (features == null || (value = features.getPrivacyPolicy()) == null) {
+                    value = ConfigProvider.getConfig(context).getFeatures().getPrivacyPolicy();
+                }
+                if (value instanceof CustomEntitlementFeature) {
+                    found = value;
+                }
+            } else if (Intrinsics.a(featureClass, Reflection.b(SeeAllCollectionDisplay.class))) {
+                Features features = ConfigProvider.getFeatures(context);
+                if (features == null || (value = features.getSeeAllCollectionDisplay()) == null) {
+                    value = ConfigProvider.getConfig(context).getFeatures().getSeeAllCollectionDisplay();
+                }
+                if (value instanceof CustomEntitlementFeature) {
+                    found = value;
+                }
+            } else if (Intrinsics.a(featureClass, Reflection.b(SearchResultDisplay.class))) {
+                Features features = ConfigProvider.getFeatures(context);
+                if (features == null || (value = features.getSearchResultDisplay()) == null) {
+                    value = ConfigProvider.getConfig(context).getFeatures().getSearchResultDisplay();
+                }
+                if (value instanceof CustomEntitlementFeature) {
+                    found = value;
+                }
+            } else if (Intrinsics.a(featureClass, Reflection.b(SearchResultFilter.class))) {
+                Features features = ConfigProvider.getFeatures(context);
+                if (features == null || (value = features.getSearchResultFilter()) == null) {
+                    value = ConfigProvider.getConfig(context).getFeatures().getSearchResultFilter();
+                }
+                if (value instanceof CustomEntitlementFeature) {
+                    found = value;
+                }
+            } else if (Intrinsics.a(featureClass, Reflection.b(Platform.class))) {
+                Platforms platforms = ConfigProvider.getConfig(context).getPlatforms();
+                if (platforms != null) {
+                    value = platforms.getAndroid();
+                } else {
+                    value = null;
+                }
+                if (value instanceof CustomEntitlementFeature) {
+                    found = value;
+                }
+            } else if (Intrinsics.a(featureClass, Reflection.b(CollectionTitle.class))) {
+                Features features = ConfigProvider.getFeatures(context);
+                if (features == null || (value = features.getCollectionTitle()) == null) {
+                    value = ConfigProvider.getConfig(context).getFeatures().getCollectionTitle();
+                }
+                if (value instanceof CustomEntitlementFeature) {
+                    found = value;
+                }
+            } else if (Intrinsics.a(featureClass, Reflection.b(PaymentFeature.class))) {
+                Features features = ConfigProvider.getFeatures(context);
+                if (features == null || (value = features.getPayment()) == null) {
+                    value = ConfigProvider.getConfig(context).getFeatures().getPayment();
+                }
+                if (value instanceof CustomEntitlementFeature) {
+                    found = value;
+                }
+            } else if (Intrinsics.a(featureClass, Reflection.b(Font.class))) {
+                Features features = ConfigProvider.getFeatures(context);
+                if (features == null || (value = features.getFont()) == null) {
+                    value = ConfigProvider.getConfig(context).getFeatures().getFont();
+                }
+                if (value instanceof CustomEntitlementFeature) {
+                    found = value;
+                }
+            } else if (Intrinsics.a(featureClass, Reflection.b(HideThumbnailChannelLogo.class))) {
+                Features features = ConfigProvider.getFeatures(context);
+                if (features == null || (value = features.getHideThumbnailChannelLogo()) == null) {
+                    value = ConfigProvider.getConfig(context).getFeatures().getHideThumbnailChannelLogo();
+                }
+                if (value instanceof CustomEntitlementFeature) {
+                    found = value;
+                }
+            } else if (Intrinsics.a(featureClass, Reflection.b(Mms.class))) {
+                Features features = ConfigProvider.getFeatures(context);
+                if (features == null || (value = features.getMms()) == null) {
+                    value = ConfigProvider.getConfig(context).getFeatures().getMms();
+                }
+                if (value instanceof CustomEntitlementFeature) {
+                    found = value;
+                }
+            } else if (Intrinsics.a(featureClass, Reflection.b(Mux.class))) {
+                Features features = ConfigProvider.getFeatures(context);
+                if (features == null || (value = features.getMux()) == null) {
+                    value = ConfigProvider.getConfig(context).getFeatures().getMux();
+                }
+                if (value instanceof CustomEntitlementFeature) {
+                    found = value;
+                }
+            }
+            feature = (CustomEntitlementFeature) found;
+
+            // The null and the mask 4 leave the optional argument at its default.
+            observable = EntitlementExtensions.fetchEntitlement(
+                    service,
+                    feature,
+                    assetId,
+                    null,
+                    4,
+                    null);
+        }
+
+        Observable finalObservable = observable
+                .P(Schedulers.c())
+                .C(AndroidSchedulers.c());
+
+        Function1 onVerified = new EntitlementTokenHandler(assetId);
+        this.entitlementSubscription = finalObservable.L(
+                value -> callLoadedSubscriber(onVerified, value),
+                error -> reportAssetError(DownloadPresenter.this, assetId, (Throwable) error));
+    }
+
+    /**
+     * Runs when the list stream is subscribed: it empties the shown list and hides the content
+     * until the results arrive.
+     */
+    public static final void refreshAllDownloads(DownloadPresenter presenter) {
+        Intrinsics.f(presenter, "this$0");
+        presenter.showDownloadList(CollectionsKt.h(), false);
+        presenter.view.hideContent();
+    }
+
+    public static final void finishLoading(DownloadPresenter presenter) {
+        Intrinsics.f(presenter, "this$0");
+        presenter.view.refresh();
+    }
+
+    public static final Triple mapToTriple(Function1 tripleMapper, Object p0) {
+        Intrinsics.f(tripleMapper, "$tmp0");
+        return (Triple) tripleMapper.invoke(p0);
+    }
+
+    public static final String mapToBradatraId(Function1 idMapper, Object p0) {
+        Intrinsics.f(idMapper, "$tmp0");
+        return (String) idMapper.invoke(p0);
+    }
+
+    public static final Pair mapToPair(Function1 pairMapper, Object p0) {
+        Intrinsics.f(pairMapper, "$tmp0");
+        return (Pair) pairMapper.invoke(p0);
+    }
+
+    public static final Iterable mapToIterable(Function1 flattener, Object p0) {
+        Intrinsics.f(flattener, "$tmp0");
+        return (Iterable) flattener.invoke(p0);
+    }
+
+    /**
+     * Runs on the background scheduler and downloads each asset in the order given.
+     */
+    public static final Unit queueAssets(List downloadAssets, DownloadPresenter presenter) {
+        Intrinsics.f(downloadAssets, "$downloadAssets");
+        Intrinsics.f(presenter, "this$0");
+
+        for (Object element : (List) downloadAssets) {
+            DownloadedAsset downloadedAsset = (DownloadedAsset) element;
+            presenter.downloadAsset(downloadedAsset);
+        }
+        return Unit.INSTANCE;
+    }
+
+    public static final void notifyDownloadStarted(List downloadAssets, DownloadPresenter presenter) {
+        Intrinsics.f(downloadAssets, "$downloadAssets");
+        Intrinsics.f(presenter, "this$0");
+
+        for (Object element : (List) downloadAssets) {
+            DownloadedAsset downloadedAsset = (DownloadedAsset) element;
+            DownloadsView view = presenter.view;
+            String assetId = downloadedAsset.getAssetId();
+            Intrinsics.e(assetId, "getAssetId(...)");
+            view.showTitle(assetId);
+        }
+    }
+
+    public static final void callSubscriber(Function1 handler, Object value) {
+        Intrinsics.f(handler, "$tmp0");
+        handler.invoke(value);
+    }
+
+    public static final void callPinSubscriber(Function1 handler, Object value) {
+        Intrinsics.f(handler, "$tmp0");
+        handler.invoke(value);
+    }
+
+    /**
+     * A failed PIN reset shows the loading state; it does not show an error.
+     */
+    public static final void showPinError(DownloadPresenter presenter, Throwable error) {
+        Intrinsics.f(presenter, "this$0");
+        presenter.view.showLoading();
+    }
+
+    public static final void callListSubscriber(Function1 handler, Object list) {
+        Intrinsics.f(handler, "$tmp0");
+        handler.invoke(list);
+    }
+
+    public static final void showLoadError(DownloadPresenter presenter, Throwable error) {
+        Intrinsics.f(presenter, "this$0");
+        presenter.view.showEmptyState();
+    }
+
+    /**
+     * The entitlement error is reported against the asset whose PIN was being checked.
+     */
+    public static final void reportAssetError(DownloadPresenter presenter, String assetId, Throwable error) {
+        Intrinsics.f(presenter, "this$0");
+        Intrinsics.f(assetId, "$assetId");
+        DownloadsView downloadsView = presenter.view;
+        Intrinsics.c(error);
+        downloadsView.showErrorWithCause(assetId, error);
+    }
+
+    public static final void callLoadedSubscriber(Function1 handler, Object entitlementResponse) {
+        Intrinsics.f(handler, "$tmp0");
+        handler.invoke(entitlementResponse);
+    }
+
+    public static final void refreshShowDownloads(DownloadPresenter presenter) {
+        Intrinsics.f(presenter, "this$0");
+        presenter.showDownloadList(CollectionsKt.h(), true);
+        presenter.view.hideContent();
+    }
+
+    public static final void finishLoadingShows(DownloadPresenter presenter) {
+        Intrinsics.f(presenter, "this$0");
+        presenter.view.refresh();
+    }
+
+    public static final Iterable flattenShows(Function1 flattener, Object p0) {
+        Intrinsics.f(flattener, "$tmp0");
+        return (Iterable) flattener.invoke(p0);
+    }
+
+    public static final Triple mapToAssetShowTriple(Function1 tripleMapper, Object p0) {
+        Intrinsics.f(tripleMapper, "$tmp0");
+        return (Triple) tripleMapper.invoke(p0);
+    }
+
+    public static final Boolean filterByShowId(Function1 matcher, Object p0) {
+        Intrinsics.f(matcher, "$tmp0");
+        return (Boolean) matcher.invoke(p0);
+    }
+
+    public static final List mapToSortedList(Function1 sorter, Object p0) {
+        Intrinsics.f(sorter, "$tmp0");
+        return (List) sorter.invoke(p0);
+    }
+
+    public static final void callSubscriberWithList(Function1 handler, Object list) {
+        Intrinsics.f(handler, "$tmp0");
+        handler.invoke(list);
+    }
+
+    public static final void showShowLoadError(DownloadPresenter presenter, Throwable error) {
+        Intrinsics.f(presenter, "this$0");
+        presenter.view.showEmptyState();
+    }
+
+    /**
+     * Builds a triple of asset, viewable and download count for the viewable's id. This runs
+     * countDownloadsFor, which reads every downloaded asset, once per item, so building the list
+     * grows with the square of the number of downloads.
+     */
+    private final class ViewableTripleMapper extends Lambda implements Function1 {
+        ViewableTripleMapper() {
+            super(1);
+        }
+
+        public final Triple invoke(Pair pair) {
+            ViewableInterface viewableInterface = (ViewableInterface.VideoViewable) pair.d();
+            Triple downloadItem = new Triple(pair.c(), pair.d(), DownloadPresenter.this.countDownloadsFor(viewableInterface != null ? viewableInterface.getBradatraId() : null));
+            return downloadItem;
+        }
+
+        @Override
+        public Object invoke(Object o) {
+            return invoke((Pair) o);
+        }
+    }
+
+    /**
+     * An empty result shows the empty state instead of an empty list.
+     */
+    private final class DownloadsLoadedHandler extends Lambda implements Function1 {
+        DownloadsLoadedHandler() {
+            super(1);
+        }
+
+        public final void invoke(List list) {
+            if (list.isEmpty()) {
+                DownloadsView downloadsView = DownloadPresenter.this.view;
+                downloadsView.showEmptyState();
+            } else {
+                Intrinsics.c(list);
+                DownloadPresenter.this.showDownloadList(list, false);
+            }
+        }
+
+        @Override
+        public Object invoke(Object o) {
+            invoke((List) o);
+            return Unit.INSTANCE;
+        }
+    }
+
+    /**
+     * Reloads the full downloads list once queuing has finished.
+     */
+    private final class RenewalRefreshHandler extends Lambda implements Function1 {
+        RenewalRefreshHandler() {
+            super(1);
+        }
+
+        public final void refreshAfterRenewal(Unit unit) {
+            DownloadPresenter.this.clearPin();
+        }
+
+        @Override
+        public Object invoke(Object o) {
+            refreshAfterRenewal((Unit) o);
+            return Unit.INSTANCE;
+        }
+    }
+
+    private final class PinResetHandler extends Lambda implements Function1 {
+        PinResetHandler() {
+            super(1);
+        }
+
+        public final void invoke(Void aVoid) {
+            DownloadPresenter.this.view.hideLoading();
+        }
+
+        @Override
+        public Object invoke(Object o) {
+            invoke((Void) o);
+            return Unit.INSTANCE;
+        }
+    }
+
+    /**
+     * Uses the token from the entitlement response to renew the license of the asset captured when
+     * the check started.
+     */
+    private final class EntitlementTokenHandler extends Lambda implements Function1 {
+        private final String assetId;
+
+        EntitlementTokenHandler(String assetId) {
+            super(1);
+            this.assetId = assetId;
+        }
+
+        public final void saveToken(EntitlementResponse response) {
+            String token = response.getToken();
+            Intrinsics.e(token, "getToken(...)");
+            DownloadPresenter.this.renewLicenseWithToken(this.assetId, token);
+        }
+
+        @Override
+        public Object invoke(Object o) {
+            saveToken((EntitlementResponse) o);
+            return Unit.INSTANCE;
+        }
+    }
+
+    private final class ShowDownloadsLoadedHandler extends Lambda implements Function1 {
+        ShowDownloadsLoadedHandler() {
+            super(1);
+        }
+
+        public final void invoke(List list) {
+            if (list.isEmpty()) {
+                DownloadsView downloadsView = DownloadPresenter.this.view;
+                downloadsView.showEmptyState();
+            } else {
+                Intrinsics.c(list);
+                DownloadPresenter.this.showDownloadList(list, true);
+            }
+        }
+
+        @Override
+        public Object invoke(Object o) {
+            invoke((List) o);
+            return Unit.INSTANCE;
+        }
+    }
+}

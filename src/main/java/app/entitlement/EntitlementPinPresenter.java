@@ -1,0 +1,26 @@
+package app.entitlement;
+
+import android.content.Context;
+
+import com.bradatra.api.service.entitlement.model.EntitlementPinBody;
+
+import app.base.BasePresenter;
+
+/**
+ * Presenter for the entitlement PIN dialog: submitting and validating a PIN and resetting its
+ * input.
+ */
+public interface EntitlementPinPresenter extends BasePresenter {
+
+  void submitEntitlementPin(EntitlementPinBody pinBody);
+
+  void resetPinInput();
+
+  void dismissPinDialog();
+
+  void validatePin(Context context, EntitlementPinBody pinBody);
+
+  String getPin();
+
+  void resetPinCode(String pin);
+}

@@ -1,0 +1,126 @@
+package app.extensions;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.Window;
+
+import com.google.android.material.snackbar.Snackbar;
+
+import kotlin.Unit;
+
+import sk.a_2;
+
+import snackbar.SnackbarFactory;
+
+/**
+ * Extension functions for Activity.
+ */
+public abstract class ActivityExtensions {
+
+    /**
+     * @param color The color to be applied as a flat color.
+     */
+    public static final void setStatusBarColor2(Activity setStatusBarColor, int color) {
+        // The receiver must not be null; the check throws before getWindow is reached.
+        tk.m_2.f(setStatusBarColor, "<this>");
+        Window window = setStatusBarColor.getWindow();
+        // The color is applied as given, with no blending against the current status bar color.
+        window.setStatusBarColor(color);
+    }
+
+    /**
+     * @param message The message to be shown.
+     * @param duration The amount of time to show a Snackbar.
+     * @param backgroundColor The color to set the Snackbar's backgroundTint.
+     * @param actionText The [String] to show as the action button's text; no action is added when null.
+     * @param actionClicked Invoked when the action button is clicked.
+     */
+    public static final void showActivitySnackbar(androidx.appcompat.app.c_2 showActivitySnackbar,
+        String message,
+        int duration,
+        int backgroundColor,
+        String actionText,
+        a_2 actionClicked) {
+
+        // The receiver, message and callback must be non-null; actionText and the colors are not
+        // checked.
+        tk.m_2.f(showActivitySnackbar, "<this>");
+        tk.m_2.f(message, "message");
+        tk.m_2.f(actionClicked, "actionClicked");
+
+        // Anchoring on the content root lets the Snackbar attach to the activity's full content
+        // area.
+        View rootView = showActivitySnackbar.findViewById(android.R.id.content);
+        Snackbar snackbar = SnackbarFactory.make(rootView, message, duration, backgroundColor);
+
+        // With a null actionText no action button is added, so actionClicked is never called.
+        if (actionText != null) {
+            snackbar.c0(actionText, view -> invokeOnAction(actionClicked, view));
+        }
+
+        // Showing comes last so the action, when present, is already set.
+        snackbar.Q();
+    }
+
+    /**
+     * Each set bit in mask swaps in a default: bit 2 gives duration 0, bit 8 gives no action, bit
+     * 16 gives a no-op callback. Message and color take no default.
+     */
+    public static void showActivitySnackbar$default(androidx.appcompat.app.c_2 showActivitySnackbar,
+        String message, int duration, int backgroundColor, String actionText,
+        a_2 function0, int mask, Object obj) {
+
+        if ((mask & 2) != 0) {
+            duration = 0;
+        }
+
+        if ((mask & 8) != 0) {
+            actionText = null;
+        }
+
+        if ((mask & 16) != 0) {
+            function0 = NoOpAction.INSTANCE;
+        }
+
+        showActivitySnackbar(showActivitySnackbar, message, duration, backgroundColor, actionText,
+            function0);
+    }
+
+    /**
+     * Bridges the click listener's View argument to the zero-argument callback; the view is
+     * ignored.
+     */
+    public static final void invokeOnAction(a_2 actionClicked, final View view) {
+        tk.m_2.f(actionClicked, "$actionClicked");
+        actionClicked.invoke();
+    }
+
+    /**
+     * Shared, stateless callback used as the default action, so it is built once in the static
+     * block.
+     */
+    public static final class NoOpAction extends tk.n_2 implements a_2 {
+        public static final NoOpAction INSTANCE;
+
+        public NoOpAction() {
+            // Zero is the callback's arity, matching an invoke that takes no arguments.
+            super(0);
+        }
+
+        static {
+            NoOpAction noOpAction = new NoOpAction();
+            INSTANCE = noOpAction;
+        }
+
+        public final void doNothing() {
+        }
+
+        @Override
+        public Object invoke() {
+            doNothing();
+            // Returns the unit value so the callback still yields a result even though it does
+            // nothing.
+            return Unit.a;
+        }
+    }
+}

@@ -1,0 +1,47 @@
+package app.extensions;
+
+import android.app.Activity;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+
+import snackbar.SnackbarFactory;
+
+/**
+ * Extension functions for Fragment.
+ */
+public abstract class FragmentExtensions {
+
+    /**
+     * @param message The message to be shown.
+     * @param duration The amount of time to show a Snackbar.
+     * @param backgroundColor The color to set the Snackbar's backgroundTint.
+     */
+    public static final void showFragmentSnackbar(Fragment showFragmentSnackbar, String message,
+        int duration, int backgroundColor) {
+        tk.m_2.f(showFragmentSnackbar, "<this>");
+        tk.m_2.f(message, "message");
+
+        // The fragment may not be attached to an activity; then no Snackbar is shown and nothing
+        // fails.
+        Activity activity = showFragmentSnackbar.R();
+
+        if (activity != null) {
+            View rootView = activity.findViewById(android.R.id.content);
+            SnackbarFactory.make(rootView, message, duration, backgroundColor).Q();
+        }
+    }
+
+    /**
+     * Bit 2 of mask sets duration to -1 when the caller gives none; color has no default.
+     */
+    public static void showFragmentSnackbar$default(Fragment fragment, String message,
+        int duration, int backgroundColor, int mask, Object obj) {
+
+        if ((mask & 2) != 0) {
+            duration = -1;
+        }
+
+        showFragmentSnackbar(fragment, message, duration, backgroundColor);
+    }
+}

@@ -1,0 +1,42 @@
+package app.extensions;
+
+import ba.g_2;
+
+import core.Logger;
+
+/**
+ * Extensions an [Object] with help for logging.
+ */
+public abstract class LoggingExtensions {
+
+    /**
+     * Log the throwable [e] with a title of [this.javaClass.simpleName] and record it when not null.
+     */
+    public static final void logError(Object logError, Throwable e) {
+        // The receiver must not be null, since its class name becomes the log title.
+        tk.m_2.f(logError, "<this>");
+        Logger.error(logError.getClass().getSimpleName(), e);
+        // A null throwable is still logged under the title but is not passed to the recorder.
+        if (e != null) {
+            g_2.a().d(e);
+        }
+    }
+
+    /**
+     * Log a title of [this.javaClass.simpleName] and message [message].
+     */
+    public static final void logDebug(Object logDebug, String message) {
+        tk.m_2.f(logDebug, "<this>");
+        tk.m_2.f(message, "message");
+        Logger.debug(logDebug.getClass().getSimpleName(), message);
+    }
+
+    /**
+     * Log a title of [this.javaClass.simpleName] and message [message].
+     */
+    public static final void logInfo(Object logInfo, String message) {
+        tk.m_2.f(logInfo, "<this>");
+        tk.m_2.f(message, "message");
+        Logger.info(logInfo.getClass().getSimpleName(), message);
+    }
+}

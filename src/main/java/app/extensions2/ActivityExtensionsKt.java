@@ -1,0 +1,16 @@
+package app.extensions2;
+
+import android.app.Activity;
+
+import runtime.Intrinsics;
+
+import util.RxEventBus;
+
+public abstract class ActivityExtensionsKt {
+
+    public static final void hideSoftKeyboard(Activity activity) {
+        // Throws when the activity is null, before the keyboard is touched.
+        Intrinsics.f(activity, "<this>");
+        RxEventBus.Companion.hideSoftKeyboard(activity);
+    }
+}

@@ -1,0 +1,23 @@
+package app.extensions2;
+
+import actions.Action;
+
+import functions.Function1;
+
+import runtime.Intrinsics;
+
+public final class FunctionAction implements Action {
+    public final Function1 function;
+
+    public FunctionAction(Function1 function) {
+        // A null function is rejected at construction rather than on the first call.
+        Intrinsics.f(function, "function");
+        this.function = function;
+    }
+
+    @Override
+    public final void call(Object value) {
+        // The function's return value is dropped; only its side effect matters.
+        this.function.invoke(value);
+    }
+}

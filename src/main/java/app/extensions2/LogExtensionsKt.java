@@ -1,0 +1,28 @@
+package app.extensions2;
+
+import runtime.Intrinsics;
+
+import util.AppLog;
+
+public abstract class LogExtensionsKt {
+
+    public static final void logDebug(Object obj, String message) {
+        Intrinsics.f(obj, "<this>");
+        Intrinsics.f(message, "message");
+        // The tag is the runtime class's simple name, so subclasses log under their own name.
+        AppLog.debug(obj.getClass().getSimpleName(), message);
+    }
+
+    public static final void logInfo(Object obj, String message) {
+        Intrinsics.f(obj, "<this>");
+        Intrinsics.f(message, "message");
+        AppLog.info(obj.getClass().getSimpleName(), message);
+    }
+
+    /**
+     * Maps null to 0, for example orZero(null) is 0 and orZero(7) is 7.
+     */
+    public static final int orZero(Integer value) {
+        return value != null ? value.intValue() : 0;
+    }
+}

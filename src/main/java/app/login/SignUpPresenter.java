@@ -1,0 +1,300 @@
+package app.login;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import analytics.tracking.AuthTracker;
+
+import api.ServiceLocator;
+
+import auth.AuthProvider;
+
+import com.bradatra.android.mamo.common.extensions.ThrowableExtensionsKt;
+import com.bradatra.api.service.signin.model.BradatraSession;
+import com.bradatra.api.service.signin.model.SignUpCredentials;
+
+import kotlin.Unit;
+import rx.Observable;
+import rx.Subscription;
+import sk.l_2;
+import sk.p_2;
+import tk.g_2;
+import tk.m_2;
+
+public final class SignUpPresenter implements AuthProvider.AuthCallback {
+
+    public static final Companion Companion = new Companion(null);
+
+    public Subscription subscription;
+
+    public SignUpCredentials credentials;
+
+    public AuthProvider provider;
+
+    public final p_2 onError;
+
+    public final p_2 onSignUpRequest;
+
+    public final sk.a_2 onInputEmailRequest;
+
+    public final l_2 onSuccess;
+
+    /**
+     * Every callback must be non-null; the checks fail at construction rather than at first use.
+     * onError and onSignUpRequest take two arguments, the other two take one or none.
+     */
+    public SignUpPresenter(
+            l_2 onSuccess,
+            final p_2 onError,
+            p_2 onSignUpRequest,
+            sk.a_2 onInputEmailRequest
+    ) {
+        m_2.f(onSuccess, "onSuccess");
+        m_2.f(onError, "onError");
+        m_2.f(onSignUpRequest, "onSignUpRequest");
+        m_2.f(onInputEmailRequest, "onInputEmailRequest");
+
+        this.onSuccess = onSuccess;
+        this.onError = onError;
+        this.onSignUpRequest = onSignUpRequest;
+        this.onInputEmailRequest = onInputEmailRequest;
+    }
+
+    @Override
+    public void submitCredentials(final SignUpCredentials credentials) {
+        m_2.f(credentials, "credentials");
+
+        // Kept so that submitEmail and retrySignUp can reuse the same credentials later. Each call
+        // replaces what an earlier call stored.
+        this.credentials = credentials;
+
+        final String email = this.credentials.getEmail();
+
+        // Without an e-mail address the user is asked for one first.
+        if (email == null || email.length() == 0) {
+            onInputEmailRequest.invoke();
+        } else {
+            login(this.credentials);
+        }
+    }
+
+    @Override
+    public void clearProvider() {
+        provider = null;
+    }
+
+    /**
+     * After an error the provider is dropped, so later login, signUp or onActivityResult calls do
+     * nothing until attach is called again.
+     */
+    @Override
+    public void reportError(int errorCode) {
+        onError.h(errorCode, null);
+        this.provider = null;
+    }
+
+    /**
+     * The provider must be stored before signIn runs, because signIn may call back into
+     * submitCredentials, which logs in through this.provider.
+     */
+    public final void attach(
+            final Activity activity,
+            final AuthProvider provider
+    ) {
+        m_2.f(activity, "activity");
+        m_2.f(provider, "provider");
+        this.provider = provider;
+        provider.signIn(activity, this);
+    }
+
+    public final l_2 getOnSuccess() {
+        return this.onSuccess;
+    }
+
+    /**
+     * A 404 sends the user to sign up with the same e-mail and the provider icon. When no provider
+     * is attached, a 404 is silently dropped and onError is not called.
+     */
+    public final void handleError(final Throwable e, final SignUpCredentials credentials) {
+        final int errorCode = ThrowableExtensionsKt.getErrorCode(e);
+
+        // A 404 leads to the sign up flow instead of an error.
+        if (errorCode == 404) {
+            String email;
+            final AuthProvider provider = this.provider;
+
+            if (provider != null) {
+                final p_2 signUpRequest = this.onSignUpRequest;
+                email = credentials.getEmail();
+                // The e-mail must be non-null here; a null value fails this check instead of
+                // reaching onSignUpRequest.
+                m_2.e(email, "getEmail(...)");
+                signUpRequest.h(email, provider.getIcon());
+            }
+        } else {
+            this.onError.h(errorCode, e);
+        }
+    }
+
+    /**
+     * Any pending request is cancelled first, so a late result from an earlier call cannot reach
+     * onSuccess. With no provider attached, nothing is sent, but the pending request is still
+     * cancelled.
+     */
+    public final void login(final SignUpCredentials credentials) {
+        m_2.f(credentials, "credentials");
+        cancelPending();
+
+        final AuthProvider provider = this.provider;
+
+        if (provider != null) {
+            final Observable signObs = ServiceLocator
+                    .getApi()
+                    .getRxSignInService()
+                    .login(provider.getName(), credentials);
+            final Observable<BradatraSession> subscribeSignObs = signObs
+                    .P(jn.a_2.c())
+                    .C(zm.a_2.c());
+
+            final l_2 onSession = o -> {
+                final BradatraSession session = (BradatraSession) o;
+                final AuthProvider current = this.provider;
+                String str;
+
+                // The provider is read again when the session arrives, because clearProvider or
+                // reportError may have cleared it meanwhile. The tracker then records "unknown".
+                AuthTracker.INSTANCE.trackLogin((current != null && (str = current.getName()) != null) ? str : "unknown");
+                getOnSuccess().invoke(session);
+                return Unit.a;
+            };
+
+            subscription = subscribeSignObs.subscribe(
+                    val -> dispatchSuccess(onSession, val),
+                    error -> handleLoginError(this, credentials, error)
+            );
+        }
+    }
+
+    /**
+     * Results that arrive after the provider was cleared are ignored.
+     */
+    public final void onActivityResult(final int requestCode, final int resultCode, final Intent data) {
+        final AuthProvider provider = this.provider;
+        if (provider != null) {
+            provider.onActivityResult(requestCode, resultCode, data);
+        }
+    }
+
+    /**
+     * Same ordering and cancel rule as login. The only differences are the endpoint, the tracking
+     * event, and that every error, a 404 included, goes to onError.
+     */
+    public final void signUp(final SignUpCredentials credentials) {
+        m_2.f(credentials, "credentials");
+        cancelPending();
+
+        final AuthProvider provider = this.provider;
+
+        if (provider != null) {
+            final Observable signObs = ServiceLocator
+                    .getApi()
+                    .getRxSignInService()
+                    .signup(provider.getName(), credentials);
+            final Observable<BradatraSession> subscribeSignObs = signObs
+                    .P(jn.a_2.c())
+                    .C(zm.a_2.c());
+
+            final l_2 onSession = o -> {
+                final BradatraSession session = (BradatraSession) o;
+                final AuthProvider current = this.provider;
+                String str;
+
+                AuthTracker.INSTANCE.trackSignUp((current != null && (str = current.getName()) != null) ? str : "unknown");
+                getOnSuccess().invoke(session);
+                return Unit.a;
+            };
+
+            subscription = subscribeSignObs.subscribe(
+                    val -> dispatchSignUpSuccess(onSession, val),
+                    error -> handleSignUpError(this, error)
+            );
+        }
+    }
+
+    /**
+     * Calling this before submitCredentials has stored credentials throws, because there is
+     * nothing to attach the e-mail to.
+     */
+    public final void submitEmail(final String email) {
+        m_2.f(email, "email");
+        final SignUpCredentials c = this.credentials;
+        if (c == null) {
+            m_2.u("credentials");
+            throw null;
+        }
+
+        c.setEmail(email);
+
+        login(c);
+    }
+
+    /**
+     * Throws when no credentials were stored. Otherwise the last credentials are sent again as a
+     * sign up request.
+     */
+    public final void retrySignUp() {
+        final SignUpCredentials c = this.credentials;
+        if (c == null) {
+            m_2.u("credentials");
+            throw null;
+        }
+        signUp(c);
+    }
+
+    /**
+     * The field is not cleared, so calling this twice unsubscribes the same subscription again.
+     */
+    public final void cancelPending() {
+        if (this.subscription != null) {
+            this.subscription.unsubscribe();
+        }
+    }
+
+    static public final void dispatchSuccess(final l_2 tmp0, final Object p0) {
+        m_2.f(tmp0, "$tmp0");
+        tmp0.invoke(p0);
+    }
+
+    /**
+     * Errors from login pass through handleError so that a 404 can start sign up. Sign up errors
+     * skip that step.
+     */
+    static public final void handleLoginError(SignUpPresenter this$0, SignUpCredentials credentials, Throwable e) {
+        m_2.f(this$0, "this$0");
+        m_2.f(credentials, "$credentials");
+        m_2.c(e);
+        this$0.handleError(e, credentials);
+    }
+
+    static public final void dispatchSignUpSuccess(final l_2 tmp0, final Object p0) {
+        m_2.f(tmp0, "$tmp0");
+        tmp0.invoke(p0);
+    }
+
+    static public final void handleSignUpError(SignUpPresenter this$0, Throwable e) {
+        m_2.f(this$0, "this$0");
+        p_2 errorHandler = this$0.onError;
+        m_2.c(e);
+        int errorCode = ThrowableExtensionsKt.getErrorCode(e);
+        errorHandler.h(errorCode, e);
+    }
+
+    public static final class Companion {
+        public Companion(g_2 marker) {
+            this();
+        }
+
+        public Companion() {
+        }
+    }
+}

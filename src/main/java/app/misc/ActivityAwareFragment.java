@@ -1,0 +1,121 @@
+package app.misc;
+
+import android.app.Activity;
+import android.content.Context;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.bradatra.android.mamo.ui.contentlist.ContentListFragment;
+import com.bradatra.android.mamo.ui.search.SearchFragment;
+
+import app.epg.EpgFragment;
+import app.offers.DetailsFragment;
+import settings.SettingsFragment;
+import analytics.tracking.ScreenNavigator;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Base fragment that reports a screen view once each time it becomes visible, and holds the report
+ * until an activity is available.
+ */
+public class ActivityAwareFragment extends Fragment {
+
+    /**
+     * Set only when a report was asked for while R() returned null; onAttach runs it once an
+     * activity exists.
+     */
+    public Function1<Activity, Unit> pendingAction;
+    /**
+     * Marks that the current visible period was already reported, so s2 and x1 do not both report
+     * it.
+     */
+    public boolean resumed;
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        FragmentActivity activity = R();
+        // Runs the screen report that was deferred while no activity was available
+        if (activity != null && pendingAction != null) {
+            pendingAction.invoke(activity);
+        }
+    }
+
+    @Override
+    public void s1() {
+        // Cleared before calling super so the next time the fragment becomes visible it reports
+        // again.
+        resumed = false;
+        super.s1();
+    }
+
+    // Reports the screen once each time the fragment becomes visible
+    @Override
+    public void s2(boolean visible) {
+        super.s2(visible);
+        // Hiding ends the visible period; the next visible call reports anew.
+        if (!visible) {
+            resumed = false;
+        } else if (!resumed) {
+            resumed = true;
+            runWhenActivityReady();
+        }
+    }
+
+    @Override
+    public void x1() {
+        super.x1();
+        // Reports only when D0() is true and nothing was reported yet for this visible period.
+        if (D0() && !resumed) {
+            resumed = true;
+            runWhenActivityReady();
+        }
+    }
+
+    /**
+     * With no activity the report is stored and not dropped; a later call replaces any earlier
+     * stored action.
+     */
+    public final void runWhenActivityReady() {
+        FragmentActivity activity = R();
+        if (activity != null) {
+            showProgress(activity);
+        } else {
+            pendingAction = new Function1<Activity, Unit>() {
+                @Override
+                public Unit invoke(Activity activity) {
+                    showProgress(activity);
+                    return Unit.INSTANCE;
+                }
+            };
+        }
+    }
+
+    // Reports the screen matching the concrete fragment type
+    public void showProgress(Activity activity) {
+        // The first matching type wins, so a class that matches several of these takes the
+        // earliest branch; any other fragment type reports nothing.
+        if (this instanceof ContentListFragment) {
+            if (((ContentListFragment)this).shouldHandleOffline()) {
+                new ScreenNavigator(activity).openMyMoviesScreen();
+            } else {
+                new ScreenNavigator(activity).openStartPageScreen();
+            }
+        }
+        else if (this instanceof EpgFragment) {
+            new ScreenNavigator(activity).openEpgScreen();
+        }
+        else if (this instanceof DetailsFragment) {
+            new ScreenNavigator(activity).openSettingsScreen();
+        }
+        else if (this instanceof SearchFragment) {
+            new ScreenNavigator(activity).openSearchScreen();
+        }
+        else if (this instanceof SettingsFragment) {
+            new ScreenNavigator(activity).openWebviewScreen();
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package app.playback;
+
+import com.bradatra.android.mamo.api.model.ViewableInterface;
+
+import app.runtime.Intrinsics;
+
+/**
+ * Wraps a non-null channel for a list entry.
+ */
+public final class ChannelItem {
+   public final ViewableInterface.Channel channel;
+
+   public ChannelItem(ViewableInterface.Channel channel) {
+      Intrinsics.checkNotNullParameter(channel, "channel");
+      this.channel = channel;
+   }
+
+   public final ViewableInterface.Channel getChannel() {
+      return this.channel;
+   }
+}

@@ -1,0 +1,200 @@
+package app.player2;
+
+import android.net.Uri;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.jetbrains.annotations.NotNull;
+
+import mi.ArrayUtils;
+import ri.MetadataBuilder;
+import ti.Logger;
+import q1.a2_2;
+import q1.b1_2;
+import q1.f0_2;
+import q1.q0_2;
+import q1.t1_2;
+import tk.m_2;
+
+public abstract class PlayerUtilsKt {
+  public static final boolean hasVideoTrack(@NotNull a2_2 $this$hasVideoTrack) {
+     m_2.f($this$hasVideoTrack, "<this>");
+     Iterable groups = $this$hasVideoTrack.c();
+     m_2.e(groups, "groups");
+     ArrayList trackGroups = new ArrayList(hk.m_2.q(groups, 10));
+     for (a2_2.a_2 group : (Iterable<a2_2.a_2>) groups) {
+       trackGroups.add(group.c());
+    }
+     
+     ArrayList nonEmptyGroups = new ArrayList();
+     for (Object trackGroup : trackGroups) {
+       // Field a is the group's track count; empty groups have no format at index 0.
+       if (((t1_2) trackGroup).a > 0) {
+         nonEmptyGroups.add(trackGroup);
+      }
+    }
+     
+     // The first format of each non-empty group decides its kind
+     ArrayList formats = new ArrayList(hk.m_2.q(nonEmptyGroups, 10));
+     for (Object trackGroup : nonEmptyGroups) {
+       formats.add(((t1_2) trackGroup).c(0));
+    }
+     
+     for (Object format : formats) {
+       String sampleMimeType = ((q1.z_2) format).x;
+       if (sampleMimeType == null) {
+         continue;
+      }
+       
+       m_2.e(sampleMimeType, "sampleMimeType");
+       // Case-sensitive prefix test, so a mime type such as "video/avc" counts as a video track.
+       if (cl.h_2.M(sampleMimeType, "video", false, 2, null)) {
+         return true;
+      }
+    }
+     
+     return false;
+  }
+  
+  @NotNull
+  public static final List mapSelectedTracks(@NotNull a2_2.a_2 $this$mapSelectedTracks, @NotNull sk.l_2 block) {
+     m_2.f($this$mapSelectedTracks, "<this>");
+     m_2.f(block, "block");
+     List results = new ArrayList();
+     // Covers every track of the group, selected or not, with one result per track in index order.
+     int trackCount = $this$mapSelectedTracks.a;
+     
+     for (int i = 0; i < trackCount; i++) {
+       q1.z_2 format = $this$mapSelectedTracks.d(i);
+       m_2.e(format, "getTrackFormat(i)");
+       results.add(block.invoke(format));
+    }
+     
+     return results;
+  }
+  
+  public static final void handlePlaybackState(@NotNull PlayerController $this$handlePlaybackState, int state, boolean playWhenReady) {
+     m_2.f($this$handlePlaybackState, "<this>");
+     // While ads are playing, player state changes leave the controller untouched.
+     if ($this$handlePlaybackState.getState() == ViewUtils.PLAYING_ADS) {
+       return;
+    } else {
+       switch(state) {
+      case 1:
+         Logger.debug("PlayerUtils", "entering IDLE");
+         // On IDLE the player is paused only if it was in PLAY or PLAYING.
+         if (ArrayUtils.contains($this$handlePlaybackState.getState(), new ViewUtils[]{ViewUtils.PLAY, ViewUtils.PLAYING})) {
+            break;
+         }
+         return;
+      case 2:
+         Logger.debug("PlayerUtils", "entering BUFFERING");
+         $this$handlePlaybackState.showBuffering();
+         return;
+      case 3:
+         Logger.debug("PlayerUtils", "entering READY");
+         // Reaching READY completes a pending seek before the play or pause is decided.
+         if ($this$handlePlaybackState.getState() == ViewUtils.SEEKING) {
+            $this$handlePlaybackState.finishSeek();
+         }
+         
+         if (playWhenReady) {
+            $this$handlePlaybackState.showPlaying();
+            return;
+         }
+         
+         // READY without playWhenReady falls through to pause unless the player is already paused.
+         if ($this$handlePlaybackState.getState() == ViewUtils.PAUSED) {
+            return;
+         }
+         break;
+      case 4:
+         Logger.debug("PlayerUtils", "entering ENDED");
+         $this$handlePlaybackState.showEnded();
+         return;
+      default:
+         return;
+      }
+       
+       $this$handlePlaybackState.pause();
+    }
+  }
+  
+  public static final void applyMediaItem(@NotNull PlayerController $this$applyMediaItem, @NotNull f0_2 mediaItem) {
+     m_2.f($this$applyMediaItem, "<this>");
+     m_2.f(mediaItem, "mediaItem");
+     f0_2.h_2 localConfig = mediaItem.b;
+     // Metadata from the URI is set only for items with a local configuration; title and artwork
+     // are applied in both cases.
+     if (localConfig != null) {
+       Uri uri = localConfig.a;
+       m_2.e(uri, "localConfig.uri");
+       // The URI authority is passed on as the playable reference.
+       String playableRef = uri.getAuthority();
+       MetadataBuilder builder = new MetadataBuilder();
+       builder.setAuthority(playableRef);
+       builder.setUri(uri.toString());
+       $this$applyMediaItem.setMetadata(builder);
+    }
+     
+     q0_2 mediaMetadata = mediaItem.e;
+     m_2.e(mediaMetadata, "mediaItem.mediaMetadata");
+     applyMetadata($this$applyMediaItem, mediaMetadata);
+  }
+  
+  public static final void applyMetadata(@NotNull PlayerController $this$applyMetadata, @NotNull q0_2 mediaMetadata) {
+     m_2.f($this$applyMetadata, "<this>");
+     m_2.f(mediaMetadata, "mediaMetadata");
+     Uri artworkUri = mediaMetadata.x;
+     CharSequence title = mediaMetadata.a;
+     // A builder with neither value set is still applied.
+     MetadataBuilder titleBuilder = new MetadataBuilder();
+     if (artworkUri != null) {
+       titleBuilder.setArtworkUri(artworkUri.toString());
+    }
+     
+     if (title != null) {
+       titleBuilder.setTitle(title.toString());
+    }
+     
+     $this$applyMetadata.setMetadata(titleBuilder);
+  }
+  
+  public static final void applyPlayWhenReady(@NotNull PlayerController $this$applyPlayWhenReady, boolean playWhenReady, int state) {
+     m_2.f($this$applyPlayWhenReady, "<this>");
+     if (playWhenReady) {
+       $this$applyPlayWhenReady.play();
+       // Shows the playing state right away only when the player is already READY (3).
+       if (state == 3) {
+          $this$applyPlayWhenReady.showPlaying();
+       }
+    } else if ($this$applyPlayWhenReady.getState() != ViewUtils.PAUSED) {
+       $this$applyPlayWhenReady.pause();
+    }
+     
+  }
+  
+  public static final void handleLoadingState(@NotNull PlayerController $this$handleLoadingState, int state) {
+     m_2.f($this$handleLoadingState, "<this>");
+     // Loading is shown for IDLE (1) and BUFFERING (2) only.
+     if (state == 1 || state == 2) {
+       $this$handleLoadingState.showLoading();
+    }
+     
+  }
+  
+  public static final void installPositionTracker(@NotNull PlayerController $this$installPositionTracker, @NotNull b1_2 player) {
+     m_2.f($this$installPositionTracker, "<this>");
+     m_2.f(player, "player");
+     // Reads the player position every 150 ms
+     $this$installPositionTracker.schedule(new PlayerController.Task(150L, $this$installPositionTracker, player, CurrentPositionReader.INSTANCE));
+     // The current position task is read after the new one is scheduled, so if the schedule
+     // replaces it, the task being cancelled may be the new one.
+     PlayerController.Task task = $this$installPositionTracker.getPositionTask();
+     if (task != null) {
+       task.cancel();
+    }
+     
+  }
+}

@@ -1,0 +1,20 @@
+package app.ui.binding;
+
+import android.os.Build;
+
+/**
+ * Reports the OS release string and the device model from Build.
+ */
+public final class DeviceInfo implements ApiService {
+    @Override
+    public String getOsVersion() {
+        String str = Build.VERSION.RELEASE;
+        return str;
+    }
+
+    @Override
+    public String getModel() {
+        String str = Build.MODEL;
+        return str;
+    }
+}

@@ -1,0 +1,136 @@
+package app.widget;
+
+import androidx.recyclerview.widget.DiffUtil;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.extensions2.LogExtensionsKt;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Adapter that tracks a selection and animates list changes through DiffUtil by comparing oldItems
+ * against items.
+ */
+public abstract class SelectableAdapter extends RecyclerView.Adapter {
+
+    public final List data;
+    public final List selectedItems;
+    public boolean selectionMode;
+    public List items;
+    /**
+     * Snapshot of the list before a change, which the diff callback reads as the old side.
+     */
+    public List oldItems = new ArrayList();
+    /**
+     * Each position comparison is delegated to the subclass methods below. The sizes come from the
+     * live lists, so both lists must stay untouched while a diff is calculated.
+     */
+    public final DiffUtil.Callback diffCallback = new DiffUtil.Callback() {
+        @Override
+        public boolean a(int oldItemPosition, int newItemPosition) {
+            return areItemsTheSame(getOldItems().get(oldItemPosition), getItems().get(newItemPosition));
+        }
+
+        @Override
+        public boolean b(int oldItemPosition, int newItemPosition) {
+            return areContentsTheSame(getOldItems().get(oldItemPosition), getItems().get(newItemPosition));
+        }
+
+        @Override
+        public int d() {
+            return getItems().size();
+        }
+
+        @Override
+        public int e() {
+            return getOldItems().size();
+        }
+    };
+
+    public abstract boolean areContentsTheSame(Object obj, Object obj2);
+
+    public abstract boolean areItemsTheSame(Object obj, Object obj2);
+
+    public SelectableAdapter(List data) {
+        Intrinsics.f(data, "data");
+        this.data = data;
+        this.items = CollectionsKt.f0(data);
+        this.selectedItems = new ArrayList();
+    }
+
+    public final List getItems() {
+        return this.items;
+    }
+
+    public final List getOldItems() {
+        return this.oldItems;
+    }
+
+    public final List getSelectedItems() {
+        return this.selectedItems;
+    }
+
+    public final boolean isSelectionMode() {
+        return this.selectionMode;
+    }
+
+    public final void removeSelectedItems() {
+        // The snapshot is taken before removal, so the diff sees the items that vanished.
+        this.oldItems.clear();
+        this.oldItems.addAll(this.items);
+        LogExtensionsKt.log(this, "removeSelectedItems it.item: " + this.items + " \nselectedItems: " + this.selectedItems);
+        this.items.removeAll(this.selectedItems);
+        this.selectedItems.clear();
+        DiffUtil.calculateDiff(this.diffCallback).dispatchUpdatesTo(this);
+    }
+
+    public final void restoreItem(Object item) {
+        LogExtensionsKt.log(this, "restoreItem it.item: " + this.items);
+        // With items present, the item goes back to its old index, capped at the current last
+        // index. For example, an item at old index 4 with three items left is inserted at 2. With
+        // items empty it goes to 0, even if oldItems does not contain it.
+        int pos = this.items.isEmpty() ^ true ? Math.min(this.oldItems.indexOf(item), CollectionsKt.i(this.items)) : 0;
+        // An item missing from oldItems gives -1 and is ignored.
+        if (pos != -1) {
+            this.items.add(pos, item);
+            q(pos);
+        }
+    }
+
+    @Override
+    public int i() {
+        return this.items.size();
+    }
+
+    /**
+     * The selection is rebuilt from the current items. With false it is simply left empty.
+     */
+    public final void setAllSelected(boolean selected) {
+        this.selectedItems.clear();
+        if (selected) {
+            this.selectedItems.addAll(this.items);
+        }
+        o();
+    }
+
+    public final void setSelectionMode(boolean selectionMode) {
+        this.selectionMode = selectionMode;
+        // Switching the mode either way drops the current selection.
+        this.selectedItems.clear();
+        o();
+    }
+
+    public final void updateData(List data) {
+        Intrinsics.f(data, "data");
+        LogExtensionsKt.log(this, "updateData it.item: " + this.items);
+        // The previous list object becomes the old side of the diff, and items is then replaced by
+        // the list built from data.
+        this.oldItems = this.items;
+        this.items = CollectionsKt.f0(data);
+        DiffUtil.calculateDiff(this.diffCallback).dispatchUpdatesTo(this);
+    }
+}

@@ -1,0 +1,114 @@
+package cast;
+
+import metadata.CastMetadata;
+import metadata.TrackLanguages;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.net.Uri;
+
+import app.extensions.AndroidExtensionsKt;
+
+import app.localization.LocalizationExtensionsKt;
+
+import com.google.android.gms.cast.MediaInfo;
+
+import device.DeviceIdProvider;
+
+import java.util.Arrays;
+
+import json.JsonObjectWrapper;
+
+import m6.l_2;
+
+import cast.framework.s_2;
+
+import y6.a_2;
+
+/**
+ * Builds the Cast MediaInfo for a DASH stream. Auth and device values travel in a JSON object
+ * attached to it.
+ */
+public final class CastMediaInfoFactory {
+    public static final String accessTokenKey;
+    public static final String authorizationKeyName;
+    public static final String dashMimeType;
+    public static final String deviceIdMetadataKey;
+    public static final String entitlementIdKey;
+    public static final CastMediaInfoFactory instance = new CastMediaInfoFactory();
+    public static final String initialAudioTrackLanguageKey;
+    public static final String initialTextTrackLanguageKey;
+    public static final String localeKey;
+    public static final String optOutMetadataKey;
+    public static final String senderDeviceIdKey;
+    public static final String viewableIdKey;
+
+    static {
+        // These strings are the field names in that JSON object, so renaming one changes the
+        // payload.
+        entitlementIdKey = "entitlementId";
+        authorizationKeyName = "authorizationKey";
+        accessTokenKey = "accessToken";
+        senderDeviceIdKey = "senderDeviceId";
+        initialAudioTrackLanguageKey = "initialAudioTrackLanguage";
+        initialTextTrackLanguageKey = "initialTextTrackLanguage";
+        viewableIdKey = "viewableId";
+        localeKey = "locale";
+        dashMimeType = "application/dash+xml";
+        deviceIdMetadataKey = "kGCKMetadataNlsKeyDeviceID";
+        optOutMetadataKey = "kGCKMetadataNlsKeyOptout";
+    }
+
+    public final MediaInfo buildMediaInfo(Context context, String castDeviceModel, CastMetadata castMetadata,
+            String entitlementToken, String authorizationKey, String accessToken, String deviceId, String optOut,
+            TrackLanguages subtitle) {
+        // Auth, device and locale fields are put unconditionally. Only viewableId and the two
+        // track languages are checked for null first.
+        JsonObjectWrapper jsonObjectWrapper = new JsonObjectWrapper();
+        jsonObjectWrapper.put(entitlementIdKey, entitlementToken);
+        jsonObjectWrapper.put(authorizationKeyName, authorizationKey);
+        jsonObjectWrapper.put(CastMediaInfoFactory.accessTokenKey, accessToken);
+        // senderDeviceId is this device's own id, and the deviceId argument goes under its own
+        // key, so the two values can differ.
+        jsonObjectWrapper.put(senderDeviceIdKey, DeviceIdProvider.instance.getDeviceId(context));
+        String str = localeKey;
+        Resources resources = context.getResources();
+        jsonObjectWrapper.put(str, AndroidExtensionsKt.getPrimaryLocale(resources));
+        jsonObjectWrapper.put(deviceIdMetadataKey, deviceId);
+        jsonObjectWrapper.put(optOutMetadataKey, optOut);
+        if (castMetadata.getViewableId() != null) {
+            jsonObjectWrapper.put(viewableIdKey, castMetadata.getViewableId());
+        }
+        // A missing track language leaves its key out entirely rather than sending an empty value.
+        if (subtitle != null) {
+            String audioLanguage = subtitle.getAudioLanguage();
+            if (audioLanguage != null) {
+                jsonObjectWrapper.put(initialAudioTrackLanguageKey, audioLanguage);
+            }
+            String textLanguage = subtitle.getTextLanguage();
+            if (textLanguage != null) {
+                jsonObjectWrapper.put(initialTextTrackLanguageKey, textLanguage);
+            }
+        }
+        l_2 mediaMetadata = new l_2(0);
+        // String.valueOf turns a null title into the text "null".
+        mediaMetadata.a0("com.google.android.gms.cast.metadata.TITLE", String.valueOf(castMetadata.getTitle()));
+        String string = LocalizationExtensionsKt.getLocalizedString(context, s_2.cast_casting_to_device);
+        // The localized string is a format with one slot, which is filled with castDeviceModel.
+        String format = String.format(string, Arrays.copyOf(new Object[] { castDeviceModel }, 1));
+        mediaMetadata.a0("com.google.android.gms.cast.metadata.SUBTITLE", format);
+        String imageUrl = castMetadata.getImageUrl();
+        // Poster and then background are appended as two images, each only when its URL is
+        // non-null.
+        if (imageUrl != null) {
+            mediaMetadata.O(new a_2(Uri.parse(imageUrl)));
+        }
+        String backgroundUrl = castMetadata.getBackgroundUrl();
+        if (backgroundUrl != null) {
+            mediaMetadata.O(new a_2(Uri.parse(backgroundUrl)));
+        }
+        // Stream type 2 marks a live stream, 1 a buffered one.
+        MediaInfo mediaInfo = new MediaInfo.a_2(castMetadata.getContentId()).c(jsonObjectWrapper).d(mediaMetadata).b(CastMediaInfoFactory.dashMimeType).e(castMetadata.isLive() ? 2 : 1).a();
+        return mediaInfo;
+    }
+}

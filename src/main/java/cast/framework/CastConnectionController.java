@@ -1,0 +1,18 @@
+package cast.framework;
+
+import android.os.IInterface;
+
+import cast.LaunchOptions;
+
+/**
+ * Connection events received through CastConnectionControllerStub.
+ */
+public interface CastConnectionController extends IInterface {
+    void onDeviceConnected(String deviceId, String sessionId);
+
+    void onLaunch(String appId, LaunchOptions options);
+
+    void onSessionIdChanged(String sessionId);
+
+    void onErrorCode(int errorCode);
+}

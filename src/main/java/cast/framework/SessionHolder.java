@@ -1,0 +1,12 @@
+package cast.framework;
+
+/**
+ * Holds one session reference set at construction.
+ */
+public class SessionHolder {
+    public final Session session;
+
+    public SessionHolder(Session session) {
+        this.session = session;
+    }
+}

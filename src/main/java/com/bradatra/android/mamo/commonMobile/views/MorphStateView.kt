@@ -1,0 +1,72 @@
+package com.bradatra.android.mamo.commonMobile.views
+
+import android.content.Context
+import android.util.AttributeSet
+
+import com.bradatra.android.mamo.commonMobile.views.morph.MorphView
+
+import app.mobile.common.ui.views.morph.shapes.PauseMorph
+import app.mobile.common.ui.views.morph.shapes.ResumeMorph
+import app.mobile.common.ui.views.morph.shapes.SuccessMorph
+import app.mobile.common.ui.views.morph.shapes.RetryMorph
+import app.mobile.common.ui.views.morph.shapes.ErrorMorph
+import app.mobile.common.ui.views.morph.shapes.LoadingMorph
+import app.mobile.common.ui.views.morph.shapes.RemoveMorph
+
+/**
+ * Shows one of a fixed set of icon states by running the matching morph from MorphView, with NONE
+ * drawing nothing.
+ */
+class MorphStateView @JvmOverloads constructor(context: Context,
+                                               attrs: AttributeSet? = null,
+                                               defStyleAttr: Int = 0) : MorphView(context, attrs, defStyleAttr) {
+
+    enum class State {
+        NONE,
+        PAUSE,
+        RESUME,
+        SUCCESS,
+        RETRY,
+        ERROR,
+        LOADING,
+        REMOVE
+    }
+
+    /**
+     * Starts at NONE, so a fresh view draws nothing until a state is set.
+     */
+    private var currentState = State.NONE
+    val state: State get() = currentState
+
+    fun setState(state: State, animated: Boolean = true) {
+
+        // Setting the current state again is a no-op, so a running morph is not restarted by
+        // repeated calls.
+        if (state == currentState) {
+            return
+        }
+
+        currentState = state
+
+        // The previous morph is cleared before the new one starts, so two morphs never run at
+        // once.
+        clearMorph()
+
+        when (currentState) {
+            State.NONE -> {
+                // No morph for this state: clear the drawing and redraw empty
+                currentMorph = null
+                invalidate()
+            }
+            State.PAUSE -> startMorph(PauseMorph(this, true, animated))
+            State.RESUME -> startMorph(ResumeMorph(this, true, animated))
+            State.SUCCESS -> startMorph(SuccessMorph(this, true, animated))
+            State.RETRY -> startMorph(RetryMorph(this, true, animated))
+            State.ERROR -> startMorph(ErrorMorph(this, true, animated))
+            // LOADING takes no animated flag, so it runs the same whether or not animated is
+            // requested.
+            State.LOADING -> startMorph(LoadingMorph(this))
+            State.REMOVE -> startMorph(RemoveMorph(this, true, animated))
+        }
+    }
+}

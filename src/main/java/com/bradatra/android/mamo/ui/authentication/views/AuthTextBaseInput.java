@@ -1,0 +1,283 @@
+package com.bradatra.android.mamo.ui.authentication.views;
+
+import android.content.Context;
+import android.view.KeyEvent;
+import android.view.LayoutInflater;
+import android.view.inputmethod.EditorInfo;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import auth.AuthInput;
+
+import com.google.android.material.textfield.TextInputLayout;
+import com.bradatra.android.mamo.api.model.InputField;
+import com.bradatra.android.mamo.api.model.Validation;
+import com.bradatra.android.mamo.ui.views.AuthEditText;
+
+import app.databinding.AuthFormBinding;
+
+import app.extensions.LoggingExtensions;
+
+import functions.BiAction;
+import functions.Function0;
+
+import internal.Intrinsics;
+import internal.Lambda;
+
+import java.util.List;
+import java.util.Locale;
+
+import kotlin.Unit;
+
+import app.di.LayoutIds;
+
+import app.localization.LocalizationExtensionsKt;
+
+import app.misc.StringIds;
+
+import validation.PatternValidator;
+
+/**
+ * Base for text fields on the authentication form. The server-given input type picks the keyboard
+ * and whether validation compares against another field instead of matching a pattern.
+ */
+public abstract class AuthTextBaseInput<T> extends FrameLayout implements AuthInput {
+    public BiAction compareAction;
+    public AuthFormBinding binding;
+    public String inputType;
+    public String key;
+    public boolean required;
+    public BiAction saveAction;
+    public List<Validation> validations;
+
+    public AuthTextBaseInput(Context context) {
+        super(context);
+        Intrinsics.checkNotNullParameter(context, "context");
+        this.inputType = "";
+    }
+
+    /**
+     * Losing focus runs validation, which also saves the current text through saveAction.
+     */
+    public final void onFocusChange(boolean z) {
+        if (!z) {
+            validate();
+        }
+        getBinding().textField.updateEndIconForFocus(z);
+    }
+
+    /**
+     * Always returns false, so the editor still applies its default action, such as moving focus
+     * for IME_ACTION_NEXT.
+     */
+    public static final boolean onEditorAction(
+            Function0 function0, TextView textView, int i, KeyEvent keyEvent) {
+        if (i == EditorInfo.IME_ACTION_DONE && function0 != null) {
+            function0.invoke();
+        }
+        return false;
+    }
+
+    /**
+     * The stored value is logged only as "<hidden>" so entered text, which may be a password,
+     * never reaches the log. Types other than String and Integer are ignored.
+     */
+    public void restoreStoredInput(Object obj) {
+        LoggingExtensions.logInfo(this, "storedInput: " + (obj != null ? "<hidden>" : null));
+        if (obj != null) {
+            if (obj instanceof String) {
+                getBinding().textField.setText((CharSequence) obj);
+            } else if (obj instanceof Integer) {
+                getBinding().textField.setText(obj.toString());
+            }
+        }
+    }
+
+    @Override
+    public boolean validate() {
+        // Saving happens before any check, so invalid text is still stored under the key.
+        CharSequence charSequence = String.valueOf(getBinding().textField.getText());
+        BiAction biAction = this.saveAction;
+        if (biAction != null) {
+            biAction.invoke(getKey(), charSequence);
+        }
+        List<Validation> validationList = this.validations;
+        if (validationList != null) {
+            boolean valid = true;
+            // Every failing validation sets the error, so when several fail the last message shown
+            // wins.
+            for (Validation validation : validationList) {
+                final String str = this.inputType;
+                // Confirmation fields are checked against the earlier entry, others against their pattern
+                if (Intrinsics.areEqual(str, "EMAILCONFIRMATION")) {
+                    BiAction biAction2 = this.compareAction;
+                    // For confirmation types the pattern is not consulted; with no compareAction
+                    // set, each validation fails.
+                    if (biAction2 != null && (Boolean) biAction2.invoke("identity", charSequence)) {
+                        continue;
+                    }
+                } else if (Intrinsics.areEqual(str, "PASSWORDCONFIRMATION")) {
+                    BiAction biAction3 = this.compareAction;
+                    if (biAction3 != null && (Boolean) biAction3.invoke("accessKey", charSequence)) {
+                        continue;
+                    }
+                } else if (new PatternValidator(validation.getPattern()).matches(charSequence)) {
+                    continue;
+                }
+                getBinding().textInputLayout.setError(validation.getMessage());
+                valid = false;
+            }
+            if (!valid) {
+                return false;
+            }
+        }
+        // Emptiness is checked only after all validations pass; an empty optional field clears any
+        // error and passes.
+        if (this.required && charSequence.length() == 0) {
+            TextInputLayout textInputLayout = getBinding().textInputLayout;
+            Context context2 = getContext();
+            Intrinsics.checkNotNullExpressionValue(context2, "getContext(...)");
+            textInputLayout.setError(
+                    LocalizationExtensionsKt.getLocalizedString(context2, StringIds.auth_this_field_is_required));
+            return false;
+        } else {
+            getBinding().textInputLayout.setError(null);
+            return true;
+        }
+    }
+
+    @Override
+    public void bind(InputField inputField, boolean z, String str,
+            Object obj, Function0 function0) {
+        Intrinsics.checkNotNullParameter(inputField, "inputField");
+        ViewDataBinding authFormBinding = DataBindingUtil.inflate(LayoutInflater.from(getContext()),
+                LayoutIds.auth_text_input_layout, this,
+                true);
+        Intrinsics.checkNotNullExpressionValue(authFormBinding, "inflate(...)");
+        setBinding((AuthFormBinding) authFormBinding);
+        final AuthFormBinding binding = getBinding();
+        AuthEditText authEditText = binding.textField;
+        String fieldInputType = inputField.getInputType();
+        if (fieldInputType != null) {
+            authEditText.setHint(inputField.getPlaceholder());
+            // Upper-casing with the default locale makes matching case-insensitive, but under some
+            // locales, such as Turkish, letters like "i" may not map to the expected constant.
+            String upperCase = fieldInputType.toUpperCase(Locale.getDefault());
+            Intrinsics.checkNotNullExpressionValue(upperCase, "toUpperCase(...)");
+            this.inputType = upperCase;
+            // Android input type flags: 1 plain text, 2 number, 33 e-mail address text
+            int i;
+            switch (upperCase) {
+                case "NUMBER":
+                    i = 2;
+                    break;
+                case "PASSWORDCONFIRMATION":
+                    i = 1;
+                    break;
+                case "EMAILCONFIRMATION":
+                case "EMAIL":
+                    i = 33;
+                    break;
+                default:
+                    i = 1;
+                    break;
+            }
+            // Setting the input type is skipped entirely when the field has no input type, which
+            // also leaves focus, IME and editor listeners unset.
+            authEditText.setInputType(i);
+            if (Intrinsics.areEqual(inputField.getSecureEntry(), Boolean.TRUE)) {
+                // Adds the password variation flag to whatever class was chosen above, so 1
+                // becomes 129.
+                authEditText.setInputType(authEditText.getInputType() | 128);
+                authEditText.setPassword(true);
+            }
+            authEditText.setOnFocusChangeListener((view, hasFocus) -> onFocusChange(hasFocus));
+            // The last field shows Done and triggers function0; the others show Next.
+            authEditText.setImeOptions(z ? EditorInfo.IME_ACTION_DONE : EditorInfo.IME_ACTION_NEXT);
+            authEditText.setOnEditorActionListener(
+                    (textView, actionId, keyEvent) -> onEditorAction(function0, textView, actionId, keyEvent));
+        }
+        if (str != null) {
+            binding.textInputLayout.setError(str);
+        }
+        binding.textField.setRemoveErrors(new ErrorClearer(binding));
+        this.key = inputField.getKey();
+        this.validations = inputField.getValidations();
+        Boolean required = inputField.getRequired();
+        this.required = required != null ? required.booleanValue() : false;
+        // Restoring is posted so the text is set after the view is attached and laid out, rather
+        // than during binding.
+        post(new Runnable() {
+            @Override
+            public final void run() {
+                AuthTextBaseInput.this.restoreStoredInput(obj);
+            }
+        });
+        getBinding().b();
+    }
+
+    public final AuthFormBinding getBinding() {
+        AuthFormBinding authFormBinding = this.binding;
+        if (authFormBinding != null) {
+            return authFormBinding;
+        }
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
+        return null;
+    }
+
+    public final BiAction getCompareAction() {
+        return this.compareAction;
+    }
+
+    @Override
+    public String getKey() {
+        String str = this.key;
+        if (str != null) {
+            return str;
+        }
+        Intrinsics.throwUninitializedPropertyAccessException("inputKey");
+        return null;
+    }
+
+    @Override
+    public abstract Object getValue();
+
+    public final BiAction getSaveAction() {
+        return this.saveAction;
+    }
+
+    public final void setBinding(AuthFormBinding authFormBinding) {
+        Intrinsics.checkNotNullParameter(authFormBinding, "<set-?>");
+        this.binding = authFormBinding;
+    }
+
+    public final void setCompareAction(BiAction biAction) {
+        this.compareAction = biAction;
+    }
+
+    public final void setSaveAction(BiAction biAction) {
+        this.saveAction = biAction;
+    }
+
+    private static final class ErrorClearer extends Lambda implements Function0<Unit> {
+        public final AuthFormBinding binding;
+
+        public ErrorClearer(AuthFormBinding authFormBinding) {
+            super(0);
+            this.binding = authFormBinding;
+        }
+
+        @Override
+        public Unit invoke() {
+            clearError();
+            return Unit.INSTANCE;
+        }
+
+        public final void clearError() {
+            this.binding.textInputLayout.setError(null);
+        }
+    }
+}

@@ -1,0 +1,61 @@
+package com.bradatra.android.mamo.ui.contentlist;
+
+import android.content.Context;
+import android.content.Intent;
+
+import com.bradatra.android.mamo.api.model.TabItem;
+import com.bradatra.android.mamo.ui.root.BaseTabFragment;
+
+import app.misc.ActivityAwareFragment;
+
+import tk.DefaultConstructorMarker;
+import tk.Intrinsics;
+
+/**
+ * Concrete list screen whose only job is to supply the fragment; intent parsing and fragment
+ * restoration live in the base class.
+ */
+public final class ContentListActivity extends BaseContentListActivity {
+
+	public static final Companion Companion = new Companion(null);
+
+	@Override
+	public ActivityAwareFragment createContentListFragment(String title, String collectionId) {
+		// Kotlin default-argument bridges: mask 112 and mask 2 keep the declared defaults
+		return (ActivityAwareFragment) BaseTabFragment.Companion.newInstance$default(ContentListFragment.Companion,
+				new TabItem(
+						title,
+						"content-list",
+						"",
+						collectionId,
+						null,
+						null,
+						null,
+						112,
+						null
+				), null, 2, null
+		);
+	}
+
+	public static final class Companion {
+
+		public Companion() {
+		}
+
+		public Companion(DefaultConstructorMarker marker) {
+			this();
+		}
+
+		public final Intent createIntent(Context context, String collectionId, String title) {
+			Intrinsics.f(context, "context");
+			Intrinsics.f(collectionId, "collectionId");
+			Intrinsics.f(title, "title");
+			// Passing this class lets the shared builder target this activity while keeping the
+			// extra keys private to the base class.
+			return BaseContentListActivity.Companion.createIntent(ContentListActivity.class, context, collectionId, title);
+
+		}
+
+	}
+
+}

@@ -1,0 +1,83 @@
+package com.bradatra.android.mamo.ui.downloads;
+
+import android.content.Intent;
+
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultLauncher;
+
+import com.bradatra.android.mamo.api.model.ViewableInterface;
+import com.bradatra.android.mamo.downloads.ui.downloaderList.BaseDownloaderListActivity;
+import com.bradatra.android.mamo.ui.viewable.ViewableViewActivity;
+
+import contracts.StartForResultContract;
+
+import app.details.DetailsMapper;
+import app.details.PlaybackMetadata;
+
+import internal.Intrinsics;
+
+import player2.PlayerProperties;
+
+import app.ui.util.AppContextKt;
+
+/**
+ * Lists downloaded items; a finished player session reloads the show given in the intent, and a
+ * show opens in a fresh instance of this same screen.
+ */
+public final class DownloadsListActivity extends BaseDownloaderListActivity {
+    public final ActivityResultLauncher resultLauncher;
+
+    public static final void onDownloadResult(DownloadsListActivity downloadsListActivity, ActivityResult downloadResult) {
+        Intrinsics.checkNotNullParameter(downloadsListActivity, "this$0");
+        // -1 is Activity.RESULT_OK; only a successful player result triggers the reload, so a
+        // cancelled session leaves the list as it is.
+        if (downloadResult.getResultCode() == -1) {
+            downloadsListActivity.loadShowFromIntent();
+        }
+    }
+
+    @Override
+    public void openDownloadedAsset(ViewableInterface viewable, String playableId, boolean isDownloaded) {
+        Intrinsics.checkNotNullParameter(viewable, "viewable");
+        Intrinsics.checkNotNullParameter(playableId, "playableId");
+        // Items not yet downloaded do nothing here; only completed downloads are played.
+        if (isDownloaded) {
+            PlaybackMetadata playbackMetadata = DetailsMapper.mapViewable$default(DetailsMapper.INSTANCE, this, viewable, null, 4, null);
+            if (playbackMetadata != null) {
+                String title = playbackMetadata.getTitle();
+                // A null title becomes an empty string because the properties take a non-null
+                // title; the 24 is a default-argument mask leaving the last two parameters at
+                // their defaults.
+                PlayerProperties properties = new PlayerProperties(playbackMetadata.getId(), title == null ? "" : title, playableId, null, null, 24, null);
+                AppContextKt.launchPlayer(this, playbackMetadata.getTitle(), properties, this.resultLauncher, viewable.getTypeName());
+            }
+        }
+    }
+
+    @Override
+    public void openShow(ViewableInterface viewable) {
+        Intrinsics.checkNotNullParameter(viewable, "viewable");
+        // Opening a show starts another instance of this activity, keyed by the show id under
+        // "key.show.id".
+        Intent intent = new Intent(this, DownloadsListActivity.class);
+        intent.putExtra("key.show.id", viewable.getBradatraId());
+        startActivity(intent);
+    }
+
+    @Override
+    public void openDetails(String viewableId) {
+        Intrinsics.checkNotNullParameter(viewableId, "viewableId");
+        Intent intent = ViewableViewActivity.Companion.createIntent$default(ViewableViewActivity.INSTANCE, this, viewableId, null, null, 12, null);
+        startActivity(intent);
+    }
+
+    public DownloadsListActivity() {
+        super();
+        // The launcher must be registered during construction, before the activity is created, or
+        // registerForActivityResult throws.
+        ActivityResultLauncher launcher = registerForActivityResult(new StartForResultContract(),
+                result -> onDownloadResult(this, (ActivityResult) result));
+        Intrinsics.checkNotNullExpressionValue(launcher, "registerForActivityResult(...)");
+        this.resultLauncher = launcher;
+    }
+}

@@ -1,0 +1,900 @@
+package com.bradatra.android.mamo.ui.player
+
+import android.app.PictureInPictureParams
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+import android.content.IntentFilter
+import android.content.pm.ActivityInfo
+import android.content.res.Configuration
+import android.graphics.Rect
+import android.media.AudioAttributes
+import android.media.AudioFocusRequest
+import android.media.AudioManager
+import android.os.Build
+import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import android.util.Log
+import android.view.MenuItem
+import android.view.View
+import android.widget.Toast
+
+import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.widget.Toolbar
+import androidx.core.content.ContextCompat
+import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.DialogFragment
+
+import activityutils.hideSoftKeyboard
+import ad.AdTags
+import ad.AnalyticsMetadata
+import ads.overlay.AdsPlayerFragment
+import app.R
+import app.billing.IapFragment
+import billing.IapViewModel
+import app.billing.PurchaseConfirmationDialog
+import app.databinding.RequestBinding
+import cast.CastBaseActivity
+import common.R as CommonR
+import config.getConfig
+import config.getFeatures
+import config.getThemeColors
+import datamanager.getDataManager
+import app.download2.DownloadFacade
+import app.api.ErrorMapper
+import app.playback.EpisodeEntry
+import events.PipRectEvent
+import extensions.fromHtmlText
+import extensions.logDebug
+import extensions.logError
+import extensions.setVisibleOrGone
+import extensions.showRetryDialog
+import localization.getLocalizedString
+import app.details.PlaybackMetadata
+import offline.OfflineMedia
+import app.parentalcontrol.PinCodeDialog
+import player2.AdsInfoEvent
+import player2.PlaybackStateProvider
+import player2.PlayerCallbacks
+import player2.PlayerProperties
+import player2.PlayerView
+import playerutil.OrientationHelper
+import playerutil.ViewableType
+import app.livechannel.EpisodePlaybackPresenter
+import app.livechannel.LiveChannelPresenter
+import app.livechannel.PlaybackPresenter
+import rxbus.RxEventBus
+import rxbus.addTo
+import analytics.tracking.PlayerControlTracker
+import analytics.tracking.PlayerTracker
+import analytics.tracking.ScreenNavigator
+import utils.isLandscape
+import utils.isPipEnabled
+import utils.openUrl
+
+import com.bradatra.android.mamo.api.model.OfferInterfaceType
+import com.bradatra.android.mamo.api.model.ViewableInterface
+import com.bradatra.android.mamo.common.extensions.toErrorCode
+import com.bradatra.android.mamo.common.extensions.toErrorMessage
+import com.bradatra.android.mamo.common.localization.LocalizedStringDatabase
+import com.bradatra.android.mamo.common.preferences.SharedPreferencesHelper
+import com.bradatra.android.player.BradatraPlayerView
+import com.bradatra.api.service.entitlement.model.EntitlementResponse
+import com.bradatra.api.service.preflight.model.PreFlightResponse
+
+import java.util.concurrent.TimeUnit
+
+import kotlin.math.abs
+
+import org.koin.android.ext.android.inject
+
+class PlayerActivity : CastBaseActivity(), PlayerCallbacks, PlaybackStateProvider {
+
+    private val TAG = javaClass.simpleName
+
+    private lateinit var playerFragment: PlayerFragment
+    private lateinit var presenter: PlayerView
+    val localizedStringDatabase: LocalizedStringDatabase by inject()
+    private lateinit var orientationHelper: OrientationHelper
+    private var pinDialog: PinCodeDialog? = null
+    private val audioManager by lazy { getSystemService(Context.AUDIO_SERVICE) as AudioManager }
+
+    private var audioFocusRequest: AudioFocusRequest? = null
+
+    private var lastState: Int? = null
+
+    private lateinit var binding: RequestBinding
+
+    private val focusListener =
+            AudioManager.OnAudioFocusChangeListener { focusChange -> handleAudioFocus(focusChange) }
+
+    private val legacyFocusListener =
+            AudioManager.OnAudioFocusChangeListener { focusChange -> handleFocusLoss(focusChange) }
+
+
+
+    private fun handleAudioFocus(focusChange: Int) {
+        val message = when (focusChange) {
+            AudioManager.AUDIOFOCUS_GAIN -> {
+                playerFragment.resumePlayback()
+                "Playing by AUDIOFOCUS_GAIN"
+            }
+            AudioManager.AUDIOFOCUS_LOSS -> {
+                playerFragment.onInterruption()
+                "pause by AUDIOFOCUS_LOSS"
+            }
+            AudioManager.AUDIOFOCUS_LOSS_TRANSIENT -> {
+                playerFragment.onInterruption()
+                "pause by AUDIOFOCUS_LOSS_TRANSIENT"
+            }
+            AudioManager.AUDIOFOCUS_LOSS_TRANSIENT_CAN_DUCK -> {
+                playerFragment.onInterruption()
+                "pause by AUDIOFOCUS_LOSS_TRANSIENT_CAN_DUCK"
+            }
+            else -> return
+        }
+        Log.d("NielsenSdkManager", message)
+    }
+
+    /** only use prior to oreo */
+    private fun handleFocusLoss(focusChange: Int) {
+        // The pre-O listener reacts only to permanent focus loss. Transient losses are ignored.
+        if (focusChange == AudioManager.AUDIOFOCUS_LOSS) {
+            if (playerFragment.contentPlayer.isPlaying) {
+                playerFragment.contentPlayer.pause()
+            } else {
+                Log.e(TAG, "player is unable to pause due to play is not playing")
+            }
+        }
+    }
+
+    private fun showResetPinDialog() {
+        // The email is preferred and openId is the fallback. Without a session, no reset dialog is
+        // shown.
+        val email =
+                SharedPreferencesHelper.getSession(this)?.email ?: SharedPreferencesHelper.getSession(this)?.openId
+        email?.let {
+
+            val dialogTitle = CommonR.string.reset_pin_code
+            val dialogMessage = CommonR.string.reset_pin_code_confirm
+            val cancelButton = CommonR.string.reset_pin_code_cancel
+            val okButton = CommonR.string.reset_pin_code_send
+
+            AlertDialog.Builder(this).setTitle(getLocalizedString(this, dialogTitle))
+                    .d(fromHtmlText(getLocalizedString(this, dialogMessage, it)))
+                    .e(getLocalizedString(this, cancelButton), null)
+                    .i(getLocalizedString(this, okButton)) { _, _ ->
+
+                        presenter.resetPinCode()
+                    }.k()
+        }
+    }
+
+    override fun updateZappingChannels(
+        channels: List<ViewableInterface.Channel>,
+        currentChannel: ViewableInterface.Channel
+    ) {
+        val channelList = playerFragment.binding.playerView.binding.zappingView
+
+        // An empty channel list hides the zapping list instead of showing nothing.
+        if (channels.isNotEmpty()) {
+            channelList.showChannels(channels, currentChannel)
+        } else {
+            channelList.hideChannelList()
+        }
+    }
+
+    override fun hideZapping() {
+        binding.headerBinding.root.setVisibleOrGone(false)
+        binding.loadingBar.setVisibleOrGone(true)
+        playerFragment.onInterruption()
+    }
+
+    override fun showZapping() {
+        seekTo(getSeekOffset())
+        var pendingAdTags: AdTags? = null
+        // Ad tags are collected only once the player exists. Otherwise the pending callback is
+        // cleared to null.
+        if (playerFragment.isPlayerInitialized()) {
+            val firstAdTag = playerFragment.getAdTag(3)
+            val secondAdTag = playerFragment.getAdTag(1)
+            pendingAdTags = AdTags(firstAdTag, secondAdTag)
+        }
+        pendingCallback = pendingAdTags
+    }
+
+    override fun onZappingOpened() = binding.requestView.hide()
+
+    /**
+     * Returns 0 before the player is initialized, so callers never touch an uninitialized player.
+     */
+    override val playbackPosition: Long
+        get() = if (playerFragment.isPlayerInitialized()) playerFragment.contentPlayer.currentPosition else 0
+
+    override fun onPlaybackEnded() = binding.requestView.show()
+
+    override fun onPlayerFinished() {
+        playerFragment.onPlaybackEnded()
+    }
+
+    companion object {
+
+        /**
+         * Creates an intent that requests playback for given [mediaId] with player properties from [playerProperties].
+         */
+        fun createIntent(context: Context,
+                         mediaId: String?,
+                         playerProperties: PlayerProperties,
+                         type: String): Intent {
+            // Properties travel in a nested bundle under "bundle", which onCreate and onNewIntent
+            // read back.
+            val intent = Intent(context, PlayerActivity::class.java)
+            val boundle = Bundle()
+            boundle.putParcelable("extra.properties", playerProperties)
+            intent.putExtra("bundle", boundle)
+            intent.putExtra("extra.viewable.id", mediaId)
+            intent.putExtra("extra.viewable.type", type)
+
+            return intent
+        }
+
+        fun createActivityIntent(activity: CastBaseActivity,
+                                 mediaId: String?,
+                                 playerProperties: PlayerProperties,
+                                 type: String): Intent {
+            val intent = Intent(activity, PlayerActivity::class.java)
+            val boundle = Bundle()
+            boundle.putParcelable("extra.properties", playerProperties)
+            intent.putExtra("bundle", boundle)
+            intent.putExtra("extra.viewable.id", mediaId)
+            intent.putExtra("extra.viewable.type", type)
+
+            return intent
+        }
+    }
+
+    fun startPlayback(preflightResponse: PreFlightResponse? = null) {
+        val control = playerFragment.contentPlayer
+        binding.headerBinding.root.visibility = View.GONE
+        control.setFatalErrorListener { errorCode, error ->
+            control.pause()
+            showErrorState(ErrorMapper.getErrorMessage(this, error), errorCode, null, error)
+        }
+        control.setWarningListener { error, _ ->
+            val errorResId = ErrorMapper.getPlayerErrorResId(error)
+            Toast.makeText(this, getLocalizedString(this, errorResId), Toast.LENGTH_SHORT).show()
+        }
+
+        control.addStateListener { playerState: Int ->
+            when (playerState) {
+                // Only states 3 and 4 get transition handling. Every other state calls onBuffering
+                // each time it is reported.
+                3 -> {
+                    // React only when the player moves into state 3, not when it reports state 3
+                    // again. Without this check, onPlayerReady and onPlaybackStarted would fire on
+                    // every repeated report.
+                    if (lastState == null || playerState != lastState) {
+                        if (control.isPlaying) {
+                            presenter.onPlaybackStarted()
+                        }
+                        presenter.onPlayerReady(control)
+                    }
+                }
+                4 -> {
+                    // Completion is reported once per move into state 4, so a repeated report does
+                    // not finish playback twice.
+                    if (lastState == null || playerState != lastState) {
+                        presenter.onPlaybackCompleted()
+                    }
+                }
+                else -> presenter.onBuffering()
+            }
+            // Record the state only after dispatching it, so the checks above compare against the
+            // previous state and not the current one.
+            lastState = playerState
+        }
+
+        presenter.start(preflightResponse, control)
+    }
+
+    /**
+     * This reports whether the player is initialized, not whether media is currently playing.
+     */
+    override fun isPlaying() = playerFragment.isPlayerInitialized()
+
+    override fun showPinCodeInput(media: OfflineMedia) {
+        playerFragment.binding.playerView.setControlsEnabled(false)
+        playerFragment.stopPlayback()
+        showPinDialog(false, media)
+    }
+
+    override fun onPlaybackError(throwable: Throwable) {
+        playerFragment.stopPlayback()
+        onPlayerDetached()
+        showErrorState(ErrorMapper.getErrorMessage(this, throwable), onClick = {
+            presenter.retry(presenter.playbackState.playableId)
+        })
+    }
+
+    override fun onPinCodeError(throwable: Throwable) {
+        playerFragment.showPinCodeErrorState(presenter.playbackState.playableId) {
+            onPlaybackError(throwable)
+            onPlaybackFailed(throwable.toErrorCode(), throwable.toErrorMessage())
+        }
+        // Playback is started even after a pin error. The error state's callback reports the
+        // failure.
+        startPlayback()
+    }
+
+    fun playMedia(media: OfflineMedia) {
+        playerFragment.playOffline(media, true)
+        startPlayback()
+    }
+
+    private fun enterPictureInPicture(rectHint: Rect?) {
+        if (isPipEnabled(this)) {
+            playerFragment.binding.playerView.setControlsVisible(false)
+            enterPictureInPictureMode(PictureInPictureParams.Builder().setSourceRectHint(rectHint).build())
+        }
+    }
+
+    override fun onPlayerAttached() {
+        Toast.makeText(this, getLocalizedString(this, CommonR.string.reset_pin_code_success), Toast.LENGTH_LONG).show()
+    }
+
+    override fun onPlayerDetached() {
+        binding.loadingBar.setVisibleOrGone(false)
+    }
+
+    override fun onEntitlementError(throwable: Throwable) {
+        binding.requestView.showError(throwable)
+    }
+
+    override fun onPlayerReset() {
+        Toast.makeText(this, getLocalizedString(this, CommonR.string.reset_pin_code_failure), Toast.LENGTH_LONG).show()
+    }
+
+    override fun setPlaybackState(metadata: PlaybackMetadata) {
+        binding.requestView.hide()
+        updatePauseState()
+    }
+
+    override fun getSeekOffset(): Long {
+        // Distance between the start of the seek window and the current position.
+        // Zero when no player is initialized.
+        if (!playerFragment.isPlayerInitialized()) {
+            return 0
+        }
+        var liveOffset: Long = 0
+        val seekWindow = playerFragment.contentPlayer.seekWindow
+        if (seekWindow != null && seekWindow.isLive) {
+            liveOffset = seekWindow.start
+        }
+        val currentPosition = playerFragment.getCurrentPosition2()
+        // Returns the distance from the live window start, or the plain position when playback is
+        // not live. For example, a window start of 10000 ms and a position of 4000 ms gives 6000.
+        // abs keeps the result non-negative whichever side is larger.
+        return abs(liveOffset - currentPosition)
+    }
+
+    val currentPositionSeconds: Int
+        get() = (getSeekOffset() / 1000).toInt()
+
+    override fun onPinCodeIncorrect(offlineMedia: OfflineMedia, playableId: String) {
+        // Without DRM support, playback is not attempted at all.
+        if (!BradatraPlayerView.isDrmSupported()) {
+            showErrorState(getLocalizedString(this, CommonR.string.error_drm_not_supported))
+            return
+        }
+
+        // Locked content asks for a pin before playing. Unlocked content plays directly.
+        if (localizedStringDatabase.lockedContentDao().isLocked(playableId)) {
+            showPinCodeInput(offlineMedia)
+        } else {
+            playMedia(offlineMedia)
+        }
+    }
+
+    override fun getBufferedPosition(): Long {
+        if (!playerFragment.isPlayerInitialized()) {
+            return 0
+        }
+        var bufferedPosition: Long = 0
+        val seekWindow = playerFragment.contentPlayer.seekWindow
+        if (seekWindow != null && seekWindow.isLive) {
+            bufferedPosition = seekWindow.end
+        }
+        // For live playback this adds the window end to the current position. Otherwise the result
+        // is just the current position.
+        return playerFragment.getCurrentPosition2() + bufferedPosition
+    }
+
+    override val duration2: Long
+        get() = if (playerFragment.isPlayerInitialized()) playerFragment.contentPlayer.duration else 0
+
+    fun registerAlarmReceiver() {
+        val alarmAlert = "com.android.deskclock.ALARM_ALERT"
+        val alarmDismiss = "com.android.deskclock.ALARM_DISMISS"
+        val alarmSnooze = "com.android.deskclock.ALARM_SNOOZE"
+        val alarmDone = "com.android.deskclock.ALARM_DONE"
+        val filter = IntentFilter(alarmAlert)
+        with(filter) {
+            addAction(alarmDismiss)
+            addAction(alarmSnooze)
+            addAction(alarmDone)
+        }
+
+        val alarmReceiver = object : BroadcastReceiver() {
+            override fun onReceive(context: Context, intent: Intent) {
+                when (intent.action) {
+                    // The alarm going off pauses playback. Dismissing, snoozing or finishing it
+                    // resumes playback.
+                    alarmAlert -> playerFragment.onInterruption()
+                    alarmDismiss, alarmSnooze, alarmDone -> playerFragment.resumePlayback()
+                }
+            }
+        }
+
+        // The alarm broadcasts come from another app, so this receiver must be exported.
+        ContextCompat.registerReceiver(this, alarmReceiver, filter, ContextCompat.RECEIVER_EXPORTED)
+    }
+
+    override fun onPlaybackFailed(errorCode: Int?, errorMessage: String?) {
+        logDebug(this, "error message: $errorMessage")
+        val subscription = getFeatures(this)?.subscription ?: getConfig(this).features.subscription
+        // The dialog appears only when a subscription URL is configured. Otherwise the failure is
+        // just logged.
+        subscription?.url?.let { url ->
+            val title = getLocalizedString(this,
+                                           CommonR.string.error_dialog_title,
+                                           errorCode.toString())
+            // The general message is used only when no message is given. A null code is formatted
+            // as the text "null".
+            val message = errorMessage
+                    ?: String.format(getLocalizedString(this, CommonR.string.error_failed_general), errorCode)
+            val ok = getLocalizedString(this, CommonR.string.player_prompt_subscribe)
+            val cancel = getLocalizedString(this, CommonR.string.player_error_cancel)
+            showRetryDialog(title, message, {
+                openUrl(this, url)
+            }, ok, negativeButtonText = cancel)
+        }
+    }
+
+    fun registerNoisyReceiver() {
+        val noisyReceiver = object : BroadcastReceiver() {
+            override fun onReceive(context: Context, intent: Intent) {
+                if (AudioManager.ACTION_AUDIO_BECOMING_NOISY == intent.action) {
+                    // Ignore the broadcast before the player is initialized, because there is
+                    // nothing to pause.
+                    if (playerFragment.isPlayerInitialized()) {
+                        playerFragment.onInterruption()
+                        Log.d("NielsenSdkManager", "pause by unplugging")
+                    }
+                }
+            }
+        }
+
+        // Becoming noisy is a system broadcast, so a non-exported receiver still gets it.
+        ContextCompat.registerReceiver(this, noisyReceiver, IntentFilter(AudioManager.ACTION_AUDIO_BECOMING_NOISY),
+                                       ContextCompat.RECEIVER_NOT_EXPORTED)
+    }
+
+    override fun onPlaybackBlocked() = showErrorState(getLocalizedString(this, CommonR.string.player_error_blocked))
+
+    /**
+     *  Create a new presenter for the viewable type of the given properties
+     */
+    fun setupPresenter(properties: PlayerProperties?, savedInstance: Bundle?) {
+        // Unsubscribe the old presenter before replacing it, so it stops delivering callbacks to
+        // this activity.
+        if (::presenter.isInitialized) {
+            presenter.unsubscribe()
+        }
+
+        // With null properties the old presenter stays in place, already unsubscribed.
+        if (properties != null) {
+            val presenter = when (properties.viewableType) {
+                ViewableType.LIVE_CHANNEL ->
+                    LiveChannelPresenter(properties,
+                                         this,
+                                         getDataManager(this),
+                                         Handler(),
+                                         localizedStringDatabase)
+                ViewableType.SHOW ->
+                    EpisodePlaybackPresenter(properties,
+                                             this,
+                                             getDataManager(this),
+                                             Handler(),
+                                             localizedStringDatabase)
+                else -> {
+                    PlaybackPresenter(properties,
+                                      this,
+                                      getDataManager(this),
+                                      localizedStringDatabase)
+                }
+            }
+
+            setPresenter(presenter)
+        }
+    }
+
+    override fun onPipModeChanged() {
+        // Playback is stopped before finishing when picture-in-picture ends this way.
+        onPlayerPrepared()
+        finish()
+    }
+
+    private fun observeConfirmation(viewModel: IapViewModel) {
+        val confirmationDialog = PurchaseConfirmationDialog { }
+        confirmationDialog.show(supportFragmentManager, "ConfirmationDialog")
+        viewModel.purchaseStatus.observe(this) { status ->
+            status?.let {
+                PlayerPurchaseStatusHandler(confirmationDialog, this).handlePurchaseStatus(it)
+            }
+        }
+    }
+
+    fun playWithPreflight(mediaId: String, preFlight: PreFlightResponse) {
+        playerFragment.preparePlayback(mediaId, preFlight, true)
+        startPlayback(preFlight)
+    }
+
+    override val orientationForDevice: Int
+        get() = 0
+
+    override fun setPresenter(presenter: PlayerView) {
+        this.presenter = presenter
+    }
+
+    override fun getPlaybackState() = presenter.playbackState
+
+    override fun onPlayerDestroyed() {
+        playerFragment.toolbar?.let(this::configureToolbar)
+    }
+
+    fun configureToolbar(toolbar: Toolbar) {
+        setSupportActionBar(toolbar)
+        supportActionBar?.run {
+            u(false)
+            s(true)
+        }
+        invalidateOptionsMenu()
+    }
+
+    fun showPinDialog(resubscribe: Boolean, media: OfflineMedia) {
+        // A pin dialog cannot be shown in picture-in-picture. This sets a flag so the presenter
+        // resubscribes after expanding.
+        if (isPipEnabled(this) && isInPictureInPictureMode) {
+            intent.putExtra("extra.resubscribe.onpip", true)
+            showErrorState(getLocalizedString(this, CommonR.string.enter_pin_code_picture_in_picture),
+                           showRetry = false)
+        } else {
+            // If the existing dialog is still showing, nothing happens, so two pin dialogs never
+            // stack.
+            pinDialog?.let {
+                if (!it.isShowing()) {
+                    pinDialog = PinCodeDialog(this,
+                                              getLocalizedString(this, CommonR.string.enter_pin_code),
+                                              resubscribe,
+                                              { pinCode ->
+                                                  presenter.verifyPinCode(pinCode, media)
+                                              }, this::showResetPinDialog)
+                    pinDialog?.show()
+                }
+            } ?: run {
+                pinDialog = PinCodeDialog(this,
+                                          getLocalizedString(this, CommonR.string.enter_pin_code),
+                                          resubscribe,
+                                          { pinCode ->
+                                              presenter.verifyPinCode(pinCode, media)
+                                          }, this::showResetPinDialog)
+                pinDialog?.show()
+            }
+        }
+    }
+
+    override fun onPlayerPrepared() {
+        if (playerFragment.isPlayerInitialized()) {
+            playerFragment.stopPlayback()
+        }
+    }
+
+    /**
+     * An errorCode of -1 means "no code" and hides the code text.
+     */
+    fun showErrorState(text: String, errorCode: Int = -1, onClick: (() -> Unit)? = null, e: Throwable? = null,
+                       showRetry: Boolean = true) {
+        logError(this, e)
+        binding.headerBinding.retryView.setVisibleOrGone(showRetry)
+        binding.headerBinding.messageText.text = text
+
+        val view = binding.headerBinding.root
+        view.visibility = View.VISIBLE
+        if (onClick != null) {
+            binding.headerBinding.actionBinding.root.visibility = View.VISIBLE
+            // Tapping the header hides it before running the retry action.
+            view.setOnClickListener {
+                view.visibility = View.GONE
+                onClick()
+            }
+        } else {
+            binding.headerBinding.actionBinding.root.visibility = View.GONE
+        }
+        if (errorCode != -1) {
+            binding.headerBinding.errorCodeText.apply {
+                this.visibility = View.VISIBLE
+                this.text = getLocalizedString(this@PlayerActivity, CommonR.string.player_error_code, errorCode)
+            }
+        } else {
+            binding.headerBinding.errorCodeText.visibility = View.GONE
+        }
+    }
+
+    override fun onViewableChanged(playbackSource: OfflineMedia?) {
+        playbackSource?.run(this::playMedia)
+    }
+
+    override fun findViewable(playableId: String): OfflineMedia {
+        return DownloadFacade.getPlaybackSource(this, playableId)
+    }
+
+    fun updatePauseState() {
+        val pauseButton = playerFragment.binding.playerView.binding.controllerView
+        pauseButton.setPauseEnabled(presenter.isPauseEnabled())
+    }
+
+    override fun onEntitlementLoaded(entitlementResponse: EntitlementResponse) {
+        val metadata = presenter.playbackState
+
+        // The viewable id from the intent takes priority over the one in the playback state.
+        val extra = intent.getStringExtra("extra.viewable.id")
+        val analyticsMetadata = AnalyticsMetadata(metadata.playableId,
+                                                  extra ?: metadata.viewableId,
+                                                  metadata.title,
+                                                  metadata.customType,
+                                                  metadata.channelName,
+                                                  metadata.channelName,
+                                                  metadata.viewableType == ViewableType.LIVE_CHANNEL)
+        // Without a start position, start from the schedule offset if there is one
+        if (startPosition == 0L) {
+            // The schedule offset is in seconds and is converted to milliseconds, so 90 becomes
+            // 90000. It goes through toInt first. With no schedule or offset, playback seeks to 0.
+            seekTo(presenter.playbackState.schedule?.startOffsetSeconds
+                           ?.let { TimeUnit.SECONDS.toMillis(it.toInt().toLong()) } ?: 0L)
+        }
+
+        // Read startPosition after the seek above, so the cast session starts from the adjusted
+        // position.
+        startCastSession(analyticsMetadata, entitlementResponse.token, startPosition, pendingCallback)
+    }
+
+    override fun onPreFlightLoaded(preflight: PreFlightResponse) {
+        // Without DRM support, playback is not attempted.
+        if (!BradatraPlayerView.isDrmSupported()) {
+            showErrorState(getLocalizedString(this, CommonR.string.error_drm_not_supported))
+            return
+        }
+
+        // The player is reset before it is checked for initialization, so both paths start from a
+        // reset player.
+        playerFragment.contentPlayer.reset()
+        if (!playerFragment.isPlayerInitialized()) {
+            playWithPreflight(presenter.playbackState.playableId, preflight)
+        } else {
+            playerFragment.load(preflight, presenter.playbackState, true)
+        }
+    }
+
+    override fun onPinCodeCorrect(media: OfflineMedia) {
+        showPinDialog(true, media)
+    }
+
+    override fun getContext(): Context = this
+
+    override fun onConfigurationChanged(newConfig: Configuration) {
+        super.onConfigurationChanged(newConfig)
+        val orientation = newConfig.orientation
+        // Any orientation other than landscape is forced back to landscape.
+        if (orientation != Configuration.ORIENTATION_LANDSCAPE) {
+            requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
+        }
+
+        playerFragment.onInterruptionResetOverlay()
+
+        presenter.onOrientationChanged()
+
+        playerFragment.toolbar?.let(this::configureToolbar)
+    }
+
+    override fun onCreate(savedInstance: Bundle?) {
+        super.onCreate(savedInstance)
+        setTheme(CommonR.style.AppTheme_PlayerFullscreenTheme)
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_player_layout)
+
+        // After recreation the fragment manager restores the existing fragment. A new one is added
+        // only when none is found.
+        val fragment = supportFragmentManager.findFragmentById(R.id.playerHolder)
+        if (fragment is PlayerFragment) {
+            playerFragment = fragment
+        } else {
+            // playerFragment might not be created yet
+            val ads = getFeatures(this)?.ads ?: getConfig(this).features.ads
+            // The ads feature decides between the ads-capable fragment and the plain one. It is
+            // checked first in the features and then in the config.
+            playerFragment =
+                    if (ads != null) AdsPlayerFragment.newInstance()
+                    else PlayerFragment.newInstance()
+
+            supportFragmentManager.beginTransaction()
+                    .n(R.id.playerHolder, playerFragment)
+                    .g()
+        }
+
+        val bundle = intent.getBundleExtra("bundle")
+        // The activity cannot run without player properties and fails fast here.
+        val properties = bundle?.getParcelable<PlayerProperties>("extra.properties")
+                ?: throw IllegalStateException("Missing properties extra")
+        // setupPresenter must run before onStart, because onStart calls presenter.subscribe on the
+        // lateinit field.
+        setupPresenter(properties, savedInstance)
+
+        // The helper pushes its orientation choices into requestedOrientation.
+        orientationHelper = OrientationHelper(this) {
+            requestedOrientation = it
+        }
+
+        binding.requestView.setOverrideTextColor(getThemeColors(this).textColor)
+
+        registerAlarmReceiver()
+        registerNoisyReceiver()
+    }
+
+    /**
+     * When the activity is reused with different player properties, a new presenter is set up,
+     * the current playback is stopped and the new presenter is subscribed.
+     */
+    override fun onNewIntent(newIntent: Intent) {
+        super.onNewIntent(newIntent)
+
+        val current = intent.getBundleExtra("bundle")
+                ?.getParcelable<PlayerProperties>("extra.properties")
+        val new = newIntent.getBundleExtra("bundle")
+                ?.getParcelable<PlayerProperties>("extra.properties")
+        // A presenter is rebuilt only when the new intent carries properties that differ from the
+        // current ones. The same or missing properties leave playback untouched.
+        if (new != null && current != new) {
+            setupPresenter(new, null)
+            onPlayerPrepared()
+            presenter.subscribe()
+        }
+    }
+
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        return if (item.itemId == android.R.id.home) {
+            finish()
+            true
+        } else super.onOptionsItemSelected(item)
+    }
+
+    override fun onPictureInPictureModeChanged(isInPictureInPictureMode: Boolean,
+                                               newConfig: Configuration) {
+        super.onPictureInPictureModeChanged(isInPictureInPictureMode, newConfig)
+
+        // The flag is read and then cleared at once, so leaving picture-in-picture resubscribes
+        // only once per pin request.
+        val isResubscribeOnPipExtraExist = intent.getBooleanExtra("extra.resubscribe.onpip", false)
+        intent.putExtra("extra.resubscribe.onpip", false)
+        // Sample the position once, so both tracker calls report the same time.
+        val playerTime = currentPositionSeconds
+        if (isInPictureInPictureMode) {
+            PlayerTracker.onExitFullscreen(playerTime)
+            PlayerTracker.onCollapse(playerTime)
+        } else {
+            PlayerTracker.onExpand(playerTime)
+            PlayerTracker.onFullscreen(playerTime)
+        }
+
+        // Resubscribe only when leaving picture-in-picture and a pin was requested while inside
+        // it.
+        if (!isInPictureInPictureMode && isResubscribeOnPipExtraExist) {
+            // A pin code was requested while in picture-in-picture; subscribe again
+            presenter.subscribe()
+        }
+    }
+
+
+    override fun onResume() {
+        super.onResume()
+         // From Android O a focus request object is used. Older versions use the stream-based call
+         // and legacyFocusListener.
+         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+             val handler = Handler(Looper.getMainLooper())
+             val builder = AudioFocusRequest.Builder(AudioManager.AUDIOFOCUS_GAIN)
+             val attr = AudioAttributes.Builder()
+             attr.setUsage(AudioAttributes.USAGE_MEDIA)
+             attr.setContentType(AudioAttributes.CONTENT_TYPE_MUSIC)
+             setVolumeControlStream(AudioManager.STREAM_MUSIC)
+             builder.setAudioAttributes(attr.build())
+             // Delayed focus gain is later delivered to focusListener as AUDIOFOCUS_GAIN, which
+             // resumes playback.
+             builder.setAcceptsDelayedFocusGain(true)
+             builder.setOnAudioFocusChangeListener(focusListener, handler)
+             // The system does not duck this stream. The listener pauses on CAN_DUCK instead.
+             builder.setWillPauseWhenDucked(true)
+             audioFocusRequest = builder.build()
+             audioFocusRequest?.let {
+                 audioManager.requestAudioFocus(it)
+             }
+        } else {
+             audioManager.requestAudioFocus(
+                     legacyFocusListener,
+                     AudioManager.STREAM_MUSIC,
+                     AudioManager.AUDIOFOCUS_GAIN)
+         }
+
+
+
+        val view = playerFragment.view
+        view?.run {
+            findViewById<View>(R.id.contentPlayer)?.let {
+                (it as BradatraPlayerView).surfaceView.setSecure(true)
+            }
+        }
+    }
+
+    override fun onStart() {
+        super.onStart()
+        presenter.subscribe()
+
+        // Each subscription is tied to this activity through addTo.
+        RxEventBus.events()
+            .ofType(AdsInfoEvent::class.java).subscribe { _ ->
+                if (isLandscape(this)) {
+                    PlayerControlTracker.trackCollapse()
+                } else {
+                    PlayerControlTracker.trackExpand()
+                }
+                orientationHelper.toggle()
+                playerFragment.onInterruptionResetOverlay()
+                presenter.onOrientationChanged()
+            }
+            .addTo(this)
+
+        RxEventBus.events().ofType(PipRectEvent::class.java).subscribe { pipRectEvent ->
+            enterPictureInPicture(pipRectEvent.rect)
+        }.addTo(this)
+
+        ScreenNavigator(this).openPlayerScreen()
+
+        RxEventBus.events().ofType(EpisodeEntry::class.java).subscribe { episodeEntry ->
+            val thirdPartyOffers = episodeEntry.episode.offers?.filterIsInstance<OfferInterfaceType.ThirdPartyType>()
+            // The purchase sheet opens only when the episode has third-party offers.
+            if (!thirdPartyOffers.isNullOrEmpty()) {
+                val iapFragment = IapFragment(this, thirdPartyOffers)
+                iapFragment.show(iapFragment.hostActivity.supportFragmentManager, "IapFragment")
+                iapFragment.viewModel.purchaseResult
+                    .observe(this) { _ -> observeConfirmation(iapFragment.viewModel) }
+            }
+        }.addTo(this)
+    }
+
+    override fun onStop() {
+        hideSoftKeyboard()
+        orientationHelper.disable()
+        // Only the pre-O focus request is abandoned here.
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
+            audioManager.abandonAudioFocus(legacyFocusListener)
+        }
+        // Unsubscribing here pairs with subscribing in onStart.
+        presenter.unsubscribe()
+        PlayerTracker.onClose(currentPositionSeconds)
+        // The purchase dialog is dismissed on stop, so it does not outlive the visible player.
+        val iapFragment = supportFragmentManager.findFragmentByTag("IapFragment")
+        iapFragment?.let {
+            (it as DialogFragment).A2()
+        }
+
+        super.onStop()
+    }
+}

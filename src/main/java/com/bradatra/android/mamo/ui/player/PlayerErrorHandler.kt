@@ -1,0 +1,41 @@
+package com.bradatra.android.mamo.ui.player
+
+import player.control.PlayerControl
+import app.api.ErrorMapper
+import localization.getLocalizedString
+import logging.logDebug
+import analytics.tracking.PlayerControlTracker
+import util.getErrorType
+import v1.o_2
+import v1.s_2
+
+internal class PlayerErrorHandler(
+    private val control: PlayerControl,
+    private val activity: PlayerActivity
+) : Function2<Int, Throwable, Unit> {
+
+    override fun invoke(code: Int, error: Throwable) {
+        logDebug(control, "onFatalError: $error")
+        // This error type skips the dialog and tracking: the player is marked prepared and the
+        // presenter's error is shown instead.
+        if (error is o_2.c_2) {
+            activity.onPlayerPrepared()
+            activity.presenter.showError(activity.playbackState.mediaId)
+            return
+        }
+
+        val playErrorResId: Int = ErrorMapper.getPlayerErrorResId(code)
+        val shouldReport: Boolean = ErrorMapper.shouldReport(error)
+        // The retry action is offered only when the mapper says the error should be reported;
+        // otherwise the dialog gets null.
+        val action: Function0<Unit> = PlayerDownloadAction(activity, code)
+        activity.showErrorDialog(
+            activity.getLocalizedString(playErrorResId),
+            (error as? s_2)?.d ?: code,
+            if (shouldReport) action else null,
+            error
+        )
+
+        PlayerControlTracker.onError(control.getErrorType())
+    }
+}

@@ -1,0 +1,341 @@
+package com.bradatra.android.mamo.ui.viewableList
+
+import android.content.Context
+import android.content.Intent
+import android.content.res.Configuration
+import android.graphics.PorterDuff
+import android.graphics.drawable.LayerDrawable
+import android.os.Bundle
+import android.util.DisplayMetrics
+import android.view.View
+import androidx.core.content.ContextCompat
+import androidx.databinding.DataBindingUtil
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.client.shared.mobile.common.base.BaseActivity
+import app.client.shared.mobile.common.config.ConfigUtils
+import app.client.shared.mobile.common.lifecycle.resume.ResumeHandler
+import app.client.shared.mobile.common.text.TextViewExtensions
+import app.client.shared.mobile.common.views.MessageUtils
+import app.client.shared.mobile.common.views.ViewExtensions
+import app.client.shared.mobile.data.api.ApiFactory
+import app.client.shared.mobile.data.error.messages.ErrorMessageResolver
+import app.client.shared.mobile.databinding.ViewableListBinding
+import app.client.shared.mobile.layout.GridSizing
+import app.client.shared.mobile.ui.list.ViewableListAdapter
+import app.client.shared.mobile.ui.list.ViewableListPresenter
+import app.client.shared.mobile.ui.list.ViewableListPresenterImpl
+import app.client.shared.mobile.ui.list.ViewableListView
+import com.fightsports.android.R
+import com.bradatra.android.mamo.api.model.BlockInterface
+import com.bradatra.android.mamo.api.model.SeeAllCollectionDisplay
+import java.util.Locale
+
+class ViewableListActivity : BaseActivity(), ViewableListView {
+
+    companion object IntentFactory {
+
+        private const val EXTRA_COLLECTION_ID = "extra.collection.id"
+        private const val EXTRA_TITLE = "extra.title"
+        private const val EXTRA_IS_PATH = "extra.path"
+
+        fun createIntent(context: Context, collectionId: String, title: String, isPath: Boolean = false): Intent =
+            Intent(context, ViewableListActivity::class.java).apply {
+                putExtra(EXTRA_COLLECTION_ID, collectionId)
+                putExtra(EXTRA_TITLE, title)
+                putExtra(EXTRA_IS_PATH, isPath)
+            }
+    }
+
+    private val presenter: ViewableListPresenter by lazy {
+        // A missing collection id is passed on as an empty string.
+        val id = intent.extras?.getString(EXTRA_COLLECTION_ID) ?: ""
+        val view = this@ViewableListActivity
+        ViewableListPresenterImpl(view, id, ApiFactory.create(view))
+    }
+
+    private lateinit var binding: ViewableListBinding
+    private var adapter: ViewableListAdapter? = null
+    private var paginationCursor: String? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_item_list)
+        setSupportActionBar(binding.toolbar)
+        supportActionBar?.apply {
+            u(false)
+            s(true)
+        }
+        intent.getBooleanExtra(EXTRA_IS_PATH, false)
+
+        binding.titleText.text = intent.getStringExtra(EXTRA_TITLE)
+        binding.requestView.run {
+            setOnRetryClickListener { presenter.loadItems() }
+            setContentLayout(binding.itemListRecyclerView)
+        }
+        binding.swipeRefresh.let { swipeRefresh ->
+            val metrics = DisplayMetrics()
+            windowManager?.defaultDisplay?.getMetrics(metrics)
+            // Pull-to-refresh triggers after dragging a third of the screen height, e.g. 800 px on
+            // a 2400 px tall display.
+            swipeRefresh.setDistanceToTriggerSync(metrics.heightPixels / 3)
+            swipeRefresh.setOnRefreshListener { refreshItems(this) }
+        }
+
+        // The adapter is only created in showCollection, so a null adapter means nothing has been
+        // shown yet and the first page must be fetched; otherwise the current items are reloaded.
+        if (adapter == null) presenter.loadFirstPage()
+        else presenter.loadItems()
+
+        addScrollListener()
+    }
+
+    override fun onPause() {
+        // Subscriptions are dropped on pause so results do not arrive while the activity is in the
+        // background.
+        presenter.unsubscribe()
+        adapter?.pause()
+
+        super.onPause()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        ResumeHandler(this).handle()
+    }
+
+    override fun onConfigurationChanged(newConfig: Configuration) {
+        super.onConfigurationChanged(newConfig)
+        // Rebuilding the layout manager here picks up a new width and span count after rotation
+        // while keeping the current grid or list mode.
+        adapter?.let { applyLayoutManager(it.isGridMode) }
+    }
+
+    override fun setLoading(show: Boolean) {
+        // Loading and error states are shown in the request view only before the first collection
+        // arrives; later loads keep the list visible.
+        if (adapter == null) binding.requestView.setLoading(show)
+    }
+
+    override fun showErrorDialog(throwable: Throwable) {
+        // Any running pull-to-refresh indicator is stopped so a failed refresh does not spin
+        // forever.
+        binding.swipeRefresh.isRefreshing = false
+
+        MessageUtils.showMessage(
+            context = this,
+            message = ErrorMessageResolver.resolve(this, throwable),
+            actionButtonColor = ConfigUtils.getTheme(this).primaryColor
+        )
+    }
+
+    override fun showError(throwable: Throwable) {
+        ViewExtensions.setVisible(binding.progressBar, false)
+        // As with loading, an error replaces the content only when no list has been shown yet.
+        if (adapter == null) binding.requestView.showError(throwable)
+    }
+
+    override fun showEmptyState() {
+        binding.swipeRefresh.isRefreshing = false
+        ViewExtensions.setVisible(binding.itemListRecyclerView, false)
+        ViewExtensions.setVisible(binding.emptyMessage, true)
+
+        TextViewExtensions.setTextResource(binding.emptyMessage, R.string.continue_watching_empty_list_message)
+    }
+
+    override fun showCollection(collection: BlockInterface.CollectionBlockInterface) {
+        ViewExtensions.setVisible(binding.progressBar, false)
+        // The cursor is kept only while the server reports another page; a null or false
+        // hasNextPage clears it and stops further loading.
+        paginationCursor = if (collection.viewables.pageInfo.hasNextPage == true) collection.viewables.pageInfo.endCursor else null
+
+        adapter.let {
+            if (it == null) {
+                adapter = ViewableListAdapter(collection)
+                initLayoutStyle()
+                binding.itemListRecyclerView.adapter = adapter
+                binding.requestView.showContent()
+            } else {
+                it.updateCollection(collection)
+            }
+        }
+
+        adapter?.notifyDataChanged()
+        loadHeaderImage(collection.image)
+    }
+
+    override fun showRefreshedCollection(collection: BlockInterface.CollectionBlockInterface) {
+        // After a refresh the cursor is cleared, so scrolling to the bottom will not page further
+        // until a later showCollection sets it again.
+        paginationCursor = null
+
+        binding.swipeRefresh.isRefreshing = false
+        adapter?.replaceCollection(collection)
+        adapter?.notifyDataChanged()
+
+        loadHeaderImage(collection.image)
+    }
+
+    private fun loadHeaderImage(imageUrl: String?) {
+        ViewExtensions.setVisible(binding.headerIv, imageUrl != null)
+        if (ViewExtensions.isVisible(binding.headerIv))
+            ViewExtensions.loadImage(binding.headerIv, imageUrl)
+    }
+
+    private fun initLayoutStyle() {
+        val context = binding.gridButton.context
+        val setting = ConfigUtils.getCachedFeatures(context)?.seeAllCollectionDisplay
+            ?: ConfigUtils.getConfig(context).features.seeAllCollectionDisplay
+        var selectedListStyle: ListStyle? = null
+
+
+        if (setting is SeeAllCollectionDisplay) {
+            setting.listStyle?.let { allowedStyles ->
+                updateStyleButtons(allowedStyles)
+
+                // An empty style list falls back to the linear layout; otherwise only the first
+                // allowed style decides the starting layout.
+                val name = if (allowedStyles.isEmpty()) {
+                    selectedListStyle = ListStyle.LINEAR
+                    return@let
+                } else allowedStyles[0]
+
+                name?.let { styleName ->
+                    ListStyle.values().firstOrNull {
+                        // Matching is case-insensitive against the enum names, and an unknown name
+                        // falls back to LINEAR.
+                        it.name == styleName.toUpperCase(Locale.getDefault())
+                    }.let { style ->
+                        selectedListStyle = style ?: ListStyle.LINEAR
+                    }
+                }
+
+            }
+        }
+
+
+        // No config setting or no style list also ends up in the linear layout.
+        when (selectedListStyle ?: ListStyle.LINEAR) {
+            ListStyle.LINEAR -> {
+                selectListLayout()
+            }
+            ListStyle.GRID -> {
+                selectGridLayout()
+            }
+        }
+    }
+
+    private fun selectGridLayout() {
+        applyLayoutManager(true)
+
+        val selectedDrawable = ContextCompat.getDrawable(binding.gridButton.context, R.drawable.ic_grid_selected)
+        (selectedDrawable as? LayerDrawable)?.apply {
+            // The drawable is mutated before tinting so the colour filter does not change other
+            // users of the same drawable resource.
+            mutate()
+            getDrawable(0).setColorFilter(ConfigUtils.getTheme(binding.gridButton.context).primaryColor, PorterDuff.Mode.SRC_ATOP)
+            binding.gridButton.setImageDrawable(this)
+        }
+        ContextCompat.getDrawable(binding.listButton.context, R.drawable.ic_list_not_selected)
+            ?.let {
+                it.setColorFilter(ConfigUtils.getTheme(binding.listButton.context).primaryColor, PorterDuff.Mode.SRC_ATOP)
+                binding.listButton.setImageDrawable(it)
+            }
+    }
+
+    private fun selectListLayout() {
+        applyLayoutManager(false)
+
+        val selectedDrawable = ContextCompat.getDrawable(binding.listButton.context, R.drawable.ic_list_selected)
+        (selectedDrawable as? LayerDrawable)?.apply {
+            mutate()
+            getDrawable(0).setColorFilter(ConfigUtils.getTheme(binding.listButton.context).primaryColor, PorterDuff.Mode.SRC_ATOP)
+            binding.listButton.setImageDrawable(this)
+        }
+        ContextCompat.getDrawable(binding.gridButton.context, R.drawable.ic_grid_not_selected)
+            ?.let {
+                it.setColorFilter(ConfigUtils.getTheme(binding.gridButton.context).primaryColor, PorterDuff.Mode.SRC_ATOP)
+                binding.gridButton.setImageDrawable(it)
+            }
+    }
+
+    private fun applyLayoutManager(isGridMode: Boolean) {
+        val recyclerView = binding.itemListRecyclerView
+        val adapter = adapter ?: return
+
+        recyclerView.adapter = adapter
+        adapter.isGridMode = isGridMode
+        adapter.itemLayoutRes = adapter.itemLayoutRes
+
+        adapter.itemWidth = GridSizing.itemWidth(recyclerView, adapter.itemWidthRes)
+
+        val layoutManager: LinearLayoutManager =
+            if (isGridMode)
+                // The span count is derived from the RecyclerView width and the item width
+                // resource, so it is recomputed on every call, including after a configuration
+                // change.
+                GridLayoutManager(recyclerView.context, GridSizing.spanCount(recyclerView, adapter.itemWidthRes))
+            else
+                LinearLayoutManager(recyclerView.context)
+
+        recyclerView.setNestedScrollingEnabled(false)
+        recyclerView.setLayoutManager(layoutManager)
+
+        // Spacing is only used by the linear list
+        if (!isGridMode && recyclerView.itemDecorationCount <= 0)
+            recyclerView.h(ItemSpacingDecoration(recyclerView))
+        else if (recyclerView.itemDecorationCount > 0 && isGridMode)
+            recyclerView.b1(0)
+
+    }
+
+    private fun updateStyleButtons(allowedStyles: List<String>) {
+        // The switcher is shown only when at least two styles are allowed; click listeners are
+        // attached only to buttons that are visible after this.
+        ViewExtensions.setVisible(binding.layoutSwitcher, allowedStyles.size >= 2)
+        if (ViewExtensions.isVisible(binding.gridButton)) binding.gridButton.setOnClickListener { onGridClick(it) }
+        if (ViewExtensions.isVisible(binding.listButton)) binding.listButton.setOnClickListener { onListClick(it) }
+    }
+
+    private fun onGridClick(v: View) {
+        selectGridLayout()
+    }
+
+
+    private fun onListClick(v: View) {
+        selectListLayout()
+    }
+
+    private fun addScrollListener() {
+        binding.contentContainer.let {
+            it.viewTreeObserver.addOnScrollChangedListener {
+                loadMoreIfAtBottom(this@ViewableListActivity)
+            }
+        }
+    }
+
+    // Loads the next page once the content is scrolled to its bottom
+    private fun loadMoreIfAtBottom(it: ViewableListActivity) {
+        val lastChild = it.binding.contentContainer.getChildAt(it.binding.contentContainer.childCount - 1)
+        // Zero only when the last child's bottom edge lines up exactly with the visible bottom of
+        // the container, e.g. child bottom 2400, container height 1800, scrollY 600.
+        val bottomDetector = lastChild.bottom - (it.binding.contentContainer.height + it.binding.contentContainer.scrollY)
+
+        // A null cursor means there is no further page, so scrolling to the bottom then does
+        // nothing.
+        if (bottomDetector == 0)
+            it.paginationCursor?.let { paginationCursor ->
+                ViewExtensions.setVisible(it.binding.progressBar, true)
+                it.presenter.loadNextPage(paginationCursor)
+            }
+    }
+
+    private fun refreshItems(it: ViewableListActivity) {
+        it.presenter.loadItems()
+    }
+
+    enum class ListStyle {
+        GRID, LINEAR
+    }
+}

@@ -1,0 +1,944 @@
+package com.bradatra.android.player;
+
+import android.content.Context;
+import android.os.Handler;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.SurfaceHolder;
+import android.view.SurfaceView;
+import android.widget.FrameLayout;
+
+import androidx.media3.ui.AspectRatioFrameLayout;
+
+import com.bradatra.api.service.preflight.model.PreFlightResponse;
+
+import player.control.PlayerControl;
+
+import core.ServiceLocator;
+import core.ThemeColors;
+
+import d2.o0_2;
+
+import app.extensions2.LogExtensionsKt;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import offline.OfflineMedia;
+
+import app.player.PlaybackErrorHandler;
+import app.player.TimelinePositionTracker;
+import app.player.VideoPlayer;
+
+import playerui.BradatraPlayerViewBinding;
+
+import q1.a1_2;
+import q1.a2_2;
+import q1.b1_2;
+import q1.d1_2;
+import q1.f0_2;
+import q1.f2_2;
+import q1.n_2;
+import q1.p1_2;
+import q1.q0_2;
+import q1.r0_2;
+import q1.u_2;
+import q1.x1_2;
+import q1.y0_2;
+
+import rx.Observable;
+
+import s1.d_2;
+
+import sk.Function0;
+import sk.Function1;
+import sk.p_2;
+
+import tk.DefaultConstructorMarker;
+import tk.Intrinsics;
+
+import tracking.ApplicationException;
+import tracking.PurchaseTracker;
+
+import app.tracks.TrackItem;
+import app.tracks.TrackSelectionHelper;
+
+import y1.x_2;
+
+public final class BradatraPlayerView extends FrameLayout implements PlayerControl, VideoPlayer.Listener, SurfaceHolder.Callback, PurchaseTracker.Listener {
+    public static final Companion Companion = new Companion(null);
+    public final String logTag = BradatraPlayerView.class.getSimpleName();
+    public String assetId;
+    public PurchaseTracker playbackController;
+    public String certificate = "L1";
+    public BradatraPlayerViewBinding binding;
+    public PreFlightResponse preFlightResponse;
+    public final Handler handler = new Handler();
+    public boolean prepared;
+    public final List playbackStateListeners = new ArrayList();
+    public Function0 retryListener;
+    public VideoPlayer player;
+    public boolean protectedContent;
+    public float forcedAspectRatio = 16.0f / 9.0f;
+    public final PlaybackErrorHandler.Listener playerListener = new PlaybackErrorHandler.Listener() {
+        @Override
+        public void onWarning(int errorCode, Throwable throwable) {
+            ThemeColors.warn(logTag, "onWarning: errorCode: " + errorCode + ", throwable: " + throwable);
+            p_2 warning = warningListener;
+            if (warning != null) {
+                warning.h(errorCode, throwable);
+            }
+        }
+
+        @Override
+        public void onFatal(int errorCode, Throwable throwable) {
+            ThemeColors.error(logTag, "onFatal, errorCode: " + errorCode + ", throwable: " + throwable);
+            p_2 fatal = fatalErrorListener;
+            if (fatal != null) {
+                fatal.h(errorCode, throwable);
+            }
+        }
+
+        @Override
+        public void onRetry() {
+            ThemeColors.info(logTag, "onRetry");
+            // A retry re-prepares the player and resumes playback before the outside retry
+            // listener runs, so that listener sees a player that is already restarting.
+            seekToDefault();
+            Function0 r = retryListener;
+            if (r != null) {
+                r.invoke();
+            }
+        }
+
+        @Override
+        public void onBehindLiveWindow() {
+            ThemeColors.info(logTag, "behindLiveWindow");
+            // Falling behind the live window is handled by re-preparing at the default position
+            // rather than by reporting an error.
+            seekToDefault();
+        }
+    };
+    public final PlaybackErrorHandler errorHandler;
+    public p_2 timelineListener;
+    public p_2 fatalErrorListener;
+    public p_2 warningListener;
+
+    public BradatraPlayerView(Context context, AttributeSet attrs) {
+        this(context, attrs, 0, 4, null);
+    }
+
+    public BradatraPlayerView(Context context, AttributeSet attrs, int defStyle) {
+        super(context, attrs, defStyle);
+        // The error handler is created before the binding so that player callbacks always have a
+        // handler to report into.
+        this.errorHandler = new PlaybackErrorHandler(context, this.playerListener);
+        BradatraPlayerViewBinding inflate = BradatraPlayerViewBinding.inflate(LayoutInflater.from(context), this);
+        Intrinsics.e(inflate, "inflate(...)");
+        this.binding = inflate;
+        if (inflate == null) {
+            Intrinsics.u("binding");
+            inflate = null;
+        }
+        // The view registers for surface lifecycle callbacks, which are only logged here.
+        inflate.playerSurfaceView.getHolder().addCallback(this);
+    }
+
+    public BradatraPlayerView(Context context, AttributeSet attrs, int defStyle, int mask, DefaultConstructorMarker marker) {
+        // Bit 4 of the mask means defStyle was omitted, so 0 is used in its place.
+        this(context, attrs, (mask & 4) != 0 ? 0 : defStyle);
+    }
+
+    public final void addPlayerListener() {
+        VideoPlayer videoPlayer = this.player;
+        if (videoPlayer == null) {
+            Intrinsics.u("player");
+            videoPlayer = null;
+        }
+        videoPlayer.setListener(this);
+    }
+
+    public final void ensureInitialized() {
+        // initializeView is not idempotent: it adds another listener to the player each time, so
+        // callers go through this guard unless they have just created a new player.
+        if (!this.prepared) {
+            initializeView();
+        }
+    }
+
+    /**
+     * Requires player to be set; the player accessor throws if setupForStreaming or
+     * setupForOffline has not run yet.
+     */
+    public final void initializeView() {
+        addPlayerListener();
+        VideoPlayer videoPlayer = this.player;
+        BradatraPlayerViewBinding subtitleBinding = null;
+        if (videoPlayer == null) {
+            Intrinsics.u("player");
+            videoPlayer = null;
+        }
+        b1_2 mediaPlayer = videoPlayer.getPlayer();
+        BradatraPlayerViewBinding bradatraPlayerViewBinding = this.binding;
+        if (bradatraPlayerViewBinding == null) {
+            Intrinsics.u("binding");
+            bradatraPlayerViewBinding = null;
+        }
+        // The surface must be attached to the player before playback so video has a target to
+        // render to.
+        mediaPlayer.C(bradatraPlayerViewBinding.playerSurfaceView);
+        // Forwards subtitle cues to the subtitle view; every other event keeps its default handling.
+        mediaPlayer.f(new b1_2.d_2() {
+            @Override
+            public void A(d_2 cueGroup) {
+                Intrinsics.f(cueGroup, "cueGroup");
+                d1_2.c(this, cueGroup);
+                BradatraPlayerViewBinding viewBinding = BradatraPlayerView.this.binding;
+                if (viewBinding == null) {
+                    Intrinsics.u("binding");
+                    viewBinding = null;
+                }
+                viewBinding.subtitleView.setCues(cueGroup.a);
+            }
+
+            @Override
+            public void C(int i) {
+                d1_2.p(this, i);
+            }
+
+            @Override
+            public void D(int i) {
+                d1_2.w(this, i);
+            }
+
+            @Override
+            public void D0(int i, boolean z) {
+                d1_2.e(this, i, z);
+            }
+
+            @Override
+            public void E0(b1_2.b_2 commands) {
+                d1_2.a(this, commands);
+            }
+
+            @Override
+            public void G0(b1_2 player, b1_2.c_2 events) {
+                d1_2.f(this, player, events);
+            }
+
+            @Override
+            public void I(boolean z) {
+                d1_2.i(this, z);
+            }
+
+            @Override
+            public void I1(boolean z) {
+                d1_2.h(this, z);
+            }
+
+            @Override
+            public void K(int i) {
+                d1_2.t(this, i);
+            }
+
+            @Override
+            public void O(a2_2 mediaMetadata) {
+                d1_2.C(this, mediaMetadata);
+            }
+
+            @Override
+            public void T(boolean z) {
+                d1_2.g(this, z);
+            }
+
+            @Override
+            public void W0() {
+                d1_2.v(this);
+            }
+
+            @Override
+            public void Y(u_2 error) {
+                d1_2.d(this, error);
+            }
+
+            @Override
+            public void a0(f0_2 mediaItem, int i) {
+                d1_2.j(this, mediaItem, i);
+            }
+
+            @Override
+            public void c(boolean z) {
+                d1_2.y(this, z);
+            }
+
+            @Override
+            public void c1(b1_2.e_2 oldPosition, b1_2.e_2 newPosition, int i) {
+                d1_2.u(this, oldPosition, newPosition, i);
+            }
+
+            @Override
+            public void d0(int i) {
+                d1_2.o(this, i);
+            }
+
+            @Override
+            public void e0(x1_2 parameters) {
+                d1_2.B(this, parameters);
+            }
+
+            @Override
+            public void g0(p1_2 timeline, int i) {
+                d1_2.A(this, timeline, i);
+            }
+
+            @Override
+            public void h1(boolean z, int i) {
+                d1_2.m(this, z, i);
+            }
+
+            @Override
+            public void j1(y0_2 error) {
+                d1_2.q(this, error);
+            }
+
+            @Override
+            public void l(r0_2 metadata) {
+                d1_2.l(this, metadata);
+            }
+
+            @Override
+            public void n(boolean z, int i) {
+                d1_2.s(this, z, i);
+            }
+
+            @Override
+            public void o0(boolean z) {
+                d1_2.x(this, z);
+            }
+
+            @Override
+            public void r(List list) {
+                d1_2.b(this, list);
+            }
+
+            @Override
+            public void r0(q0_2 mediaMetadata) {
+                d1_2.k(this, mediaMetadata);
+            }
+
+            @Override
+            public void r1(int i, int i2) {
+                d1_2.z(this, i, i2);
+            }
+
+            @Override
+            public void w(f2_2 tracks) {
+                d1_2.D(this, tracks);
+            }
+
+            @Override
+            public void x(a1_2 playbackParameters) {
+                d1_2.n(this, playbackParameters);
+            }
+
+            @Override
+            public void z1(y0_2 error) {
+                d1_2.r(this, error);
+            }
+        });
+        BradatraPlayerViewBinding bradatraPlayerViewBinding2 = this.binding;
+        if (bradatraPlayerViewBinding2 == null) {
+            Intrinsics.u("binding");
+            bradatraPlayerViewBinding2 = null;
+        }
+        // Starts in resize mode 0, which isEnded reads as not ended.
+        bradatraPlayerViewBinding2.playerContentFrame.setResizeMode(0);
+        BradatraPlayerViewBinding bradatraPlayerViewBinding3 = this.binding;
+        if (bradatraPlayerViewBinding3 == null) {
+            Intrinsics.u("binding");
+            bradatraPlayerViewBinding3 = null;
+        }
+        bradatraPlayerViewBinding3.subtitleView.setUserDefaultStyle();
+        BradatraPlayerViewBinding bradatraPlayerViewBinding4 = this.binding;
+        if (bradatraPlayerViewBinding4 == null) {
+            Intrinsics.u("binding");
+            bradatraPlayerViewBinding4 = null;
+        }
+        bradatraPlayerViewBinding4.subtitleView.setUserDefaultTextSize();
+        BradatraPlayerViewBinding bradatraPlayerViewBinding5 = this.binding;
+        if (bradatraPlayerViewBinding5 == null) {
+            Intrinsics.u("binding");
+            bradatraPlayerViewBinding5 = null;
+        }
+        // Embedded styles and font sizes are turned off so the user's default style and size set
+        // just above are not overridden by the stream.
+        bradatraPlayerViewBinding5.subtitleView.setApplyEmbeddedStyles(false);
+        BradatraPlayerViewBinding bradatraPlayerViewBinding6 = this.binding;
+        if (bradatraPlayerViewBinding6 == null) {
+            Intrinsics.u("binding");
+        } else {
+            subtitleBinding = bradatraPlayerViewBinding6;
+        }
+        subtitleBinding.subtitleView.setApplyEmbeddedFontSizes(false);
+        // Set last, so a failure above leaves the view unprepared and ensureInitialized will try
+        // again.
+        this.prepared = true;
+    }
+
+    public final void releasePlayer() {
+        VideoPlayer videoPlayer = this.player;
+        if (videoPlayer == null) {
+            Intrinsics.u("player");
+            videoPlayer = null;
+        }
+        videoPlayer.reprepare();
+    }
+
+    @Override
+    public void pause() {
+        ensureInitialized();
+        VideoPlayer videoPlayer = this.player;
+        if (videoPlayer == null) {
+            Intrinsics.u("player");
+            videoPlayer = null;
+        }
+        videoPlayer.getPlayer().H(false);
+        PurchaseTracker purchaseTracker = this.playbackController;
+        if (purchaseTracker != null) {
+            purchaseTracker.stop();
+        }
+    }
+
+    @Override
+    public void play() {
+        // Clears the timeline listener; afterwards onTimelineChanged forwards nothing until a new
+        // listener is set.
+        this.timelineListener = null;
+    }
+
+    @Override
+    public void retry() {
+        ensureInitialized();
+        VideoPlayer videoPlayer = this.player;
+        if (videoPlayer == null) {
+            Intrinsics.u("player");
+            videoPlayer = null;
+        }
+        videoPlayer.getPlayer().H(true);
+        VideoPlayer videoPlayer2 = this.player;
+        if (videoPlayer2 == null) {
+            Intrinsics.u("player");
+            videoPlayer2 = null;
+        }
+        videoPlayer2.getPlayer();
+    }
+
+    @Override
+    public void reset() {
+        // The player is only released if it was prepared, so repeated resets, for example a detach
+        // after an error, do not release twice. The tracker is stopped either way.
+        if (this.prepared) {
+            VideoPlayer videoPlayer = this.player;
+            if (videoPlayer == null) {
+                Intrinsics.u("player");
+                videoPlayer = null;
+            }
+            videoPlayer.getPlayer().a();
+            this.errorHandler.release();
+            // Cleared so the next ensureInitialized call rebuilds listeners and surface on the
+            // player.
+            this.prepared = false;
+        }
+        PurchaseTracker purchaseTracker = this.playbackController;
+        if (purchaseTracker != null) {
+            purchaseTracker.stop();
+        }
+    }
+
+    @Override
+    public void seekToDefault() {
+        VideoPlayer videoPlayer = this.player;
+        if (videoPlayer == null) {
+            Intrinsics.u("player");
+            videoPlayer = null;
+        }
+        videoPlayer.reprepare();
+        VideoPlayer videoPlayer2 = this.player;
+        if (videoPlayer2 == null) {
+            Intrinsics.u("player");
+            videoPlayer2 = null;
+        }
+        videoPlayer2.getPlayer().H(true);
+    }
+
+    @Override
+    public void seekTo(long positionMs) {
+        ensureInitialized();
+        VideoPlayer videoPlayer = this.player;
+        if (videoPlayer == null) {
+            Intrinsics.u("player");
+            videoPlayer = null;
+        }
+        videoPlayer.seekTo(positionMs);
+    }
+
+    @Override
+    public long getCurrentPosition() {
+        // Returns -1 until initializeView has run, so callers can tell "no player yet" apart from
+        // a real position of 0.
+        if (this.prepared) {
+            VideoPlayer videoPlayer = this.player;
+            if (videoPlayer == null) {
+                Intrinsics.u("player");
+                videoPlayer = null;
+            }
+            return videoPlayer.getPlayer().getCurrentPosition();
+        } else {
+            return -1;
+        }
+    }
+
+    @Override
+    public void setPlayWhenReady(boolean playWhenReady) {
+        BradatraPlayerViewBinding viewBinding = this.binding;
+        if (viewBinding == null) {
+            Intrinsics.u("binding");
+            viewBinding = null;
+        }
+        // The resize mode doubles as the flag isEnded reads: true stores 4, false stores 0.
+        viewBinding.playerContentFrame.setResizeMode(playWhenReady ? 4 : 0);
+    }
+
+    @Override
+    public long getDuration() {
+        // Like the position, the duration is -1 until the view is prepared, instead of asking a
+        // player whose surface and listeners are not yet set up.
+        if (this.prepared) {
+            VideoPlayer videoPlayer = this.player;
+            if (videoPlayer == null) {
+                Intrinsics.u("player");
+                videoPlayer = null;
+            }
+            return videoPlayer.getPlayer().getDuration();
+        } else {
+            return -1;
+        }
+    }
+
+    public int getBufferedPercentage() {
+        // Returns -1 before preparation, which is outside the 0 to 100 range of a real percentage.
+        if (this.prepared) {
+            VideoPlayer videoPlayer = this.player;
+            if (videoPlayer == null) {
+                Intrinsics.u("player");
+                videoPlayer = null;
+            }
+            return videoPlayer.getPlayer().j();
+        } else {
+            return -1;
+        }
+    }
+
+    @Override
+    public x_2 getPlayer() {
+        VideoPlayer videoPlayer = this.player;
+        if (videoPlayer == null) {
+            Intrinsics.u("player");
+            videoPlayer = null;
+        }
+        return videoPlayer.getPlayer();
+    }
+
+    @Override
+    public Observable observeUrl(String playListUrl) {
+        Intrinsics.f(playListUrl, "playListUrl");
+        VideoPlayer videoPlayer = this.player;
+        if (videoPlayer == null) {
+            Intrinsics.u("player");
+            videoPlayer = null;
+        }
+        return videoPlayer.fetchPlayList(playListUrl);
+    }
+
+    @Override
+    public boolean isLive() {
+        // An unprepared view always answers false without touching the player, so this is safe to
+        // call before setupForStreaming or setupForOffline.
+        if (!this.prepared) {
+            return false;
+        }
+        VideoPlayer videoPlayer = this.player;
+        if (videoPlayer == null) {
+            Intrinsics.u("player");
+            videoPlayer = null;
+        }
+        return videoPlayer.getPlayer().v();
+    }
+
+    /**
+     * Seeking is allowed exactly when initializeView has completed; reset clears this flag again.
+     */
+    @Override
+    public boolean isSeekable() {
+        return this.prepared;
+    }
+
+    @Override
+    public boolean isPlaying() {
+        if (!this.prepared) {
+            return false;
+        }
+        VideoPlayer videoPlayer = this.player;
+        if (videoPlayer == null) {
+            Intrinsics.u("player");
+            videoPlayer = null;
+        }
+        return videoPlayer.getPlayer().h();
+    }
+
+    public int getPlaybackState() {
+        // Reports 1 before preparation, which matches the player's idle state constant, so
+        // listeners see a consistent "idle" value.
+        if (!this.prepared) {
+            return 1;
+        }
+        VideoPlayer videoPlayer = this.player;
+        if (videoPlayer == null) {
+            Intrinsics.u("player");
+            videoPlayer = null;
+        }
+        return videoPlayer.getPlayer().l();
+    }
+
+    @Override
+    public boolean isEnded() {
+        BradatraPlayerViewBinding viewBinding = this.binding;
+        if (viewBinding == null) {
+            Intrinsics.u("binding");
+            viewBinding = null;
+        }
+        // Ended state is read back from the resize mode that setPlayWhenReady stores, so the two
+        // methods must keep using the same value 4.
+        return viewBinding.playerContentFrame.getResizeMode() == 4;
+    }
+
+    @Override
+    public void addListener(Function1 onPlaybackState) {
+        Intrinsics.f(onPlaybackState, "onPlaybackState");
+        this.playbackStateListeners.add(onPlaybackState);
+    }
+
+    @Override
+    public void removeListener(Function1 onPlaybackState) {
+        Intrinsics.f(onPlaybackState, "onPlaybackState");
+        this.playbackStateListeners.remove(onPlaybackState);
+    }
+
+    @Override
+    public void setFatalErrorListener(p_2 onFatalError) {
+        Intrinsics.f(onFatalError, "onFatalError");
+        this.fatalErrorListener = onFatalError;
+    }
+
+    @Override
+    public void setWarningListener(p_2 onWarning) {
+        Intrinsics.f(onWarning, "onWarning");
+        this.warningListener = onWarning;
+    }
+
+    @Override
+    public void setTimelineChangedListener(p_2 onTimelineChanged) {
+        Intrinsics.f(onTimelineChanged, "onTimelineChanged");
+        this.timelineListener = onTimelineChanged;
+    }
+
+    public void setRetryListener(Function0 onRetry) {
+        Intrinsics.f(onRetry, "onRetry");
+        this.retryListener = onRetry;
+    }
+
+    @Override
+    public PlayerControl.SeekWindow getSeekWindow() {
+        VideoPlayer videoPlayer = this.player;
+        if (videoPlayer == null) {
+            Intrinsics.u("player");
+            videoPlayer = null;
+        }
+        p1_2 timeline = videoPlayer.getTimeline();
+        // With no timeline yet there is no seek window. The 30000 ms value is passed to the
+        // tracker alongside the timeline.
+        return timeline != null ? new TimelinePositionTracker(timeline, 30000L) : null;
+    }
+
+    public final void setCertificate(String certificate) {
+        Intrinsics.f(certificate, "certificate");
+        this.certificate = certificate;
+    }
+
+    public final void setProtectedContent(boolean protectedContent) {
+        this.protectedContent = protectedContent;
+    }
+
+    @Override
+    public TrackItem createMediaPeriod(int rendererIndex, List availableTracks) {
+        Intrinsics.f(availableTracks, "availableTracks");
+        VideoPlayer videoPlayer = this.player;
+        if (videoPlayer == null) {
+            Intrinsics.u("player");
+            videoPlayer = null;
+        }
+        TrackSelectionHelper playerController = videoPlayer.getPlayerController();
+        Context context = getContext();
+        Intrinsics.e(context, "getContext(...)");
+        return playerController.findActiveTrack(context, rendererIndex, availableTracks);
+    }
+
+    @Override
+    public List getTracks(int rendererIndex) {
+        VideoPlayer videoPlayer = this.player;
+        if (videoPlayer == null) {
+            Intrinsics.u("player");
+            videoPlayer = null;
+        }
+        TrackSelectionHelper playerController = videoPlayer.getPlayerController();
+        Context context = getContext();
+        Intrinsics.e(context, "getContext(...)");
+        return playerController.getTrackItems(rendererIndex, context);
+    }
+
+    @Override
+    public void selectTrackRenderer(int rendererIndex, TrackItem track) {
+        VideoPlayer videoPlayer = this.player;
+        if (videoPlayer == null) {
+            Intrinsics.u("player");
+            videoPlayer = null;
+        }
+        TrackSelectionHelper playerController = videoPlayer.getPlayerController();
+        Context context = getContext();
+        Intrinsics.e(context, "getContext(...)");
+        playerController.selectTrack(context, rendererIndex, track);
+    }
+
+    @Override
+    public void onSpeedChanged(float aspectRatio) {
+        LogExtensionsKt.logInfo(this, "onAspectRatioChanged: " + aspectRatio);
+        BradatraPlayerViewBinding viewBinding = this.binding;
+        if (viewBinding == null) {
+            Intrinsics.u("binding");
+            viewBinding = null;
+        }
+        viewBinding.playerContentFrame.setAspectRatio(aspectRatio);
+    }
+
+    @Override
+    public void surfaceChanged(SurfaceHolder surfaceHolder, int format, int width, int height) {
+        Intrinsics.f(surfaceHolder, "surfaceHolder");
+        LogExtensionsKt.logInfo(this, "surfaceChanged");
+    }
+
+    @Override
+    public void surfaceCreated(SurfaceHolder holder) {
+        Intrinsics.f(holder, "surfaceHolder");
+        LogExtensionsKt.logInfo(this, "surfaceCreated");
+    }
+
+    @Override
+    public void surfaceDestroyed(SurfaceHolder surfaceHolder) {
+        Intrinsics.f(surfaceHolder, "surfaceHolder");
+        LogExtensionsKt.logInfo(this, "surfaceDestroyed");
+    }
+
+    public final AspectRatioFrameLayout getPlayerContentFrame() {
+        BradatraPlayerViewBinding viewBinding = this.binding;
+        if (viewBinding == null) {
+            Intrinsics.u("binding");
+            viewBinding = null;
+        }
+        AspectRatioFrameLayout aspectRatioFrameLayout = viewBinding.playerContentFrame;
+        Intrinsics.e(aspectRatioFrameLayout, "playerContentFrame");
+        return aspectRatioFrameLayout;
+    }
+
+    public final SurfaceView getSurfaceView() {
+        BradatraPlayerViewBinding viewBinding = this.binding;
+        if (viewBinding == null) {
+            Intrinsics.u("binding");
+            viewBinding = null;
+        }
+        SurfaceView surfaceView = viewBinding.playerSurfaceView;
+        Intrinsics.e(surfaceView, "playerSurfaceView");
+        return surfaceView;
+    }
+
+    @Override
+    public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
+        // State 3 is the ready state: the error handler is told playback recovered, and the
+        // tracker only starts when the player is actually playing, not merely ready while paused.
+        if (playbackState == 3) {
+            this.errorHandler.onReady();
+            VideoPlayer videoPlayer = this.player;
+            if (videoPlayer == null) {
+                Intrinsics.u("player");
+                videoPlayer = null;
+            }
+            if (videoPlayer.getPlayer().h()) {
+                PurchaseTracker purchaseTracker = this.playbackController;
+                if (purchaseTracker != null) {
+                    purchaseTracker.start();
+                }
+            }
+        }
+        // Every registered listener sees each state, including non-ready ones, after the tracker
+        // update above.
+        for (Function1 listener : (List<Function1>) this.playbackStateListeners) {
+            listener.invoke(Integer.valueOf(playbackState));
+        }
+    }
+
+    @Override
+    public void onPlayerError(Exception e) {
+        // A null exception still stops the tracker but is not passed to the error handler.
+        if (e != null) {
+            this.errorHandler.onError(e);
+        }
+        PurchaseTracker purchaseTracker = this.playbackController;
+        if (purchaseTracker != null) {
+            purchaseTracker.stop();
+        }
+    }
+
+    @Override
+    public void onPlaybackException(Exception e) {
+        // Only ApplicationException is treated as fatal here; it tears down the player first, then
+        // reports error code 6 to the fatal listener. Other exceptions are ignored.
+        if (e instanceof ApplicationException) {
+            reset();
+            p_2 fatal = this.fatalErrorListener;
+            if (fatal != null) {
+                fatal.h(Integer.valueOf(6), e);
+            }
+        }
+    }
+
+    @Override
+    public void onTimelineChanged(p1_2 timeline, int reason) {
+        Intrinsics.f(timeline, "timeline");
+        p_2 listener = this.timelineListener;
+        if (listener != null) {
+            listener.h(timeline, Integer.valueOf(reason));
+        }
+    }
+
+    public final void setupForOffline(OfflineMedia offlineMedia) {
+        Intrinsics.f(offlineMedia, "offlineMedia");
+        VideoPlayer.Companion companion = VideoPlayer.Companion;
+        Context context = getContext();
+        Intrinsics.e(context, "getContext(...)");
+        // Certificate and protectedContent are read at creation time, so setCertificate and
+        // setProtectedContent must be called before this.
+        this.player = companion.createForOffline(context, offlineMedia, this.handler, this.certificate, this.protectedContent);
+        initializeView();
+        // The view is initialized against the new player before re-preparing, so the surface and
+        // cue listener are in place when media loads.
+        releasePlayer();
+    }
+
+    public void loadAsset(String assetId, PreFlightResponse preFlightResponse, boolean protectedContent) {
+        Intrinsics.f(assetId, "assetId");
+        Intrinsics.f(preFlightResponse, "preFlightResponse");
+        String publicKey = ServiceLocator.getPublicKey();
+        String secretKey = ServiceLocator.getSecretKey();
+        this.assetId = assetId;
+        VideoPlayer videoPlayer = this.player;
+        if (videoPlayer == null) {
+            Intrinsics.u("player");
+            videoPlayer = null;
+        }
+        String playlist = preFlightResponse.getPlaylist();
+        Intrinsics.e(playlist, "getPlaylist(...)");
+        // The keys from ServiceLocator must be non-null; this check throws instead of passing null
+        // on to the player.
+        Intrinsics.c(publicKey);
+        Intrinsics.c(secretKey);
+        videoPlayer.loadFromPreFlight(preFlightResponse, playlist, assetId, protectedContent, publicKey, secretKey);
+    }
+
+    public final void setForcedAspectRatio(float aspectRatio) {
+        this.forcedAspectRatio = aspectRatio;
+    }
+
+    public final void setupForStreaming(String assetId, PreFlightResponse preFlightResponse) {
+        Intrinsics.f(assetId, "assetId");
+        Intrinsics.f(preFlightResponse, "preFlightResponse");
+        this.assetId = assetId;
+        this.preFlightResponse = preFlightResponse;
+        // A value of 0 or less skips the forced ratio and leaves the content frame's current
+        // aspect ratio in place.
+        if (this.forcedAspectRatio > 0.0f) {
+            BradatraPlayerViewBinding viewBinding = this.binding;
+            if (viewBinding == null) {
+                Intrinsics.u("binding");
+                viewBinding = null;
+            }
+            viewBinding.playerContentFrame.setAspectRatio(this.forcedAspectRatio);
+        }
+        String publicKey = ServiceLocator.getPublicKey();
+        String secretKey = ServiceLocator.getSecretKey();
+        VideoPlayer.Companion companion = VideoPlayer.Companion;
+        Context context = getContext();
+        Intrinsics.e(context, "getContext(...)");
+        Handler handler = this.handler;
+        String playlist = preFlightResponse.getPlaylist();
+        Intrinsics.e(playlist, "getPlaylist(...)");
+        Intrinsics.c(publicKey);
+        Intrinsics.c(secretKey);
+        this.player = companion.createForStreaming(context, handler, preFlightResponse, playlist, assetId, publicKey, secretKey, this.certificate, this.protectedContent);
+        // Any tracker from an earlier asset is stopped before it is replaced, so two trackers
+        // never run for one view.
+        PurchaseTracker purchaseTracker = this.playbackController;
+        if (purchaseTracker != null) {
+            purchaseTracker.stop();
+        }
+        VideoPlayer videoPlayer = this.player;
+        if (videoPlayer == null) {
+            Intrinsics.u("player");
+            videoPlayer = null;
+        }
+        this.playbackController = new PurchaseTracker(preFlightResponse, videoPlayer, publicKey, secretKey, this);
+        // This must follow the player assignment, because initializeView binds to whatever player
+        // is current.
+        initializeView();
+        releasePlayer();
+    }
+
+    @Override
+    public void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        LogExtensionsKt.logInfo(this, "onDetachedFromWindow");
+        // Detaching from the window releases the player and stops tracking, so a re-attached view
+        // needs setup again before it plays.
+        reset();
+    }
+
+    public static final class Companion {
+        public Companion() {
+        }
+
+        /**
+         * Support is probed by making the call and catching any exception, so this returns false
+         * instead of throwing when the call fails.
+         */
+        public final boolean isSupported() {
+            try {
+                o0_2.D(n_2.d);
+                return true;
+            } catch (Exception e) {
+                return false;
+            }
+        }
+
+        public Companion(DefaultConstructorMarker $constructor_marker) {
+            this();
+        }
+    }
+}

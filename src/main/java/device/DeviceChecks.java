@@ -1,0 +1,26 @@
+package device;
+
+import android.content.Context;
+
+import app.ui.binding.DeviceConfig;
+import checks.NullChecks;
+
+/**
+ * Class containing convenience methods for checking device specifics.
+ *
+ */
+public abstract class DeviceChecks {
+
+    /**
+     * Check whether the application is running on a tablet.
+     *
+     * @param context App or activity context.
+     * @return True if the device is a tablet.
+     */
+    public static final boolean isTablet(final Context context) {
+        // Fails fast on a null context before the device config lookup.
+        NullChecks.checkParameterNotNull(context, "context");
+        // The first argument is passed as null, so the answer comes only from the context.
+        return DeviceConfig.INSTANCE.isTablet(null, context);
+    }
+}

@@ -1,0 +1,463 @@
+package mylist;
+
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.s_2;
+
+import com.bradatra.android.mamo.api.DataManager;
+import com.bradatra.android.mamo.api.QueryService;
+import com.bradatra.android.mamo.api.model.MyListPayload;
+import com.bradatra.android.mamo.api.model.Playable;
+import com.bradatra.android.mamo.api.model.UserChannelsConnection;
+import com.bradatra.android.mamo.api.model.UserChannelsEdge;
+import com.bradatra.android.mamo.api.model.ViewableInterface.Channel;
+
+import app.extensions.RxUtils;
+
+import hk.CollectionsKt;
+
+import jn.Schedulers;
+
+import kotlin.Unit;
+
+import lf.ChannelAddEvent;
+import lf.ChannelRemoveEvent;
+import lf.PurchaseTracker;
+
+import ln.CompositeSubscription;
+
+import pc.RxEventBus;
+import pc.SubscriptionExtensions;
+
+import rx.Observable;
+import rx.Subscription;
+
+import sk.Function1;
+
+import tk.DefaultConstructorMarker;
+import tk.Intrinsics;
+import tk.Lambda;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+
+import app.misc.SingleEventLiveData;
+
+import zm.AndroidSchedulers;
+
+/**
+ * Keeps the user's channel list and its add and remove requests. pendingCount tracks how many
+ * channels the list holds and caps additions at 16.
+ */
+public final class MyListViewModel extends ViewModel {
+
+    public static final Companion companion = new Companion((DefaultConstructorMarker) null);
+    public final DataManager dataManager;
+
+    public final s_2 channelsLiveData;
+    public final s_2 loadingLiveData;
+    public s_2 errorLiveData;
+    public final SingleEventLiveData channelEventSubject;
+    public final SingleEventLiveData channelUpdateSubject;
+    public final SingleEventLiveData limitReachedSubject;
+    public final SingleEventLiveData changedSubject;
+
+    public int pendingCount;
+    public final CompositeSubscription disposables;
+    public Subscription userChannelsSubscription;
+
+    public MyListViewModel(DataManager dataManager) {
+        Intrinsics.checkNotNullParameter(dataManager, "dataManager");
+
+        this.dataManager = dataManager;
+
+        limitReachedSubject = new SingleEventLiveData();
+        changedSubject = new SingleEventLiveData();
+        channelUpdateSubject = new SingleEventLiveData();
+        // Starts at -1, not 0, so the first remove is refused until the count is raised. Nothing
+        // here sets it from the loaded list; callers are expected to use setPendingCount.
+        pendingCount = -1;
+        channelsLiveData = new s_2();
+        loadingLiveData = new s_2();
+        errorLiveData = new s_2();
+        channelEventSubject = new SingleEventLiveData();
+        disposables = new CompositeSubscription();
+
+        // These three subscriptions live for the whole view model and are released in onCleared
+        // through RxUtils.unsubscribeAll.
+        RxEventBus eventBus = RxEventBus.instance;
+        Observable addEvents = eventBus.events().F(ChannelAddEvent.class);
+        Intrinsics.checkNotNullExpressionValue(addEvents, "ofType(...)");
+
+        final class AddEventHandler extends Lambda implements Function1 {
+
+            AddEventHandler() {
+                super(1);
+            }
+
+            public Object invoke(Object obj) {
+                onEvent(obj);
+                return Unit.INSTANCE;
+            }
+
+            public final void onEvent(Object obj) {
+                Intrinsics.checkNotNull(obj);
+                ChannelAddEvent event = (ChannelAddEvent) obj;
+                MyListViewModel.this.addChannel(event.getChannel());
+            }
+
+        }
+
+        Function1 addHandler = new AddEventHandler();
+        Subscription subscription = addEvents.K(new RxUtils.Function1Action(addHandler));
+        Intrinsics.checkNotNullExpressionValue(subscription, "subscribe(...)");
+        SubscriptionExtensions.addSubscription(subscription, this);
+
+        Observable removeEvents = eventBus.events().F(ChannelRemoveEvent.class);
+        Intrinsics.checkNotNullExpressionValue(removeEvents, "ofType(...)");
+
+        final class RemoveEventHandler extends Lambda implements Function1 {
+
+            RemoveEventHandler() {
+                super(1);
+            }
+
+            public Object invoke(Object obj) {
+                onEvent(obj);
+                return Unit.INSTANCE;
+            }
+
+            public final void onEvent(Object obj) {
+                Intrinsics.checkNotNull(obj);
+                ChannelRemoveEvent event = (ChannelRemoveEvent) obj;
+                MyListViewModel.this.removeChannel(event.getChannel());
+            }
+
+        }
+
+        Function1 removeHandler = new RemoveEventHandler();
+        Subscription subscription2 = removeEvents.K(new RxUtils.Function1Action(removeHandler));
+        Intrinsics.checkNotNullExpressionValue(subscription2, "subscribe(...)");
+        SubscriptionExtensions.addSubscription(subscription2, this);
+
+        Observable channelEvents = eventBus.events().F(PurchaseTracker.class);
+        Intrinsics.checkNotNullExpressionValue(channelEvents, "ofType(...)");
+
+        final class ChannelEventHandler extends Lambda implements Function1 {
+
+            ChannelEventHandler() {
+                super(1);
+            }
+
+            public Object invoke(Object obj) {
+                onEvent(obj);
+                return Unit.INSTANCE;
+            }
+
+            public final void onEvent(Object obj) {
+                Intrinsics.checkNotNull(obj);
+                PurchaseTracker event = (PurchaseTracker) obj;
+                // Every PurchaseTracker posted, including the ones this class posts from
+                // publishChannelEvent, is echoed to channelEventSubject.
+                MyListViewModel.this.getChannelEventSubject().o(event.getChannel());
+            }
+
+        }
+
+        Function1 channelHandler = new ChannelEventHandler();
+        Subscription subscription3 = channelEvents.K(new RxUtils.Function1Action(channelHandler));
+        Intrinsics.checkNotNullExpressionValue(subscription3, "subscribe(...)");
+        SubscriptionExtensions.addSubscription(subscription3, this);
+
+    }
+
+    public final s_2 getChannelsLiveData() {
+        return channelsLiveData;
+    }
+
+    public final s_2 getErrorLiveData() {
+        return errorLiveData;
+    }
+
+    public final SingleEventLiveData getLimitReachedSubject() {
+        return limitReachedSubject;
+    }
+
+    public final SingleEventLiveData getChannelUpdateSubject() {
+        return channelUpdateSubject;
+    }
+
+    public final int getPendingCount() {
+        return pendingCount;
+    }
+
+    public final void setPendingCount(int n) {
+        this.pendingCount = n;
+    }
+
+    public final SingleEventLiveData getChannelEventSubject() {
+        return channelEventSubject;
+    }
+
+    @Override
+    public void onCleared() {
+        // Drops pending add and remove requests, so their results and rollbacks never run after
+        // this.
+        this.disposables.unsubscribe();
+        RxUtils.unsubscribeAll(this);
+    }
+
+    /**
+     * Called from ChannelAddEvent on the bus. The count goes up before the request, so rapid adds
+     * cannot pass the limit while replies are still pending.
+     */
+    public final void addChannel(Channel channel) {
+        // The list holds at most 16 channels
+        if (this.pendingCount < 16) {
+            this.pendingCount++;
+            Playable playable = channel.getPlayable();
+            if (playable != null) {
+                Observable observable = QueryService.Companion.getInstance().addToMyList(playable.getId())
+                        .P(Schedulers.c())
+                        .C(AndroidSchedulers.mainThread());
+
+                final class AddResultHandler extends Lambda implements Function1 {
+
+                    AddResultHandler() {
+                        super(1);
+                    }
+
+                    public Object invoke(Object obj) {
+                        onResult((MyListPayload) obj);
+                        return Unit.INSTANCE;
+                    }
+
+                    public final void onResult(MyListPayload payload) {
+                        applyMyListChange(channel, true);
+                    }
+                }
+
+                Function1 addHandler = new AddResultHandler();
+                Subscription subscription = observable.L(value -> invokeAddCallback(addHandler, value),
+                        throwable -> rollbackAdd(this, channel, (Throwable) throwable));
+                Intrinsics.checkNotNullExpressionValue(subscription, "subscribe(...)");
+                RxUtils.addSubscription(disposables, subscription);
+            } else {
+                // No playable id means no request, but the count stays raised and is not rolled
+                // back.
+                channelUpdateSubject.o(new UpdateChannelData(channel, true, false));
+            }
+        } else {
+            // Emits true for a full list and reposts the channel so listeners can restore its
+            // state.
+            limitReachedSubject.o(true);
+            publishChannelEvent(channel);
+        }
+    }
+
+    public static final void invokeAddCallback(Function1 function1, Object obj) {
+        Intrinsics.checkNotNullParameter(function1, "$tmp0");
+        function1.invoke(obj);
+    }
+
+    /**
+     * Mirrors addChannel: the count goes down first and is restored if the request fails.
+     */
+    public final void removeChannel(Channel channel) {
+        if (this.pendingCount > 0) {
+            this.pendingCount--;
+            Playable playable = channel.getPlayable();
+            if (playable != null) {
+                Observable observable = QueryService.Companion.getInstance().removeFromMyList(playable.getId())
+                        .P(Schedulers.c())
+                        .C(AndroidSchedulers.mainThread());
+
+                final class RemoveResultHandler extends Lambda implements Function1 {
+
+                    RemoveResultHandler() {
+                        super(1);
+                    }
+
+                    public Object invoke(Object obj) {
+                        onResult((MyListPayload) obj);
+                        return Unit.INSTANCE;
+                    }
+
+                    public final void onResult(MyListPayload payload) {
+                        applyMyListChange(channel, false);
+                    }
+                }
+
+                Function1 removeHandler = new RemoveResultHandler();
+                Subscription subscription = observable.L(value -> invokeRemoveCallback(removeHandler, value),
+                        throwable -> rollbackRemove(this, channel, (Throwable) throwable));
+                Intrinsics.checkNotNullExpressionValue(subscription, "subscribe(...)");
+                RxUtils.addSubscription(disposables, subscription);
+            } else {
+                // As in addChannel, the lowered count stays lowered when no request is sent.
+                channelUpdateSubject.o(new UpdateChannelData(channel, false, false));
+            }
+        } else {
+            // Emits false when the count is already zero or below, showing there is nothing to
+            // remove.
+            limitReachedSubject.o(false);
+            publishChannelEvent(channel);
+        }
+    }
+
+    public static final void rollbackAdd(MyListViewModel myListViewModel, Channel channel, Throwable it) {
+        Intrinsics.checkNotNullParameter(myListViewModel, "this$0");
+        Intrinsics.checkNotNullParameter(channel, "$channel");
+        // true tells updateChannelState to give back the unit addChannel added.
+        myListViewModel.updateChannelState(channel, true);
+    }
+
+    public static final void rollbackRemove(MyListViewModel myListViewModel, Channel channel, Throwable it) {
+        Intrinsics.checkNotNullParameter(myListViewModel, "this$0");
+        Intrinsics.checkNotNullParameter(channel, "$channel");
+        myListViewModel.updateChannelState(channel, false);
+    }
+
+    public static final void invokeRemoveCallback(Function1 function1, Object obj) {
+        Intrinsics.checkNotNullParameter(function1, "$tmp0");
+        function1.invoke(obj);
+    }
+
+    /**
+     * Runs on the main thread after the server accepts the change; only then is the local flag
+     * switched.
+     */
+    public final void applyMyListChange(Channel channel, boolean z) {
+        channel.setInMyList(z);
+        publishChannelEvent(channel);
+        channelUpdateSubject.o(new UpdateChannelData(channel, z, true));
+        changedSubject.o(true);
+    }
+
+    // Undoes the count change of a failed add or remove request
+    public final void updateChannelState(Channel channel, boolean z) {
+        // Undoes the earlier change. A failed add (z true) goes from 5 back to 4; a failed remove
+        // (z false) goes from 4 back to 5.
+        this.pendingCount -= z ? 1 : -1;
+        channelUpdateSubject.o(new UpdateChannelData(channel, z, false));
+        publishChannelEvent(channel);
+        changedSubject.o(true);
+    }
+
+    public final SingleEventLiveData getChangedSubject() {
+        return changedSubject;
+    }
+
+    /**
+     * Loads the channel list off the main thread. Each call replaces userChannelsSubscription
+     * without cancelling the previous one, and that subscription is not in disposables.
+     */
+    public final void loadChannels() {
+        loadingLiveData.o(true);
+        Observable observable = dataManager.getMetaDataService().getUserChannels(false)
+                .P(Schedulers.c());
+        final class UserChannelsMapper extends Lambda implements Function1 {
+
+            UserChannelsMapper() {
+                super(1);
+            }
+
+            public Object invoke(Object obj) {
+                Intrinsics.checkNotNull(obj);
+                return MyListViewModel.this.extractChannels((UserChannelsConnection) obj);
+            }
+
+        }
+
+        Function1 userChannelHandler = new UserChannelsMapper();
+        MyListViewModel myListViewModel = this;
+        observable = observable.z(value -> invokeMapCallback(userChannelHandler, value))
+                .C(AndroidSchedulers.mainThread())
+
+                .k(() -> clearLoading(myListViewModel));
+
+        final class UserChannelsListHandler extends Lambda implements Function1 {
+
+            UserChannelsListHandler() {
+                super(1);
+            }
+
+            public Object invoke(Object obj) {
+                invoke((List<? extends Channel>) obj);
+                return Unit.INSTANCE;
+            }
+
+            public final void invoke(List list) {
+                getChannelsLiveData().o(list);
+            }
+
+        }
+
+        Function1 userChannelListHandler = new UserChannelsListHandler();
+        userChannelsSubscription = observable.L(value -> invokeLoadCallback(userChannelListHandler, value),
+                throwable -> setError(myListViewModel, (Throwable) throwable));
+    }
+
+    public final void publishChannelEvent(Channel channel) {
+        RxEventBus.instance.post(new PurchaseTracker(channel));
+    }
+
+    /**
+     * Skips edges without a node. getEdges must not be null, or checkNotNull throws and the load
+     * reports an error.
+     */
+    public final List extractChannels(UserChannelsConnection userChannelsConnection) {
+        List<UserChannelsEdge> edges = userChannelsConnection.getEdges();
+        Intrinsics.checkNotNull(edges);
+        Iterable<UserChannelsEdge> iterable = (Iterable) edges;
+        Collection arrayList = new ArrayList();
+        for (Object element : iterable) {
+            if (((UserChannelsEdge) element).getNode() != null) {
+                arrayList.add(element);
+            }
+        }
+        Iterable<UserChannelsEdge> iterable2 = (Iterable) arrayList;
+        // Sized from the filtered edges; 10 is only used when the size cannot be known.
+        Collection arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault((Iterable) iterable2, 10));
+        for (UserChannelsEdge edge : iterable2) {
+            Channel node = edge.getNode();
+            Intrinsics.checkNotNull(node);
+            arrayList2.add(node);
+        }
+        return (List) arrayList2;
+    }
+
+    public static final void invokeLoadCallback(Function1 function1, Object obj) {
+        Intrinsics.checkNotNullParameter(function1, "$tmp0");
+        function1.invoke(obj);
+    }
+
+    public static final void setError(MyListViewModel myListViewModel, Throwable it) {
+        Intrinsics.checkNotNullParameter(myListViewModel, "this$0");
+        myListViewModel.errorLiveData.o(it);
+    }
+
+    public static final List invokeMapCallback(Function1 function1, Object obj) {
+        return (List) function1.invoke(obj);
+    }
+
+    public static final void clearLoading(MyListViewModel myListViewModel) {
+        Intrinsics.checkNotNullParameter(myListViewModel, "this$0");
+        myListViewModel.loadingLiveData.o(false);
+    }
+
+    public final s_2 getLoadingLiveData() {
+        return loadingLiveData;
+    }
+
+    public static final class Companion {
+
+        public Companion() {
+        }
+
+        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
+            this();
+        }
+    }
+
+}

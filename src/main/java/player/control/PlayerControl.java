@@ -1,0 +1,87 @@
+package player.control;
+
+import java.util.List;
+
+import app.tracks.TrackItem;
+
+import rx.Observable;
+
+import functions.BiAction;
+import functions.Function1;
+
+import player.DataSourceFactory;
+
+public interface PlayerControl {
+    Observable observeUrl(String url);
+
+    void addListener(Function1 listener);
+
+    void reset();
+
+    long getDuration();
+
+    void setWarningListener(BiAction warningListener);
+
+    long getCurrentPosition();
+
+    DataSourceFactory getPlayer();
+
+    void retry();
+
+    void setFatalErrorListener(BiAction fatalErrorListener);
+
+    void setTimelineChangedListener(BiAction timelineChangedListener);
+
+    void setPlayWhenReady(boolean playWhenReady);
+
+    void play();
+
+    void seekToDefault();
+
+    boolean isSeekable();
+
+    /**
+     * Lists the tracks available for one track type, which is the same kind of value
+     * selectTrackRenderer takes.
+     */
+    List getTracks(int trackType);
+
+    void selectTrackRenderer(int trackType, TrackItem track);
+
+    void removeListener(Function1 listener);
+
+    /**
+     * Builds one track item for the given type from the supplied media period info.
+     */
+    TrackItem createMediaPeriod(int trackType, List mediaPeriodsInfo);
+
+    /**
+     * Describes the seekable range, which may move over time when the window is dynamic.
+     */
+    interface SeekWindow {
+        long getWindowEndPosition();
+
+        long getWindowDuration();
+
+        /**
+         * Maps a fraction of the window to a position, such as a seek bar fraction.
+         */
+        long fractionToPosition(double fraction);
+
+        long getWindowStartPosition();
+
+        boolean isDynamic();
+    }
+
+    SeekWindow getSeekWindow();
+
+    boolean isLive();
+
+    boolean isPlaying();
+
+    void seekTo(long positionMs);
+
+    boolean isEnded();
+
+    void pause();
+}

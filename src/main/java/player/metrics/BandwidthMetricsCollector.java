@@ -1,0 +1,37 @@
+package player.metrics;
+
+import collector.EventCollector;
+
+import media.TrackFormat;
+
+import events.MetricEvent;
+
+import logging.Logger;
+
+import player.DataSourceFactory;
+
+public final class BandwidthMetricsCollector extends BaseMetricsCollector {
+    public BandwidthMetricsCollector(DataSourceFactory player, EventCollector collector) {
+        super(player, collector);
+    }
+
+    @Override
+    public MetricEvent onFragLoadEmergencyAborted(long duration) {
+        // Keeps the base event and overrides only its type label.
+        MetricEvent event = super.onFragLoadEmergencyAborted(duration);
+        event.setType("FragLoadEmergencyAborted");
+        return event;
+    }
+
+    @Override
+    public MetricEvent onLoadCompleted(long duration, String url, long size, TrackFormat format) {
+        MetricEvent event = super.onLoadCompleted(duration, url, size, format);
+        // The bitrate is set only when a format exists, the base returned an event, and the
+        // bitrate is positive, so zero or unknown bitrates leave the event unchanged.
+        if (format != null && event != null && format.bitrate > 0) {
+            Logger.debug("BandwidthMetrics", "onLoadCompleted: current track bitrate " + format.bitrate);
+            event.setBitrate(format.bitrate);
+        }
+        return event;
+    }
+}
