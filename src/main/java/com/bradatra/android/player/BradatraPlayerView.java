@@ -50,12 +50,12 @@ import rx.Observable;
 
 import s1.d_2;
 
-import sk.Function0;
-import sk.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import sk.p_2;
 
-import tk.DefaultConstructorMarker;
-import tk.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import tracking.ApplicationException;
 import tracking.PurchaseTracker;
@@ -134,10 +134,10 @@ public final class BradatraPlayerView extends FrameLayout implements PlayerContr
         // handler to report into.
         this.errorHandler = new PlaybackErrorHandler(context, this.playerListener);
         BradatraPlayerViewBinding inflate = BradatraPlayerViewBinding.inflate(LayoutInflater.from(context), this);
-        Intrinsics.e(inflate, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
         this.binding = inflate;
         if (inflate == null) {
-            Intrinsics.u("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             inflate = null;
         }
         // The view registers for surface lifecycle callbacks, which are only logged here.
@@ -152,7 +152,7 @@ public final class BradatraPlayerView extends FrameLayout implements PlayerContr
     public final void addPlayerListener() {
         VideoPlayer videoPlayer = this.player;
         if (videoPlayer == null) {
-            Intrinsics.u("player");
+            Intrinsics.throwUninitializedPropertyAccessException("player");
             videoPlayer = null;
         }
         videoPlayer.setListener(this);
@@ -175,13 +175,13 @@ public final class BradatraPlayerView extends FrameLayout implements PlayerContr
         VideoPlayer videoPlayer = this.player;
         BradatraPlayerViewBinding subtitleBinding = null;
         if (videoPlayer == null) {
-            Intrinsics.u("player");
+            Intrinsics.throwUninitializedPropertyAccessException("player");
             videoPlayer = null;
         }
         b1_2 mediaPlayer = videoPlayer.getPlayer();
         BradatraPlayerViewBinding bradatraPlayerViewBinding = this.binding;
         if (bradatraPlayerViewBinding == null) {
-            Intrinsics.u("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             bradatraPlayerViewBinding = null;
         }
         // The surface must be attached to the player before playback so video has a target to
@@ -191,11 +191,11 @@ public final class BradatraPlayerView extends FrameLayout implements PlayerContr
         mediaPlayer.f(new b1_2.d_2() {
             @Override
             public void A(d_2 cueGroup) {
-                Intrinsics.f(cueGroup, "cueGroup");
+                Intrinsics.checkNotNullParameter(cueGroup, "cueGroup");
                 d1_2.c(this, cueGroup);
                 BradatraPlayerViewBinding viewBinding = BradatraPlayerView.this.binding;
                 if (viewBinding == null) {
-                    Intrinsics.u("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     viewBinding = null;
                 }
                 viewBinding.subtitleView.setCues(cueGroup.a);
@@ -348,26 +348,26 @@ public final class BradatraPlayerView extends FrameLayout implements PlayerContr
         });
         BradatraPlayerViewBinding bradatraPlayerViewBinding2 = this.binding;
         if (bradatraPlayerViewBinding2 == null) {
-            Intrinsics.u("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             bradatraPlayerViewBinding2 = null;
         }
         // Starts in resize mode 0, which isEnded reads as not ended.
         bradatraPlayerViewBinding2.playerContentFrame.setResizeMode(0);
         BradatraPlayerViewBinding bradatraPlayerViewBinding3 = this.binding;
         if (bradatraPlayerViewBinding3 == null) {
-            Intrinsics.u("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             bradatraPlayerViewBinding3 = null;
         }
         bradatraPlayerViewBinding3.subtitleView.setUserDefaultStyle();
         BradatraPlayerViewBinding bradatraPlayerViewBinding4 = this.binding;
         if (bradatraPlayerViewBinding4 == null) {
-            Intrinsics.u("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             bradatraPlayerViewBinding4 = null;
         }
         bradatraPlayerViewBinding4.subtitleView.setUserDefaultTextSize();
         BradatraPlayerViewBinding bradatraPlayerViewBinding5 = this.binding;
         if (bradatraPlayerViewBinding5 == null) {
-            Intrinsics.u("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             bradatraPlayerViewBinding5 = null;
         }
         // Embedded styles and font sizes are turned off so the user's default style and size set
@@ -375,7 +375,7 @@ public final class BradatraPlayerView extends FrameLayout implements PlayerContr
         bradatraPlayerViewBinding5.subtitleView.setApplyEmbeddedStyles(false);
         BradatraPlayerViewBinding bradatraPlayerViewBinding6 = this.binding;
         if (bradatraPlayerViewBinding6 == null) {
-            Intrinsics.u("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
         } else {
             subtitleBinding = bradatraPlayerViewBinding6;
         }
@@ -388,7 +388,7 @@ public final class BradatraPlayerView extends FrameLayout implements PlayerContr
     public final void releasePlayer() {
         VideoPlayer videoPlayer = this.player;
         if (videoPlayer == null) {
-            Intrinsics.u("player");
+            Intrinsics.throwUninitializedPropertyAccessException("player");
             videoPlayer = null;
         }
         videoPlayer.reprepare();
@@ -399,7 +399,7 @@ public final class BradatraPlayerView extends FrameLayout implements PlayerContr
         ensureInitialized();
         VideoPlayer videoPlayer = this.player;
         if (videoPlayer == null) {
-            Intrinsics.u("player");
+            Intrinsics.throwUninitializedPropertyAccessException("player");
             videoPlayer = null;
         }
         videoPlayer.getPlayer().H(false);
@@ -421,13 +421,13 @@ public final class BradatraPlayerView extends FrameLayout implements PlayerContr
         ensureInitialized();
         VideoPlayer videoPlayer = this.player;
         if (videoPlayer == null) {
-            Intrinsics.u("player");
+            Intrinsics.throwUninitializedPropertyAccessException("player");
             videoPlayer = null;
         }
         videoPlayer.getPlayer().H(true);
         VideoPlayer videoPlayer2 = this.player;
         if (videoPlayer2 == null) {
-            Intrinsics.u("player");
+            Intrinsics.throwUninitializedPropertyAccessException("player");
             videoPlayer2 = null;
         }
         videoPlayer2.getPlayer();
@@ -440,7 +440,7 @@ public final class BradatraPlayerView extends FrameLayout implements PlayerContr
         if (this.prepared) {
             VideoPlayer videoPlayer = this.player;
             if (videoPlayer == null) {
-                Intrinsics.u("player");
+                Intrinsics.throwUninitializedPropertyAccessException("player");
                 videoPlayer = null;
             }
             videoPlayer.getPlayer().a();
@@ -459,13 +459,13 @@ public final class BradatraPlayerView extends FrameLayout implements PlayerContr
     public void seekToDefault() {
         VideoPlayer videoPlayer = this.player;
         if (videoPlayer == null) {
-            Intrinsics.u("player");
+            Intrinsics.throwUninitializedPropertyAccessException("player");
             videoPlayer = null;
         }
         videoPlayer.reprepare();
         VideoPlayer videoPlayer2 = this.player;
         if (videoPlayer2 == null) {
-            Intrinsics.u("player");
+            Intrinsics.throwUninitializedPropertyAccessException("player");
             videoPlayer2 = null;
         }
         videoPlayer2.getPlayer().H(true);
@@ -476,7 +476,7 @@ public final class BradatraPlayerView extends FrameLayout implements PlayerContr
         ensureInitialized();
         VideoPlayer videoPlayer = this.player;
         if (videoPlayer == null) {
-            Intrinsics.u("player");
+            Intrinsics.throwUninitializedPropertyAccessException("player");
             videoPlayer = null;
         }
         videoPlayer.seekTo(positionMs);
@@ -489,7 +489,7 @@ public final class BradatraPlayerView extends FrameLayout implements PlayerContr
         if (this.prepared) {
             VideoPlayer videoPlayer = this.player;
             if (videoPlayer == null) {
-                Intrinsics.u("player");
+                Intrinsics.throwUninitializedPropertyAccessException("player");
                 videoPlayer = null;
             }
             return videoPlayer.getPlayer().getCurrentPosition();
@@ -502,7 +502,7 @@ public final class BradatraPlayerView extends FrameLayout implements PlayerContr
     public void setPlayWhenReady(boolean playWhenReady) {
         BradatraPlayerViewBinding viewBinding = this.binding;
         if (viewBinding == null) {
-            Intrinsics.u("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             viewBinding = null;
         }
         // The resize mode doubles as the flag isEnded reads: true stores 4, false stores 0.
@@ -516,7 +516,7 @@ public final class BradatraPlayerView extends FrameLayout implements PlayerContr
         if (this.prepared) {
             VideoPlayer videoPlayer = this.player;
             if (videoPlayer == null) {
-                Intrinsics.u("player");
+                Intrinsics.throwUninitializedPropertyAccessException("player");
                 videoPlayer = null;
             }
             return videoPlayer.getPlayer().getDuration();
@@ -530,7 +530,7 @@ public final class BradatraPlayerView extends FrameLayout implements PlayerContr
         if (this.prepared) {
             VideoPlayer videoPlayer = this.player;
             if (videoPlayer == null) {
-                Intrinsics.u("player");
+                Intrinsics.throwUninitializedPropertyAccessException("player");
                 videoPlayer = null;
             }
             return videoPlayer.getPlayer().j();
@@ -543,7 +543,7 @@ public final class BradatraPlayerView extends FrameLayout implements PlayerContr
     public x_2 getPlayer() {
         VideoPlayer videoPlayer = this.player;
         if (videoPlayer == null) {
-            Intrinsics.u("player");
+            Intrinsics.throwUninitializedPropertyAccessException("player");
             videoPlayer = null;
         }
         return videoPlayer.getPlayer();
@@ -551,10 +551,10 @@ public final class BradatraPlayerView extends FrameLayout implements PlayerContr
 
     @Override
     public Observable observeUrl(String playListUrl) {
-        Intrinsics.f(playListUrl, "playListUrl");
+        Intrinsics.checkNotNullParameter(playListUrl, "playListUrl");
         VideoPlayer videoPlayer = this.player;
         if (videoPlayer == null) {
-            Intrinsics.u("player");
+            Intrinsics.throwUninitializedPropertyAccessException("player");
             videoPlayer = null;
         }
         return videoPlayer.fetchPlayList(playListUrl);
@@ -569,7 +569,7 @@ public final class BradatraPlayerView extends FrameLayout implements PlayerContr
         }
         VideoPlayer videoPlayer = this.player;
         if (videoPlayer == null) {
-            Intrinsics.u("player");
+            Intrinsics.throwUninitializedPropertyAccessException("player");
             videoPlayer = null;
         }
         return videoPlayer.getPlayer().v();
@@ -590,7 +590,7 @@ public final class BradatraPlayerView extends FrameLayout implements PlayerContr
         }
         VideoPlayer videoPlayer = this.player;
         if (videoPlayer == null) {
-            Intrinsics.u("player");
+            Intrinsics.throwUninitializedPropertyAccessException("player");
             videoPlayer = null;
         }
         return videoPlayer.getPlayer().h();
@@ -604,7 +604,7 @@ public final class BradatraPlayerView extends FrameLayout implements PlayerContr
         }
         VideoPlayer videoPlayer = this.player;
         if (videoPlayer == null) {
-            Intrinsics.u("player");
+            Intrinsics.throwUninitializedPropertyAccessException("player");
             videoPlayer = null;
         }
         return videoPlayer.getPlayer().l();
@@ -614,7 +614,7 @@ public final class BradatraPlayerView extends FrameLayout implements PlayerContr
     public boolean isEnded() {
         BradatraPlayerViewBinding viewBinding = this.binding;
         if (viewBinding == null) {
-            Intrinsics.u("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             viewBinding = null;
         }
         // Ended state is read back from the resize mode that setPlayWhenReady stores, so the two
@@ -624,36 +624,36 @@ public final class BradatraPlayerView extends FrameLayout implements PlayerContr
 
     @Override
     public void addListener(Function1 onPlaybackState) {
-        Intrinsics.f(onPlaybackState, "onPlaybackState");
+        Intrinsics.checkNotNullParameter(onPlaybackState, "onPlaybackState");
         this.playbackStateListeners.add(onPlaybackState);
     }
 
     @Override
     public void removeListener(Function1 onPlaybackState) {
-        Intrinsics.f(onPlaybackState, "onPlaybackState");
+        Intrinsics.checkNotNullParameter(onPlaybackState, "onPlaybackState");
         this.playbackStateListeners.remove(onPlaybackState);
     }
 
     @Override
     public void setFatalErrorListener(p_2 onFatalError) {
-        Intrinsics.f(onFatalError, "onFatalError");
+        Intrinsics.checkNotNullParameter(onFatalError, "onFatalError");
         this.fatalErrorListener = onFatalError;
     }
 
     @Override
     public void setWarningListener(p_2 onWarning) {
-        Intrinsics.f(onWarning, "onWarning");
+        Intrinsics.checkNotNullParameter(onWarning, "onWarning");
         this.warningListener = onWarning;
     }
 
     @Override
     public void setTimelineChangedListener(p_2 onTimelineChanged) {
-        Intrinsics.f(onTimelineChanged, "onTimelineChanged");
+        Intrinsics.checkNotNullParameter(onTimelineChanged, "onTimelineChanged");
         this.timelineListener = onTimelineChanged;
     }
 
     public void setRetryListener(Function0 onRetry) {
-        Intrinsics.f(onRetry, "onRetry");
+        Intrinsics.checkNotNullParameter(onRetry, "onRetry");
         this.retryListener = onRetry;
     }
 
@@ -661,7 +661,7 @@ public final class BradatraPlayerView extends FrameLayout implements PlayerContr
     public PlayerControl.SeekWindow getSeekWindow() {
         VideoPlayer videoPlayer = this.player;
         if (videoPlayer == null) {
-            Intrinsics.u("player");
+            Intrinsics.throwUninitializedPropertyAccessException("player");
             videoPlayer = null;
         }
         p1_2 timeline = videoPlayer.getTimeline();
@@ -671,7 +671,7 @@ public final class BradatraPlayerView extends FrameLayout implements PlayerContr
     }
 
     public final void setCertificate(String certificate) {
-        Intrinsics.f(certificate, "certificate");
+        Intrinsics.checkNotNullParameter(certificate, "certificate");
         this.certificate = certificate;
     }
 
@@ -681,15 +681,15 @@ public final class BradatraPlayerView extends FrameLayout implements PlayerContr
 
     @Override
     public TrackItem createMediaPeriod(int rendererIndex, List availableTracks) {
-        Intrinsics.f(availableTracks, "availableTracks");
+        Intrinsics.checkNotNullParameter(availableTracks, "availableTracks");
         VideoPlayer videoPlayer = this.player;
         if (videoPlayer == null) {
-            Intrinsics.u("player");
+            Intrinsics.throwUninitializedPropertyAccessException("player");
             videoPlayer = null;
         }
         TrackSelectionHelper playerController = videoPlayer.getPlayerController();
         Context context = getContext();
-        Intrinsics.e(context, "getContext(...)");
+        Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
         return playerController.findActiveTrack(context, rendererIndex, availableTracks);
     }
 
@@ -697,12 +697,12 @@ public final class BradatraPlayerView extends FrameLayout implements PlayerContr
     public List getTracks(int rendererIndex) {
         VideoPlayer videoPlayer = this.player;
         if (videoPlayer == null) {
-            Intrinsics.u("player");
+            Intrinsics.throwUninitializedPropertyAccessException("player");
             videoPlayer = null;
         }
         TrackSelectionHelper playerController = videoPlayer.getPlayerController();
         Context context = getContext();
-        Intrinsics.e(context, "getContext(...)");
+        Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
         return playerController.getTrackItems(rendererIndex, context);
     }
 
@@ -710,12 +710,12 @@ public final class BradatraPlayerView extends FrameLayout implements PlayerContr
     public void selectTrackRenderer(int rendererIndex, TrackItem track) {
         VideoPlayer videoPlayer = this.player;
         if (videoPlayer == null) {
-            Intrinsics.u("player");
+            Intrinsics.throwUninitializedPropertyAccessException("player");
             videoPlayer = null;
         }
         TrackSelectionHelper playerController = videoPlayer.getPlayerController();
         Context context = getContext();
-        Intrinsics.e(context, "getContext(...)");
+        Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
         playerController.selectTrack(context, rendererIndex, track);
     }
 
@@ -724,7 +724,7 @@ public final class BradatraPlayerView extends FrameLayout implements PlayerContr
         LogExtensionsKt.logInfo(this, "onAspectRatioChanged: " + aspectRatio);
         BradatraPlayerViewBinding viewBinding = this.binding;
         if (viewBinding == null) {
-            Intrinsics.u("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             viewBinding = null;
         }
         viewBinding.playerContentFrame.setAspectRatio(aspectRatio);
@@ -732,41 +732,41 @@ public final class BradatraPlayerView extends FrameLayout implements PlayerContr
 
     @Override
     public void surfaceChanged(SurfaceHolder surfaceHolder, int format, int width, int height) {
-        Intrinsics.f(surfaceHolder, "surfaceHolder");
+        Intrinsics.checkNotNullParameter(surfaceHolder, "surfaceHolder");
         LogExtensionsKt.logInfo(this, "surfaceChanged");
     }
 
     @Override
     public void surfaceCreated(SurfaceHolder holder) {
-        Intrinsics.f(holder, "surfaceHolder");
+        Intrinsics.checkNotNullParameter(holder, "surfaceHolder");
         LogExtensionsKt.logInfo(this, "surfaceCreated");
     }
 
     @Override
     public void surfaceDestroyed(SurfaceHolder surfaceHolder) {
-        Intrinsics.f(surfaceHolder, "surfaceHolder");
+        Intrinsics.checkNotNullParameter(surfaceHolder, "surfaceHolder");
         LogExtensionsKt.logInfo(this, "surfaceDestroyed");
     }
 
     public final AspectRatioFrameLayout getPlayerContentFrame() {
         BradatraPlayerViewBinding viewBinding = this.binding;
         if (viewBinding == null) {
-            Intrinsics.u("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             viewBinding = null;
         }
         AspectRatioFrameLayout aspectRatioFrameLayout = viewBinding.playerContentFrame;
-        Intrinsics.e(aspectRatioFrameLayout, "playerContentFrame");
+        Intrinsics.checkNotNullExpressionValue(aspectRatioFrameLayout, "playerContentFrame");
         return aspectRatioFrameLayout;
     }
 
     public final SurfaceView getSurfaceView() {
         BradatraPlayerViewBinding viewBinding = this.binding;
         if (viewBinding == null) {
-            Intrinsics.u("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             viewBinding = null;
         }
         SurfaceView surfaceView = viewBinding.playerSurfaceView;
-        Intrinsics.e(surfaceView, "playerSurfaceView");
+        Intrinsics.checkNotNullExpressionValue(surfaceView, "playerSurfaceView");
         return surfaceView;
     }
 
@@ -778,7 +778,7 @@ public final class BradatraPlayerView extends FrameLayout implements PlayerContr
             this.errorHandler.onReady();
             VideoPlayer videoPlayer = this.player;
             if (videoPlayer == null) {
-                Intrinsics.u("player");
+                Intrinsics.throwUninitializedPropertyAccessException("player");
                 videoPlayer = null;
             }
             if (videoPlayer.getPlayer().h()) {
@@ -822,7 +822,7 @@ public final class BradatraPlayerView extends FrameLayout implements PlayerContr
 
     @Override
     public void onTimelineChanged(p1_2 timeline, int reason) {
-        Intrinsics.f(timeline, "timeline");
+        Intrinsics.checkNotNullParameter(timeline, "timeline");
         p_2 listener = this.timelineListener;
         if (listener != null) {
             listener.h(timeline, Integer.valueOf(reason));
@@ -830,10 +830,10 @@ public final class BradatraPlayerView extends FrameLayout implements PlayerContr
     }
 
     public final void setupForOffline(OfflineMedia offlineMedia) {
-        Intrinsics.f(offlineMedia, "offlineMedia");
+        Intrinsics.checkNotNullParameter(offlineMedia, "offlineMedia");
         VideoPlayer.Companion companion = VideoPlayer.Companion;
         Context context = getContext();
-        Intrinsics.e(context, "getContext(...)");
+        Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
         // Certificate and protectedContent are read at creation time, so setCertificate and
         // setProtectedContent must be called before this.
         this.player = companion.createForOffline(context, offlineMedia, this.handler, this.certificate, this.protectedContent);
@@ -844,22 +844,22 @@ public final class BradatraPlayerView extends FrameLayout implements PlayerContr
     }
 
     public void loadAsset(String assetId, PreFlightResponse preFlightResponse, boolean protectedContent) {
-        Intrinsics.f(assetId, "assetId");
-        Intrinsics.f(preFlightResponse, "preFlightResponse");
+        Intrinsics.checkNotNullParameter(assetId, "assetId");
+        Intrinsics.checkNotNullParameter(preFlightResponse, "preFlightResponse");
         String publicKey = ServiceLocator.getPublicKey();
         String secretKey = ServiceLocator.getSecretKey();
         this.assetId = assetId;
         VideoPlayer videoPlayer = this.player;
         if (videoPlayer == null) {
-            Intrinsics.u("player");
+            Intrinsics.throwUninitializedPropertyAccessException("player");
             videoPlayer = null;
         }
         String playlist = preFlightResponse.getPlaylist();
-        Intrinsics.e(playlist, "getPlaylist(...)");
+        Intrinsics.checkNotNullExpressionValue(playlist, "getPlaylist(...)");
         // The keys from ServiceLocator must be non-null; this check throws instead of passing null
         // on to the player.
-        Intrinsics.c(publicKey);
-        Intrinsics.c(secretKey);
+        Intrinsics.checkNotNull(publicKey);
+        Intrinsics.checkNotNull(secretKey);
         videoPlayer.loadFromPreFlight(preFlightResponse, playlist, assetId, protectedContent, publicKey, secretKey);
     }
 
@@ -868,8 +868,8 @@ public final class BradatraPlayerView extends FrameLayout implements PlayerContr
     }
 
     public final void setupForStreaming(String assetId, PreFlightResponse preFlightResponse) {
-        Intrinsics.f(assetId, "assetId");
-        Intrinsics.f(preFlightResponse, "preFlightResponse");
+        Intrinsics.checkNotNullParameter(assetId, "assetId");
+        Intrinsics.checkNotNullParameter(preFlightResponse, "preFlightResponse");
         this.assetId = assetId;
         this.preFlightResponse = preFlightResponse;
         // A value of 0 or less skips the forced ratio and leaves the content frame's current
@@ -877,7 +877,7 @@ public final class BradatraPlayerView extends FrameLayout implements PlayerContr
         if (this.forcedAspectRatio > 0.0f) {
             BradatraPlayerViewBinding viewBinding = this.binding;
             if (viewBinding == null) {
-                Intrinsics.u("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 viewBinding = null;
             }
             viewBinding.playerContentFrame.setAspectRatio(this.forcedAspectRatio);
@@ -886,12 +886,12 @@ public final class BradatraPlayerView extends FrameLayout implements PlayerContr
         String secretKey = ServiceLocator.getSecretKey();
         VideoPlayer.Companion companion = VideoPlayer.Companion;
         Context context = getContext();
-        Intrinsics.e(context, "getContext(...)");
+        Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
         Handler handler = this.handler;
         String playlist = preFlightResponse.getPlaylist();
-        Intrinsics.e(playlist, "getPlaylist(...)");
-        Intrinsics.c(publicKey);
-        Intrinsics.c(secretKey);
+        Intrinsics.checkNotNullExpressionValue(playlist, "getPlaylist(...)");
+        Intrinsics.checkNotNull(publicKey);
+        Intrinsics.checkNotNull(secretKey);
         this.player = companion.createForStreaming(context, handler, preFlightResponse, playlist, assetId, publicKey, secretKey, this.certificate, this.protectedContent);
         // Any tracker from an earlier asset is stopped before it is replaced, so two trackers
         // never run for one view.
@@ -901,7 +901,7 @@ public final class BradatraPlayerView extends FrameLayout implements PlayerContr
         }
         VideoPlayer videoPlayer = this.player;
         if (videoPlayer == null) {
-            Intrinsics.u("player");
+            Intrinsics.throwUninitializedPropertyAccessException("player");
             videoPlayer = null;
         }
         this.playbackController = new PurchaseTracker(preFlightResponse, videoPlayer, publicKey, secretKey, this);

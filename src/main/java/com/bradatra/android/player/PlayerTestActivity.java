@@ -170,7 +170,7 @@ public final class PlayerTestActivity extends AppCompatActivity {
     public final void loadAsset(final String selectedAssetId) {
         assetId = selectedAssetId;
         subscription = PreFlightHelper.INSTANCE.preFlight(selectedAssetId, null, this)
-                .P(Schedulers.c())
+                .P(Schedulers.io())
                 .C(AndroidSchedulers.mainThread())
                 .subscribe(preFlightResponse -> onPlayAssetPreFlight(selectedAssetId, preFlightResponse),
                         error -> retryPreFlight());
@@ -269,7 +269,7 @@ public final class PlayerTestActivity extends AppCompatActivity {
     public final void retryPreFlight() {
         String assetId = this.assetId == null ? "" : this.assetId;
         subscription = PreFlightHelper.retryPreFlight$default(PreFlightHelper.INSTANCE, assetId, this, null, 4, null)
-                .P(Schedulers.c())
+                .P(Schedulers.io())
                 .C(AndroidSchedulers.mainThread())
                 .subscribe(it -> onRetryPreFlight(it), it -> onRetryPreFlightError(it));
     }

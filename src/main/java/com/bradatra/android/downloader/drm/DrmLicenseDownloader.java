@@ -22,9 +22,9 @@ import license.LicenseRequestFactory;
 
 import app.extensions2.LogExtensionsKt;
 
-import manifest.DashManifest;
+import androidx.media3.exoplayer.dash.manifest.DashManifest;
 
-import media.DrmInitData;
+import androidx.media3.common.DrmInitData;
 
 import tuple.Pair2;
 

@@ -22,7 +22,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import manifest.DashManifest;
+import androidx.media3.exoplayer.dash.manifest.DashManifest;
 
 import okhttp3.Call;
 import okhttp3.Callback;

@@ -25,8 +25,8 @@ import text.StringUtils;
 
 import kotlin.Unit;
 
-import runtime.DefaultConstructorMarker;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows the page whose address comes in the "intent.extra.url" extra. Every link click and page

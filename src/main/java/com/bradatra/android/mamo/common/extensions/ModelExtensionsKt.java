@@ -67,9 +67,9 @@ import app.misc.StringIds;
 import app.ui.binding.ConfigProvider;
 import app.ui.binding.LocaleProvider;
 
-import hk.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
-import ik.ComparisonsKt;
+import kotlin.comparisons.ComparisonsKt;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -77,12 +77,12 @@ import java.util.Comparator;
 import java.util.Iterator;
 import java.util.List;
 
-import al.KClass;
+import kotlin.reflect.KClass;
 
-import sk.Function1;
+import kotlin.jvm.functions.Function1;
 
-import tk.Intrinsics;
-import tk.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 public abstract class ModelExtensionsKt {
 

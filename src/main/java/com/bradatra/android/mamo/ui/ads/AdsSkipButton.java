@@ -12,8 +12,8 @@ import app.databinding.IconTextBinding;
 import app.di.LayoutIds;
 import app.extensions.ViewExtensionsKt;
 
-import runtime.DefaultConstructorMarker;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows either the icon or a text label, never both.

@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModelStore;
 
 import androidx.lifecycle.viewmodel.CreationExtras;
 
-import qualifier.Qualifier;
+import org.koin.core.qualifier.Qualifier;
 
 import mylist.MyListViewModel;
 

@@ -19,8 +19,8 @@ import app.misc.ActivityAwareFragment;
 import app.di.LayoutIds;
 import app.di.ViewIds;
 
-import tk.DefaultConstructorMarker;
-import tk.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Hosts one content-list fragment in a toolbar layout, driven by a collection id and title read
@@ -74,7 +74,7 @@ public abstract class BaseContentListActivity extends CastBaseActivity {
 				int containerId = ViewIds.contentListFragment;
 				ActivityAwareFragment newFragment = contentFragment;
 				if (newFragment == null) {
-					Intrinsics.u("fragment");
+					Intrinsics.throwUninitializedPropertyAccessException("fragment");
 				}
 
 				// Commit is asynchronous; the fragment is not attached until the transaction runs,
@@ -100,10 +100,10 @@ public abstract class BaseContentListActivity extends CastBaseActivity {
 		 * here to be read back correctly.
 		 */
 		public final Intent createIntent(Class activityClass, Context context, String collectionId, String title) {
-			Intrinsics.f(activityClass, "activityClass");
-			Intrinsics.f(context, "context");
-			Intrinsics.f(collectionId, "collectionId");
-			Intrinsics.f(title, "title");
+			Intrinsics.checkNotNullParameter(activityClass, "activityClass");
+			Intrinsics.checkNotNullParameter(context, "context");
+			Intrinsics.checkNotNullParameter(collectionId, "collectionId");
+			Intrinsics.checkNotNullParameter(title, "title");
 			Intent intent = new Intent(context, activityClass);
 			intent.putExtra(BaseContentListActivity.COLLECTION_EXTRA_ID, collectionId);
 			intent.putExtra(BaseContentListActivity.COLLECTION_EXTRA_TITLE, title);

@@ -8,8 +8,8 @@ import com.bradatra.android.mamo.ui.root.BaseTabFragment;
 
 import app.misc.ActivityAwareFragment;
 
-import tk.DefaultConstructorMarker;
-import tk.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Concrete list screen whose only job is to supply the fragment; intent parsing and fragment
@@ -47,9 +47,9 @@ public final class ContentListActivity extends BaseContentListActivity {
 		}
 
 		public final Intent createIntent(Context context, String collectionId, String title) {
-			Intrinsics.f(context, "context");
-			Intrinsics.f(collectionId, "collectionId");
-			Intrinsics.f(title, "title");
+			Intrinsics.checkNotNullParameter(context, "context");
+			Intrinsics.checkNotNullParameter(collectionId, "collectionId");
+			Intrinsics.checkNotNullParameter(title, "title");
 			// Passing this class lets the shared builder target this activity while keeping the
 			// extra keys private to the base class.
 			return BaseContentListActivity.Companion.createIntent(ContentListActivity.class, context, collectionId, title);

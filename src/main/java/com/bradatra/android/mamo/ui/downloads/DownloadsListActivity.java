@@ -14,7 +14,7 @@ import contracts.StartForResultContract;
 import app.details.DetailsMapper;
 import app.details.PlaybackMetadata;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import player2.PlayerProperties;
 

@@ -8,15 +8,15 @@ import androidx.recyclerview.widget.LinearLayoutManager
  */
 class PromoBlockLayoutManager(context: Context) : LinearLayoutManager(context) {
 
-  override fun X1(): Boolean {
+  override fun supportsPredictiveItemAnimations(): Boolean {
     return false
   }
 
-  override fun u(): Boolean {
+  override fun canScrollHorizontally(): Boolean {
     return false
   }
 
-  override fun v(): Boolean {
+  override fun canScrollVertically(): Boolean {
     return false
   }
 

@@ -13,7 +13,7 @@ class ItemSpacingDecoration(
         // Spacing is applied on every side of every item, except that the first item gets no top
         // offset, so the list starts flush with its top.
         val spacing = recyclerView.resources.getDimensionPixelSize(R.dimen.watchlist_item_genres_margin_top)
-        val itemPosition = parent.e0(view)
+        val itemPosition = parent.getChildAdapterPosition(view)
         if (itemPosition != 0) {
             outRect.set(spacing, spacing, spacing, spacing)
         } else {

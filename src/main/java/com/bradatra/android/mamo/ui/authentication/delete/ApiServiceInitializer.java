@@ -4,12 +4,12 @@ import android.content.ComponentCallbacks;
 
 import app.ui.binding.ApiService;
 
-import qualifier.Qualifier;
+import org.koin.core.qualifier.Qualifier;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import internal.Lambda;
-import internal.Reflection;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Lazily resolves the ApiService from the dependency container of the given component; the
@@ -37,6 +37,6 @@ public final class ApiServiceInitializer extends Lambda implements Function0 {
     // Runs only when the owning lazy is first read, so the container lookup happens at that point
     // and not when the activity is constructed.
     return ul.a_2.a(componentCallbacks)
-        .e(Reflection.b(ApiService.class), qualifier1, function0);
+        .e(Reflection.getOrCreateKotlinClass(ApiService.class), qualifier1, function0);
   }
 }

@@ -40,35 +40,35 @@ import com.bradatra.android.mamo.common.preferences.SharedPreferencesHelper;
 import com.bradatra.android.mamo.ui.forgotpassword.ForgotPasswordActivity;
 import com.bradatra.api.service.signin.model.BradatraSession;
 
-import stdlib.Lazy;
-import stdlib.LazyKt;
-import stdlib.LazyThreadSafetyMode;
-import stdlib.Pair;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Pair;
 
-import collections.ArraysKt;
-import collections.CollectionsKt;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
 
 import java.util.Collection;
 import java.util.List;
 
 import kotlin.Unit;
 
-import text.StringsKt;
+import kotlin.text.StringsKt;
 
 import rx.Observable;
 
-import functions.Function0;
-import functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import internal.DefaultConstructorMarker;
-import internal.Intrinsics;
-import internal.Lambda;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import gson.JsonObject;
+import com.google.gson.JsonObject;
 
-import schedulers.Schedulers;
+import rx.schedulers.Schedulers;
 
-import rxandroid.AndroidSchedulers;
+import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * Walks the user through confirmation, password entry and the result, swapping the content of
@@ -121,8 +121,8 @@ public final class DeleteAccountActivity extends AppCompatActivity implements
                 null,
                 RequestAuthHelper.INSTANCE.getAuthHeaders(getApiService().getAuthConfig(), this),
                 getApiService().getPioneerConfig())
-            .P(Schedulers.c())
-            .C(AndroidSchedulers.c());
+            .P(Schedulers.io())
+            .C(AndroidSchedulers.mainThread());
 
     final class SessionHandler extends Lambda implements Function1 {
 
@@ -148,7 +148,7 @@ public final class DeleteAccountActivity extends AppCompatActivity implements
       @Override
       public Object invoke(Object bradatraSession) {
         handleSession((BradatraSession) bradatraSession);
-        return Unit.a;
+        return Unit.INSTANCE;
       }
     }
 
@@ -228,7 +228,7 @@ public final class DeleteAccountActivity extends AppCompatActivity implements
   }
 
   public void setPresenter(AccountDeleter presenter) {
-    Intrinsics.f(presenter, "presenter");
+    Intrinsics.checkNotNullParameter(presenter, "presenter");
     this.presenter = presenter;
   }
 
@@ -303,7 +303,7 @@ public final class DeleteAccountActivity extends AppCompatActivity implements
         @Override
         public Object invoke() {
           runAndAnimate();
-          return Unit.a;
+          return Unit.INSTANCE;
         }
       }
 
@@ -364,7 +364,7 @@ public final class DeleteAccountActivity extends AppCompatActivity implements
       @Override
       public Object invoke() {
         addResultContent();
-        return Unit.a;
+        return Unit.INSTANCE;
       }
     }
 
@@ -472,7 +472,7 @@ public final class DeleteAccountActivity extends AppCompatActivity implements
       @Override
       public Object invoke() {
         addPasswordStep();
-        return Unit.a;
+        return Unit.INSTANCE;
       }
     }
 
@@ -481,7 +481,7 @@ public final class DeleteAccountActivity extends AppCompatActivity implements
 
   @Override
   public boolean onOptionsItemSelected(MenuItem item) {
-    Intrinsics.f(item, "item");
+    Intrinsics.checkNotNullParameter(item, "item");
     // 16908332 is android.R.id.home, the toolbar's up button.
     if (item.getItemId() != 16908332) {
       return super.onOptionsItemSelected(item);

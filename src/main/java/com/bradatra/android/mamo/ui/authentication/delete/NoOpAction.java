@@ -2,9 +2,9 @@ package com.bradatra.android.mamo.ui.authentication.delete;
 
 import kotlin.Unit;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import internal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * A callback that does nothing, passed where an animation needs a completion action.
@@ -26,6 +26,6 @@ public final class NoOpAction extends Lambda implements Function0 {
   @Override
   public Object invoke() {
     doNothing();
-    return Unit.a;
+    return Unit.INSTANCE;
   }
 }

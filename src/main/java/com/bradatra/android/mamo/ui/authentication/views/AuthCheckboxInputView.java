@@ -21,7 +21,7 @@ import com.bradatra.android.mamo.api.model.Validation;
 
 import java.util.List;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import input.InputFieldView;
 

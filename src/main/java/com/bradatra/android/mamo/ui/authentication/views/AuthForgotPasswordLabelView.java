@@ -13,8 +13,8 @@ import app.di.LayoutIds;
 
 import com.bradatra.android.mamo.ui.forgotpassword.ForgotPasswordActivity;
 
-import runtime.DefaultConstructorMarker;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AuthForgotPasswordLabelView extends FrameLayout {
     public static final Companion Companion = new Companion(null);

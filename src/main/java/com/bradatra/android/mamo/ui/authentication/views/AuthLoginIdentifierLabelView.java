@@ -9,8 +9,8 @@ import androidx.databinding.DataBindingUtil;
 import bindings.SingleTextBinding;
 import app.di.LayoutIds;
 
-import runtime.DefaultConstructorMarker;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AuthLoginIdentifierLabelView extends FrameLayout {
     public static final Companion Companion = new Companion(null);

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingUtil;
 import app.databinding.TextCheckBoxBinding;
 import app.di.LayoutIds;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * value is null until bind is called; after bind it is never null.

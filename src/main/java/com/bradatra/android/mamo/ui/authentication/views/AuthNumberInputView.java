@@ -9,7 +9,7 @@ import com.google.android.material.textfield.TextInputLayout;
 import app.localization.LocalizationExtensionsKt;
 import app.misc.StringIds;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AuthNumberInputView extends AuthTextBaseInput<Integer> {
     public AuthNumberInputView(Context context) {

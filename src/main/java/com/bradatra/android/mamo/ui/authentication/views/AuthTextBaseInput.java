@@ -22,10 +22,10 @@ import app.databinding.AuthFormBinding;
 import app.extensions.LoggingExtensions;
 
 import functions.BiAction;
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import internal.Intrinsics;
-import internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.List;
 import java.util.Locale;

@@ -2,7 +2,7 @@ package com.bradatra.android.mamo.ui.authentication.views;
 
 import android.content.Context;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Text field whose value is its text as a String.

@@ -42,14 +42,14 @@ import app.details.DetailsMapper;
 
 import display.DisplayUtils;
 
-import e0.ContextCompat;
+import androidx.core.content.ContextCompat;
 
 import app.extensions.LoggingExtensions;
 import app.extensions.ViewExtensionsKt;
 
-import g0.ColorUtils;
+import androidx.core.graphics.ColorUtils;
 
-import hk.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import java.util.Collection;
 import java.util.List;
@@ -61,11 +61,11 @@ import app.di.AppDimens;
 import app.di.ColorRes;
 import app.di.LayoutIds;
 
-import sk.Function1;
+import kotlin.jvm.functions.Function1;
 
 import ui.startpage.BaseCollectionAdapter;
 
-import tk.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.ui.util.AppContextKt;
 import app.ui.util.PlayableKinds;
@@ -92,7 +92,7 @@ public final class FeaturedItemAdapter extends BaseCollectionAdapter {
 	 * is read by the holder's own position.
 	 */
 	public void bindFeaturedItem(final FeaturedItemAdapter.ViewHolder holder, int position) {
-		Intrinsics.f(holder, "holder");
+		Intrinsics.checkNotNullParameter(holder, "holder");
 		resetViewHolder(holder);
 		ViewableEdge item = null;
 		ViewableInterface node = null;
@@ -118,7 +118,7 @@ public final class FeaturedItemAdapter extends BaseCollectionAdapter {
 				@Override
 				public void onClick(View it) {
 					View itemView = holder.itemView;
-					Intrinsics.e(itemView, "itemView");
+					Intrinsics.checkNotNullExpressionValue(itemView, "itemView");
 					FeaturedItemAdapter.this.onViewableClicked(itemView, viewable);
 				}
 			});
@@ -201,7 +201,7 @@ public final class FeaturedItemAdapter extends BaseCollectionAdapter {
 				ScreenStyle screenStyle;
 				List<LayoutObject> layoutObjects;
 				Context context = contentContainer.getContext();
-				Intrinsics.e(context, "getContext(...)");
+				Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
 				// Tablets use the medium screen style and phones the small one; either may be
 				// absent, which skips the metadata block.
 				if (AppContextKt.isTablet(context)) {
@@ -243,7 +243,7 @@ public final class FeaturedItemAdapter extends BaseCollectionAdapter {
 
 					});
 					Context adapterContext = contentContainer.getContext();
-					Intrinsics.e(adapterContext, "getContext(...)");
+					Intrinsics.checkNotNullExpressionValue(adapterContext, "getContext(...)");
 					contentContainer.setAdapter(new CollectionAdapter(adapterContext, layoutObjects, viewable, false, false, false, 16, null));
 					// The metadata container is shown only when a layout is configured; it is
 					// never hidden again in the shown reset, so a recycled row keeps its earlier
@@ -267,9 +267,9 @@ public final class FeaturedItemAdapter extends BaseCollectionAdapter {
 
 	@Override
 	public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-		Intrinsics.f(parent, "parent");
+		Intrinsics.checkNotNullParameter(parent, "parent");
 		ViewDataBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), LayoutIds.row_featured_item, parent, false);
-		Intrinsics.e(binding, "inflate(...)");
+		Intrinsics.checkNotNullExpressionValue(binding, "inflate(...)");
 		ViewHolder viewHolder = new ViewHolder((DividerBinding) binding);
 		// Any touch on a row stops the auto-advance timer for good; returning false lets clicks
 		// and scrolling still go through.
@@ -305,7 +305,7 @@ public final class FeaturedItemAdapter extends BaseCollectionAdapter {
 		if (backgroundView != null) {
 			// Restores the default dark background that the palette callback may have replaced
 			// with a sampled colour.
-			backgroundView.setBackgroundColor(ContextCompat.c(holder.itemView.getContext(), ColorRes.gradient_dark));
+			backgroundView.setBackgroundColor(ContextCompat.getColor(holder.itemView.getContext(), ColorRes.gradient_dark));
 		}
 
 		View gradientView = holder.getGradientView();
@@ -396,7 +396,7 @@ public final class FeaturedItemAdapter extends BaseCollectionAdapter {
 			TextView liveTvText = holder.getLiveTvText();
 			DetailsMapper time = DetailsMapper.INSTANCE;
 			Context context = holder.itemView.getContext();
-			Intrinsics.e(context, "getContext(...)");
+			Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
 			liveTvText.setText((CharSequence)time.formatTimeRange(context, broadcast.getStart(), broadcast.getStop()));
 		}
 
@@ -441,39 +441,39 @@ public final class FeaturedItemAdapter extends BaseCollectionAdapter {
 		public final View imageOverlay;
 
 		public ViewHolder(DividerBinding binding) {
-			Intrinsics.f(binding, "binding");
+			Intrinsics.checkNotNullParameter(binding, "binding");
 			super(binding.b());
 			ImageView featuredIv = binding.featuredIv;
-			Intrinsics.e(featuredIv, "featuredIv");
+			Intrinsics.checkNotNullExpressionValue(featuredIv, "featuredIv");
 			this.featuredImage = featuredIv;
 			BradatraTextView textView = binding.itemContent.liveTv;
-			Intrinsics.e(textView, "liveTv");
+			Intrinsics.checkNotNullExpressionValue(textView, "liveTv");
 			this.liveTv = textView;
 			textView = binding.itemContent.liveTvText;
-			Intrinsics.e(textView, "liveTvText");
+			Intrinsics.checkNotNullExpressionValue(textView, "liveTvText");
 			this.liveTvText = textView;
 			textView = binding.itemContent.liveEventIcon;
-			Intrinsics.e(textView, "liveEventIcon");
+			Intrinsics.checkNotNullExpressionValue(textView, "liveEventIcon");
 			this.liveEventIcon = textView;
 			this.backgroundView = binding.backgroundView;
 			this.gradientView = binding.gradientView;
 			LockViewETS lockViewEts = binding.itemContent.lockView;
-			Intrinsics.e(lockViewEts, "lockView");
+			Intrinsics.checkNotNullExpressionValue(lockViewEts, "lockView");
 			this.lockView = (LockView) lockViewEts;
 			LinearLayout layout = binding.itemContent.airingTimeContainer;
-			Intrinsics.e(layout, "airingTimeContainer");
+			Intrinsics.checkNotNullExpressionValue(layout, "airingTimeContainer");
 			this.airingTimeContainer = layout;
 			layout = binding.itemContent.liveEventProgressContainer;
-			Intrinsics.e(layout, "liveEventProgressContainer");
+			Intrinsics.checkNotNullExpressionValue(layout, "liveEventProgressContainer");
 			this.liveEventProgressContainer = layout;
 			View overlay = binding.itemContent.imageOverlay;
-			Intrinsics.e(overlay, "imageOverlay");
+			Intrinsics.checkNotNullExpressionValue(overlay, "imageOverlay");
 			this.imageOverlay = overlay;
 			DesignedUIRecyclerView recyclerView = binding.itemContent.contentContainer;
-			Intrinsics.e(recyclerView, "contentContainer");
+			Intrinsics.checkNotNullExpressionValue(recyclerView, "contentContainer");
 			this.contentContainer = recyclerView;
 			FrameLayout frameLayout = binding.itemContent.metadataContainer;
-			Intrinsics.e(frameLayout, "metadataContainer");
+			Intrinsics.checkNotNullExpressionValue(frameLayout, "metadataContainer");
 			this.metadataContainer = frameLayout;
 		}
 

@@ -8,7 +8,7 @@ import android.graphics.drawable.GradientDrawable;
 import android.view.View;
 import android.widget.ImageView;
 
-import g0.ColorUtils;
+import androidx.core.graphics.ColorUtils;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -18,14 +18,14 @@ import java.util.Locale;
 
 import kotlin.Unit;
 
-import m0.TextUtilsCompat;
+import androidx.core.text.TextUtilsCompat;
 
-import m3.Palette;
+import androidx.palette.graphics.Palette;
 
-import sk.Function1;
+import kotlin.jvm.functions.Function1;
 
-import tk.Intrinsics;
-import tk.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import app.ui.util.AppContextKt;
 
@@ -52,7 +52,7 @@ public final class PaletteLoadCallback extends Lambda implements Function1 {
 	}
 
 	public static final void applyPaletteColors(FeaturedItemAdapter.ViewHolder holder, Palette palette) {
-		Intrinsics.f(holder, "$holder");
+		Intrinsics.checkNotNullParameter(holder, "$holder");
 		if (palette != null) {
 			List swatches = palette.g();
 			if (swatches != null) {
@@ -127,9 +127,9 @@ public final class PaletteLoadCallback extends Lambda implements Function1 {
 	}
 
 	public final void onDrawableLoaded(Drawable it) {
-		Intrinsics.f(it, "it");
+		Intrinsics.checkNotNullParameter(it, "it");
 		Context context = this.imageView.getContext();
-		Intrinsics.e(context, "getContext(...)");
+		Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
 		// Palette sampling runs only in landscape and only for bitmap drawables; other drawables
 		// leave the default colours.
 		if (AppContextKt.isLandscape(context) && it instanceof BitmapDrawable) {

@@ -16,7 +16,7 @@ import android.view.ViewTreeObserver;
 import android.view.animation.AccelerateDecelerateInterpolator;
 import android.view.animation.DecelerateInterpolator;
 
-import cast.framework.IntroductoryOverlay;
+import com.google.android.gms.cast.framework.IntroductoryOverlay;
 
 import collections.CollectionUtils;
 
@@ -26,10 +26,10 @@ import app.extensions.ViewExtensionsKt;
 
 import app.misc.DimenRes;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import internal.DefaultConstructorMarker;
-import internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Collection;

@@ -2,10 +2,10 @@ package com.bradatra.android.mamo.ui.epg.datepicker;
 
 import android.animation.ValueAnimator;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import internal.Intrinsics;
-import internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.Unit;
 

@@ -17,13 +17,13 @@ import com.bradatra.android.mamo.ui.viewable.section.actions.ShareActionSection;
 import com.bradatra.android.mamo.ui.viewable.section.actions.trailer.TrailerActionSection;
 import com.bradatra.android.mamo.ui.viewable.section.actions.watchlist.WatchlistActionSection;
 
-import tuples.Pair;
+import kotlin.Pair;
 import tuples.Pairs;
 
 import app.databinding.ViewableActionsSectionBinding;
 
 import collections.CollectionUtils;
-import collections.IntIterator;
+import kotlin.collections.IntIterator;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -39,7 +39,7 @@ import models.ShareAction;
 import models.TrailerAction;
 import models.ViewableAction;
 
-import ranges.RangesKt;
+import kotlin.ranges.RangesKt;
 
 import app.extensions.ViewExtensionsKt;
 import app.misc.DimenRes;
