@@ -28,17 +28,17 @@ public final class SmoothScrollGridAutofitLayoutManager extends GridLayoutManage
     }
 
     @Override
-    public int E(RecyclerView.State state) {
+    public int computeVerticalScrollOffset(RecyclerView.State state) {
         return smoothScroller.computeScrollOffset();
     }
 
     @Override
-    public int F(RecyclerView.State state) {
+    public int computeVerticalScrollRange(RecyclerView.State state) {
         return smoothScroller.computeScrollRange();
     }
 
     @Override
-    public int D(RecyclerView.State state) {
+    public int computeVerticalScrollExtent(RecyclerView.State state) {
         return smoothScroller.computeScrollExtent();
     }
 
@@ -50,27 +50,27 @@ public final class SmoothScrollGridAutofitLayoutManager extends GridLayoutManage
     }
 
     @Override
-    public void P0(RecyclerView view) {
-        super.P0(view);
+    public void onAttachedToWindow(RecyclerView view) {
+        super.onAttachedToWindow(view);
 
         smoothScroller.attach(view);
     }
 
     @Override
-    public boolean X1() {
+    public boolean supportsPredictiveItemAnimations() {
         return false;
     }
 
     @Override
-    public void g1(RecyclerView.Recycler recycler, RecyclerView.State state) {
+    public void onLayoutChildren(RecyclerView.Recycler recycler, RecyclerView.State state) {
         // Once the view has a size, derive the span count from the free space and the column width.
-        if (pendingSpanRecalc && columnWidth > 0 && v0() > 0 && h0() > 0) {
+        if (pendingSpanRecalc && columnWidth > 0 && getWidth() > 0 && getHeight() > 0) {
             int totalSpace;
-            if (z2() == RecyclerView.VERTICAL) {
-                totalSpace = v0() - getPaddingRight();
+            if (getOrientation() == RecyclerView.VERTICAL) {
+                totalSpace = getWidth() - getPaddingRight();
                 totalSpace -= getPaddingLeft();
             } else {
-                totalSpace = h0() - getPaddingTop();
+                totalSpace = getHeight() - getPaddingTop();
                 totalSpace -= getPaddingBottom();
             }
 
@@ -78,14 +78,14 @@ public final class SmoothScrollGridAutofitLayoutManager extends GridLayoutManage
             // one item valid; e.g. 1000 px free with 300 px columns gives 3 spans.
             int spanCount = Math.max(1, totalSpace / columnWidth);
 
-            r3(spanCount);
+            setSpanCount(spanCount);
 
             // Cleared so later layout passes keep the span count until the column width changes
             // again.
             pendingSpanRecalc = false;
         }
 
-        super.g1(recycler, state);
+        super.onLayoutChildren(recycler, state);
     }
 
     /**

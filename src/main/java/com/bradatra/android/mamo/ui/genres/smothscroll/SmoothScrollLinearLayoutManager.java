@@ -19,8 +19,8 @@ public final class SmoothScrollLinearLayoutManager extends LinearLayoutManager {
     }
 
     @Override
-    public void P0(RecyclerView view) {
-        super.P0(view);
+    public void onAttachedToWindow(RecyclerView view) {
+        super.onAttachedToWindow(view);
 
         // The helper needs the attached view to measure scroll metrics, so it is attached after
         // the base attach completes.
@@ -36,33 +36,33 @@ public final class SmoothScrollLinearLayoutManager extends LinearLayoutManager {
     }
 
     @Override
-    public int E(RecyclerView.State state) {
+    public int computeVerticalScrollOffset(RecyclerView.State state) {
         return smoothScroller.computeScrollOffset();
     }
 
     @Override
-    public int F(RecyclerView.State state) {
+    public int computeVerticalScrollRange(RecyclerView.State state) {
         return smoothScroller.computeScrollRange();
     }
 
     @Override
-    public int D(RecyclerView.State state) {
+    public int computeVerticalScrollExtent(RecyclerView.State state) {
         return smoothScroller.computeScrollExtent();
     }
 
     @Override
-    public boolean X1() {
+    public boolean supportsPredictiveItemAnimations() {
         return false;
     }
 
     @Override
-    public void O2(int orientation) {
+    public void setOrientation(int orientation) {
         // Any non-vertical orientation fails fast, since the scroll metrics here are only
         // supported vertically.
         if (orientation != RecyclerView.VERTICAL) {
             throw new RuntimeException("Horizontal orientation is not supported");
         }
 
-        super.O2(orientation);
+        super.setOrientation(orientation);
     }
 }
