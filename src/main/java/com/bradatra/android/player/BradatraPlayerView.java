@@ -17,7 +17,7 @@ import player.control.PlayerControl;
 import core.ServiceLocator;
 import core.ThemeColors;
 
-import d2.o0_2;
+import androidx.media3.exoplayer.drm.FrameworkMediaDrm;
 
 import app.extensions2.LogExtensionsKt;
 
@@ -32,27 +32,26 @@ import app.player.VideoPlayer;
 
 import playerui.BradatraPlayerViewBinding;
 
-import q1.a1_2;
-import q1.a2_2;
-import q1.b1_2;
-import q1.d1_2;
-import q1.f0_2;
-import q1.f2_2;
-import q1.n_2;
-import q1.p1_2;
-import q1.q0_2;
-import q1.r0_2;
-import q1.u_2;
-import q1.x1_2;
-import q1.y0_2;
+import androidx.media3.common.PlaybackParameters;
+import androidx.media3.common.Tracks;
+import androidx.media3.common.Player;
+import androidx.media3.common.MediaItem;
+import androidx.media3.common.VideoSize;
+import androidx.media3.common.C;
+import androidx.media3.common.Timeline;
+import androidx.media3.common.MediaMetadata;
+import androidx.media3.common.Metadata;
+import androidx.media3.common.DeviceInfo;
+import androidx.media3.common.TrackSelectionParameters;
+import androidx.media3.common.PlaybackException;
 
 import rx.Observable;
 
-import s1.d_2;
+import androidx.media3.common.text.CueGroup;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
-import sk.p_2;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -63,7 +62,7 @@ import tracking.PurchaseTracker;
 import app.tracks.TrackItem;
 import app.tracks.TrackSelectionHelper;
 
-import y1.x_2;
+import androidx.media3.exoplayer.ExoPlayer;
 
 public final class BradatraPlayerView extends FrameLayout implements PlayerControl, VideoPlayer.Listener, SurfaceHolder.Callback, PurchaseTracker.Listener {
     public static final Companion Companion = new Companion(null);
@@ -84,18 +83,18 @@ public final class BradatraPlayerView extends FrameLayout implements PlayerContr
         @Override
         public void onWarning(int errorCode, Throwable throwable) {
             ThemeColors.warn(logTag, "onWarning: errorCode: " + errorCode + ", throwable: " + throwable);
-            p_2 warning = warningListener;
+            Function2 warning = warningListener;
             if (warning != null) {
-                warning.h(errorCode, throwable);
+                warning.invoke(errorCode, throwable);
             }
         }
 
         @Override
         public void onFatal(int errorCode, Throwable throwable) {
             ThemeColors.error(logTag, "onFatal, errorCode: " + errorCode + ", throwable: " + throwable);
-            p_2 fatal = fatalErrorListener;
+            Function2 fatal = fatalErrorListener;
             if (fatal != null) {
-                fatal.h(errorCode, throwable);
+                fatal.invoke(errorCode, throwable);
             }
         }
 
@@ -120,9 +119,9 @@ public final class BradatraPlayerView extends FrameLayout implements PlayerContr
         }
     };
     public final PlaybackErrorHandler errorHandler;
-    public p_2 timelineListener;
-    public p_2 fatalErrorListener;
-    public p_2 warningListener;
+    public Function2 timelineListener;
+    public Function2 fatalErrorListener;
+    public Function2 warningListener;
 
     public BradatraPlayerView(Context context, AttributeSet attrs) {
         this(context, attrs, 0, 4, null);
@@ -178,7 +177,7 @@ public final class BradatraPlayerView extends FrameLayout implements PlayerContr
             Intrinsics.throwUninitializedPropertyAccessException("player");
             videoPlayer = null;
         }
-        b1_2 mediaPlayer = videoPlayer.getPlayer();
+        Player mediaPlayer = videoPlayer.getPlayer();
         BradatraPlayerViewBinding bradatraPlayerViewBinding = this.binding;
         if (bradatraPlayerViewBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -186,164 +185,164 @@ public final class BradatraPlayerView extends FrameLayout implements PlayerContr
         }
         // The surface must be attached to the player before playback so video has a target to
         // render to.
-        mediaPlayer.C(bradatraPlayerViewBinding.playerSurfaceView);
+        mediaPlayer.setVideoSurfaceView(bradatraPlayerViewBinding.playerSurfaceView);
         // Forwards subtitle cues to the subtitle view; every other event keeps its default handling.
-        mediaPlayer.f(new b1_2.d_2() {
+        mediaPlayer.addListener(new Player.Listener() {
             @Override
-            public void A(d_2 cueGroup) {
+            public void onCues(CueGroup cueGroup) {
                 Intrinsics.checkNotNullParameter(cueGroup, "cueGroup");
-                d1_2.c(this, cueGroup);
+                Player.Listener.super.onCues(cueGroup);
                 BradatraPlayerViewBinding viewBinding = BradatraPlayerView.this.binding;
                 if (viewBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     viewBinding = null;
                 }
-                viewBinding.subtitleView.setCues(cueGroup.a);
+                viewBinding.subtitleView.setCues(cueGroup.cues);
             }
 
             @Override
-            public void C(int i) {
-                d1_2.p(this, i);
+            public void onPlaybackSuppressionReasonChanged(int i) {
+                Player.Listener.super.onPlaybackSuppressionReasonChanged(i);
             }
 
             @Override
-            public void D(int i) {
-                d1_2.w(this, i);
+            public void onRepeatModeChanged(int i) {
+                Player.Listener.super.onRepeatModeChanged(i);
             }
 
             @Override
-            public void D0(int i, boolean z) {
-                d1_2.e(this, i, z);
+            public void onDeviceVolumeChanged(int i, boolean z) {
+                Player.Listener.super.onDeviceVolumeChanged(i, z);
             }
 
             @Override
-            public void E0(b1_2.b_2 commands) {
-                d1_2.a(this, commands);
+            public void onAvailableCommandsChanged(Player.Commands commands) {
+                Player.Listener.super.onAvailableCommandsChanged(commands);
             }
 
             @Override
-            public void G0(b1_2 player, b1_2.c_2 events) {
-                d1_2.f(this, player, events);
+            public void onEvents(Player player, Player.Events events) {
+                Player.Listener.super.onEvents(player, events);
             }
 
             @Override
-            public void I(boolean z) {
-                d1_2.i(this, z);
+            public void onLoadingChanged(boolean z) {
+                Player.Listener.super.onLoadingChanged(z);
             }
 
             @Override
-            public void I1(boolean z) {
-                d1_2.h(this, z);
+            public void onIsPlayingChanged(boolean z) {
+                Player.Listener.super.onIsPlayingChanged(z);
             }
 
             @Override
-            public void K(int i) {
-                d1_2.t(this, i);
+            public void onPositionDiscontinuity(int i) {
+                Player.Listener.super.onPositionDiscontinuity(i);
             }
 
             @Override
-            public void O(a2_2 mediaMetadata) {
-                d1_2.C(this, mediaMetadata);
+            public void onTracksChanged(Tracks mediaMetadata) {
+                Player.Listener.super.onTracksChanged(mediaMetadata);
             }
 
             @Override
-            public void T(boolean z) {
-                d1_2.g(this, z);
+            public void onIsLoadingChanged(boolean z) {
+                Player.Listener.super.onIsLoadingChanged(z);
             }
 
             @Override
-            public void W0() {
-                d1_2.v(this);
+            public void onRenderedFirstFrame() {
+                Player.Listener.super.onRenderedFirstFrame();
             }
 
             @Override
-            public void Y(u_2 error) {
-                d1_2.d(this, error);
+            public void onDeviceInfoChanged(DeviceInfo error) {
+                Player.Listener.super.onDeviceInfoChanged(error);
             }
 
             @Override
-            public void a0(f0_2 mediaItem, int i) {
-                d1_2.j(this, mediaItem, i);
+            public void onMediaItemTransition(MediaItem mediaItem, int i) {
+                Player.Listener.super.onMediaItemTransition(mediaItem, i);
             }
 
             @Override
-            public void c(boolean z) {
-                d1_2.y(this, z);
+            public void onSkipSilenceEnabledChanged(boolean z) {
+                Player.Listener.super.onSkipSilenceEnabledChanged(z);
             }
 
             @Override
-            public void c1(b1_2.e_2 oldPosition, b1_2.e_2 newPosition, int i) {
-                d1_2.u(this, oldPosition, newPosition, i);
+            public void onPositionDiscontinuity(Player.PositionInfo oldPosition, Player.PositionInfo newPosition, int i) {
+                Player.Listener.super.onPositionDiscontinuity(oldPosition, newPosition, i);
             }
 
             @Override
-            public void d0(int i) {
-                d1_2.o(this, i);
+            public void onPlaybackStateChanged(int i) {
+                Player.Listener.super.onPlaybackStateChanged(i);
             }
 
             @Override
-            public void e0(x1_2 parameters) {
-                d1_2.B(this, parameters);
+            public void onTrackSelectionParametersChanged(TrackSelectionParameters parameters) {
+                Player.Listener.super.onTrackSelectionParametersChanged(parameters);
             }
 
             @Override
-            public void g0(p1_2 timeline, int i) {
-                d1_2.A(this, timeline, i);
+            public void onTimelineChanged(Timeline timeline, int i) {
+                Player.Listener.super.onTimelineChanged(timeline, i);
             }
 
             @Override
-            public void h1(boolean z, int i) {
-                d1_2.m(this, z, i);
+            public void onPlayWhenReadyChanged(boolean z, int i) {
+                Player.Listener.super.onPlayWhenReadyChanged(z, i);
             }
 
             @Override
-            public void j1(y0_2 error) {
-                d1_2.q(this, error);
+            public void onPlayerError(PlaybackException error) {
+                Player.Listener.super.onPlayerError(error);
             }
 
             @Override
-            public void l(r0_2 metadata) {
-                d1_2.l(this, metadata);
+            public void onMetadata(Metadata metadata) {
+                Player.Listener.super.onMetadata(metadata);
             }
 
             @Override
-            public void n(boolean z, int i) {
-                d1_2.s(this, z, i);
+            public void onPlayerStateChanged(boolean z, int i) {
+                Player.Listener.super.onPlayerStateChanged(z, i);
             }
 
             @Override
-            public void o0(boolean z) {
-                d1_2.x(this, z);
+            public void onShuffleModeEnabledChanged(boolean z) {
+                Player.Listener.super.onShuffleModeEnabledChanged(z);
             }
 
             @Override
-            public void r(List list) {
-                d1_2.b(this, list);
+            public void onCues(List list) {
+                Player.Listener.super.onCues(list);
             }
 
             @Override
-            public void r0(q0_2 mediaMetadata) {
-                d1_2.k(this, mediaMetadata);
+            public void onMediaMetadataChanged(MediaMetadata mediaMetadata) {
+                Player.Listener.super.onMediaMetadataChanged(mediaMetadata);
             }
 
             @Override
-            public void r1(int i, int i2) {
-                d1_2.z(this, i, i2);
+            public void onSurfaceSizeChanged(int i, int i2) {
+                Player.Listener.super.onSurfaceSizeChanged(i, i2);
             }
 
             @Override
-            public void w(f2_2 tracks) {
-                d1_2.D(this, tracks);
+            public void onVideoSizeChanged(VideoSize tracks) {
+                Player.Listener.super.onVideoSizeChanged(tracks);
             }
 
             @Override
-            public void x(a1_2 playbackParameters) {
-                d1_2.n(this, playbackParameters);
+            public void onPlaybackParametersChanged(PlaybackParameters playbackParameters) {
+                Player.Listener.super.onPlaybackParametersChanged(playbackParameters);
             }
 
             @Override
-            public void z1(y0_2 error) {
-                d1_2.r(this, error);
+            public void onPlayerErrorChanged(PlaybackException error) {
+                Player.Listener.super.onPlayerErrorChanged(error);
             }
         });
         BradatraPlayerViewBinding bradatraPlayerViewBinding2 = this.binding;
@@ -540,7 +539,7 @@ public final class BradatraPlayerView extends FrameLayout implements PlayerContr
     }
 
     @Override
-    public x_2 getPlayer() {
+    public ExoPlayer getPlayer() {
         VideoPlayer videoPlayer = this.player;
         if (videoPlayer == null) {
             Intrinsics.throwUninitializedPropertyAccessException("player");
@@ -635,19 +634,19 @@ public final class BradatraPlayerView extends FrameLayout implements PlayerContr
     }
 
     @Override
-    public void setFatalErrorListener(p_2 onFatalError) {
+    public void setFatalErrorListener(Function2 onFatalError) {
         Intrinsics.checkNotNullParameter(onFatalError, "onFatalError");
         this.fatalErrorListener = onFatalError;
     }
 
     @Override
-    public void setWarningListener(p_2 onWarning) {
+    public void setWarningListener(Function2 onWarning) {
         Intrinsics.checkNotNullParameter(onWarning, "onWarning");
         this.warningListener = onWarning;
     }
 
     @Override
-    public void setTimelineChangedListener(p_2 onTimelineChanged) {
+    public void setTimelineChangedListener(Function2 onTimelineChanged) {
         Intrinsics.checkNotNullParameter(onTimelineChanged, "onTimelineChanged");
         this.timelineListener = onTimelineChanged;
     }
@@ -664,7 +663,7 @@ public final class BradatraPlayerView extends FrameLayout implements PlayerContr
             Intrinsics.throwUninitializedPropertyAccessException("player");
             videoPlayer = null;
         }
-        p1_2 timeline = videoPlayer.getTimeline();
+        Timeline timeline = videoPlayer.getTimeline();
         // With no timeline yet there is no seek window. The 30000 ms value is passed to the
         // tracker alongside the timeline.
         return timeline != null ? new TimelinePositionTracker(timeline, 30000L) : null;
@@ -813,19 +812,19 @@ public final class BradatraPlayerView extends FrameLayout implements PlayerContr
         // reports error code 6 to the fatal listener. Other exceptions are ignored.
         if (e instanceof ApplicationException) {
             reset();
-            p_2 fatal = this.fatalErrorListener;
+            Function2 fatal = this.fatalErrorListener;
             if (fatal != null) {
-                fatal.h(Integer.valueOf(6), e);
+                fatal.invoke(Integer.valueOf(6), e);
             }
         }
     }
 
     @Override
-    public void onTimelineChanged(p1_2 timeline, int reason) {
+    public void onTimelineChanged(Timeline timeline, int reason) {
         Intrinsics.checkNotNullParameter(timeline, "timeline");
-        p_2 listener = this.timelineListener;
+        Function2 listener = this.timelineListener;
         if (listener != null) {
-            listener.h(timeline, Integer.valueOf(reason));
+            listener.invoke(timeline, Integer.valueOf(reason));
         }
     }
 
@@ -930,7 +929,7 @@ public final class BradatraPlayerView extends FrameLayout implements PlayerContr
          */
         public final boolean isSupported() {
             try {
-                o0_2.D(n_2.d);
+                FrameworkMediaDrm.newInstance(C.WIDEVINE_UUID);
                 return true;
             } catch (Exception e) {
                 return false;
