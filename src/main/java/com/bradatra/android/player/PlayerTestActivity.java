@@ -170,8 +170,8 @@ public final class PlayerTestActivity extends AppCompatActivity {
     public final void loadAsset(final String selectedAssetId) {
         assetId = selectedAssetId;
         subscription = PreFlightHelper.INSTANCE.preFlight(selectedAssetId, null, this)
-                .P(Schedulers.io())
-                .C(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(preFlightResponse -> onPlayAssetPreFlight(selectedAssetId, preFlightResponse),
                         error -> retryPreFlight());
     }
@@ -258,9 +258,9 @@ public final class PlayerTestActivity extends AppCompatActivity {
 
     public final void showDrmUnsupportedDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.d("Unsupported drm!");
-        builder.i("Close", (DialogInterface dialog, int which) -> {} );
-        builder.k();
+        builder.setMessage("Unsupported drm!");
+        builder.setPositiveButton("Close", (DialogInterface dialog, int which) -> {} );
+        builder.show();
     }
 
     /**
@@ -269,8 +269,8 @@ public final class PlayerTestActivity extends AppCompatActivity {
     public final void retryPreFlight() {
         String assetId = this.assetId == null ? "" : this.assetId;
         subscription = PreFlightHelper.retryPreFlight$default(PreFlightHelper.INSTANCE, assetId, this, null, 4, null)
-                .P(Schedulers.io())
-                .C(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(it -> onRetryPreFlight(it), it -> onRetryPreFlightError(it));
     }
 

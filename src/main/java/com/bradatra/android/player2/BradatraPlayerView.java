@@ -24,10 +24,10 @@ import com.bradatra.android.player2.track.Track;
 import com.bradatra.android.player2.track.TrackManager;
 import com.bradatra.api.service.preflight.model.PreFlightResponse;
 
-import e.d.a.b.a1;
-import e.d.a.b.f1.y;
-import e.d.a.b.u;
-import e.d.a.b.z0;
+import com.google.android.exoplayer2.Timeline;
+import com.google.android.exoplayer2.drm.FrameworkMediaDrm;
+import com.google.android.exoplayer2.C;
+import com.google.android.exoplayer2.SimpleExoPlayer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -68,7 +68,7 @@ public final class BradatraPlayerView extends FrameLayout implements PlayerContr
     public PlayerController player;
     public PlaybackSession session;
     public boolean playerReady;
-    public Function2<? super a1, ? super Integer, Unit> timelineChangedListener;
+    public Function2<? super Timeline, ? super Integer, Unit> timelineChangedListener;
     public Function2<? super Integer, ? super Throwable, Unit> fatalErrorListener;
     public Function2<? super Integer, ? super Throwable, Unit> warningListener;
     public Function0<Unit> retryListener;
@@ -176,7 +176,7 @@ public final class BradatraPlayerView extends FrameLayout implements PlayerContr
     }
 
     @Override
-    public void setTimelineChangedListener(Function2<? super a1, ? super Integer, Unit> onTimelineChanged) {
+    public void setTimelineChangedListener(Function2<? super Timeline, ? super Integer, Unit> onTimelineChanged) {
         timelineChangedListener = onTimelineChanged;
     }
 
@@ -243,12 +243,12 @@ public final class BradatraPlayerView extends FrameLayout implements PlayerContr
 
     public final void setupViews() {
         registerPlayerListener();
-        z0 exoPlayer = player.getExoPlayer();
-        exoPlayer.s((SurfaceView) findViewCached(R.id.playerSurfaceView));
+        SimpleExoPlayer exoPlayer = player.getExoPlayer();
+        exoPlayer.setVideoSurfaceView((SurfaceView) findViewCached(R.id.playerSurfaceView));
         exoPlayer.G(new e.d.a.b.m1.k_2() {
             @Override
-            public final void s(List<e.d.a.b.m1.b_2> cues) {
-                ((SubtitleView) findViewCached(R.id.playerSubtitleView)).s(cues);
+            public final void s(List<com.google.android.exoplayer2.text.Cue> cues) {
+                ((SubtitleView) findViewCached(R.id.playerSubtitleView)).setCues(cues);
             }
         });
         AspectRatioFrameLayout contentFrame = (AspectRatioFrameLayout) findViewCached(R.id.playerContentFrame);
@@ -288,8 +288,8 @@ public final class BradatraPlayerView extends FrameLayout implements PlayerContr
     }
 
     @Override
-    public void onTimelineChanged(a1 timeline, int reason) {
-        Function2<? super a1, ? super Integer, Unit> listener = timelineChangedListener;
+    public void onTimelineChanged(Timeline timeline, int reason) {
+        Function2<? super Timeline, ? super Integer, Unit> listener = timelineChangedListener;
         if (listener != null) {
             listener.invoke(timeline, reason);
         }
@@ -310,7 +310,7 @@ public final class BradatraPlayerView extends FrameLayout implements PlayerContr
     }
 
     @Override
-    public Observable<e.d.a.b.l1.b0.l.b_2> loadPlaylist(String playListUrl) {
+    public Observable<com.google.android.exoplayer2.source.dash.manifest.DashManifest> loadPlaylist(String playListUrl) {
         return player.loadPlaylist(playListUrl);
     }
 
@@ -452,7 +452,7 @@ public final class BradatraPlayerView extends FrameLayout implements PlayerContr
 
     @Override
     public PlayerControl.SeekWindow getSeekWindow() {
-        a1 timeline = player.getTimeline();
+        Timeline timeline = player.getTimeline();
         // Null when player has no timeline yet.
         return timeline != null ? new TimelineSeekWindow(timeline, 30000L) : null;
     }
@@ -565,7 +565,7 @@ public final class BradatraPlayerView extends FrameLayout implements PlayerContr
             boolean available = false;
             // Only Exception is caught; an Error from the probe still propagates.
             try {
-                y.z(u.d);
+                FrameworkMediaDrm.newInstance(C.WIDEVINE_UUID);
                 available = true;
             } catch (Exception e) {
             }

@@ -29,6 +29,7 @@ import kotlin.jvm.internal.Lambda;
 
 import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 import rx.functions.Action1;
 
 public final class Player2TestActivity extends AppCompatActivity {
@@ -102,9 +103,9 @@ public final class Player2TestActivity extends AppCompatActivity {
 
     public final void showDrmUnsupportedDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.f("Unsupported drm!");
-        builder.l("Close", NoOpClickListener.INSTANCE);
-        builder.p();
+        builder.setMessage("Unsupported drm!");
+        builder.setPositiveButton("Close", NoOpClickListener.INSTANCE);
+        builder.show();
     }
 
     public final void updatePlaybackState(int playbackState) {
@@ -125,9 +126,9 @@ public final class Player2TestActivity extends AppCompatActivity {
         this.assetId = assetId;
         preFlightSubscription = PreFlightLoader.INSTANCE
                 .load(assetId, null, Player2TestActivity.this)
-                .P(n.n.a.c())
-                .C(AndroidSchedulers.mainThread())
-                .N(new Action1<PreFlightResponse>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<PreFlightResponse>() {
                     @Override
                     public void call(PreFlightResponse preFlightResponse) {
                         startPlayback(assetId, preFlightResponse);
@@ -150,9 +151,9 @@ public final class Player2TestActivity extends AppCompatActivity {
         // mask 4 leaves the third argument at its default value
         preFlightSubscription = PreFlightLoader
                 .reload$default(PreFlightLoader.INSTANCE, this.assetId != null ? this.assetId : "", this, null, 4, null)
-                .P(n.n.a.c())
-                .C(AndroidSchedulers.mainThread())
-                .N(new Action1<PreFlightResponse>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<PreFlightResponse>() {
                     @Override
                     public void call(PreFlightResponse response) {
                         startPlayback(assetId != null ? assetId : "", response);
