@@ -6,27 +6,25 @@ import android.util.Pair;
 
 import core.ServiceLocator;
 
-import dash.ManifestLoader;
+import androidx.media3.exoplayer.dash.DashUtil;
 
-import datasource.DataSource;
+import androidx.media3.datasource.okhttp.OkHttpDataSource;
 
 import app.drm.WidevineLicenseCallback;
 
 import com.bradatra.android.downloader.util.FileUtils;
 import com.bradatra.api.service.preflight.model.PreFlightResponse;
 
-import license.LicenseClient;
-import license.LicenseErrors;
-import license.LicenseParser;
-import license.LicenseRequestFactory;
+import androidx.media3.exoplayer.drm.OfflineLicenseHelper;
+import androidx.media3.exoplayer.drm.DrmSession;
+import androidx.media3.exoplayer.drm.DrmSessionEventListener;
+import androidx.media3.exoplayer.drm.DefaultDrmSessionManager;
 
 import app.extensions2.LogExtensionsKt;
 
 import androidx.media3.exoplayer.dash.manifest.DashManifest;
 
 import androidx.media3.common.DrmInitData;
-
-import tuple.Pair2;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -51,14 +49,14 @@ public final class DrmLicenseDownloader {
      * Returns null when the first period of the manifest carries no DRM init data; otherwise the
      * saved license path paired with an absolute expiry in epoch seconds.
      */
-    public final Pair2 downloadLicense() throws IOException, LicenseErrors.LicenseException, InterruptedException {
+    public final kotlin.Pair downloadLicense() throws IOException, DrmSession.DrmSessionException, InterruptedException {
         DrmInitData drmInitData = loadDrmInitData();
         if (drmInitData != null) {
             String clientSecret = ServiceLocator.getClientSecret();
             String userAgent = ServiceLocator.getUserAgent();
             String licenseUrl = this.licenseUrl;
             WidevineLicenseCallback widevineLicenseCallback = new WidevineLicenseCallback(this.preFlightResponse, clientSecret, userAgent, licenseUrl);
-            LicenseClient licenseClient = new LicenseClient(new LicenseRequestFactory.Builder().build(widevineLicenseCallback), new LicenseParser.Builder());
+            OfflineLicenseHelper licenseClient = new OfflineLicenseHelper(new DefaultDrmSessionManager.Builder().build(widevineLicenseCallback), new DrmSessionEventListener.EventDispatcher());
             // Order matters: the license bytes are read for remaining duration before being
             // written, so a parse failure leaves any existing key file untouched.
             byte[] downloadLicense = licenseClient.downloadLicense(drmInitData);
@@ -68,7 +66,7 @@ public final class DrmLicenseDownloader {
             Object remainingSec = licenseDurationRemainingSec.first;
             // Expiry is now plus the remaining license seconds, e.g. now 1,000,000 s and 86,400 s
             // remaining gives 1,086,400.
-            return new Pair2(filePath, Long.valueOf(timestampWithOffset(((Number) remainingSec).longValue())));
+            return new kotlin.Pair(filePath, Long.valueOf(timestampWithOffset(((Number) remainingSec).longValue())));
         }
         return null;
     }
@@ -77,7 +75,7 @@ public final class DrmLicenseDownloader {
      * Deletes the whole per-asset folder, not just the key file, then downloads a fresh license
      * into the same path.
      */
-    public final Pair2 renewLicense() throws IOException, LicenseErrors.LicenseException, InterruptedException {
+    public final kotlin.Pair renewLicense() throws IOException, DrmSession.DrmSessionException, InterruptedException {
         File licenseFile = new File(this.licenseFilePath);
         File parentFile = licenseFile.getParentFile();
         if (parentFile != null && parentFile.exists()) {
@@ -159,10 +157,10 @@ public final class DrmLicenseDownloader {
     private final DrmInitData loadDrmInitData() throws IOException {
         OkHttpClient okHttpClient = new OkHttpClient.Builder().build();
         String userAgent = ServiceLocator.getUserAgent();
-        DataSource dataSource = new DataSource.Builder(okHttpClient).setUserAgent(userAgent).createDataSource();
+        OkHttpDataSource dataSource = new OkHttpDataSource.Factory(okHttpClient).setUserAgent(userAgent).createDataSource();
         Uri manifestUri = Uri.parse(this.preFlightResponse.getPlaylist());
-        DashManifest dashManifest = ManifestLoader.loadManifest(dataSource, manifestUri);
+        DashManifest dashManifest = DashUtil.loadManifest(dataSource, manifestUri);
         // Only period 0 is inspected for DRM init data.
-        return ManifestLoader.loadDrmInitData(dataSource, dashManifest.getPeriod(0));
+        return DashUtil.loadDrmInitData(dataSource, dashManifest.getPeriod(0));
     }
 }
