@@ -102,9 +102,9 @@ public final class DeleteAccountActivity extends AppCompatActivity implements
 
     JsonObject jsonParams = new JsonObject();
     for (Pair p2 : (List<Pair>) params) {
-      jsonParams.addProperty((String) p2.c(), (String) p2.d());
+      jsonParams.addProperty((String) p2.getFirst(), (String) p2.getSecond());
     }
-    String jsonString = MamoGsonFactory.getDefaultGson().v(jsonParams);
+    String jsonString = MamoGsonFactory.getDefaultGson().toJson(jsonParams);
 
     // The request runs on a background scheduler and its result is delivered on the Android main
     // thread, because the handlers below touch views.
@@ -121,8 +121,8 @@ public final class DeleteAccountActivity extends AppCompatActivity implements
                 null,
                 RequestAuthHelper.INSTANCE.getAuthHeaders(getApiService().getAuthConfig(), this),
                 getApiService().getPioneerConfig())
-            .P(Schedulers.io())
-            .C(AndroidSchedulers.mainThread());
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread());
 
     final class SessionHandler extends Lambda implements Function1 {
 
@@ -155,7 +155,7 @@ public final class DeleteAccountActivity extends AppCompatActivity implements
     final Function1 sessionHandler = new SessionHandler();
     // Any request error, including a wrong password, ends in the authentication error dialog,
     // which leads back to the password step.
-    sessionObservable.L(
+    sessionObservable.subscribe(
         session -> sessionHandler.invoke(session),
         throwable -> {
           showAuthError();
@@ -173,14 +173,14 @@ public final class DeleteAccountActivity extends AppCompatActivity implements
         .setContentView(this, LayoutIds.activity_delete_account);
     this.binding = binding;
 
-    // The toolbar has to be installed before W1 can return an action bar.
-    f2(binding.contentSection.toolbar);
+    // The toolbar has to be installed before getSupportActionBar can return an action bar.
+    setSupportActionBar(binding.contentSection.toolbar);
 
-    ActionBar actionBar = W1();
+    ActionBar actionBar = getSupportActionBar();
 
     if (actionBar != null) {
-      actionBar.s(true);
-      actionBar.u(false);
+      actionBar.setDisplayHomeAsUpEnabled(true);
+      actionBar.setDisplayShowTitleEnabled(false);
     }
     // The width is kept so the slide animations can move the inputs a full screen width.
     DisplayMetrics displayMetrics = new DisplayMetrics();
@@ -263,13 +263,13 @@ public final class DeleteAccountActivity extends AppCompatActivity implements
           LocalizationExtensionsKt.getLocalizedString(this,
               StringIds.please_wait));
 
-      content.footerView.b().setVisibility(View.VISIBLE);
+      content.footerView.getRoot().setVisibility(View.VISIBLE);
     } else {
       this.isLoading = false;
       ContentCardBinding content = this.binding;
       content.sectionLayout.setVisibility(View.VISIBLE);
       content.cardView.setVisibility(View.VISIBLE);
-      content.footerView.b().setVisibility(View.GONE);
+      content.footerView.getRoot().setVisibility(View.GONE);
     }
   }
 
@@ -422,7 +422,7 @@ public final class DeleteAccountActivity extends AppCompatActivity implements
         DeleteAccountActivity.this.binding.cardView.setOnClickListener(view -> {
           Editable text = passwordInput.passwordEdit.getText();
           if (text != null) {
-            CharSequence trim = StringsKt.M0(text);
+            CharSequence trim = StringsKt.trim(text);
             if (trim != null && trim.length() > 0) {
               // Looked up again at tap time, so an override changed since the step was shown is
               // taken into account.
@@ -461,7 +461,7 @@ public final class DeleteAccountActivity extends AppCompatActivity implements
                       String.valueOf(passwordInput.passwordEdit.getText()));
                   DeleteAccountActivity.this.performDeleteRequest(
                       it2,
-                      CollectionsKt.j(pairs));
+                      CollectionsKt.listOf(pairs));
                 }
               }
             }

@@ -192,7 +192,7 @@ public final class FeaturedItemAdapter extends BaseCollectionAdapter {
 						Number opacity = config.getCollectionLayoverOpacity();
 						// Opacity is a percentage scaled to an alpha byte, e.g. 50 gives (int)(0.5
 						// * 255) = 127; values outside 0 to 100 are not clamped here.
-						colorValue = opacity != null ? ColorUtils.p(colorValue, (int) (opacity.intValue() / 100.0D * 255.0D)) : colorValue;
+						colorValue = opacity != null ? ColorUtils.setAlphaComponent(colorValue, (int) (opacity.intValue() / 100.0D * 255.0D)) : colorValue;
 						holder.getImageOverlay().setBackgroundColor(colorValue);
 					}
 				}
@@ -255,7 +255,7 @@ public final class FeaturedItemAdapter extends BaseCollectionAdapter {
 						if (parsedColor != null) {
 							int metadataColorValue = parsedColor.intValue();
 							Number metadataOpacity = config.getMetadataContainerOpacity();
-							metadataColorValue = metadataOpacity != null ? ColorUtils.p(metadataColorValue, (int) (metadataOpacity.intValue() / 100.0D * 255.0D)) : metadataColorValue;
+							metadataColorValue = metadataOpacity != null ? ColorUtils.setAlphaComponent(metadataColorValue, (int) (metadataOpacity.intValue() / 100.0D * 255.0D)) : metadataColorValue;
 							holder.getMetadataContainer().setBackgroundColor(metadataColorValue);
 						}
 					}

@@ -54,7 +54,7 @@ public final class PaletteLoadCallback extends Lambda implements Function1 {
 	public static final void applyPaletteColors(FeaturedItemAdapter.ViewHolder holder, Palette palette) {
 		Intrinsics.checkNotNullParameter(holder, "$holder");
 		if (palette != null) {
-			List swatches = palette.g();
+			List swatches = palette.getSwatches();
 			if (swatches != null) {
 				Iterable swatchIterable = (Iterable)swatches;
 				Collection darkSwatches = (Collection)(new ArrayList());
@@ -66,7 +66,7 @@ public final class PaletteLoadCallback extends Lambda implements Function1 {
 					Palette.Swatch it = (Palette.Swatch)element;
 					// Only swatches whose colour luminance is below 0.5 count as dark, keeping the
 					// tinted backdrop dark.
-					if (ColorUtils.f(it.e()) < 0.5D) {
+					if (ColorUtils.calculateLuminance(it.getRgb()) < 0.5D) {
 						darkSwatches.add(element);
 					}
 				}
@@ -79,11 +79,11 @@ public final class PaletteLoadCallback extends Lambda implements Function1 {
 				} else {
 					mostPopulous = iterator.next();
 					if (iterator.hasNext()) {
-						int maxPopulation = ((Palette.Swatch)mostPopulous).d();
+						int maxPopulation = ((Palette.Swatch)mostPopulous).getPopulation();
 
 						do {
 							Object candidate = iterator.next();
-							int population = ((Palette.Swatch)candidate).d();
+							int population = ((Palette.Swatch)candidate).getPopulation();
 							// The strict comparison keeps the earlier swatch on ties, so the first
 							// of equally populous dark swatches wins.
 							if (maxPopulation < population) {
@@ -99,7 +99,7 @@ public final class PaletteLoadCallback extends Lambda implements Function1 {
 				if (swatch != null) {
 					View backgroundView = holder.getBackgroundView();
 					if (backgroundView != null) {
-						backgroundView.setBackgroundColor(swatch.e());
+						backgroundView.setBackgroundColor(swatch.getRgb());
 					}
 
 					Locale locale = Locale.getDefault();
@@ -112,13 +112,13 @@ public final class PaletteLoadCallback extends Lambda implements Function1 {
 							return;
 						}
 
-						gradientView.setBackground((Drawable)(new GradientDrawable(GradientDrawable.Orientation.RIGHT_LEFT, new int[]{swatch.e(), 0})));
+						gradientView.setBackground((Drawable)(new GradientDrawable(GradientDrawable.Orientation.RIGHT_LEFT, new int[]{swatch.getRgb(), 0})));
 					} else {
 						if (gradientView == null) {
 							return;
 						}
 
-						gradientView.setBackground((Drawable)(new GradientDrawable(GradientDrawable.Orientation.LEFT_RIGHT, new int[]{swatch.e(), 0})));
+						gradientView.setBackground((Drawable)(new GradientDrawable(GradientDrawable.Orientation.LEFT_RIGHT, new int[]{swatch.getRgb(), 0})));
 					}
 
 				}
@@ -137,7 +137,7 @@ public final class PaletteLoadCallback extends Lambda implements Function1 {
 			Palette.Builder builder = new Palette.Builder(bitmap);
 			// Generation is asynchronous; by the time it finishes the holder may be bound to
 			// another item and will still receive these colours.
-			builder.a(palette -> applyPaletteColors(holder, palette));
+			builder.generate(palette -> applyPaletteColors(holder, palette));
 		}
 
 	}
