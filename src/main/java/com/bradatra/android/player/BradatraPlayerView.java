@@ -401,7 +401,7 @@ public final class BradatraPlayerView extends FrameLayout implements PlayerContr
             Intrinsics.throwUninitializedPropertyAccessException("player");
             videoPlayer = null;
         }
-        videoPlayer.getPlayer().H(false);
+        videoPlayer.getPlayer().setPlayWhenReady(false);
         PurchaseTracker purchaseTracker = this.playbackController;
         if (purchaseTracker != null) {
             purchaseTracker.stop();
@@ -423,7 +423,7 @@ public final class BradatraPlayerView extends FrameLayout implements PlayerContr
             Intrinsics.throwUninitializedPropertyAccessException("player");
             videoPlayer = null;
         }
-        videoPlayer.getPlayer().H(true);
+        videoPlayer.getPlayer().setPlayWhenReady(true);
         VideoPlayer videoPlayer2 = this.player;
         if (videoPlayer2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("player");
@@ -442,7 +442,7 @@ public final class BradatraPlayerView extends FrameLayout implements PlayerContr
                 Intrinsics.throwUninitializedPropertyAccessException("player");
                 videoPlayer = null;
             }
-            videoPlayer.getPlayer().a();
+            videoPlayer.getPlayer().release();
             this.errorHandler.release();
             // Cleared so the next ensureInitialized call rebuilds listeners and surface on the
             // player.
@@ -467,7 +467,7 @@ public final class BradatraPlayerView extends FrameLayout implements PlayerContr
             Intrinsics.throwUninitializedPropertyAccessException("player");
             videoPlayer2 = null;
         }
-        videoPlayer2.getPlayer().H(true);
+        videoPlayer2.getPlayer().setPlayWhenReady(true);
     }
 
     @Override
@@ -532,7 +532,7 @@ public final class BradatraPlayerView extends FrameLayout implements PlayerContr
                 Intrinsics.throwUninitializedPropertyAccessException("player");
                 videoPlayer = null;
             }
-            return videoPlayer.getPlayer().j();
+            return videoPlayer.getPlayer().getBufferedPercentage();
         } else {
             return -1;
         }
@@ -571,7 +571,7 @@ public final class BradatraPlayerView extends FrameLayout implements PlayerContr
             Intrinsics.throwUninitializedPropertyAccessException("player");
             videoPlayer = null;
         }
-        return videoPlayer.getPlayer().v();
+        return videoPlayer.getPlayer().isCurrentMediaItemLive();
     }
 
     /**
@@ -592,7 +592,7 @@ public final class BradatraPlayerView extends FrameLayout implements PlayerContr
             Intrinsics.throwUninitializedPropertyAccessException("player");
             videoPlayer = null;
         }
-        return videoPlayer.getPlayer().h();
+        return videoPlayer.getPlayer().isPlaying();
     }
 
     public int getPlaybackState() {
@@ -606,7 +606,7 @@ public final class BradatraPlayerView extends FrameLayout implements PlayerContr
             Intrinsics.throwUninitializedPropertyAccessException("player");
             videoPlayer = null;
         }
-        return videoPlayer.getPlayer().l();
+        return videoPlayer.getPlayer().getPlaybackState();
     }
 
     @Override
@@ -780,7 +780,7 @@ public final class BradatraPlayerView extends FrameLayout implements PlayerContr
                 Intrinsics.throwUninitializedPropertyAccessException("player");
                 videoPlayer = null;
             }
-            if (videoPlayer.getPlayer().h()) {
+            if (videoPlayer.getPlayer().isPlaying()) {
                 PurchaseTracker purchaseTracker = this.playbackController;
                 if (purchaseTracker != null) {
                     purchaseTracker.start();

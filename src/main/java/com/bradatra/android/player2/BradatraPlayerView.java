@@ -120,7 +120,7 @@ public final class BradatraPlayerView extends FrameLayout implements PlayerContr
         // Before setup this returns -1 instead of touching player; getDuration and
         // getCurrentPosition do the same.
         if (playerReady) {
-            bufferedPercentage = player.getExoPlayer().U();
+            bufferedPercentage = player.getExoPlayer().getBufferedPercentage();
         } else {
             bufferedPercentage = -1;
         }
@@ -162,7 +162,7 @@ public final class BradatraPlayerView extends FrameLayout implements PlayerContr
     public boolean hasNextWindow() {
         boolean hasNext;
         if (playerReady) {
-            hasNext = player.getExoPlayer().n();
+            hasNext = player.getExoPlayer().hasNext();
         } else {
             hasNext = false;
         }
@@ -216,7 +216,7 @@ public final class BradatraPlayerView extends FrameLayout implements PlayerContr
     public boolean isPlaying() {
         boolean playing;
         if (playerReady) {
-            playing = player.getExoPlayer().h();
+            playing = player.getExoPlayer().isPlaying();
         } else {
             playing = false;
         }
@@ -330,7 +330,7 @@ public final class BradatraPlayerView extends FrameLayout implements PlayerContr
     public int getPlaybackState() {
         int playbackState;
         if (playerReady) {
-            playbackState = player.getExoPlayer().l();
+            playbackState = player.getExoPlayer().getPlaybackState();
         } else {
             // Before setup this reports state 1 without touching player.
             playbackState = 1;
@@ -384,7 +384,7 @@ public final class BradatraPlayerView extends FrameLayout implements PlayerContr
         // The session starts only in state 3, and only when isPlaying would report true.
         if (state == 3) {
             errorHandler.onReady();
-            if (player.getExoPlayer().h()) {
+            if (player.getExoPlayer().isPlaying()) {
                 PlaybackSession currentSession = session;
                 if (currentSession != null) {
                     currentSession.start();
@@ -407,7 +407,7 @@ public final class BradatraPlayerView extends FrameLayout implements PlayerContr
         // The player is released only once. The session is stopped on every call, so repeated
         // release calls each reach stop().
         if (playerReady) {
-            player.getExoPlayer().D0();
+            player.getExoPlayer().release();
             errorHandler.release();
             playerReady = false;
         }
@@ -423,7 +423,7 @@ public final class BradatraPlayerView extends FrameLayout implements PlayerContr
     public void play() {
         ensureSetUp();
         // resetPlayer makes the same call after prepare.
-        player.getExoPlayer().x(true);
+        player.getExoPlayer().setPlayWhenReady(true);
     }
 
     @Override
@@ -435,7 +435,7 @@ public final class BradatraPlayerView extends FrameLayout implements PlayerContr
     @Override
     public void pause() {
         ensureSetUp();
-        player.getExoPlayer().x(false);
+        player.getExoPlayer().setPlayWhenReady(false);
         PlaybackSession currentSession = session;
         if (currentSession != null) {
             currentSession.stop();
@@ -475,7 +475,7 @@ public final class BradatraPlayerView extends FrameLayout implements PlayerContr
     public void resetPlayer() {
         // There is no ensureSetUp here. The error handler calls this to retry.
         player.prepare();
-        player.getExoPlayer().x(true);
+        player.getExoPlayer().setPlayWhenReady(true);
     }
 
     @Override

@@ -92,7 +92,7 @@ public final class WebActivity extends ThemedActivity {
         ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
             setTitle(LocalizationExtensionsKt.getLocalizedString(this, AppStrings.app_name));
-            supportActionBar.s(true);
+            supportActionBar.setDisplayHomeAsUpEnabled(true);
         }
         WebToolbarBinding settingsBinding = this.binding;
         if (settingsBinding == null) {

@@ -47,10 +47,10 @@ public abstract class BaseContentListActivity extends CastBaseActivity {
 		super.onCreate(savedInstanceState);
 		FrameToolbarBinding binding = (FrameToolbarBinding) DataBindingUtil.setContentView(this, LayoutIds.activity_content_list);
 		f2(binding.toolbar);
-		final ActionBar actionBar = W1();
+		final ActionBar actionBar = getSupportActionBar();
 		if (actionBar != null) {
-			actionBar.s(true);
-			actionBar.u(false);
+			actionBar.setDisplayHomeAsUpEnabled(true);
+			actionBar.setDisplayShowTitleEnabled(false);
 		}
 
 		// A missing title extra becomes an empty string, so the toolbar text and the fragment
@@ -67,10 +67,10 @@ public abstract class BaseContentListActivity extends CastBaseActivity {
 		if (collectionId != null) {
 			// After recreation the fragment manager restores the earlier fragment, so reuse it
 			// instead of adding a second copy.
-			Fragment fragment = K1().i0(ViewIds.contentListFragment);
+			Fragment fragment = getSupportFragmentManager().findFragmentById(ViewIds.contentListFragment);
 			if (fragment == null || !(fragment instanceof ActivityAwareFragment)) {
 				contentFragment = createContentListFragment(title, collectionId);
-				FragmentTransaction transaction = K1().p();
+				FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
 				int containerId = ViewIds.contentListFragment;
 				ActivityAwareFragment newFragment = contentFragment;
 				if (newFragment == null) {
@@ -79,7 +79,7 @@ public abstract class BaseContentListActivity extends CastBaseActivity {
 
 				// Commit is asynchronous; the fragment is not attached until the transaction runs,
 				// even though contentFragment is already assigned.
-				transaction.n(containerId, newFragment).g();
+				transaction.replace(containerId, newFragment).commit();
 			} else {
 				contentFragment = (ActivityAwareFragment) fragment;
 			}

@@ -159,7 +159,7 @@ public final class SearchFragment extends RootFragment {
         SearchTracker.INSTANCE.trackItemClicked(item.getBradatraId());
         // The mask 12 leaves the last two optional arguments of the intent factory at their
         // defaults.
-        w2(ViewableViewActivity.Companion.createIntent$default(ViewableViewActivity.Companion, ContextExtensions.contextOf(this), item.getBradatraId(), null, null, 12, null));
+        startActivity(ViewableViewActivity.Companion.createIntent$default(ViewableViewActivity.Companion, ContextExtensions.contextOf(this), item.getBradatraId(), null, null, 12, null));
         RecentlyViewed.INSTANCE.add(ContextExtensions.contextOf(this), item);
     }
 
@@ -280,11 +280,11 @@ public final class SearchFragment extends RootFragment {
         history.setOnDeleteClick(new DeleteClick());
 
         SearchFragment fragment = this;
-        // All observers use E0() as the lifecycle owner, so they only deliver while it is active.
-        searchViewModel.getRefreshEvent().i(E0(), refresh -> onRefreshRequested(fragment, refresh));
-        searchViewModel.getState().i(E0(), event -> onSearchEvent(fragment, event));
-        searchViewModel.getSavedQuery().i(E0(), query -> onQuerySaved(fragment, query));
-        searchViewModel.getFiltersLoading().i(E0(), loading -> onFiltersLoadingChanged(fragment, loading));
+        // All observers use getViewLifecycleOwner() as the lifecycle owner, so they only deliver while it is active.
+        searchViewModel.getRefreshEvent().observe(getViewLifecycleOwner(), refresh -> onRefreshRequested(fragment, refresh));
+        searchViewModel.getState().observe(getViewLifecycleOwner(), event -> onSearchEvent(fragment, event));
+        searchViewModel.getSavedQuery().observe(getViewLifecycleOwner(), query -> onQuerySaved(fragment, query));
+        searchViewModel.getFiltersLoading().observe(getViewLifecycleOwner(), loading -> onFiltersLoadingChanged(fragment, loading));
     }
 
     @Override

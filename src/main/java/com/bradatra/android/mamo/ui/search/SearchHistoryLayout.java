@@ -73,7 +73,7 @@ public final class SearchHistoryLayout extends FrameLayout {
                 // Each row captures its own item string, passed to the item listener on click.
                 handleItemClick(this, item, view);
             });
-            this.binding.listContainer.addView(itemBinder.b());
+            this.binding.listContainer.addView(itemBinder.getRoot());
         }
 
     }

@@ -447,7 +447,7 @@ public final class SearchResultsLayout extends FrameLayout {
         ViewUtils.setVisible(this.binding.searchResultsRecyclerView, true);
         if (scrollToTop) {
             // This scrolls to position 0 before the new list is submitted.
-            this.binding.searchResultsRecyclerView.m1(0);
+            this.binding.searchResultsRecyclerView.scrollToPosition(0);
         }
 
         this.getSearchAdapter().submitList(data);

@@ -63,11 +63,11 @@ public final class SettingTVodActivity extends BaseActivity {
 
         // The toolbar becomes the action bar so the home button, shown without a title, can
         // navigate back.
-        this.f2(this.binding.toolbar2.toolbar);
-        ActionBar actionBar = this.W1();
+        this.setSupportActionBar(this.binding.toolbar2.toolbar);
+        ActionBar actionBar = this.getSupportActionBar();
         if (actionBar != null) {
-            actionBar.s(true);
-            actionBar.u(false);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowTitleEnabled(false);
         }
 
         ImageView logoImage = this.binding.toolbar2.logoImage;

@@ -36,7 +36,7 @@ public final class ApiServiceInitializer extends Lambda implements Function0 {
     Function0 function0 = parameters;
     // Runs only when the owning lazy is first read, so the container lookup happens at that point
     // and not when the activity is constructed.
-    return ul.a_2.a(componentCallbacks)
-        .e(Reflection.getOrCreateKotlinClass(ApiService.class), qualifier1, function0);
+    return org.koin.android.ext.android.AndroidKoinScopeExtKt.getKoinScope(componentCallbacks)
+        .get(Reflection.getOrCreateKotlinClass(ApiService.class), qualifier1, function0);
   }
 }

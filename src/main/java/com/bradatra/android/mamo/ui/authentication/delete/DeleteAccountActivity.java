@@ -398,7 +398,7 @@ public final class DeleteAccountActivity extends AppCompatActivity implements
         if (loginMethods != null) {
           // Only the first configured login method is used, both for the reset link and as the
           // delete endpoint.
-          Login it = (Login) ArraysKt.s(loginMethods);
+          Login it = (Login) ArraysKt.firstOrNull(loginMethods);
 
           if (it != null) {
             ForgotPassword forgotPassword = it.getForgotPassword();
@@ -435,7 +435,7 @@ public final class DeleteAccountActivity extends AppCompatActivity implements
                     .getFeatures().getLoginMethods();
               }
               if (loginMethodsPost != null) {
-                Login it2 = (Login) ArraysKt.s(loginMethodsPost);
+                Login it2 = (Login) ArraysKt.firstOrNull(loginMethodsPost);
                 if (it2 != null) {
                   // The e-mail identifies the account; the account name is used when no e-mail is stored.
                   SharedPreferencesHelper helper = SharedPreferencesHelper.INSTANCE;

@@ -1436,7 +1436,7 @@ public final class LoginActivity extends AbstractAuthActivity implements LoginVi
         // Falls through to an empty string when no methods resolved, when the selected entry is
         // null, or when its title is null.
         if (value != null) {
-            Login login = (Login) hk.g_2.s(logins);
+            Login login = (Login) kotlin.collections.ArraysKt.firstOrNull(logins);
             if (login != null) {
                 String title = login.getTitle();
                 if (title != null) {
@@ -1769,7 +1769,7 @@ public final class LoginActivity extends AbstractAuthActivity implements LoginVi
         // Same fallbacks as the title. No methods, a null entry or a null subtitle all yield an
         // empty string.
         if (value != null) {
-            Login login = (Login) hk.g_2.s(logins);
+            Login login = (Login) kotlin.collections.ArraysKt.firstOrNull(logins);
             if (login != null) {
                 String subtitle = login.getSubtitle();
                 if (subtitle != null) {

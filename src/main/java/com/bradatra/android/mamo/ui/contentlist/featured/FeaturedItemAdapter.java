@@ -335,7 +335,7 @@ public final class FeaturedItemAdapter extends BaseCollectionAdapter {
 			List<ViewableEdge> edges = getCollectionBlock().getViewables().getEdges();
 			// One row is shown only when the first edge exists and is not null; an empty list
 			// gives zero rows.
-			if (edges != null && (ViewableEdge) CollectionsKt.L(edges) != null) {
+			if (edges != null && (ViewableEdge) CollectionsKt.firstOrNull(edges) != null) {
 				count = 1;
 			}
 		}
@@ -385,8 +385,8 @@ public final class FeaturedItemAdapter extends BaseCollectionAdapter {
 		List broadcasts = channel.getBroadcastsFromLive();
 		// Only the first broadcast from live is used, for both the image and the start to stop
 		// time range.
-		if (broadcasts != null && (Broadcast) CollectionsKt.L((List<Broadcast>)broadcasts) != null) {
-			Broadcast broadcast = (Broadcast) CollectionsKt.L((List<Broadcast>)broadcasts);
+		if (broadcasts != null && (Broadcast) CollectionsKt.firstOrNull((List<Broadcast>)broadcasts) != null) {
+			Broadcast broadcast = (Broadcast) CollectionsKt.firstOrNull((List<Broadcast>)broadcasts);
 			String sixteenNineImage = broadcast.getSixteenNineImage();
 			if (sixteenNineImage != null) {
 				loadHeaderImage(sixteenNineImage, holder);
@@ -442,7 +442,7 @@ public final class FeaturedItemAdapter extends BaseCollectionAdapter {
 
 		public ViewHolder(DividerBinding binding) {
 			Intrinsics.checkNotNullParameter(binding, "binding");
-			super(binding.b());
+			super(binding.getRoot());
 			ImageView featuredIv = binding.featuredIv;
 			Intrinsics.checkNotNullExpressionValue(featuredIv, "featuredIv");
 			this.featuredImage = featuredIv;

@@ -33,7 +33,7 @@ import com.bradatra.android.mamo.ui.welcome.WelcomeActivity;
 import app.ui.binding.ConfigProvider;
 import app.databinding.IapPurchaseButtonBinding;
 import device.DeviceChecks;
-import e0.a_2;
+import androidx.core.content.ContextCompat;
 import app.extensions.ViewExtensionsKt;
 import app.format.DurationFormat;
 import java.util.ArrayList;
@@ -156,11 +156,11 @@ public final class ViewableIAPButtonSection extends FrameLayout implements Event
     ViewExtensionsKt.setVisibleOrGone(binding.titleView, false);
 
     // A disabled background is only an outline in the disabled colour, with no fill.
-    binding.rootLayout.setBackground(createButtonBackground(true, a_2.c(getContext(), ColorRes.android_default_disable_color)));
+    binding.rootLayout.setBackground(createButtonBackground(true, ContextCompat.getColor(getContext(), ColorRes.android_default_disable_color)));
     // Removing the listener makes taps on an owned offer do nothing.
     binding.rootLayout.setOnClickListener(null);
-    binding.descriptionView.setTextColor(a_2.c(getContext(), ColorRes.android_default_disable_color));
-    binding.discountView.setTextColor(a_2.c(getContext(), ColorRes.android_default_disable_color));
+    binding.descriptionView.setTextColor(ContextCompat.getColor(getContext(), ColorRes.android_default_disable_color));
+    binding.discountView.setTextColor(ContextCompat.getColor(getContext(), ColorRes.android_default_disable_color));
 
     String text = "";
     switch (model.getSubType()) {
@@ -189,7 +189,7 @@ public final class ViewableIAPButtonSection extends FrameLayout implements Event
 
     binding.descriptionView.setText(text);
     setIconByOfferSubType(model);
-    h0.a_2.n(h0.a_2.r(binding.logoView.getDrawable()), a_2.c(getContext(), ColorRes.android_default_disable_color));
+    androidx.core.graphics.drawable.DrawableCompat.setTint(androidx.core.graphics.drawable.DrawableCompat.wrap(binding.logoView.getDrawable()), ContextCompat.getColor(getContext(), ColorRes.android_default_disable_color));
     ThirdPartyOfferSubType subType = model.getSubType();
     // The remaining time or status line is shown for every subtype except subscriptions.
     ViewExtensionsKt.setVisibleOrGone(binding.discountView, subType == null || subType != ThirdPartyOfferSubType.SUBSCRIPTION);
@@ -226,8 +226,8 @@ public final class ViewableIAPButtonSection extends FrameLayout implements Event
     }
     binding.descriptionView.setText(text);
     setIconByOfferSubType(model);
-    binding.descriptionView.setTextColor(a_2.c(getContext(), android.R.color.white));
-    binding.discountView.setTextColor(a_2.c(getContext(), android.R.color.white));
+    binding.descriptionView.setTextColor(ContextCompat.getColor(getContext(), android.R.color.white));
+    binding.discountView.setTextColor(ContextCompat.getColor(getContext(), android.R.color.white));
 
     final ConstraintLayout layout = binding.rootLayout;
 
@@ -274,7 +274,7 @@ public final class ViewableIAPButtonSection extends FrameLayout implements Event
         context.startActivity(intent);
       }
     });
-    h0.a_2.n(h0.a_2.r(binding.logoView.getDrawable()), a_2.c(getContext(), android.R.color.white));
+    androidx.core.graphics.drawable.DrawableCompat.setTint(androidx.core.graphics.drawable.DrawableCompat.wrap(binding.logoView.getDrawable()), ContextCompat.getColor(getContext(), android.R.color.white));
 
 
   }
@@ -298,19 +298,19 @@ public final class ViewableIAPButtonSection extends FrameLayout implements Event
   private void setIconByOfferSubType(ViewableThirdPartyOffer model) {
     switch (model.getSubType()) {
       case SUBSCRIPTION:
-        binding.logoView.setImageDrawable(a_2.e(getContext(), DrawableRes.ic_subscription));
+        binding.logoView.setImageDrawable(ContextCompat.getDrawable(getContext(), DrawableRes.ic_subscription));
         break;
       case PASS:
-        binding.logoView.setImageDrawable(a_2.e(getContext(), DrawableRes.ic_pass));
+        binding.logoView.setImageDrawable(ContextCompat.getDrawable(getContext(), DrawableRes.ic_pass));
         break;
       case RENTAL:
-        binding.logoView.setImageDrawable(a_2.e(getContext(), DrawableRes.ic_time));
+        binding.logoView.setImageDrawable(ContextCompat.getDrawable(getContext(), DrawableRes.ic_time));
         break;
       case EST:
-        binding.logoView.setImageDrawable(a_2.e(getContext(), DrawableRes.ic_cart));
+        binding.logoView.setImageDrawable(ContextCompat.getDrawable(getContext(), DrawableRes.ic_cart));
         break;
       default:
-        binding.logoView.setImageDrawable(a_2.e(getContext(), DrawableRes.ic_subscription));
+        binding.logoView.setImageDrawable(ContextCompat.getDrawable(getContext(), DrawableRes.ic_subscription));
         break;
     }
   }
