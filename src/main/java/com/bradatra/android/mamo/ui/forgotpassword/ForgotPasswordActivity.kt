@@ -132,8 +132,8 @@ class ForgotPasswordActivity : ThemedActivity() {
                 uri, httpMethod, requestBody, versionName!!, tabId,
                 BradatraSession::class.java, null, deviceType, language
             )
-                .P(jn.a_2.c())
-                .C(zm.a_2.c())
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe({ onPasswordResetSuccess() }) { showError(it!!) }
         }
     }

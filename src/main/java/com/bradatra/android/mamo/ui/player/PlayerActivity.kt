@@ -162,8 +162,8 @@ class PlayerActivity : CastBaseActivity(), PlayerCallbacks, PlaybackStateProvide
             val okButton = CommonR.string.reset_pin_code_send
 
             AlertDialog.Builder(this).setTitle(getLocalizedString(this, dialogTitle))
-                    .d(fromHtmlText(getLocalizedString(this, dialogMessage, it)))
-                    .e(getLocalizedString(this, cancelButton), null)
+                    .setMessage(fromHtmlText(getLocalizedString(this, dialogMessage, it)))
+                    .setNegativeButton(getLocalizedString(this, cancelButton), null)
                     .i(getLocalizedString(this, okButton)) { _, _ ->
 
                         presenter.resetPinCode()
@@ -556,8 +556,8 @@ class PlayerActivity : CastBaseActivity(), PlayerCallbacks, PlaybackStateProvide
     fun configureToolbar(toolbar: Toolbar) {
         setSupportActionBar(toolbar)
         supportActionBar?.run {
-            u(false)
-            s(true)
+            setDisplayShowTitleEnabled(false)
+            setDisplayHomeAsUpEnabled(true)
         }
         invalidateOptionsMenu()
     }
@@ -892,7 +892,7 @@ class PlayerActivity : CastBaseActivity(), PlayerCallbacks, PlaybackStateProvide
         // The purchase dialog is dismissed on stop, so it does not outlive the visible player.
         val iapFragment = supportFragmentManager.findFragmentByTag("IapFragment")
         iapFragment?.let {
-            (it as DialogFragment).A2()
+            (it as DialogFragment).dismiss()
         }
 
         super.onStop()

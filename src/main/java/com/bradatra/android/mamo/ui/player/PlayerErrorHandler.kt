@@ -7,7 +7,7 @@ import logging.logDebug
 import analytics.tracking.PlayerControlTracker
 import util.getErrorType
 import v1.o_2
-import v1.s_2
+import androidx.media3.datasource.HttpDataSource
 
 internal class PlayerErrorHandler(
     private val control: PlayerControl,
@@ -31,7 +31,7 @@ internal class PlayerErrorHandler(
         val action: Function0<Unit> = PlayerDownloadAction(activity, code)
         activity.showErrorDialog(
             activity.getLocalizedString(playErrorResId),
-            (error as? s_2)?.d ?: code,
+            (error as? HttpDataSource.InvalidResponseCodeException)?.responseCode ?: code,
             if (shouldReport) action else null,
             error
         )

@@ -393,7 +393,7 @@ class PlayerOverlayView @JvmOverloads constructor(
         clearListeners()
         removeAllViews()
 
-        binding.Y()
+        binding.unbind()
         binding = DataBindingUtil.inflate(
             LayoutInflater.from(context), R.layout.view_player_overlay, this, true
         )

@@ -93,7 +93,7 @@ class PromoBlockViewItem(
     ui.blockLayoverColor?.let { layoverColor ->
       ColorParser.parseColor(layoverColor)?.let { color ->
         val alpha = ui.blockLayoverOpacity?.let { (it.toInt() / 100.0 * 255.0).toInt() }
-        val colorWithAlpha = if (alpha != null) g0.a_2.p(color, alpha) else color
+        val colorWithAlpha = if (alpha != null) androidx.core.graphics.ColorUtils.setAlphaComponent(color, alpha) else color
         holder.promoBlockOverLayer.setBackgroundColor(colorWithAlpha)
       }
     }
@@ -124,7 +124,7 @@ class PromoBlockViewItem(
     ui.metadataContainerColor?.let { layoverColor ->
       ColorParser.parseColor(layoverColor)?.let { color ->
         val alpha = ui.metadataContainerOpacity?.let { (it.toInt() / 100.0 * 255.0).toInt() }
-        val colorWithAlpha: Int = alpha?.let { g0.a_2.p(color, it) } ?: color
+        val colorWithAlpha: Int = alpha?.let { androidx.core.graphics.ColorUtils.setAlphaComponent(color, it) } ?: color
         metadataHolder.metadataContainer.setBackgroundColor(colorWithAlpha)
       }
     }

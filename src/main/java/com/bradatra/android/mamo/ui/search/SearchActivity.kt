@@ -34,13 +34,13 @@ class SearchActivity : CastBaseActivity() {
     }
     // The fragment must already be in the layout under the tag "searchFragment"; otherwise the
     // cast throws because the lookup returns null.
-    val fragment = K1().j0("searchFragment") as SearchFragment
+    val fragment = supportFragmentManager.findFragmentByTag("searchFragment") as SearchFragment
     fragment.setQuery(query)
-    f2(binding.contentBinding.toolbar)
-    val actionBar = W1()
+    setSupportActionBar(binding.contentBinding.toolbar)
+    val actionBar = supportActionBar
     if (actionBar != null) {
-      actionBar.s(true)
-      actionBar.u(false)
+      actionBar.setDisplayHomeAsUpEnabled(true)
+      actionBar.setDisplayShowTitleEnabled(false)
     }
   }
 

@@ -47,7 +47,7 @@ import oh.NotificationCleaner
 import oh.ScaledBackgroundDrawable
 import pd.NetworkChecker
 import ph.PlayServicesChecker
-import q1.n_2
+import androidx.media3.common.C
 import app.di.R
 import app.startup.BuildFlags
 import app.startup.DeepLinkType
@@ -339,7 +339,7 @@ class SplashActivity : BaseActivity(), StartupView {
         // The scheme identifier comes from n_2.d. If MediaDrm rejects it, the
         // UnsupportedSchemeException branch logs the default "not supported" message, and nothing
         // is stored.
-        val widevineUuid = n_2.d
+        val widevineUuid = C.WIDEVINE_UUID
         var message = "Widevine DRM is not supported on this device."
         try {
             val mediaDrm = MediaDrm(widevineUuid)

@@ -138,7 +138,7 @@ class ViewableViewActivity() : CastBaseActivity() {
      * A result of RESULT_OK reloads the viewable with the ids from the intent. Any other result
      * code is ignored.
      */
-    val resultLauncher = registerForActivityResult(c.d_2()) {
+    val resultLauncher = registerForActivityResult(androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult()) {
         if (it.resultCode == Activity.RESULT_OK) {
             viewModel.loadViewable(viewableId, playableId, date)
         }
@@ -153,8 +153,8 @@ class ViewableViewActivity() : CastBaseActivity() {
         setSupportActionBar(binding.footerLayout.root as BaseThemedToolbar)
         hadSession = SharedPreferencesHelper.hasSession(this)
         supportActionBar?.let {
-            it.s(true)
-            it.u(false)
+            it.setDisplayHomeAsUpEnabled(true)
+            it.setDisplayShowTitleEnabled(false)
         }
 
         binding.requestView.setOnRetryClickListener {
@@ -173,7 +173,7 @@ class ViewableViewActivity() : CastBaseActivity() {
             adapter = this@ViewableViewActivity.adapter
             itemAnimator = null
 
-            l(
+            addOnScrollListener(
                 object : RecyclerView.OnScrollListener() {
                     override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                         when (newState) {
@@ -445,7 +445,7 @@ class ViewableViewActivity() : CastBaseActivity() {
     }
 
     private fun dismissIapFragment() = (supportFragmentManager
-        .findFragmentByTag("IapFragment") as androidx.fragment.app.m_2?)?.A2()
+        .findFragmentByTag("IapFragment") as androidx.fragment.app.DialogFragment?)?.dismiss()
 
     private fun bindWebNavigation(webView: WebView) {
         // Only the first WebView passed is kept. Later calls with another WebView refresh the

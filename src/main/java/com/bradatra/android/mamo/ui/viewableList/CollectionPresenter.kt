@@ -44,7 +44,7 @@ class CollectionPresenter(
     override fun loadData(cursor: String?) {
         subscription = fetchCollection(cursor)
             .doOnSubscribe { view.setLoading(true) }
-            .g { view.setLoading(false) }
+            .doAfterTerminate { view.setLoading(false) }
             .subscribe({ collection ->
                 if (handleEmptyCollection(collection)) return@subscribe
                 view.showCollection(collection)

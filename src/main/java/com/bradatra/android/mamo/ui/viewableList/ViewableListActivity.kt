@@ -64,8 +64,8 @@ class ViewableListActivity : BaseActivity(), ViewableListView {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_item_list)
         setSupportActionBar(binding.toolbar)
         supportActionBar?.apply {
-            u(false)
-            s(true)
+            setDisplayShowTitleEnabled(false)
+            setDisplayHomeAsUpEnabled(true)
         }
         intent.getBooleanExtra(EXTRA_IS_PATH, false)
 

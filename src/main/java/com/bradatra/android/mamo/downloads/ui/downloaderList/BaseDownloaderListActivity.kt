@@ -68,8 +68,8 @@ abstract class BaseDownloaderListActivity : ThemedActivity(), DownloadsView {
         )
         setSupportActionBar(binding.toolbar)
         supportActionBar?.apply {
-            u(false)
-            s(true)
+            setDisplayShowTitleEnabled(false)
+            setDisplayHomeAsUpEnabled(true)
         }
         binding.downloadsList.layoutManager = LinearLayoutManager(this)
 
@@ -468,8 +468,8 @@ abstract class BaseDownloaderListActivity : ThemedActivity(), DownloadsView {
             if (email != null) {
                 AlertDialog.Builder(this)
                     .setTitle(getLocalizedString(StringIds.reset_pin_code))
-                    .d(getLocalizedString(StringIds.reset_pin_code_confirm, email).fromHtmlText())
-                    .e(getLocalizedString(StringIds.reset_pin_code_cancel), null)
+                    .setMessage(getLocalizedString(StringIds.reset_pin_code_confirm, email).fromHtmlText())
+                    .setNegativeButton(getLocalizedString(StringIds.reset_pin_code_cancel), null)
                     .i(getLocalizedString(StringIds.reset_pin_code_send)) { _, _ ->
                         presenter.resetPinCode(userId!!)
                     }
@@ -586,7 +586,7 @@ abstract class BaseDownloaderListActivity : ThemedActivity(), DownloadsView {
                 else -> false
             }
         }
-        popup.d()
+        popup.show()
     }
 
     override val canDownloadOverCurrentNetwork: Boolean

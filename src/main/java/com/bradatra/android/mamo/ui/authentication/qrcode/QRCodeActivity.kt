@@ -255,8 +255,8 @@ class QRCodeActivity : AppCompatActivity(), PairingView {
         // show back button
         setSupportActionBar(binding.header.toolbar)
         supportActionBar?.let {
-            it.s(true)
-            it.u(false)
+            it.setDisplayHomeAsUpEnabled(true)
+            it.setDisplayShowTitleEnabled(false)
         }
 
         userId = intent.getStringExtra(USER_ID_KEY)

@@ -112,7 +112,7 @@ class LongViewItemAdapter(
     layoutParams.height = (DisplayUtils.getDisplayWidth(holder.itemView.context) * 1.5).toInt()
     holder.relativeImage.layoutParams = layoutParams
 
-    val toolbarGradient = e.a_2.b(holder.itemView.context,
+    val toolbarGradient = androidx.core.content.ContextCompat.getDrawable(holder.itemView.context,
         DrawableRes.toolbar_gradient) as LayerDrawable
     val gradientTop = toolbarGradient.findDrawableByLayerId(ViewIds.gradientTop) as GradientDrawable
     // Top stop uses the theme's primary color fading to fully transparent (0x0), so the poster

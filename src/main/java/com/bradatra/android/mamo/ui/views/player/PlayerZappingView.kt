@@ -91,11 +91,11 @@ class PlayerZappingView @JvmOverloads constructor(context: Context, attrs: Attri
     }
 
     private fun scrollRecyclerTo(recyclerView: RecyclerView, i: Int) {
-        recyclerView.D1(i)
+        recyclerView.smoothScrollToPosition(i)
     }
 
     fun selectChannel(i: Int, channel: ViewableInterface.Channel) {
-        binding.recyclerView.D1(i)
+        binding.recyclerView.smoothScrollToPosition(i)
 
         val adapter = binding.recyclerView.adapter as ZappingAdapter
         // Compared by bradatraId so reselecting the playing channel only scrolls and does not post a
@@ -121,7 +121,7 @@ class PlayerZappingView @JvmOverloads constructor(context: Context, attrs: Attri
             // Safe cast because events can arrive before showChannels has set an adapter.
             val zappingAdapter = recyclerView.adapter as? ZappingAdapter
             zappingAdapter?.run {
-                recyclerView.D1(indexOfChannel(currentChannel))
+                recyclerView.smoothScrollToPosition(indexOfChannel(currentChannel))
             }
         }
     }
