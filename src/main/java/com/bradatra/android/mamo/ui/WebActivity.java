@@ -21,7 +21,7 @@ import app.res.StringRes;
 import app.di.AppStrings;
 import app.di.LayoutIds;
 
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
 import kotlin.Unit;
 
@@ -178,13 +178,13 @@ public final class WebActivity extends ThemedActivity {
             String requestUrl = request.getUrl().toString();
             Intrinsics.checkNotNullExpressionValue(requestUrl, "toString(...)");
             // The return address closes the web view and goes back to the app
-            if (StringUtils.startsWith(requestUrl, "https://www.return.to.app", false, 2, null)) {
+            if (StringsKt.startsWith(requestUrl, "https://www.return.to.app", false)) {
                 WebActivity.this.finish();
             } else {
                 String requestUrlText = request.getUrl().toString();
                 Intrinsics.checkNotNullExpressionValue(requestUrlText, "toString(...)");
                 // PDF files are opened through an online document viewer
-                if (StringUtils.endsWith(requestUrlText, ".pdf", false, 2, null)) {
+                if (StringsKt.endsWith(requestUrlText, ".pdf", false)) {
                     target = "https://drive.google.com/viewerng/viewer?embedded=true&url=" + request.getUrl();
                 } else {
                     target = request.getUrl().toString();
@@ -200,10 +200,10 @@ public final class WebActivity extends ThemedActivity {
             Intrinsics.checkNotNullParameter(view, "view");
             Intrinsics.checkNotNullParameter(url, "url");
             LoggingExtensions.logInfo(this, "web_view_url: " + url);
-            if (StringUtils.startsWith(url, "https://www.return.to.app", false, 2, null)) {
+            if (StringsKt.startsWith(url, "https://www.return.to.app", false)) {
                 WebActivity.this.finish();
             } else {
-                if (StringUtils.endsWith(url, ".pdf", false, 2, null)) {
+                if (StringsKt.endsWith(url, ".pdf", false)) {
                     target = "https://drive.google.com/viewerng/viewer?embedded=true&url=" + url;
                 } else {
                     target = url;

@@ -17,9 +17,9 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
-import ownerfactory.OwnerFactory;
+import org.koin.android.ext.android.AndroidKoinScopeExtKt;
 
-import resolver.ViewModelResolver;
+import org.koin.androidx.viewmodel.GetViewModelKt;
 
 /**
  * Supplies the activity-scoped MyListViewModel for the lazy field. Because it comes from the
@@ -53,7 +53,7 @@ public final class ViewModelInitializer extends Lambda implements Function0 {
       creationExtras = activity.getDefaultViewModelCreationExtras();
     }
     KClass viewModelClass = Reflection.getOrCreateKotlinClass(MyListViewModel.class);
-    // The 4 and null are passed through unchanged as the last two arguments.
-    return ViewModelResolver.resolve(viewModelClass, viewModelStore, null, creationExtras, qualifier, OwnerFactory.create(activity), parametersProducer, 4, null);
+    // The view-model key is left null.
+    return GetViewModelKt.resolveViewModel(viewModelClass, viewModelStore, null, creationExtras, qualifier, AndroidKoinScopeExtKt.getKoinScope(activity), parametersProducer);
   }
 }

@@ -14,7 +14,7 @@ import app.di.LayoutIds;
 import app.localization.LocalizationExtensionsKt;
 import app.misc.StringIds;
 
-import text.RegexMatcher;
+import kotlin.text.Regex;
 
 import com.bradatra.android.mamo.api.model.InputField;
 import com.bradatra.android.mamo.api.model.Validation;
@@ -79,7 +79,7 @@ public final class AuthCheckboxInputView extends FrameLayout implements InputFie
                     for (Validation validation : list) {
                         // Patterns are matched against "true" or "false". For example, the pattern
                         // "true" fails whenever the box is unchecked.
-                        if (!new RegexMatcher(validation.getPattern()).matches(String.valueOf(this.value))) {
+                        if (!new Regex(validation.getPattern()).matches(String.valueOf(this.value))) {
                             TextCheckBoxBinding messageBinding = this.binding;
                             if (messageBinding == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");

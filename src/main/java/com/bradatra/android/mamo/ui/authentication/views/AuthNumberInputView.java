@@ -2,7 +2,7 @@ package com.bradatra.android.mamo.ui.authentication.views;
 
 import android.content.Context;
 
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
 import com.google.android.material.textfield.TextInputLayout;
 
@@ -24,7 +24,7 @@ public final class AuthNumberInputView extends AuthTextBaseInput<Integer> {
         String text = String.valueOf(getBinding().input.getText());
         // Empty text passes this check. Non-digits such as "12a", and numbers outside int range
         // such as "3000000000", fail.
-        if (text.length() > 0 && StringUtils.toIntOrNull(text) == null) {
+        if (text.length() > 0 && StringsKt.toIntOrNull(text) == null) {
             TextInputLayout textInputLayout = getBinding().inputLayout;
             Context context = getContext();
             Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
@@ -37,6 +37,6 @@ public final class AuthNumberInputView extends AuthTextBaseInput<Integer> {
     @Override
     public Integer getValue() {
         // Null for empty, non-numeric or out-of-range text.
-        return StringUtils.toIntOrNull(String.valueOf(getBinding().input.getText()));
+        return StringsKt.toIntOrNull(String.valueOf(getBinding().input.getText()));
     }
 }

@@ -21,7 +21,7 @@ import app.databinding.AuthFormBinding;
 
 import app.extensions.LoggingExtensions;
 
-import functions.BiAction;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -38,19 +38,19 @@ import app.localization.LocalizationExtensionsKt;
 
 import app.misc.StringIds;
 
-import validation.PatternValidator;
+import kotlin.text.Regex;
 
 /**
  * Base for text fields on the authentication form. The server-given input type picks the keyboard
  * and whether validation compares against another field instead of matching a pattern.
  */
 public abstract class AuthTextBaseInput<T> extends FrameLayout implements AuthInput {
-    public BiAction compareAction;
+    public Function2 compareAction;
     public AuthFormBinding binding;
     public String inputType;
     public String key;
     public boolean required;
-    public BiAction saveAction;
+    public Function2 saveAction;
     public List<Validation> validations;
 
     public AuthTextBaseInput(Context context) {
@@ -100,7 +100,7 @@ public abstract class AuthTextBaseInput<T> extends FrameLayout implements AuthIn
     public boolean validate() {
         // Saving happens before any check, so invalid text is still stored under the key.
         CharSequence charSequence = String.valueOf(getBinding().textField.getText());
-        BiAction biAction = this.saveAction;
+        Function2 biAction = this.saveAction;
         if (biAction != null) {
             biAction.invoke(getKey(), charSequence);
         }
@@ -113,18 +113,18 @@ public abstract class AuthTextBaseInput<T> extends FrameLayout implements AuthIn
                 final String str = this.inputType;
                 // Confirmation fields are checked against the earlier entry, others against their pattern
                 if (Intrinsics.areEqual(str, "EMAILCONFIRMATION")) {
-                    BiAction biAction2 = this.compareAction;
+                    Function2 biAction2 = this.compareAction;
                     // For confirmation types the pattern is not consulted; with no compareAction
                     // set, each validation fails.
                     if (biAction2 != null && (Boolean) biAction2.invoke("identity", charSequence)) {
                         continue;
                     }
                 } else if (Intrinsics.areEqual(str, "PASSWORDCONFIRMATION")) {
-                    BiAction biAction3 = this.compareAction;
+                    Function2 biAction3 = this.compareAction;
                     if (biAction3 != null && (Boolean) biAction3.invoke("accessKey", charSequence)) {
                         continue;
                     }
-                } else if (new PatternValidator(validation.getPattern()).matches(charSequence)) {
+                } else if (new Regex(validation.getPattern()).matches(charSequence)) {
                     continue;
                 }
                 getBinding().textInputLayout.setError(validation.getMessage());
@@ -228,7 +228,7 @@ public abstract class AuthTextBaseInput<T> extends FrameLayout implements AuthIn
         return null;
     }
 
-    public final BiAction getCompareAction() {
+    public final Function2 getCompareAction() {
         return this.compareAction;
     }
 
@@ -245,7 +245,7 @@ public abstract class AuthTextBaseInput<T> extends FrameLayout implements AuthIn
     @Override
     public abstract Object getValue();
 
-    public final BiAction getSaveAction() {
+    public final Function2 getSaveAction() {
         return this.saveAction;
     }
 
@@ -254,11 +254,11 @@ public abstract class AuthTextBaseInput<T> extends FrameLayout implements AuthIn
         this.binding = authFormBinding;
     }
 
-    public final void setCompareAction(BiAction biAction) {
+    public final void setCompareAction(Function2 biAction) {
         this.compareAction = biAction;
     }
 
-    public final void setSaveAction(BiAction biAction) {
+    public final void setSaveAction(Function2 biAction) {
         this.saveAction = biAction;
     }
 

@@ -44,7 +44,7 @@ import com.bradatra.android.mamo.ui.viewableList.ViewableListActivity;
 
 import collectionui.CollectionAdapter;
 
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 import startpage.ItemAdapterBase;
 
@@ -229,7 +229,7 @@ public final class SixteenNineItemAdapter extends ItemAdapterBase {
                 // Episodes get their season/episode label joined to the title with " | ", with
                 // blank parts dropped; every other node type shows its title alone.
                 holder.getSixteenNineTitle().setText(node instanceof ViewableInterface.VideoViewable.Episode
-                        ? AndroidExtensionsKt.joinNonBlank(CollectionUtils.listOf(ModelExtensionsKt.getSeasonEpisodeLabel((ViewableInterface.VideoViewable.Episode) node, holder.itemView.getContext()), node.getTitle()), " | ")
+                        ? AndroidExtensionsKt.joinNonBlank(CollectionsKt.listOf(ModelExtensionsKt.getSeasonEpisodeLabel((ViewableInterface.VideoViewable.Episode) node, holder.itemView.getContext()), node.getTitle()), " | ")
                         : node.getTitle());
 
                 // The listener captures this holder and node; rebinding replaces it, so a recycled
@@ -322,7 +322,7 @@ public final class SixteenNineItemAdapter extends ItemAdapterBase {
                             itemUIConfig.getMediumScreenStyle() :
                             itemUIConfig.getSmallScreenStyle();
                     List<LayoutObject> layoutObjects = screenStyle != null ? screenStyle.getLayoutObjects() : null;
-                    List<LayoutObject> safeList = layoutObjects == null ? CollectionUtils.emptyList() : layoutObjects;
+                    List<LayoutObject> safeList = layoutObjects == null ? CollectionsKt.emptyList() : layoutObjects;
                     // Layout objects of type "channelLogo" are dropped because the logo is already
                     // drawn by the circle logo view on the card.
                     ArrayList<LayoutObject> ret = new ArrayList<>();

@@ -18,7 +18,7 @@ import android.view.animation.DecelerateInterpolator;
 
 import com.google.android.gms.cast.framework.IntroductoryOverlay;
 
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 import app.ui.binding.ConfigProvider;
 
@@ -38,7 +38,7 @@ import kotlin.Unit;
 
 import app.localization.LocalizationExtensionsKt;
 
-import math.MathUtils;
+import kotlin.math.MathKt;
 
 import app.di.AppDimens;
 import app.misc.StringIds;
@@ -210,7 +210,7 @@ public final class EpgDatePickerIntroductoryOverlay extends View implements Intr
             for (int i = 0; i < 2; i++) {
                 collection.add(location[i] + this.fabRadius);
             }
-            float[] center = CollectionUtils.toFloatArray(collection);
+            float[] center = CollectionsKt.toFloatArray(collection);
             this.fabLocation = center;
             // Reveal radius is the smaller coordinate of the centre, e.g. centre (900, 1600) gives
             // 900, so the circle reaches the nearer window edge on that side.
@@ -244,7 +244,7 @@ public final class EpgDatePickerIntroductoryOverlay extends View implements Intr
         Paint ringPaint = this.paint;
         // hideProgress 0.75 gives alpha round(0.75*0.75*255) = 143, falling to 0 as the ring
         // grows.
-        int alpha = MathUtils.roundToInt(this.hideProgress * 0.75 * 255);
+        int alpha = MathKt.roundToInt(this.hideProgress * 0.75 * 255);
         ringPaint.setColor(Color.argb(alpha, 255, 255, 255));
         canvas.drawCircle(0.0f, 0.0f, this.haloRadius * 2 * (1 - this.hideProgress), this.paint);
         this.paint.setXfermode(clearXfermode);

@@ -25,7 +25,7 @@ import app.di.LayoutIds;
 
 import sections.DownloadViewFactory;
 
-import strings.StringUtils;
+import kotlin.text.StringsKt;
 
 import analytics.tracking.SettingsTracker;
 
@@ -1159,15 +1159,15 @@ public class SettingsHelpView extends FrameLayout {
         intent.putExtra(Intent.EXTRA_SUBJECT, "Regarding: " + LocalizationExtensionsKt.getLocalizedString(context, AppStrings.app_name));
         // The three leading blank lines leave room for the user to type above the diagnostics
         // block.
-        StringBuilder str = StringUtils.appendNewLine(StringUtils.appendNewLine(StringUtils.appendNewLine(new StringBuilder())));
+        StringBuilder str = StringsKt.appendln(StringsKt.appendln(StringsKt.appendln(new StringBuilder())));
         str.append("----------------------------------------");
-        str = StringUtils.appendNewLine(str);
+        str = StringsKt.appendln(str);
         str.append("android version: " + Build.VERSION.RELEASE);
-        str = StringUtils.appendNewLine(str);
+        str = StringsKt.appendln(str);
         str.append("app version: " + AndroidExtensionsKt.getAppVersionName(context));
-        str = StringUtils.appendNewLine(str);
+        str = StringsKt.appendln(str);
         str.append("device model: " + Build.MODEL);
-        str = StringUtils.appendNewLine(str);
+        str = StringsKt.appendln(str);
         SharedPreferencesHelper prefs = SharedPreferencesHelper.INSTANCE;
         Context context2 = getContext();
         BradatraSession session = prefs.getSession(context2);
@@ -1183,16 +1183,16 @@ public class SettingsHelpView extends FrameLayout {
             }
         }
         str.append("user email: " + optimalEmail);
-        str = StringUtils.appendNewLine(str);
+        str = StringsKt.appendln(str);
         Context context3 = getContext();
         // The session is read a second time here. The user ID line shows null when there is no
         // session.
         BradatraSession session2 = prefs.getSession(context3);
         str.append("user ID: " + (session2 != null ? session2.getUserId() : null));
-        str = StringUtils.appendNewLine(str);
+        str = StringsKt.appendln(str);
         str.append("----------------------------------------");
         // Two trailing line breaks are added after the closing separator line.
-        intent.putExtra(Intent.EXTRA_TEXT, StringUtils.appendNewLine(StringUtils.appendNewLine(str)).toString());
+        intent.putExtra(Intent.EXTRA_TEXT, StringsKt.appendln(StringsKt.appendln(str)).toString());
         // An email can only be started from an Activity context. With any other context, or when
         // no app handles the intent, nothing happens and the user sees no error.
         Activity activity = context instanceof Activity ? (Activity) context : null;

@@ -18,11 +18,11 @@ import com.bradatra.android.mamo.ui.viewable.section.actions.trailer.TrailerActi
 import com.bradatra.android.mamo.ui.viewable.section.actions.watchlist.WatchlistActionSection;
 
 import kotlin.Pair;
-import tuples.Pairs;
+import kotlin.TuplesKt;
 
 import app.databinding.ViewableActionsSectionBinding;
 
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 import kotlin.collections.IntIterator;
 
 import java.util.ArrayList;
@@ -84,11 +84,11 @@ public final class ViewableActionsSection extends FrameLayout implements EventCa
                 // One slot is kept for the "more" button. Example: width 1000 and `actionWidth`
                 // 250 give `fitCount` 4; with 6 actions, 3 are shown inline and 3 go into "more".
                 // With 4 or fewer actions, all are inline.
-                return Pairs.create(Integer.valueOf(fitCount - 1), Boolean.TRUE);
+                return TuplesKt.to(Integer.valueOf(fitCount - 1), Boolean.TRUE);
             }
-            return Pairs.create(Integer.valueOf(size), bool);
+            return TuplesKt.to(Integer.valueOf(size), bool);
         }
-        return Pairs.create(Integer.valueOf(size), bool);
+        return TuplesKt.to(Integer.valueOf(size), bool);
     }
 
     /**
@@ -174,7 +174,7 @@ public final class ViewableActionsSection extends FrameLayout implements EventCa
         if (booleanValue) {
             // Everything from the first index not shown inline up to the end goes into "more".
             List moreActions = buttonGroupItem.getActions().subList(intValue, buttonGroupItem.getActions().size());
-            ArrayList actionViews = new ArrayList(CollectionUtils.sizeOrDefault(moreActions, 10));
+            ArrayList actionViews = new ArrayList(CollectionsKt.collectionSizeOrDefault(moreActions, 10));
             Iterator actionIterator = moreActions.iterator();
             while (actionIterator.hasNext()) {
                 actionViews.add(createActionView((ViewableAction) actionIterator.next()));
