@@ -33,7 +33,7 @@ import org.koin.mp.KoinPlatformTools;
 
 import player.control.PlayerControl;
 
-import q1.a2_2;
+import androidx.media3.common.Tracks;
 
 import trackselection.TrackSelectionDialog;
 import trackselection.TrackType;
@@ -265,10 +265,10 @@ public final class PlayerMediaSelectionView extends FrameLayout implements KoinC
         imageview = binding.firstImage;
 
         // Groups of type 1 are the audio groups of the current tracks.
-        Iterable groups = playercontrol.getPlayer().Q().c();
+        Iterable groups = playercontrol.getPlayer().getCurrentTracks().getGroups();
         ArrayList audioGroups = new ArrayList<>();
         for (Object group : groups) {
-          if (((a2_2.a_2) group).e() == 1) {
+          if (((Tracks.Group) group).getType() == 1) {
             audioGroups.add(group);
           }
         }
