@@ -17,7 +17,7 @@ import player.control.PlayerControl;
 import core.ServiceLocator;
 import core.ThemeColors;
 
-import d2.o0_2;
+import androidx.media3.exoplayer.drm.FrameworkMediaDrm;
 
 import app.extensions2.LogExtensionsKt;
 
@@ -32,30 +32,29 @@ import app.player.VideoPlayer;
 
 import playerui.BradatraPlayerViewBinding;
 
-import q1.a1_2;
-import q1.a2_2;
-import q1.b1_2;
-import q1.d1_2;
-import q1.f0_2;
-import q1.f2_2;
-import q1.n_2;
-import q1.p1_2;
-import q1.q0_2;
-import q1.r0_2;
-import q1.u_2;
-import q1.x1_2;
-import q1.y0_2;
+import androidx.media3.common.PlaybackParameters;
+import androidx.media3.common.Tracks;
+import androidx.media3.common.Player;
+import androidx.media3.common.MediaItem;
+import androidx.media3.common.VideoSize;
+import androidx.media3.common.C;
+import androidx.media3.common.Timeline;
+import androidx.media3.common.MediaMetadata;
+import androidx.media3.common.Metadata;
+import androidx.media3.common.DeviceInfo;
+import androidx.media3.common.TrackSelectionParameters;
+import androidx.media3.common.PlaybackException;
 
 import rx.Observable;
 
-import s1.d_2;
+import androidx.media3.common.text.CueGroup;
 
-import sk.Function0;
-import sk.Function1;
-import sk.p_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import tk.DefaultConstructorMarker;
-import tk.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import tracking.ApplicationException;
 import tracking.PurchaseTracker;
@@ -63,7 +62,7 @@ import tracking.PurchaseTracker;
 import app.tracks.TrackItem;
 import app.tracks.TrackSelectionHelper;
 
-import y1.x_2;
+import androidx.media3.exoplayer.ExoPlayer;
 
 public final class BradatraPlayerView extends FrameLayout implements PlayerControl, VideoPlayer.Listener, SurfaceHolder.Callback, PurchaseTracker.Listener {
     public static final Companion Companion = new Companion(null);
@@ -84,18 +83,18 @@ public final class BradatraPlayerView extends FrameLayout implements PlayerContr
         @Override
         public void onWarning(int errorCode, Throwable throwable) {
             ThemeColors.warn(logTag, "onWarning: errorCode: " + errorCode + ", throwable: " + throwable);
-            p_2 warning = warningListener;
+            Function2 warning = warningListener;
             if (warning != null) {
-                warning.h(errorCode, throwable);
+                warning.invoke(errorCode, throwable);
             }
         }
 
         @Override
         public void onFatal(int errorCode, Throwable throwable) {
             ThemeColors.error(logTag, "onFatal, errorCode: " + errorCode + ", throwable: " + throwable);
-            p_2 fatal = fatalErrorListener;
+            Function2 fatal = fatalErrorListener;
             if (fatal != null) {
-                fatal.h(errorCode, throwable);
+                fatal.invoke(errorCode, throwable);
             }
         }
 
@@ -120,9 +119,9 @@ public final class BradatraPlayerView extends FrameLayout implements PlayerContr
         }
     };
     public final PlaybackErrorHandler errorHandler;
-    public p_2 timelineListener;
-    public p_2 fatalErrorListener;
-    public p_2 warningListener;
+    public Function2 timelineListener;
+    public Function2 fatalErrorListener;
+    public Function2 warningListener;
 
     public BradatraPlayerView(Context context, AttributeSet attrs) {
         this(context, attrs, 0, 4, null);
@@ -134,10 +133,10 @@ public final class BradatraPlayerView extends FrameLayout implements PlayerContr
         // handler to report into.
         this.errorHandler = new PlaybackErrorHandler(context, this.playerListener);
         BradatraPlayerViewBinding inflate = BradatraPlayerViewBinding.inflate(LayoutInflater.from(context), this);
-        Intrinsics.e(inflate, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
         this.binding = inflate;
         if (inflate == null) {
-            Intrinsics.u("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             inflate = null;
         }
         // The view registers for surface lifecycle callbacks, which are only logged here.
@@ -152,7 +151,7 @@ public final class BradatraPlayerView extends FrameLayout implements PlayerContr
     public final void addPlayerListener() {
         VideoPlayer videoPlayer = this.player;
         if (videoPlayer == null) {
-            Intrinsics.u("player");
+            Intrinsics.throwUninitializedPropertyAccessException("player");
             videoPlayer = null;
         }
         videoPlayer.setListener(this);
@@ -175,199 +174,199 @@ public final class BradatraPlayerView extends FrameLayout implements PlayerContr
         VideoPlayer videoPlayer = this.player;
         BradatraPlayerViewBinding subtitleBinding = null;
         if (videoPlayer == null) {
-            Intrinsics.u("player");
+            Intrinsics.throwUninitializedPropertyAccessException("player");
             videoPlayer = null;
         }
-        b1_2 mediaPlayer = videoPlayer.getPlayer();
+        Player mediaPlayer = videoPlayer.getPlayer();
         BradatraPlayerViewBinding bradatraPlayerViewBinding = this.binding;
         if (bradatraPlayerViewBinding == null) {
-            Intrinsics.u("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             bradatraPlayerViewBinding = null;
         }
         // The surface must be attached to the player before playback so video has a target to
         // render to.
-        mediaPlayer.C(bradatraPlayerViewBinding.playerSurfaceView);
+        mediaPlayer.setVideoSurfaceView(bradatraPlayerViewBinding.playerSurfaceView);
         // Forwards subtitle cues to the subtitle view; every other event keeps its default handling.
-        mediaPlayer.f(new b1_2.d_2() {
+        mediaPlayer.addListener(new Player.Listener() {
             @Override
-            public void A(d_2 cueGroup) {
-                Intrinsics.f(cueGroup, "cueGroup");
-                d1_2.c(this, cueGroup);
+            public void onCues(CueGroup cueGroup) {
+                Intrinsics.checkNotNullParameter(cueGroup, "cueGroup");
+                Player.Listener.super.onCues(cueGroup);
                 BradatraPlayerViewBinding viewBinding = BradatraPlayerView.this.binding;
                 if (viewBinding == null) {
-                    Intrinsics.u("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     viewBinding = null;
                 }
-                viewBinding.subtitleView.setCues(cueGroup.a);
+                viewBinding.subtitleView.setCues(cueGroup.cues);
             }
 
             @Override
-            public void C(int i) {
-                d1_2.p(this, i);
+            public void onPlaybackSuppressionReasonChanged(int i) {
+                Player.Listener.super.onPlaybackSuppressionReasonChanged(i);
             }
 
             @Override
-            public void D(int i) {
-                d1_2.w(this, i);
+            public void onRepeatModeChanged(int i) {
+                Player.Listener.super.onRepeatModeChanged(i);
             }
 
             @Override
-            public void D0(int i, boolean z) {
-                d1_2.e(this, i, z);
+            public void onDeviceVolumeChanged(int i, boolean z) {
+                Player.Listener.super.onDeviceVolumeChanged(i, z);
             }
 
             @Override
-            public void E0(b1_2.b_2 commands) {
-                d1_2.a(this, commands);
+            public void onAvailableCommandsChanged(Player.Commands commands) {
+                Player.Listener.super.onAvailableCommandsChanged(commands);
             }
 
             @Override
-            public void G0(b1_2 player, b1_2.c_2 events) {
-                d1_2.f(this, player, events);
+            public void onEvents(Player player, Player.Events events) {
+                Player.Listener.super.onEvents(player, events);
             }
 
             @Override
-            public void I(boolean z) {
-                d1_2.i(this, z);
+            public void onLoadingChanged(boolean z) {
+                Player.Listener.super.onLoadingChanged(z);
             }
 
             @Override
-            public void I1(boolean z) {
-                d1_2.h(this, z);
+            public void onIsPlayingChanged(boolean z) {
+                Player.Listener.super.onIsPlayingChanged(z);
             }
 
             @Override
-            public void K(int i) {
-                d1_2.t(this, i);
+            public void onPositionDiscontinuity(int i) {
+                Player.Listener.super.onPositionDiscontinuity(i);
             }
 
             @Override
-            public void O(a2_2 mediaMetadata) {
-                d1_2.C(this, mediaMetadata);
+            public void onTracksChanged(Tracks mediaMetadata) {
+                Player.Listener.super.onTracksChanged(mediaMetadata);
             }
 
             @Override
-            public void T(boolean z) {
-                d1_2.g(this, z);
+            public void onIsLoadingChanged(boolean z) {
+                Player.Listener.super.onIsLoadingChanged(z);
             }
 
             @Override
-            public void W0() {
-                d1_2.v(this);
+            public void onRenderedFirstFrame() {
+                Player.Listener.super.onRenderedFirstFrame();
             }
 
             @Override
-            public void Y(u_2 error) {
-                d1_2.d(this, error);
+            public void onDeviceInfoChanged(DeviceInfo error) {
+                Player.Listener.super.onDeviceInfoChanged(error);
             }
 
             @Override
-            public void a0(f0_2 mediaItem, int i) {
-                d1_2.j(this, mediaItem, i);
+            public void onMediaItemTransition(MediaItem mediaItem, int i) {
+                Player.Listener.super.onMediaItemTransition(mediaItem, i);
             }
 
             @Override
-            public void c(boolean z) {
-                d1_2.y(this, z);
+            public void onSkipSilenceEnabledChanged(boolean z) {
+                Player.Listener.super.onSkipSilenceEnabledChanged(z);
             }
 
             @Override
-            public void c1(b1_2.e_2 oldPosition, b1_2.e_2 newPosition, int i) {
-                d1_2.u(this, oldPosition, newPosition, i);
+            public void onPositionDiscontinuity(Player.PositionInfo oldPosition, Player.PositionInfo newPosition, int i) {
+                Player.Listener.super.onPositionDiscontinuity(oldPosition, newPosition, i);
             }
 
             @Override
-            public void d0(int i) {
-                d1_2.o(this, i);
+            public void onPlaybackStateChanged(int i) {
+                Player.Listener.super.onPlaybackStateChanged(i);
             }
 
             @Override
-            public void e0(x1_2 parameters) {
-                d1_2.B(this, parameters);
+            public void onTrackSelectionParametersChanged(TrackSelectionParameters parameters) {
+                Player.Listener.super.onTrackSelectionParametersChanged(parameters);
             }
 
             @Override
-            public void g0(p1_2 timeline, int i) {
-                d1_2.A(this, timeline, i);
+            public void onTimelineChanged(Timeline timeline, int i) {
+                Player.Listener.super.onTimelineChanged(timeline, i);
             }
 
             @Override
-            public void h1(boolean z, int i) {
-                d1_2.m(this, z, i);
+            public void onPlayWhenReadyChanged(boolean z, int i) {
+                Player.Listener.super.onPlayWhenReadyChanged(z, i);
             }
 
             @Override
-            public void j1(y0_2 error) {
-                d1_2.q(this, error);
+            public void onPlayerError(PlaybackException error) {
+                Player.Listener.super.onPlayerError(error);
             }
 
             @Override
-            public void l(r0_2 metadata) {
-                d1_2.l(this, metadata);
+            public void onMetadata(Metadata metadata) {
+                Player.Listener.super.onMetadata(metadata);
             }
 
             @Override
-            public void n(boolean z, int i) {
-                d1_2.s(this, z, i);
+            public void onPlayerStateChanged(boolean z, int i) {
+                Player.Listener.super.onPlayerStateChanged(z, i);
             }
 
             @Override
-            public void o0(boolean z) {
-                d1_2.x(this, z);
+            public void onShuffleModeEnabledChanged(boolean z) {
+                Player.Listener.super.onShuffleModeEnabledChanged(z);
             }
 
             @Override
-            public void r(List list) {
-                d1_2.b(this, list);
+            public void onCues(List list) {
+                Player.Listener.super.onCues(list);
             }
 
             @Override
-            public void r0(q0_2 mediaMetadata) {
-                d1_2.k(this, mediaMetadata);
+            public void onMediaMetadataChanged(MediaMetadata mediaMetadata) {
+                Player.Listener.super.onMediaMetadataChanged(mediaMetadata);
             }
 
             @Override
-            public void r1(int i, int i2) {
-                d1_2.z(this, i, i2);
+            public void onSurfaceSizeChanged(int i, int i2) {
+                Player.Listener.super.onSurfaceSizeChanged(i, i2);
             }
 
             @Override
-            public void w(f2_2 tracks) {
-                d1_2.D(this, tracks);
+            public void onVideoSizeChanged(VideoSize tracks) {
+                Player.Listener.super.onVideoSizeChanged(tracks);
             }
 
             @Override
-            public void x(a1_2 playbackParameters) {
-                d1_2.n(this, playbackParameters);
+            public void onPlaybackParametersChanged(PlaybackParameters playbackParameters) {
+                Player.Listener.super.onPlaybackParametersChanged(playbackParameters);
             }
 
             @Override
-            public void z1(y0_2 error) {
-                d1_2.r(this, error);
+            public void onPlayerErrorChanged(PlaybackException error) {
+                Player.Listener.super.onPlayerErrorChanged(error);
             }
         });
         BradatraPlayerViewBinding bradatraPlayerViewBinding2 = this.binding;
         if (bradatraPlayerViewBinding2 == null) {
-            Intrinsics.u("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             bradatraPlayerViewBinding2 = null;
         }
         // Starts in resize mode 0, which isEnded reads as not ended.
         bradatraPlayerViewBinding2.playerContentFrame.setResizeMode(0);
         BradatraPlayerViewBinding bradatraPlayerViewBinding3 = this.binding;
         if (bradatraPlayerViewBinding3 == null) {
-            Intrinsics.u("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             bradatraPlayerViewBinding3 = null;
         }
         bradatraPlayerViewBinding3.subtitleView.setUserDefaultStyle();
         BradatraPlayerViewBinding bradatraPlayerViewBinding4 = this.binding;
         if (bradatraPlayerViewBinding4 == null) {
-            Intrinsics.u("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             bradatraPlayerViewBinding4 = null;
         }
         bradatraPlayerViewBinding4.subtitleView.setUserDefaultTextSize();
         BradatraPlayerViewBinding bradatraPlayerViewBinding5 = this.binding;
         if (bradatraPlayerViewBinding5 == null) {
-            Intrinsics.u("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             bradatraPlayerViewBinding5 = null;
         }
         // Embedded styles and font sizes are turned off so the user's default style and size set
@@ -375,7 +374,7 @@ public final class BradatraPlayerView extends FrameLayout implements PlayerContr
         bradatraPlayerViewBinding5.subtitleView.setApplyEmbeddedStyles(false);
         BradatraPlayerViewBinding bradatraPlayerViewBinding6 = this.binding;
         if (bradatraPlayerViewBinding6 == null) {
-            Intrinsics.u("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
         } else {
             subtitleBinding = bradatraPlayerViewBinding6;
         }
@@ -388,7 +387,7 @@ public final class BradatraPlayerView extends FrameLayout implements PlayerContr
     public final void releasePlayer() {
         VideoPlayer videoPlayer = this.player;
         if (videoPlayer == null) {
-            Intrinsics.u("player");
+            Intrinsics.throwUninitializedPropertyAccessException("player");
             videoPlayer = null;
         }
         videoPlayer.reprepare();
@@ -399,10 +398,10 @@ public final class BradatraPlayerView extends FrameLayout implements PlayerContr
         ensureInitialized();
         VideoPlayer videoPlayer = this.player;
         if (videoPlayer == null) {
-            Intrinsics.u("player");
+            Intrinsics.throwUninitializedPropertyAccessException("player");
             videoPlayer = null;
         }
-        videoPlayer.getPlayer().H(false);
+        videoPlayer.getPlayer().setPlayWhenReady(false);
         PurchaseTracker purchaseTracker = this.playbackController;
         if (purchaseTracker != null) {
             purchaseTracker.stop();
@@ -421,13 +420,13 @@ public final class BradatraPlayerView extends FrameLayout implements PlayerContr
         ensureInitialized();
         VideoPlayer videoPlayer = this.player;
         if (videoPlayer == null) {
-            Intrinsics.u("player");
+            Intrinsics.throwUninitializedPropertyAccessException("player");
             videoPlayer = null;
         }
-        videoPlayer.getPlayer().H(true);
+        videoPlayer.getPlayer().setPlayWhenReady(true);
         VideoPlayer videoPlayer2 = this.player;
         if (videoPlayer2 == null) {
-            Intrinsics.u("player");
+            Intrinsics.throwUninitializedPropertyAccessException("player");
             videoPlayer2 = null;
         }
         videoPlayer2.getPlayer();
@@ -440,10 +439,10 @@ public final class BradatraPlayerView extends FrameLayout implements PlayerContr
         if (this.prepared) {
             VideoPlayer videoPlayer = this.player;
             if (videoPlayer == null) {
-                Intrinsics.u("player");
+                Intrinsics.throwUninitializedPropertyAccessException("player");
                 videoPlayer = null;
             }
-            videoPlayer.getPlayer().a();
+            videoPlayer.getPlayer().release();
             this.errorHandler.release();
             // Cleared so the next ensureInitialized call rebuilds listeners and surface on the
             // player.
@@ -459,16 +458,16 @@ public final class BradatraPlayerView extends FrameLayout implements PlayerContr
     public void seekToDefault() {
         VideoPlayer videoPlayer = this.player;
         if (videoPlayer == null) {
-            Intrinsics.u("player");
+            Intrinsics.throwUninitializedPropertyAccessException("player");
             videoPlayer = null;
         }
         videoPlayer.reprepare();
         VideoPlayer videoPlayer2 = this.player;
         if (videoPlayer2 == null) {
-            Intrinsics.u("player");
+            Intrinsics.throwUninitializedPropertyAccessException("player");
             videoPlayer2 = null;
         }
-        videoPlayer2.getPlayer().H(true);
+        videoPlayer2.getPlayer().setPlayWhenReady(true);
     }
 
     @Override
@@ -476,7 +475,7 @@ public final class BradatraPlayerView extends FrameLayout implements PlayerContr
         ensureInitialized();
         VideoPlayer videoPlayer = this.player;
         if (videoPlayer == null) {
-            Intrinsics.u("player");
+            Intrinsics.throwUninitializedPropertyAccessException("player");
             videoPlayer = null;
         }
         videoPlayer.seekTo(positionMs);
@@ -489,7 +488,7 @@ public final class BradatraPlayerView extends FrameLayout implements PlayerContr
         if (this.prepared) {
             VideoPlayer videoPlayer = this.player;
             if (videoPlayer == null) {
-                Intrinsics.u("player");
+                Intrinsics.throwUninitializedPropertyAccessException("player");
                 videoPlayer = null;
             }
             return videoPlayer.getPlayer().getCurrentPosition();
@@ -502,7 +501,7 @@ public final class BradatraPlayerView extends FrameLayout implements PlayerContr
     public void setPlayWhenReady(boolean playWhenReady) {
         BradatraPlayerViewBinding viewBinding = this.binding;
         if (viewBinding == null) {
-            Intrinsics.u("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             viewBinding = null;
         }
         // The resize mode doubles as the flag isEnded reads: true stores 4, false stores 0.
@@ -516,7 +515,7 @@ public final class BradatraPlayerView extends FrameLayout implements PlayerContr
         if (this.prepared) {
             VideoPlayer videoPlayer = this.player;
             if (videoPlayer == null) {
-                Intrinsics.u("player");
+                Intrinsics.throwUninitializedPropertyAccessException("player");
                 videoPlayer = null;
             }
             return videoPlayer.getPlayer().getDuration();
@@ -530,20 +529,20 @@ public final class BradatraPlayerView extends FrameLayout implements PlayerContr
         if (this.prepared) {
             VideoPlayer videoPlayer = this.player;
             if (videoPlayer == null) {
-                Intrinsics.u("player");
+                Intrinsics.throwUninitializedPropertyAccessException("player");
                 videoPlayer = null;
             }
-            return videoPlayer.getPlayer().j();
+            return videoPlayer.getPlayer().getBufferedPercentage();
         } else {
             return -1;
         }
     }
 
     @Override
-    public x_2 getPlayer() {
+    public ExoPlayer getPlayer() {
         VideoPlayer videoPlayer = this.player;
         if (videoPlayer == null) {
-            Intrinsics.u("player");
+            Intrinsics.throwUninitializedPropertyAccessException("player");
             videoPlayer = null;
         }
         return videoPlayer.getPlayer();
@@ -551,10 +550,10 @@ public final class BradatraPlayerView extends FrameLayout implements PlayerContr
 
     @Override
     public Observable observeUrl(String playListUrl) {
-        Intrinsics.f(playListUrl, "playListUrl");
+        Intrinsics.checkNotNullParameter(playListUrl, "playListUrl");
         VideoPlayer videoPlayer = this.player;
         if (videoPlayer == null) {
-            Intrinsics.u("player");
+            Intrinsics.throwUninitializedPropertyAccessException("player");
             videoPlayer = null;
         }
         return videoPlayer.fetchPlayList(playListUrl);
@@ -569,10 +568,10 @@ public final class BradatraPlayerView extends FrameLayout implements PlayerContr
         }
         VideoPlayer videoPlayer = this.player;
         if (videoPlayer == null) {
-            Intrinsics.u("player");
+            Intrinsics.throwUninitializedPropertyAccessException("player");
             videoPlayer = null;
         }
-        return videoPlayer.getPlayer().v();
+        return videoPlayer.getPlayer().isCurrentMediaItemLive();
     }
 
     /**
@@ -590,10 +589,10 @@ public final class BradatraPlayerView extends FrameLayout implements PlayerContr
         }
         VideoPlayer videoPlayer = this.player;
         if (videoPlayer == null) {
-            Intrinsics.u("player");
+            Intrinsics.throwUninitializedPropertyAccessException("player");
             videoPlayer = null;
         }
-        return videoPlayer.getPlayer().h();
+        return videoPlayer.getPlayer().isPlaying();
     }
 
     public int getPlaybackState() {
@@ -604,17 +603,17 @@ public final class BradatraPlayerView extends FrameLayout implements PlayerContr
         }
         VideoPlayer videoPlayer = this.player;
         if (videoPlayer == null) {
-            Intrinsics.u("player");
+            Intrinsics.throwUninitializedPropertyAccessException("player");
             videoPlayer = null;
         }
-        return videoPlayer.getPlayer().l();
+        return videoPlayer.getPlayer().getPlaybackState();
     }
 
     @Override
     public boolean isEnded() {
         BradatraPlayerViewBinding viewBinding = this.binding;
         if (viewBinding == null) {
-            Intrinsics.u("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             viewBinding = null;
         }
         // Ended state is read back from the resize mode that setPlayWhenReady stores, so the two
@@ -624,36 +623,36 @@ public final class BradatraPlayerView extends FrameLayout implements PlayerContr
 
     @Override
     public void addListener(Function1 onPlaybackState) {
-        Intrinsics.f(onPlaybackState, "onPlaybackState");
+        Intrinsics.checkNotNullParameter(onPlaybackState, "onPlaybackState");
         this.playbackStateListeners.add(onPlaybackState);
     }
 
     @Override
     public void removeListener(Function1 onPlaybackState) {
-        Intrinsics.f(onPlaybackState, "onPlaybackState");
+        Intrinsics.checkNotNullParameter(onPlaybackState, "onPlaybackState");
         this.playbackStateListeners.remove(onPlaybackState);
     }
 
     @Override
-    public void setFatalErrorListener(p_2 onFatalError) {
-        Intrinsics.f(onFatalError, "onFatalError");
+    public void setFatalErrorListener(Function2 onFatalError) {
+        Intrinsics.checkNotNullParameter(onFatalError, "onFatalError");
         this.fatalErrorListener = onFatalError;
     }
 
     @Override
-    public void setWarningListener(p_2 onWarning) {
-        Intrinsics.f(onWarning, "onWarning");
+    public void setWarningListener(Function2 onWarning) {
+        Intrinsics.checkNotNullParameter(onWarning, "onWarning");
         this.warningListener = onWarning;
     }
 
     @Override
-    public void setTimelineChangedListener(p_2 onTimelineChanged) {
-        Intrinsics.f(onTimelineChanged, "onTimelineChanged");
+    public void setTimelineChangedListener(Function2 onTimelineChanged) {
+        Intrinsics.checkNotNullParameter(onTimelineChanged, "onTimelineChanged");
         this.timelineListener = onTimelineChanged;
     }
 
     public void setRetryListener(Function0 onRetry) {
-        Intrinsics.f(onRetry, "onRetry");
+        Intrinsics.checkNotNullParameter(onRetry, "onRetry");
         this.retryListener = onRetry;
     }
 
@@ -661,17 +660,17 @@ public final class BradatraPlayerView extends FrameLayout implements PlayerContr
     public PlayerControl.SeekWindow getSeekWindow() {
         VideoPlayer videoPlayer = this.player;
         if (videoPlayer == null) {
-            Intrinsics.u("player");
+            Intrinsics.throwUninitializedPropertyAccessException("player");
             videoPlayer = null;
         }
-        p1_2 timeline = videoPlayer.getTimeline();
+        Timeline timeline = videoPlayer.getTimeline();
         // With no timeline yet there is no seek window. The 30000 ms value is passed to the
         // tracker alongside the timeline.
         return timeline != null ? new TimelinePositionTracker(timeline, 30000L) : null;
     }
 
     public final void setCertificate(String certificate) {
-        Intrinsics.f(certificate, "certificate");
+        Intrinsics.checkNotNullParameter(certificate, "certificate");
         this.certificate = certificate;
     }
 
@@ -681,15 +680,15 @@ public final class BradatraPlayerView extends FrameLayout implements PlayerContr
 
     @Override
     public TrackItem createMediaPeriod(int rendererIndex, List availableTracks) {
-        Intrinsics.f(availableTracks, "availableTracks");
+        Intrinsics.checkNotNullParameter(availableTracks, "availableTracks");
         VideoPlayer videoPlayer = this.player;
         if (videoPlayer == null) {
-            Intrinsics.u("player");
+            Intrinsics.throwUninitializedPropertyAccessException("player");
             videoPlayer = null;
         }
         TrackSelectionHelper playerController = videoPlayer.getPlayerController();
         Context context = getContext();
-        Intrinsics.e(context, "getContext(...)");
+        Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
         return playerController.findActiveTrack(context, rendererIndex, availableTracks);
     }
 
@@ -697,12 +696,12 @@ public final class BradatraPlayerView extends FrameLayout implements PlayerContr
     public List getTracks(int rendererIndex) {
         VideoPlayer videoPlayer = this.player;
         if (videoPlayer == null) {
-            Intrinsics.u("player");
+            Intrinsics.throwUninitializedPropertyAccessException("player");
             videoPlayer = null;
         }
         TrackSelectionHelper playerController = videoPlayer.getPlayerController();
         Context context = getContext();
-        Intrinsics.e(context, "getContext(...)");
+        Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
         return playerController.getTrackItems(rendererIndex, context);
     }
 
@@ -710,12 +709,12 @@ public final class BradatraPlayerView extends FrameLayout implements PlayerContr
     public void selectTrackRenderer(int rendererIndex, TrackItem track) {
         VideoPlayer videoPlayer = this.player;
         if (videoPlayer == null) {
-            Intrinsics.u("player");
+            Intrinsics.throwUninitializedPropertyAccessException("player");
             videoPlayer = null;
         }
         TrackSelectionHelper playerController = videoPlayer.getPlayerController();
         Context context = getContext();
-        Intrinsics.e(context, "getContext(...)");
+        Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
         playerController.selectTrack(context, rendererIndex, track);
     }
 
@@ -724,7 +723,7 @@ public final class BradatraPlayerView extends FrameLayout implements PlayerContr
         LogExtensionsKt.logInfo(this, "onAspectRatioChanged: " + aspectRatio);
         BradatraPlayerViewBinding viewBinding = this.binding;
         if (viewBinding == null) {
-            Intrinsics.u("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             viewBinding = null;
         }
         viewBinding.playerContentFrame.setAspectRatio(aspectRatio);
@@ -732,41 +731,41 @@ public final class BradatraPlayerView extends FrameLayout implements PlayerContr
 
     @Override
     public void surfaceChanged(SurfaceHolder surfaceHolder, int format, int width, int height) {
-        Intrinsics.f(surfaceHolder, "surfaceHolder");
+        Intrinsics.checkNotNullParameter(surfaceHolder, "surfaceHolder");
         LogExtensionsKt.logInfo(this, "surfaceChanged");
     }
 
     @Override
     public void surfaceCreated(SurfaceHolder holder) {
-        Intrinsics.f(holder, "surfaceHolder");
+        Intrinsics.checkNotNullParameter(holder, "surfaceHolder");
         LogExtensionsKt.logInfo(this, "surfaceCreated");
     }
 
     @Override
     public void surfaceDestroyed(SurfaceHolder surfaceHolder) {
-        Intrinsics.f(surfaceHolder, "surfaceHolder");
+        Intrinsics.checkNotNullParameter(surfaceHolder, "surfaceHolder");
         LogExtensionsKt.logInfo(this, "surfaceDestroyed");
     }
 
     public final AspectRatioFrameLayout getPlayerContentFrame() {
         BradatraPlayerViewBinding viewBinding = this.binding;
         if (viewBinding == null) {
-            Intrinsics.u("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             viewBinding = null;
         }
         AspectRatioFrameLayout aspectRatioFrameLayout = viewBinding.playerContentFrame;
-        Intrinsics.e(aspectRatioFrameLayout, "playerContentFrame");
+        Intrinsics.checkNotNullExpressionValue(aspectRatioFrameLayout, "playerContentFrame");
         return aspectRatioFrameLayout;
     }
 
     public final SurfaceView getSurfaceView() {
         BradatraPlayerViewBinding viewBinding = this.binding;
         if (viewBinding == null) {
-            Intrinsics.u("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             viewBinding = null;
         }
         SurfaceView surfaceView = viewBinding.playerSurfaceView;
-        Intrinsics.e(surfaceView, "playerSurfaceView");
+        Intrinsics.checkNotNullExpressionValue(surfaceView, "playerSurfaceView");
         return surfaceView;
     }
 
@@ -778,10 +777,10 @@ public final class BradatraPlayerView extends FrameLayout implements PlayerContr
             this.errorHandler.onReady();
             VideoPlayer videoPlayer = this.player;
             if (videoPlayer == null) {
-                Intrinsics.u("player");
+                Intrinsics.throwUninitializedPropertyAccessException("player");
                 videoPlayer = null;
             }
-            if (videoPlayer.getPlayer().h()) {
+            if (videoPlayer.getPlayer().isPlaying()) {
                 PurchaseTracker purchaseTracker = this.playbackController;
                 if (purchaseTracker != null) {
                     purchaseTracker.start();
@@ -813,27 +812,27 @@ public final class BradatraPlayerView extends FrameLayout implements PlayerContr
         // reports error code 6 to the fatal listener. Other exceptions are ignored.
         if (e instanceof ApplicationException) {
             reset();
-            p_2 fatal = this.fatalErrorListener;
+            Function2 fatal = this.fatalErrorListener;
             if (fatal != null) {
-                fatal.h(Integer.valueOf(6), e);
+                fatal.invoke(Integer.valueOf(6), e);
             }
         }
     }
 
     @Override
-    public void onTimelineChanged(p1_2 timeline, int reason) {
-        Intrinsics.f(timeline, "timeline");
-        p_2 listener = this.timelineListener;
+    public void onTimelineChanged(Timeline timeline, int reason) {
+        Intrinsics.checkNotNullParameter(timeline, "timeline");
+        Function2 listener = this.timelineListener;
         if (listener != null) {
-            listener.h(timeline, Integer.valueOf(reason));
+            listener.invoke(timeline, Integer.valueOf(reason));
         }
     }
 
     public final void setupForOffline(OfflineMedia offlineMedia) {
-        Intrinsics.f(offlineMedia, "offlineMedia");
+        Intrinsics.checkNotNullParameter(offlineMedia, "offlineMedia");
         VideoPlayer.Companion companion = VideoPlayer.Companion;
         Context context = getContext();
-        Intrinsics.e(context, "getContext(...)");
+        Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
         // Certificate and protectedContent are read at creation time, so setCertificate and
         // setProtectedContent must be called before this.
         this.player = companion.createForOffline(context, offlineMedia, this.handler, this.certificate, this.protectedContent);
@@ -844,22 +843,22 @@ public final class BradatraPlayerView extends FrameLayout implements PlayerContr
     }
 
     public void loadAsset(String assetId, PreFlightResponse preFlightResponse, boolean protectedContent) {
-        Intrinsics.f(assetId, "assetId");
-        Intrinsics.f(preFlightResponse, "preFlightResponse");
+        Intrinsics.checkNotNullParameter(assetId, "assetId");
+        Intrinsics.checkNotNullParameter(preFlightResponse, "preFlightResponse");
         String publicKey = ServiceLocator.getPublicKey();
         String secretKey = ServiceLocator.getSecretKey();
         this.assetId = assetId;
         VideoPlayer videoPlayer = this.player;
         if (videoPlayer == null) {
-            Intrinsics.u("player");
+            Intrinsics.throwUninitializedPropertyAccessException("player");
             videoPlayer = null;
         }
         String playlist = preFlightResponse.getPlaylist();
-        Intrinsics.e(playlist, "getPlaylist(...)");
+        Intrinsics.checkNotNullExpressionValue(playlist, "getPlaylist(...)");
         // The keys from ServiceLocator must be non-null; this check throws instead of passing null
         // on to the player.
-        Intrinsics.c(publicKey);
-        Intrinsics.c(secretKey);
+        Intrinsics.checkNotNull(publicKey);
+        Intrinsics.checkNotNull(secretKey);
         videoPlayer.loadFromPreFlight(preFlightResponse, playlist, assetId, protectedContent, publicKey, secretKey);
     }
 
@@ -868,8 +867,8 @@ public final class BradatraPlayerView extends FrameLayout implements PlayerContr
     }
 
     public final void setupForStreaming(String assetId, PreFlightResponse preFlightResponse) {
-        Intrinsics.f(assetId, "assetId");
-        Intrinsics.f(preFlightResponse, "preFlightResponse");
+        Intrinsics.checkNotNullParameter(assetId, "assetId");
+        Intrinsics.checkNotNullParameter(preFlightResponse, "preFlightResponse");
         this.assetId = assetId;
         this.preFlightResponse = preFlightResponse;
         // A value of 0 or less skips the forced ratio and leaves the content frame's current
@@ -877,7 +876,7 @@ public final class BradatraPlayerView extends FrameLayout implements PlayerContr
         if (this.forcedAspectRatio > 0.0f) {
             BradatraPlayerViewBinding viewBinding = this.binding;
             if (viewBinding == null) {
-                Intrinsics.u("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 viewBinding = null;
             }
             viewBinding.playerContentFrame.setAspectRatio(this.forcedAspectRatio);
@@ -886,12 +885,12 @@ public final class BradatraPlayerView extends FrameLayout implements PlayerContr
         String secretKey = ServiceLocator.getSecretKey();
         VideoPlayer.Companion companion = VideoPlayer.Companion;
         Context context = getContext();
-        Intrinsics.e(context, "getContext(...)");
+        Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
         Handler handler = this.handler;
         String playlist = preFlightResponse.getPlaylist();
-        Intrinsics.e(playlist, "getPlaylist(...)");
-        Intrinsics.c(publicKey);
-        Intrinsics.c(secretKey);
+        Intrinsics.checkNotNullExpressionValue(playlist, "getPlaylist(...)");
+        Intrinsics.checkNotNull(publicKey);
+        Intrinsics.checkNotNull(secretKey);
         this.player = companion.createForStreaming(context, handler, preFlightResponse, playlist, assetId, publicKey, secretKey, this.certificate, this.protectedContent);
         // Any tracker from an earlier asset is stopped before it is replaced, so two trackers
         // never run for one view.
@@ -901,7 +900,7 @@ public final class BradatraPlayerView extends FrameLayout implements PlayerContr
         }
         VideoPlayer videoPlayer = this.player;
         if (videoPlayer == null) {
-            Intrinsics.u("player");
+            Intrinsics.throwUninitializedPropertyAccessException("player");
             videoPlayer = null;
         }
         this.playbackController = new PurchaseTracker(preFlightResponse, videoPlayer, publicKey, secretKey, this);
@@ -930,7 +929,7 @@ public final class BradatraPlayerView extends FrameLayout implements PlayerContr
          */
         public final boolean isSupported() {
             try {
-                o0_2.D(n_2.d);
+                FrameworkMediaDrm.newInstance(C.WIDEVINE_UUID);
                 return true;
             } catch (Exception e) {
                 return false;

@@ -19,8 +19,8 @@ import app.misc.ActivityAwareFragment;
 import app.di.LayoutIds;
 import app.di.ViewIds;
 
-import tk.DefaultConstructorMarker;
-import tk.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Hosts one content-list fragment in a toolbar layout, driven by a collection id and title read
@@ -47,10 +47,10 @@ public abstract class BaseContentListActivity extends CastBaseActivity {
 		super.onCreate(savedInstanceState);
 		FrameToolbarBinding binding = (FrameToolbarBinding) DataBindingUtil.setContentView(this, LayoutIds.activity_content_list);
 		f2(binding.toolbar);
-		final ActionBar actionBar = W1();
+		final ActionBar actionBar = getSupportActionBar();
 		if (actionBar != null) {
-			actionBar.s(true);
-			actionBar.u(false);
+			actionBar.setDisplayHomeAsUpEnabled(true);
+			actionBar.setDisplayShowTitleEnabled(false);
 		}
 
 		// A missing title extra becomes an empty string, so the toolbar text and the fragment
@@ -67,19 +67,19 @@ public abstract class BaseContentListActivity extends CastBaseActivity {
 		if (collectionId != null) {
 			// After recreation the fragment manager restores the earlier fragment, so reuse it
 			// instead of adding a second copy.
-			Fragment fragment = K1().i0(ViewIds.contentListFragment);
+			Fragment fragment = getSupportFragmentManager().findFragmentById(ViewIds.contentListFragment);
 			if (fragment == null || !(fragment instanceof ActivityAwareFragment)) {
 				contentFragment = createContentListFragment(title, collectionId);
-				FragmentTransaction transaction = K1().p();
+				FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
 				int containerId = ViewIds.contentListFragment;
 				ActivityAwareFragment newFragment = contentFragment;
 				if (newFragment == null) {
-					Intrinsics.u("fragment");
+					Intrinsics.throwUninitializedPropertyAccessException("fragment");
 				}
 
 				// Commit is asynchronous; the fragment is not attached until the transaction runs,
 				// even though contentFragment is already assigned.
-				transaction.n(containerId, newFragment).g();
+				transaction.replace(containerId, newFragment).commit();
 			} else {
 				contentFragment = (ActivityAwareFragment) fragment;
 			}
@@ -100,10 +100,10 @@ public abstract class BaseContentListActivity extends CastBaseActivity {
 		 * here to be read back correctly.
 		 */
 		public final Intent createIntent(Class activityClass, Context context, String collectionId, String title) {
-			Intrinsics.f(activityClass, "activityClass");
-			Intrinsics.f(context, "context");
-			Intrinsics.f(collectionId, "collectionId");
-			Intrinsics.f(title, "title");
+			Intrinsics.checkNotNullParameter(activityClass, "activityClass");
+			Intrinsics.checkNotNullParameter(context, "context");
+			Intrinsics.checkNotNullParameter(collectionId, "collectionId");
+			Intrinsics.checkNotNullParameter(title, "title");
 			Intent intent = new Intent(context, activityClass);
 			intent.putExtra(BaseContentListActivity.COLLECTION_EXTRA_ID, collectionId);
 			intent.putExtra(BaseContentListActivity.COLLECTION_EXTRA_TITLE, title);

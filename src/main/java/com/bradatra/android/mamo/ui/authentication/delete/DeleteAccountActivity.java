@@ -40,35 +40,35 @@ import com.bradatra.android.mamo.common.preferences.SharedPreferencesHelper;
 import com.bradatra.android.mamo.ui.forgotpassword.ForgotPasswordActivity;
 import com.bradatra.api.service.signin.model.BradatraSession;
 
-import stdlib.Lazy;
-import stdlib.LazyKt;
-import stdlib.LazyThreadSafetyMode;
-import stdlib.Pair;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Pair;
 
-import collections.ArraysKt;
-import collections.CollectionsKt;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
 
 import java.util.Collection;
 import java.util.List;
 
 import kotlin.Unit;
 
-import text.StringsKt;
+import kotlin.text.StringsKt;
 
 import rx.Observable;
 
-import functions.Function0;
-import functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import internal.DefaultConstructorMarker;
-import internal.Intrinsics;
-import internal.Lambda;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import gson.JsonObject;
+import com.google.gson.JsonObject;
 
-import schedulers.Schedulers;
+import rx.schedulers.Schedulers;
 
-import rxandroid.AndroidSchedulers;
+import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * Walks the user through confirmation, password entry and the result, swapping the content of
@@ -102,9 +102,9 @@ public final class DeleteAccountActivity extends AppCompatActivity implements
 
     JsonObject jsonParams = new JsonObject();
     for (Pair p2 : (List<Pair>) params) {
-      jsonParams.addProperty((String) p2.c(), (String) p2.d());
+      jsonParams.addProperty((String) p2.getFirst(), (String) p2.getSecond());
     }
-    String jsonString = MamoGsonFactory.getDefaultGson().v(jsonParams);
+    String jsonString = MamoGsonFactory.getDefaultGson().toJson(jsonParams);
 
     // The request runs on a background scheduler and its result is delivered on the Android main
     // thread, because the handlers below touch views.
@@ -121,8 +121,8 @@ public final class DeleteAccountActivity extends AppCompatActivity implements
                 null,
                 RequestAuthHelper.INSTANCE.getAuthHeaders(getApiService().getAuthConfig(), this),
                 getApiService().getPioneerConfig())
-            .P(Schedulers.c())
-            .C(AndroidSchedulers.c());
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread());
 
     final class SessionHandler extends Lambda implements Function1 {
 
@@ -148,14 +148,14 @@ public final class DeleteAccountActivity extends AppCompatActivity implements
       @Override
       public Object invoke(Object bradatraSession) {
         handleSession((BradatraSession) bradatraSession);
-        return Unit.a;
+        return Unit.INSTANCE;
       }
     }
 
     final Function1 sessionHandler = new SessionHandler();
     // Any request error, including a wrong password, ends in the authentication error dialog,
     // which leads back to the password step.
-    sessionObservable.L(
+    sessionObservable.subscribe(
         session -> sessionHandler.invoke(session),
         throwable -> {
           showAuthError();
@@ -173,14 +173,14 @@ public final class DeleteAccountActivity extends AppCompatActivity implements
         .setContentView(this, LayoutIds.activity_delete_account);
     this.binding = binding;
 
-    // The toolbar has to be installed before W1 can return an action bar.
-    f2(binding.contentSection.toolbar);
+    // The toolbar has to be installed before getSupportActionBar can return an action bar.
+    setSupportActionBar(binding.contentSection.toolbar);
 
-    ActionBar actionBar = W1();
+    ActionBar actionBar = getSupportActionBar();
 
     if (actionBar != null) {
-      actionBar.s(true);
-      actionBar.u(false);
+      actionBar.setDisplayHomeAsUpEnabled(true);
+      actionBar.setDisplayShowTitleEnabled(false);
     }
     // The width is kept so the slide animations can move the inputs a full screen width.
     DisplayMetrics displayMetrics = new DisplayMetrics();
@@ -228,7 +228,7 @@ public final class DeleteAccountActivity extends AppCompatActivity implements
   }
 
   public void setPresenter(AccountDeleter presenter) {
-    Intrinsics.f(presenter, "presenter");
+    Intrinsics.checkNotNullParameter(presenter, "presenter");
     this.presenter = presenter;
   }
 
@@ -263,13 +263,13 @@ public final class DeleteAccountActivity extends AppCompatActivity implements
           LocalizationExtensionsKt.getLocalizedString(this,
               StringIds.please_wait));
 
-      content.footerView.b().setVisibility(View.VISIBLE);
+      content.footerView.getRoot().setVisibility(View.VISIBLE);
     } else {
       this.isLoading = false;
       ContentCardBinding content = this.binding;
       content.sectionLayout.setVisibility(View.VISIBLE);
       content.cardView.setVisibility(View.VISIBLE);
-      content.footerView.b().setVisibility(View.GONE);
+      content.footerView.getRoot().setVisibility(View.GONE);
     }
   }
 
@@ -303,7 +303,7 @@ public final class DeleteAccountActivity extends AppCompatActivity implements
         @Override
         public Object invoke() {
           runAndAnimate();
-          return Unit.a;
+          return Unit.INSTANCE;
         }
       }
 
@@ -364,7 +364,7 @@ public final class DeleteAccountActivity extends AppCompatActivity implements
       @Override
       public Object invoke() {
         addResultContent();
-        return Unit.a;
+        return Unit.INSTANCE;
       }
     }
 
@@ -398,7 +398,7 @@ public final class DeleteAccountActivity extends AppCompatActivity implements
         if (loginMethods != null) {
           // Only the first configured login method is used, both for the reset link and as the
           // delete endpoint.
-          Login it = (Login) ArraysKt.s(loginMethods);
+          Login it = (Login) ArraysKt.firstOrNull(loginMethods);
 
           if (it != null) {
             ForgotPassword forgotPassword = it.getForgotPassword();
@@ -422,7 +422,7 @@ public final class DeleteAccountActivity extends AppCompatActivity implements
         DeleteAccountActivity.this.binding.cardView.setOnClickListener(view -> {
           Editable text = passwordInput.passwordEdit.getText();
           if (text != null) {
-            CharSequence trim = StringsKt.M0(text);
+            CharSequence trim = StringsKt.trim(text);
             if (trim != null && trim.length() > 0) {
               // Looked up again at tap time, so an override changed since the step was shown is
               // taken into account.
@@ -435,7 +435,7 @@ public final class DeleteAccountActivity extends AppCompatActivity implements
                     .getFeatures().getLoginMethods();
               }
               if (loginMethodsPost != null) {
-                Login it2 = (Login) ArraysKt.s(loginMethodsPost);
+                Login it2 = (Login) ArraysKt.firstOrNull(loginMethodsPost);
                 if (it2 != null) {
                   // The e-mail identifies the account; the account name is used when no e-mail is stored.
                   SharedPreferencesHelper helper = SharedPreferencesHelper.INSTANCE;
@@ -461,7 +461,7 @@ public final class DeleteAccountActivity extends AppCompatActivity implements
                       String.valueOf(passwordInput.passwordEdit.getText()));
                   DeleteAccountActivity.this.performDeleteRequest(
                       it2,
-                      CollectionsKt.j(pairs));
+                      CollectionsKt.listOf(pairs));
                 }
               }
             }
@@ -472,7 +472,7 @@ public final class DeleteAccountActivity extends AppCompatActivity implements
       @Override
       public Object invoke() {
         addPasswordStep();
-        return Unit.a;
+        return Unit.INSTANCE;
       }
     }
 
@@ -481,7 +481,7 @@ public final class DeleteAccountActivity extends AppCompatActivity implements
 
   @Override
   public boolean onOptionsItemSelected(MenuItem item) {
-    Intrinsics.f(item, "item");
+    Intrinsics.checkNotNullParameter(item, "item");
     // 16908332 is android.R.id.home, the toolbar's up button.
     if (item.getItemId() != 16908332) {
       return super.onOptionsItemSelected(item);
