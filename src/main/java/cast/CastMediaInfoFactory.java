@@ -19,11 +19,11 @@ import java.util.Arrays;
 
 import json.JsonObjectWrapper;
 
-import m6.l_2;
+import com.google.android.gms.cast.MediaMetadata;
 
 import cast.framework.s_2;
 
-import y6.a_2;
+import com.google.android.gms.common.images.WebImage;
 
 /**
  * Builds the Cast MediaInfo for a DASH stream. Auth and device values travel in a JSON object
@@ -90,7 +90,7 @@ public final class CastMediaInfoFactory {
                 jsonObjectWrapper.put(initialTextTrackLanguageKey, textLanguage);
             }
         }
-        l_2 mediaMetadata = new l_2(0);
+        MediaMetadata mediaMetadata = new MediaMetadata(0);
         // String.valueOf turns a null title into the text "null".
         mediaMetadata.a0("com.google.android.gms.cast.metadata.TITLE", String.valueOf(castMetadata.getTitle()));
         String string = LocalizationExtensionsKt.getLocalizedString(context, s_2.cast_casting_to_device);
@@ -101,11 +101,11 @@ public final class CastMediaInfoFactory {
         // Poster and then background are appended as two images, each only when its URL is
         // non-null.
         if (imageUrl != null) {
-            mediaMetadata.O(new a_2(Uri.parse(imageUrl)));
+            mediaMetadata.O(new WebImage(Uri.parse(imageUrl)));
         }
         String backgroundUrl = castMetadata.getBackgroundUrl();
         if (backgroundUrl != null) {
-            mediaMetadata.O(new a_2(Uri.parse(backgroundUrl)));
+            mediaMetadata.O(new WebImage(Uri.parse(backgroundUrl)));
         }
         // Stream type 2 marks a live stream, 1 a buffered one.
         MediaInfo mediaInfo = new MediaInfo.a_2(castMetadata.getContentId()).c(jsonObjectWrapper).d(mediaMetadata).b(CastMediaInfoFactory.dashMimeType).e(castMetadata.isLive() ? 2 : 1).a();

@@ -2,13 +2,13 @@ package cast;
 
 import app.extensions.LoggingExtensions;
 
-import o6.i_2;
+import com.google.android.gms.cast.framework.media.RemoteMediaClient;
 
 /**
  * Relays media status callbacks to CastManager. Only the status update changes the connection
  * state; the others only log.
  */
-public final class CastStatusListener extends i_2.a_2 {
+public final class CastStatusListener extends RemoteMediaClient.a_2 {
     public final CastManager manager;
 
     /**

@@ -23,17 +23,17 @@ import extensions.SubscriptionExtensionsKt;
 
 import kotlin.Unit;
 
-import ln.b_2;
+import rx.subscriptions.CompositeSubscription;
 
 import app.extensions2.LogExtensionsKt;
 
 import rx.Observable;
 import rx.Subscription;
 
-import sk.l_2;
+import kotlin.jvm.functions.Function1;
 
-import tk.m_2;
-import tk.n_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Presenter for PIN-gated Chromecast playback: requests an entitlement, then tells the view to
@@ -48,7 +48,7 @@ public final class PinEntitlementPresenter implements CastPresenter {
     /**
      * Holds every request started here so unsubscribe() can cancel them all at once.
      */
-    public b_2 subscriptions = new b_2();
+    public CompositeSubscription subscriptions = new CompositeSubscription();
 
     /**
      * Start position passed to every play call; set it before requesting entitlement, since
@@ -57,38 +57,38 @@ public final class PinEntitlementPresenter implements CastPresenter {
     public long timestamp;
 
     public PinEntitlementPresenter(CastView view, DataManager dataManager) {
-        m_2.f(view, "view");
-        m_2.f(dataManager, "dataManager");
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(dataManager, "dataManager");
         this.view = view;
         this.dataManager = dataManager;
     }
 
     @Override
     public void verifyPinAndPlay(final Context context, String pinCode, final CastMetadata castMetadata) {
-        m_2.f(context, "context");
-        m_2.f(pinCode, "pinCode");
-        m_2.f(castMetadata, "castMetadata");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(pinCode, "pinCode");
+        Intrinsics.checkNotNullParameter(castMetadata, "castMetadata");
 
         // Local classes capture context and castMetadata so the shared loadEntitlement can stay
         // unaware of the playback target.
-        final class GrantedCallback extends n_2 implements l_2 {
+        final class GrantedCallback extends Lambda implements Function1 {
             public GrantedCallback() {
                 super(1);
             }
 
             public final void handleResponse(EntitlementResponse response) {
-                m_2.f(response, "it");
+                Intrinsics.checkNotNullParameter(response, "it");
                 onEntitlementGranted(PinEntitlementPresenter.this, response, castMetadata, context);
             }
 
             @Override
             public Object invoke(Object value) {
                 handleResponse((EntitlementResponse) value);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
 
-        final class PinErrorCallback extends n_2 implements l_2 {
+        final class PinErrorCallback extends Lambda implements Function1 {
             public PinErrorCallback() {
                 super(1);
             }
@@ -100,7 +100,7 @@ public final class PinEntitlementPresenter implements CastPresenter {
             @Override
             public Object invoke(Object value) {
                 handleResult((Boolean) value);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
 
@@ -116,27 +116,27 @@ public final class PinEntitlementPresenter implements CastPresenter {
 
     @Override
     public void playWithoutPin(final Context context, final CastMetadata castMetadata) {
-        m_2.f(context, "context");
-        m_2.f(castMetadata, "castMetadata");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(castMetadata, "castMetadata");
 
-        final class GrantedCallback extends n_2 implements l_2 {
+        final class GrantedCallback extends Lambda implements Function1 {
             public GrantedCallback() {
                 super(1);
             }
 
             public final void handleResponse(EntitlementResponse response) {
-                m_2.f(response, "it");
+                Intrinsics.checkNotNullParameter(response, "it");
                 onEntitlementGranted(PinEntitlementPresenter.this, response, castMetadata, context);
             }
 
             @Override
             public Object invoke(Object value) {
                 handleResponse((EntitlementResponse) value);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
 
-        final class PinErrorCallback extends n_2 implements l_2 {
+        final class PinErrorCallback extends Lambda implements Function1 {
             public PinErrorCallback() {
                 super(1);
             }
@@ -148,7 +148,7 @@ public final class PinEntitlementPresenter implements CastPresenter {
             @Override
             public Object invoke(Object value) {
                 handleResult((Boolean) value);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
 
@@ -169,28 +169,28 @@ public final class PinEntitlementPresenter implements CastPresenter {
      */
     @Override
     public void verifyPinAndPlayBlockedStream(final Context context, String pinCode, final BlockedStreamMediaInfo blockedStreamMediaInfo) {
-        m_2.f(context, "context");
-        m_2.f(pinCode, "pinCode");
-        m_2.f(blockedStreamMediaInfo, "blockedStreamMediaInfo");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(pinCode, "pinCode");
+        Intrinsics.checkNotNullParameter(blockedStreamMediaInfo, "blockedStreamMediaInfo");
 
-        final class GrantedCallback extends n_2 implements l_2 {
+        final class GrantedCallback extends Lambda implements Function1 {
             public GrantedCallback() {
                 super(1);
             }
 
             public final void handleResponse(EntitlementResponse response) {
-                m_2.f(response, "it");
+                Intrinsics.checkNotNullParameter(response, "it");
                 onBlockedStreamGranted(PinEntitlementPresenter.this, response, blockedStreamMediaInfo, context);
             }
 
             @Override
             public Object invoke(Object value) {
                 handleResponse((EntitlementResponse) value);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
 
-        final class PinErrorCallback extends n_2 implements l_2 {
+        final class PinErrorCallback extends Lambda implements Function1 {
             public PinErrorCallback() {
                 super(1);
             }
@@ -202,7 +202,7 @@ public final class PinEntitlementPresenter implements CastPresenter {
             @Override
             public Object invoke(Object value) {
                 handleResult((Boolean) value);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
 
@@ -233,8 +233,8 @@ public final class PinEntitlementPresenter implements CastPresenter {
             Context context,
             String pinCode,
             String playableId,
-            final l_2 onSuccess,
-            final l_2 onPinError
+            final Function1 onSuccess,
+            final Function1 onPinError
     ) {
         // The branch on pinCode is the only place that decides whether a PIN body goes to the
         // server; passing null is how playWithoutPin asks without one.
@@ -256,10 +256,10 @@ public final class PinEntitlementPresenter implements CastPresenter {
 
         // Wrapping keeps onSuccess typed to EntitlementResponse while the stream emits untyped
         // values.
-        final l_2 responseHandler = new ResponseHandler(onSuccess);
+        final Function1 responseHandler = new ResponseHandler(onSuccess);
         Subscription subscription = request
-                .P(jn.a_2.c())
-                .C(zm.a_2.c())
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .L(
                         onNext -> invokeEntitlementCallback(
                                 responseHandler,
@@ -271,7 +271,7 @@ public final class PinEntitlementPresenter implements CastPresenter {
                                 (Throwable) onError
                         )
                 );
-        m_2.e(subscription, "subscribe(...)");
+        Intrinsics.checkNotNullExpressionValue(subscription, "subscribe(...)");
         // Registered so unsubscribe() drops the callbacks and the view is not touched after
         // teardown.
         SubscriptionExtensionsKt.addSubscription(subscriptions, subscription);
@@ -292,8 +292,8 @@ public final class PinEntitlementPresenter implements CastPresenter {
     /**
      * Forwards an emitted value to the wrapped callback; the subscriber lambdas delegate here.
      */
-    public static final void invokeEntitlementCallback(l_2 callback, Object value) {
-        m_2.f(callback, "$tmp0");
+    public static final void invokeEntitlementCallback(Function1 callback, Object value) {
+        Intrinsics.checkNotNullParameter(callback, "$tmp0");
         callback.invoke(value);
     }
 
@@ -303,11 +303,11 @@ public final class PinEntitlementPresenter implements CastPresenter {
      */
     public static final void handleEntitlementError(
             PinEntitlementPresenter presenter,
-            l_2 onPincodeError,
+            Function1 onPincodeError,
             Throwable error
     ) {
-        m_2.f(presenter, "this$0");
-        m_2.f(onPincodeError, "$onPincodeError");
+        Intrinsics.checkNotNullParameter(presenter, "this$0");
+        Intrinsics.checkNotNullParameter(onPincodeError, "$onPincodeError");
         final EntitlementResult result = EntitlementErrorMapper.INSTANCE.toResult(error);
         if (result instanceof EntitlementResult.InvalidResponse) {
             presenter.view.showError(
@@ -353,7 +353,7 @@ public final class PinEntitlementPresenter implements CastPresenter {
         // The token from the entitlement response is what authorises the stream on the receiver.
         CastView castView = view;
         String token = response.getToken();
-        m_2.e(token, "getToken(...)");
+        Intrinsics.checkNotNullExpressionValue(token, "getToken(...)");
         // A null track selection is passed, unlike the blocked-stream path which sets initial
         // languages.
         castView.play(castMetadata, token, getTimestamp(), null);
@@ -380,7 +380,7 @@ public final class PinEntitlementPresenter implements CastPresenter {
                 null
         );
         String token = response.getToken();
-        m_2.e(token, "getToken(...)");
+        Intrinsics.checkNotNullExpressionValue(token, "getToken(...)");
         long timestamp = getTimestamp();
         // Text language comes first, then audio, matching the CastTrackLanguages constructor
         // order.
@@ -397,9 +397,9 @@ public final class PinEntitlementPresenter implements CastPresenter {
      */
     @Override
     public void resetPinCode(String userId) {
-        m_2.f(userId, "userId");
+        Intrinsics.checkNotNullParameter(userId, "userId");
 
-        final class ResetCallback extends n_2 implements l_2 {
+        final class ResetCallback extends Lambda implements Function1 {
             public ResetCallback() {
                 super(1);
             }
@@ -409,7 +409,7 @@ public final class PinEntitlementPresenter implements CastPresenter {
                 // The reset stream emits Void, so the value carries nothing; only its arrival
                 // counts as success.
                 invoke((Void) value);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
 
             public final void invoke(Void value) {
@@ -417,29 +417,29 @@ public final class PinEntitlementPresenter implements CastPresenter {
             }
         }
 
-        final l_2 onReset = new ResetCallback();
+        final Function1 onReset = new ResetCallback();
         // Same threading and subscription tracking as loadEntitlement, so cancelling also covers a
         // pending reset.
         Subscription subscription = dataManager
                 .getParentalControlService()
                 .resetPinCode(userId)
-                .P(jn.a_2.c())
-                .C(zm.a_2.c())
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .L(
                         onNext -> invokeResetCallback(onReset, onNext),
                         onError -> onResetPinError(PinEntitlementPresenter.this, (Throwable) onError)
                 );
-        m_2.e(subscription, "subscribe(...)");
+        Intrinsics.checkNotNullExpressionValue(subscription, "subscribe(...)");
         SubscriptionExtensionsKt.addSubscription(subscriptions, subscription);
     }
 
-    public static final void invokeResetCallback(l_2 callback, Object value) {
-        m_2.f(callback, "$tmp0");
+    public static final void invokeResetCallback(Function1 callback, Object value) {
+        Intrinsics.checkNotNullParameter(callback, "$tmp0");
         callback.invoke(value);
     }
 
     public static final void onResetPinError(PinEntitlementPresenter presenter, Throwable error) {
-        m_2.f(presenter, "this$0");
+        Intrinsics.checkNotNullParameter(presenter, "this$0");
         // The error itself is dropped; the view gets only a failure signal.
         presenter.view.onResetPinError();
     }

@@ -4,20 +4,20 @@ import com.bradatra.api.service.entitlement.model.EntitlementResponse;
 
 import kotlin.Unit;
 
-import sk.l_2;
+import kotlin.jvm.functions.Function1;
 
-import tk.n_2;
+import kotlin.jvm.internal.Lambda;
 
 // Forwards each entitlement response to the wrapped callback.
-public final class ResponseHandler extends n_2 implements l_2 {
+public final class ResponseHandler extends Lambda implements Function1 {
 
     /**
      * Receives each response after the cast in invoke; a non-EntitlementResponse value throws
      * ClassCastException before reaching it.
      */
-    public final l_2 callback;
+    public final Function1 callback;
 
-    public ResponseHandler(l_2 callback) {
+    public ResponseHandler(Function1 callback) {
         super(1);
         this.callback = callback;
     }
@@ -29,6 +29,6 @@ public final class ResponseHandler extends n_2 implements l_2 {
     @Override
     public Object invoke(Object obj) {
         onResponse((EntitlementResponse) obj);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

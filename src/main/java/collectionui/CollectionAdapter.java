@@ -24,9 +24,9 @@ import com.bradatra.android.mamo.api.model.ViewableInterface;
 import com.bradatra.android.mamo.api.model.collectionUI.LayoutObject;
 import com.bradatra.android.mamo.common.views.BradatraTextView;
 
-import compat.ColorResolver;
+import androidx.core.content.ContextCompat;
 
-import tuple.Pair;
+import kotlin.Pair;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -140,7 +140,7 @@ public final class CollectionAdapter extends RecyclerView.Adapter<RecyclerView.V
 
             // Resolved on every bind, even when shadow is off, since only the shadow branch uses
             // it.
-            final int shadowColor = ColorResolver.getColor(
+            final int shadowColor = ContextCompat.getColor(
                     textHolder.getText().getContext(),
                     ColorRes.collection_ui_drop_shadow);
             if (shadow) {

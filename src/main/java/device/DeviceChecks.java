@@ -3,7 +3,7 @@ package device;
 import android.content.Context;
 
 import app.ui.binding.DeviceConfig;
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Class containing convenience methods for checking device specifics.
@@ -19,7 +19,7 @@ public abstract class DeviceChecks {
      */
     public static final boolean isTablet(final Context context) {
         // Fails fast on a null context before the device config lookup.
-        NullChecks.checkParameterNotNull(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // The first argument is passed as null, so the answer comes only from the context.
         return DeviceConfig.INSTANCE.isTablet(null, context);
     }

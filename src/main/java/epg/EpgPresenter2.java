@@ -475,7 +475,7 @@ public final class EpgPresenter2 implements EpgPresenter {
             Intrinsics.throwUninitializedPropertyAccessException("subscriptions");
         }
         Intrinsics.checkNotNull(date);
-        Observable observable = fetchEpgData(date).P(Schedulers.c()).C(AndroidSchedulers.mainThread());
+        Observable observable = fetchEpgData(date).P(Schedulers.io()).C(AndroidSchedulers.mainThread());
         Function1 consumer = new RefreshLoadConsumer();
         Subscription disposable = observable.subscribe(item -> invokeLoadConsumer(consumer, item), throwable -> onLoadError(this, (Throwable) throwable));
 
@@ -494,7 +494,7 @@ public final class EpgPresenter2 implements EpgPresenter {
             Intrinsics.throwUninitializedPropertyAccessException("subscriptions");
         }
         Intrinsics.checkNotNull(formattedDate);
-        Observable observable = fetchEpgData(formattedDate).P(Schedulers.c()).C(AndroidSchedulers.mainThread());
+        Observable observable = fetchEpgData(formattedDate).P(Schedulers.io()).C(AndroidSchedulers.mainThread());
         Function1 consumer = new ReloadConsumer();
         Subscription disposable = observable.subscribe(item -> invokeRefreshConsumer(consumer, item), throwable -> onRefreshError(this, (Throwable) throwable));
 
@@ -538,7 +538,7 @@ public final class EpgPresenter2 implements EpgPresenter {
         Observable observable = Observable.from(fetchObservables);
         Function1 fetchObservable = IdentityObservable.INSTANCE;
         // Merging with a concurrency of 1 runs the date requests one after another in list order.
-        Observable merged = observable.q(item -> mapToObservable(fetchObservable, item), 1).P(Schedulers.c()).C(AndroidSchedulers.mainThread());
+        Observable merged = observable.q(item -> mapToObservable(fetchObservable, item), 1).P(Schedulers.io()).C(AndroidSchedulers.mainThread());
         Function1 consumer = new LoadConsumer();
 
         Subscription disposable = merged.subscribe(item -> invokeConsumer(consumer, item), throwable -> onLoadErrorReport(this, (Throwable) throwable));

@@ -17,7 +17,7 @@ import lf.RemoveFromMyList;
 
 import pc.RxEventBus;
 
-import tk.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Iterator;
 import java.util.List;

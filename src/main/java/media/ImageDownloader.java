@@ -4,9 +4,9 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
-import b5.SimpleTarget;
+import com.bumptech.glide.request.target.SimpleTarget;
 
-import c5.Transition;
+import com.bumptech.glide.request.transition.Transition;
 
 import com.bumptech.glide.Glide;
 import com.bradatra.android.mamo.api.model.ViewableInterface;
@@ -21,8 +21,8 @@ import java.net.URLEncoder;
 
 import pc.Logger;
 
-import tk.DefaultConstructorMarker;
-import tk.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Stores images under the app's external files directory, one file per image address, named by the

@@ -10,12 +10,12 @@ import com.bradatra.android.mamo.commonMobile.views.morph.MorphView;
 
 import app.extensions.ViewExtensionsKt;
 
-import gk.i_2;
-import gk.j_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import kotlin.Unit;
 
-import sk.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Draws a filled circle that grows from the centre while clipped to a triangle, animating progress
@@ -24,7 +24,7 @@ import sk.l_2;
 public final class CircleMorphAnimator extends Morph {
     public final Paint paint = new Paint();
     public final ValueAnimator animator = new ValueAnimator();
-    public final i_2 radius$delegate;
+    public final Lazy radius$delegate;
     public final Path path;
     public float progress;
 
@@ -91,7 +91,7 @@ public final class CircleMorphAnimator extends Morph {
 
     public CircleMorphAnimator(MorphView morphView, boolean forward, boolean delayed) {
         super(morphView, forward, delayed);
-        this.radius$delegate = j_2.b(new RadiusProvider(morphView));
+        this.radius$delegate = LazyKt.lazy(new RadiusProvider(morphView));
         this.path = new Path();
         this.paint.setColor(morphView.getPrimaryColor$common_mobile_release());
         this.paint.setAntiAlias(true);
@@ -99,7 +99,7 @@ public final class CircleMorphAnimator extends Morph {
         // Each animation frame stores the new progress and invalidates the view so draw runs with
         // that value.
         this.animator.addUpdateListener(it -> updateProgress(this, morphView, it));
-        ViewExtensionsKt.addOnAnimationEndListener(this.animator, new l_2() {
+        ViewExtensionsKt.addOnAnimationEndListener(this.animator, new Function1() {
             @Override
             public Object invoke(Object o) {
                 this.onAnimationEnd((ValueAnimator) o);

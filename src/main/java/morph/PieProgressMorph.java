@@ -8,14 +8,14 @@ import app.extensions.ViewExtensionsKt;
 
 import com.bradatra.android.mamo.commonMobile.views.PieChartProgressBar;
 
-import gk.Lazy;
-import gk.LazyKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import kotlin.Unit;
 
-import sk.Function0;
+import kotlin.jvm.functions.Function0;
 
-import tk.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 public final class PieProgressMorph extends Morph {
 

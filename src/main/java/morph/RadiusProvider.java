@@ -2,14 +2,14 @@ package morph;
 
 import com.bradatra.android.mamo.commonMobile.views.morph.MorphView;
 
-import sk.a_2;
+import kotlin.jvm.functions.Function0;
 
-import tk.n_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the morph view's current radius to the delegate created in CircleMorphAnimator.
  */
-public final class RadiusProvider extends n_2 implements a_2 {
+public final class RadiusProvider extends Lambda implements Function0 {
     public final MorphView morphView;
 
     public RadiusProvider(MorphView morphView) {

@@ -13,9 +13,9 @@ import com.bradatra.android.mamo.api.model.ViewableInterface.Channel;
 
 import app.extensions.RxUtils;
 
-import hk.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
-import jn.Schedulers;
+import rx.schedulers.Schedulers;
 
 import kotlin.Unit;
 
@@ -23,7 +23,7 @@ import lf.ChannelAddEvent;
 import lf.ChannelRemoveEvent;
 import lf.PurchaseTracker;
 
-import ln.CompositeSubscription;
+import rx.subscriptions.CompositeSubscription;
 
 import pc.RxEventBus;
 import pc.SubscriptionExtensions;
@@ -31,11 +31,11 @@ import pc.SubscriptionExtensions;
 import rx.Observable;
 import rx.Subscription;
 
-import sk.Function1;
+import kotlin.jvm.functions.Function1;
 
-import tk.DefaultConstructorMarker;
-import tk.Intrinsics;
-import tk.Lambda;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -43,7 +43,7 @@ import java.util.List;
 
 import app.misc.SingleEventLiveData;
 
-import zm.AndroidSchedulers;
+import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * Keeps the user's channel list and its add and remove requests. pendingCount tracks how many
@@ -218,7 +218,7 @@ public final class MyListViewModel extends ViewModel {
             Playable playable = channel.getPlayable();
             if (playable != null) {
                 Observable observable = QueryService.Companion.getInstance().addToMyList(playable.getId())
-                        .P(Schedulers.c())
+                        .P(Schedulers.io())
                         .C(AndroidSchedulers.mainThread());
 
                 final class AddResultHandler extends Lambda implements Function1 {
@@ -269,7 +269,7 @@ public final class MyListViewModel extends ViewModel {
             Playable playable = channel.getPlayable();
             if (playable != null) {
                 Observable observable = QueryService.Companion.getInstance().removeFromMyList(playable.getId())
-                        .P(Schedulers.c())
+                        .P(Schedulers.io())
                         .C(AndroidSchedulers.mainThread());
 
                 final class RemoveResultHandler extends Lambda implements Function1 {
@@ -355,7 +355,7 @@ public final class MyListViewModel extends ViewModel {
     public final void loadChannels() {
         loadingLiveData.o(true);
         Observable observable = dataManager.getMetaDataService().getUserChannels(false)
-                .P(Schedulers.c());
+                .P(Schedulers.io());
         final class UserChannelsMapper extends Lambda implements Function1 {
 
             UserChannelsMapper() {

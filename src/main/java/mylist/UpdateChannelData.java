@@ -2,7 +2,7 @@ package mylist;
 
 import com.bradatra.android.mamo.api.model.ViewableInterface.Channel;
 
-import tk.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Outcome of a request to add a channel to or remove it from My List. With add true it was an add,

@@ -1,6 +1,6 @@
 package nielsen;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable description of the item being played. Only assetId and length are required to be

@@ -10,7 +10,7 @@ import com.nielsen.app.sdk.b_2;
 
 import cast.CastManager;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reads the two SDK values off the UI thread and then posts the callback to the UI thread. When no

@@ -13,7 +13,7 @@ import com.bradatra.api.service.signin.model.BradatraSession;
 import com.nielsen.app.sdk.b_2;
 import com.nielsen.app.sdk.d_2;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import json.JsonObjectWrapper;
 

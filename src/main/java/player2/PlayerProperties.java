@@ -5,8 +5,8 @@ import android.os.Parcelable;
 
 import og.ViewableType;
 
-import tk.DefaultConstructorMarker;
-import tk.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 

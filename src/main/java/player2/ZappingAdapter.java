@@ -18,9 +18,9 @@ import app.extensions.ViewExtensionsKt;
 
 import com.bradatra.android.mamo.api.model.ViewableInterface;
 
-import sk.BiAction;
+import kotlin.jvm.functions.Function2;
 
-import tk.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.ui.binding.ConfigProvider;
 
@@ -34,12 +34,12 @@ import java.util.List;
 public final class ZappingAdapter extends RecyclerView.Adapter {
 
     public final List channels;
-    public final BiAction onClick;
+    public final Function2 onClick;
     public ViewableInterface.Channel currentChannel;
 
     public ZappingAdapter(
             List channels, ViewableInterface.Channel currentChannel,
-            BiAction onClick
+            Function2 onClick
     ) {
         Intrinsics.checkNotNullParameter(channels, "channels");
         Intrinsics.checkNotNullParameter(currentChannel, "currentChannel");

@@ -8,7 +8,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.RandomAccess;
 
-import preconditions.Preconditions;
+import com.google.common.base.Preconditions;
 
 /**
  * Static helpers for int arrays. The range methods take start inclusive and end exclusive and do

@@ -40,9 +40,9 @@ import java.util.concurrent.TimeUnit;
 import kotlin.Unit;
 import rx.Observable;
 import rx.Subscription;
-import sk.l_2;
-import tk.m_2;
-import tk.n_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Shows a row of viewables. The size of each item is defined by the specified thumbnail type.
@@ -59,8 +59,8 @@ public final class ViewableAdapter extends RecyclerView.Adapter<ViewableAdapter.
             final List<ViewableInterface> viewables,
             final ThumbnailType thumbnailType
     ) {
-        m_2.f(viewables, "viewables");
-        m_2.f(thumbnailType, "thumbnailType");
+        Intrinsics.checkNotNullParameter(viewables, "viewables");
+        Intrinsics.checkNotNullParameter(thumbnailType, "thumbnailType");
 
         this.viewables = viewables;
         this.thumbnailType = thumbnailType;
@@ -68,7 +68,7 @@ public final class ViewableAdapter extends RecyclerView.Adapter<ViewableAdapter.
 
     @Override
     public ViewableViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        m_2.f(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
 
         final ViewDataBinding bind = DataBindingUtil.inflate(
                 LayoutInflater.from(parent.getContext()),
@@ -77,7 +77,7 @@ public final class ViewableAdapter extends RecyclerView.Adapter<ViewableAdapter.
                 false
         );
 
-        m_2.e(bind, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(bind, "inflate(...)");
         return new ViewableViewHolder((LiveEventContentBinding) bind);
     }
 
@@ -125,14 +125,14 @@ public final class ViewableAdapter extends RecyclerView.Adapter<ViewableAdapter.
             // is not repeated, so the row is redrawn once per startAutoRefresh call.
             final Observable<Long> handler = Observable
                     .w(10000L, TimeUnit.MILLISECONDS)
-                    .P(jn.a_2.a())
-                    .C(zm.a_2.c());
+                    .subscribeOn(rx.schedulers.Schedulers.computation())
+                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
 
-            final l_2 onTick = tick -> {
+            final Function1 onTick = tick -> {
                 // The whole row is rebound, because the live event state shown on any item may
                 // have changed.
                 notifyDataSetChanged();
-                return Unit.a;
+                return Unit.INSTANCE;
             };
 
             this.subscription = handler.subscribe(v -> dispatchTick(onTick, v));
@@ -151,7 +151,7 @@ public final class ViewableAdapter extends RecyclerView.Adapter<ViewableAdapter.
      * unbound.
      */
     public void bindItem(final ViewableViewHolder holder, final int position) {
-        m_2.f(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         final ViewableInterface item = this.viewables.get(position);
 
         switch (this.thumbnailType) {
@@ -172,9 +172,9 @@ public final class ViewableAdapter extends RecyclerView.Adapter<ViewableAdapter.
                 // background is set to the placeholder color. The card color and elevation are not
                 // reset, so a recycled card keeps whatever state it had before.
                 if (!TextUtils.isEmpty(ModelExtensionsKt.getPosterImageUrl(item))) {
-                    holder.getCardView().setCardBackgroundColor(e0.a_2.c(holder.itemView.getContext(), android.R.color.transparent));
+                    holder.getCardView().setCardBackgroundColor(androidx.core.content.ContextCompat.getColor(holder.itemView.getContext(), android.R.color.transparent));
                     holder.getCardView().setCardElevation(0);
-                    holder.getItemImage().setBackgroundColor(e0.a_2.c(holder.itemView.getContext(), android.R.color.transparent));
+                    holder.getItemImage().setBackgroundColor(androidx.core.content.ContextCompat.getColor(holder.itemView.getContext(), android.R.color.transparent));
                     // Mask 16: the boolean argument takes its default value.
                     ViewExtensionsKt.loadImageWithPlaceholder$default(
                         holder.getItemImage(),
@@ -189,7 +189,7 @@ public final class ViewableAdapter extends RecyclerView.Adapter<ViewableAdapter.
                 } else {
                     final ImageView image = holder.getItemImage();
                     final Context context = holder.itemView.getContext();
-                    m_2.e(context, "getContext(...)");
+                    Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
                     final int color = ConfigProvider.get(context).getPlaceholderColor();
                     image.setBackgroundColor(color);
                 }
@@ -258,14 +258,14 @@ public final class ViewableAdapter extends RecyclerView.Adapter<ViewableAdapter.
                 holder.itemView.setOnClickListener(v -> onSixteenNineClick(holder, item, v));
 
                 if (!TextUtils.isEmpty(ModelExtensionsKt.getSixteenNineImageUrl(item))) {
-                    holder.getCardView().setCardBackgroundColor(e0.a_2.c(holder.itemView.getContext(), android.R.color.transparent));
+                    holder.getCardView().setCardBackgroundColor(androidx.core.content.ContextCompat.getColor(holder.itemView.getContext(), android.R.color.transparent));
                     holder.getCardView().setCardElevation(0);
-                    holder.getItemImage().setBackgroundColor(e0.a_2.c(holder.itemView.getContext(), android.R.color.transparent));
+                    holder.getItemImage().setBackgroundColor(androidx.core.content.ContextCompat.getColor(holder.itemView.getContext(), android.R.color.transparent));
                     ViewExtensionsKt.loadImageWithPlaceholder$default(holder.getItemImage(), ModelExtensionsKt.getSixteenNineImageUrl(item), AppDimens.start_sixteennine_item_width, AppDimens.start_sixteennine_item_height, false, null, 16, null);
                 } else {
                     final ImageView image = holder.getItemImage();
                     final Context context = holder.itemView.getContext();
-                    m_2.e(context, "getContext(...)");
+                    Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
                     final int color = ConfigProvider.get(context).getPlaceholderColor();
                     image.setBackgroundColor(color);
                 }
@@ -306,7 +306,7 @@ public final class ViewableAdapter extends RecyclerView.Adapter<ViewableAdapter.
                     String availability = null;
                     if (defaultPlayable != null) {
                         final Context context = holder.itemView.getContext();
-                        m_2.e(context, "getContext(...)");
+                        Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
                         availability = ModelExtensionsKt.getAvailabilityLabel(defaultPlayable, context);
                     }
                     ViewExtensionsKt.setTextOrHide(
@@ -355,21 +355,21 @@ public final class ViewableAdapter extends RecyclerView.Adapter<ViewableAdapter.
         }
     }
 
-    private static final void dispatchTick(final l_2 tmp0, final Object p0) {
-        m_2.f(tmp0, "$tmp0");
+    private static final void dispatchTick(final Function1 tmp0, final Object p0) {
+        Intrinsics.checkNotNullParameter(tmp0, "$tmp0");
         tmp0.invoke(p0);
     }
 
     static public final void onPosterClick(ViewableViewHolder $holder, ViewableInterface $item, View it) {
-        m_2.f($holder, "$this_apply");
-        m_2.f($item, "$item");
+        Intrinsics.checkNotNullParameter($holder, "$this_apply");
+        Intrinsics.checkNotNullParameter($item, "$item");
         $holder.openViewable($item);
     }
 
 
     static public final void onSixteenNineClick(ViewableViewHolder $holder, ViewableInterface $item, View it) {
-        m_2.f($holder, "$this_apply");
-        m_2.f($item, "$item");
+        Intrinsics.checkNotNullParameter($holder, "$this_apply");
+        Intrinsics.checkNotNullParameter($item, "$item");
         $holder.openViewable($item);
     }
 
@@ -402,28 +402,28 @@ public final class ViewableAdapter extends RecyclerView.Adapter<ViewableAdapter.
 
         public ViewableViewHolder(LiveEventContentBinding itemView) {
             super(itemView.getRoot());
-            m_2.f(itemView, "itemView");
+            Intrinsics.checkNotNullParameter(itemView, "itemView");
 
             this.cardView = itemView.cardView;
-            m_2.e(cardView, "cardView");
+            Intrinsics.checkNotNullExpressionValue(cardView, "cardView");
             this.itemImage = itemView.itemImage;
-            m_2.e(itemImage, "itemImage");
+            Intrinsics.checkNotNullExpressionValue(itemImage, "itemImage");
             this.titleView = itemView.sixteenNineTitleTv;
-            m_2.e(titleView, "sixteenNineTitleTv");
+            Intrinsics.checkNotNullExpressionValue(titleView, "sixteenNineTitleTv");
             this.channelLogo = itemView.logoOverlay.channelLogoIv;
-            m_2.e(channelLogo, "channelLogoIv");
+            Intrinsics.checkNotNullExpressionValue(channelLogo, "channelLogoIv");
             this.overlay = itemView.logoOverlay.getRoot();
-            m_2.e(overlay, "getRoot(...)");
+            Intrinsics.checkNotNullExpressionValue(overlay, "getRoot(...)");
             this.availabilityText = itemView.availabilityTv;
-            m_2.e(availabilityText, "availabilityTv");
+            Intrinsics.checkNotNullExpressionValue(availabilityText, "availabilityTv");
             this.lockView = itemView.lockView;
-            m_2.e(lockView, "lockView");
+            Intrinsics.checkNotNullExpressionValue(lockView, "lockView");
             this.liveEventIcon = itemView.liveEventIcon;
-            m_2.e(liveEventIcon, "liveEventIcon");
+            Intrinsics.checkNotNullExpressionValue(liveEventIcon, "liveEventIcon");
             this.airingTimeContainer = itemView.airingTimeContainer;
-            m_2.e(airingTimeContainer, "airingTimeContainer");
+            Intrinsics.checkNotNullExpressionValue(airingTimeContainer, "airingTimeContainer");
             this.liveEventProgressContainer = itemView.liveEventProgressContainer;
-            m_2.e(liveEventProgressContainer, "liveEventProgressContainer");
+            Intrinsics.checkNotNullExpressionValue(liveEventProgressContainer, "liveEventProgressContainer");
         }
 
         public final LinearLayout getAiringTimeContainer() {
@@ -465,13 +465,13 @@ public final class ViewableAdapter extends RecyclerView.Adapter<ViewableAdapter.
          * happen on every click.
          */
         public final void openViewable(final ViewableInterface viewable) {
-            m_2.f(viewable, "viewable");
+            Intrinsics.checkNotNullParameter(viewable, "viewable");
 
             final Context context = this.itemView.getContext();
 
             ViewableViewActivity.Companion stattede = ViewableViewActivity.Companion;
             final Context context2 = this.itemView.getContext();
-            m_2.e(context2, "getContext(...)");
+            Intrinsics.checkNotNullExpressionValue(context2, "getContext(...)");
             final ViewableViewActivity.Companion companion = stattede;
             final String viewableId = viewable.getBradatraId();
             // Mask 12: the last two arguments take their default values.
@@ -480,7 +480,7 @@ public final class ViewableAdapter extends RecyclerView.Adapter<ViewableAdapter.
 
             LiveEventViews stattedee = LiveEventViews.INSTANCE;
             final Context cont2 = this.itemView.getContext();
-            m_2.e(cont2, "getContext(...)");
+            Intrinsics.checkNotNullExpressionValue(cont2, "getContext(...)");
 
             stattedee.playViewable(cont2, viewable);
         }
@@ -491,7 +491,7 @@ public final class ViewableAdapter extends RecyclerView.Adapter<ViewableAdapter.
      * Loads the channel logo into the small logo view at a square size, with the same small
      * dimension used for width and height.
      */
-    private static final class LogoImageCallback extends n_2 implements l_2 {
+    private static final class LogoImageCallback extends Lambda implements Function1 {
         private final ViewableViewHolder holder;
 
         LogoImageCallback(ViewableViewHolder holder) {
@@ -515,11 +515,11 @@ public final class ViewableAdapter extends RecyclerView.Adapter<ViewableAdapter.
         @Override
         public Object invoke(Object p1) {
             loadLogo((String)p1);
-            return Unit.a;
+            return Unit.INSTANCE;
         }
     }
 
-    private static final class PosterImageCallback extends n_2 implements l_2 {
+    private static final class PosterImageCallback extends Lambda implements Function1 {
         private final ViewableViewHolder holder;
 
         PosterImageCallback(ViewableViewHolder holder) {
@@ -547,7 +547,7 @@ public final class ViewableAdapter extends RecyclerView.Adapter<ViewableAdapter.
         @Override
         public Object invoke (Object p1){
             loadPoster((String)p1);
-            return Unit.a;
+            return Unit.INSTANCE;
         }
     }
 }

@@ -15,12 +15,12 @@ public final class AuthTracker extends BaseTracker {
      * trackers.
      */
     public final void login(String provider) {
-        Intrinsics.f((Object) provider, "provider");
+        Intrinsics.checkNotNullParameter((Object) provider, "provider");
         ApiErrorHub.getInstance().login(provider);
     }
 
     public final void signup(String provider) {
-        Intrinsics.f((Object) provider, "provider");
+        Intrinsics.checkNotNullParameter((Object) provider, "provider");
         ApiErrorHub.getInstance().signup(provider);
     }
 }

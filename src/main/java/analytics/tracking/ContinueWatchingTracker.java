@@ -13,7 +13,7 @@ public final class ContinueWatchingTracker extends BaseTracker {
     }
 
     public final void openAsset(String assetId, String track) {
-        Intrinsics.f((Object) assetId, "assetId");
+        Intrinsics.checkNotNullParameter((Object) assetId, "assetId");
         // The mask 32 leaves only the last tracked argument defaulted; assetId and track are
         // passed explicitly.
         BaseTracker.trackAssetDefault(this, "ContinueWatching", "asset", "ContinueWatchingCollection", assetId, track, null, 32, null);

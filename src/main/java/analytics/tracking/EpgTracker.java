@@ -17,14 +17,14 @@ public final class EpgTracker extends BaseTracker {
     }
 
     public final void trackBroadcast(String channelId, String channelTitle, String startTime, boolean hasArchive) {
-        Intrinsics.f((Object) channelId, "channelId");
+        Intrinsics.checkNotNullParameter((Object) channelId, "channelId");
         // An event for a broadcast without archive is recorded under a separate action name, so
         // both kinds can be counted apart.
         BaseTracker.trackAssetDefault(this, "EPG", hasArchive ? "broadcast" : "disabled_broadcast", channelId, channelTitle, startTime, null, 32, null);
     }
 
     public final void trackChannelLogo(String channelId, String channelTitle, String startTime) {
-        Intrinsics.f((Object) channelId, "channelId");
+        Intrinsics.checkNotNullParameter((Object) channelId, "channelId");
         BaseTracker.trackAssetDefault(this, "EPG", "channel_logo", channelId, channelTitle, startTime, null, 32, null);
     }
 

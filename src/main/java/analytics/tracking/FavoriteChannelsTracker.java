@@ -13,7 +13,7 @@ public final class FavoriteChannelsTracker extends BaseTracker {
     public static final FavoriteChannelsTracker INSTANCE = new FavoriteChannelsTracker();
 
     public final void toggleFavorite(String channelId, boolean isFavorite) {
-        Intrinsics.f((Object) channelId, "channelId");
+        Intrinsics.checkNotNullParameter((Object) channelId, "channelId");
         // The trailing 4 is the default-argument mask, so the omitted third argument takes its
         // default and the channel id travels only as an extra.
         BaseTracker.trackActionDefault(this, "FavoriteChannels", isFavorite ? "add_favorite" : "remove_favorite", null, CollectionUtils.of(AndroidExtensionsKt.createExtra("channelId", channelId)), 4, null);

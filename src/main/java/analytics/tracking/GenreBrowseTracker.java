@@ -9,13 +9,13 @@ public final class GenreBrowseTracker extends BaseTracker {
     public static final GenreBrowseTracker INSTANCE = new GenreBrowseTracker();
 
     public final void openGenreList(String collectionId) {
-        Intrinsics.f((Object) collectionId, "collectionId");
+        Intrinsics.checkNotNullParameter((Object) collectionId, "collectionId");
         BaseTracker.trackNavigationDefault(this, "GenreBrowse", "genre_list", collectionId, null, 8, null);
     }
 
     public final void openGenreAsset(String viewableId, String genreId) {
-        Intrinsics.f((Object) viewableId, "viewableId");
-        Intrinsics.f((Object) genreId, "genreId");
+        Intrinsics.checkNotNullParameter((Object) viewableId, "viewableId");
+        Intrinsics.checkNotNullParameter((Object) genreId, "genreId");
         // Mask 48 defaults the last two arguments, so no start time or extra accompanies the genre
         // asset.
         BaseTracker.trackAssetDefault(this, "GenreBrowse", "asset", genreId, viewableId, null, null, 48, null);

@@ -75,18 +75,18 @@ public final class PlayerTracker extends BaseTracker {
     }
 
     public final void selectAudio(String language) {
-        Intrinsics.f((Object) language, "language");
+        Intrinsics.checkNotNullParameter((Object) language, "language");
         // Mask 4 defaults only the label; the language travels as a named extra instead.
         BaseTracker.trackActionDefault(this, "Player", "audio_selected", null, CollectionUtils.of(AndroidExtensionsKt.createExtra("language", language)), 4, null);
     }
 
     public final void selectSubtitles(String language) {
-        Intrinsics.f((Object) language, "language");
+        Intrinsics.checkNotNullParameter((Object) language, "language");
         BaseTracker.trackActionDefault(this, "Player", "subtitles_selected", null, CollectionUtils.of(AndroidExtensionsKt.createExtra("language", language)), 4, null);
     }
 
     public final void selectQuality(String quality) {
-        Intrinsics.f((Object) quality, "quality");
+        Intrinsics.checkNotNullParameter((Object) quality, "quality");
         BaseTracker.trackActionDefault(this, "Player", "quality_selected", null, CollectionUtils.of(AndroidExtensionsKt.createExtra("quality", quality)), 4, null);
     }
 }

@@ -15,7 +15,7 @@ public final class ScreenNavigator extends BaseTracker {
     public final Activity activity;
 
     public ScreenNavigator(Activity activity) {
-        Intrinsics.f((Object) activity, "activity");
+        Intrinsics.checkNotNullParameter((Object) activity, "activity");
         this.activity = activity;
     }
 

@@ -13,30 +13,30 @@ public final class SearchTracker extends BaseTracker {
     public static final SearchTracker INSTANCE = new SearchTracker();
 
     public final void startSearch(String from) {
-        Intrinsics.f((Object) from, "from");
+        Intrinsics.checkNotNullParameter((Object) from, "from");
         BaseTracker.trackNavigationDefault(this, "Search", "search_start", from, null, 8, null);
     }
 
     public final void submitSearch(String query) {
-        Intrinsics.f((Object) query, "query");
+        Intrinsics.checkNotNullParameter((Object) query, "query");
         // The raw query text is sent as the event label.
         BaseTracker.trackActionDefault(this, "Search", "search_submit", query, null, 8, null);
     }
 
     public final void trackSearchInput(String searchString) {
-        Intrinsics.f((Object) searchString, "searchString");
+        Intrinsics.checkNotNullParameter((Object) searchString, "searchString");
         // Every keystroke batch reported here carries the typed text as an extra, not as the
         // label.
         BaseTracker.trackActionDefault(this, "Search", "search_input", null, CollectionUtils.of(AndroidExtensionsKt.createExtra("search_string", searchString)), 4, null);
     }
 
     public final void trackSearchHistory(String query) {
-        Intrinsics.f((Object) query, "query");
+        Intrinsics.checkNotNullParameter((Object) query, "query");
         BaseTracker.trackActionDefault(this, "Search", "search_history", query, null, 8, null);
     }
 
     public final void openSearchResult(String assetId) {
-        Intrinsics.f((Object) assetId, "assetId");
+        Intrinsics.checkNotNullParameter((Object) assetId, "assetId");
         // Mask 48 defaults start time and extras; the label slot is explicitly null.
         BaseTracker.trackAssetDefault(this, "Search", "asset", null, assetId, null, null, 48, null);
     }

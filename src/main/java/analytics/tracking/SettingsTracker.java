@@ -19,7 +19,7 @@ public final class SettingsTracker extends BaseTracker {
     }
 
     public final void openExternalLink(String origin) {
-        Intrinsics.f((Object) origin, "origin");
+        Intrinsics.checkNotNullParameter((Object) origin, "origin");
         BaseTracker.trackNavigationDefault(this, "Settings", "external_link", origin, null, 8, null);
     }
 }

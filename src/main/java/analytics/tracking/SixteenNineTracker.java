@@ -13,7 +13,7 @@ public final class SixteenNineTracker extends BaseTracker {
     }
 
     public final void openSixteenNineAsset(String assetId, String track) {
-        Intrinsics.f((Object) assetId, "assetId");
+        Intrinsics.checkNotNullParameter((Object) assetId, "assetId");
         // The collection name is a fixed string, so all assets from this list share one source
         // value.
         BaseTracker.trackAssetDefault(this, "SixteenNine", "asset", "SixteenNineCollection", assetId, track, null, 32, null);

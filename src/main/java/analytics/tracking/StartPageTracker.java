@@ -13,40 +13,40 @@ public final class StartPageTracker extends BaseTracker {
     public static final StartPageTracker INSTANCE = new StartPageTracker();
 
     public final void seeAll(String categoryKind, String collectionId) {
-        Intrinsics.f((Object) categoryKind, "categoryKind");
-        Intrinsics.f((Object) collectionId, "collectionId");
+        Intrinsics.checkNotNullParameter((Object) categoryKind, "categoryKind");
+        Intrinsics.checkNotNullParameter((Object) collectionId, "collectionId");
         // The collection id goes in extras while the category kind is the label; the other
         // navigation methods here follow the same layout.
         trackNavigation("StartPage", "see_all_button", categoryKind, CollectionUtils.of(AndroidExtensionsKt.createExtra("collectionId", collectionId)));
     }
 
     public final void editCollection(String categoryKind, String collectionId) {
-        Intrinsics.f((Object) categoryKind, "categoryKind");
-        Intrinsics.f((Object) collectionId, "collectionId");
+        Intrinsics.checkNotNullParameter((Object) categoryKind, "categoryKind");
+        Intrinsics.checkNotNullParameter((Object) collectionId, "collectionId");
         trackNavigation("StartPage", "edit_button", categoryKind, CollectionUtils.of(AndroidExtensionsKt.createExtra("collectionId", collectionId)));
     }
 
     public final void openGenre(String categoryKind, String collectionId) {
-        Intrinsics.f((Object) categoryKind, "categoryKind");
-        Intrinsics.f((Object) collectionId, "collectionId");
+        Intrinsics.checkNotNullParameter((Object) categoryKind, "categoryKind");
+        Intrinsics.checkNotNullParameter((Object) collectionId, "collectionId");
         trackNavigation("StartPage", "genre", categoryKind, CollectionUtils.of(AndroidExtensionsKt.createExtra("collectionId", collectionId)));
     }
 
     public final void openStartPageAsset(String categoryKind, String id, String startTime, String collectionId) {
-        Intrinsics.f((Object) categoryKind, "categoryKind");
+        Intrinsics.checkNotNullParameter((Object) categoryKind, "categoryKind");
         // Calls trackAsset directly, so id, startTime and collectionId are all passed through and
         // may be null.
         trackAsset("StartPage", "asset", categoryKind, id, startTime, collectionId);
     }
 
     public final void addFavourite(String categoryKind, String collectionId) {
-        Intrinsics.f((Object) categoryKind, "categoryKind");
-        Intrinsics.f((Object) collectionId, "collectionId");
+        Intrinsics.checkNotNullParameter((Object) categoryKind, "categoryKind");
+        Intrinsics.checkNotNullParameter((Object) collectionId, "collectionId");
         trackNavigation("StartPage", "add_favourites", categoryKind, CollectionUtils.of(AndroidExtensionsKt.createExtra("collectionId", collectionId)));
     }
 
     public final void retryCollection(String collectionId) {
-        Intrinsics.f((Object) collectionId, "collectionId");
+        Intrinsics.checkNotNullParameter((Object) collectionId, "collectionId");
         // Retry is an action, not a navigation, and carries no label, only the collection id
         // extra.
         BaseTracker.trackActionDefault(this, "StartPage", "retry_button", null, CollectionUtils.of(AndroidExtensionsKt.createExtra("collectionId", collectionId)), 4, null);

@@ -32,8 +32,8 @@ public final class ViewableViewTracker extends BaseTracker {
     }
 
     public final void castButton(String type, String searchString) {
-        Intrinsics.f((Object) type, "type");
-        Intrinsics.f((Object) searchString, "searchString");
+        Intrinsics.checkNotNullParameter((Object) type, "type");
+        Intrinsics.checkNotNullParameter((Object) searchString, "searchString");
         // Mask 4 defaults only the label; both type and search string are sent together as extras.
         BaseTracker.trackNavigationDefault(this, "ViewableView", "cast_button", null, CollectionUtils.ofAll(new Extra[]{AndroidExtensionsKt.createExtra("type", type), AndroidExtensionsKt.createExtra("search_string", searchString)}), 4, null);
     }

@@ -2,13 +2,13 @@ package cast.framework;
 
 import android.os.IInterface;
 
-import wrapper.WrappedObject;
+import com.google.android.gms.dynamic.IObjectWrapper;
 
 /**
  * Listener notified as the app moves between foreground and background.
  */
 public interface AppVisibilityListener extends IInterface {
-    WrappedObject getObjectWrapper();
+    IObjectWrapper getObjectWrapper();
 
     void onAppEnteredBackground();
 

@@ -5,7 +5,7 @@ import android.os.Parcel;
 import com.google.android.gms.internal.cast.a0_2;
 import com.google.android.gms.internal.cast.u0_2;
 
-import wrapper.WrappedObject;
+import com.google.android.gms.dynamic.IObjectWrapper;
 
 /**
  * Binder stub for the app visibility listener, whose descriptor string must match the one the
@@ -37,7 +37,7 @@ public abstract class AppVisibilityListenerStub extends a0_2 implements AppVisib
         } else {
             // The wrapper is fetched before the no-exception header is written, so a failure here
             // leaves the reply empty.
-            WrappedObject wrapper = getObjectWrapper();
+            IObjectWrapper wrapper = getObjectWrapper();
             reply.writeNoException();
             u0_2.e(reply, wrapper);
         }

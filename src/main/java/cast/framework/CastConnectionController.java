@@ -2,7 +2,7 @@ package cast.framework;
 
 import android.os.IInterface;
 
-import cast.LaunchOptions;
+import com.google.android.gms.cast.LaunchOptions;
 
 /**
  * Connection events received through CastConnectionControllerStub.

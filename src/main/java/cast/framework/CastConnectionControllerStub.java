@@ -2,7 +2,7 @@ package cast.framework;
 
 import android.os.Parcel;
 
-import cast.LaunchOptions;
+import com.google.android.gms.cast.LaunchOptions;
 
 import com.google.android.gms.internal.cast.a0_2;
 import com.google.android.gms.internal.cast.u0_2;

@@ -8,7 +8,7 @@ import com.google.android.gms.internal.cast.gc_2;
 import com.google.android.gms.internal.cast.qa;
 import com.google.android.gms.internal.cast.zzas;
 
-import common.Preconditions;
+import com.google.android.gms.common.internal.Preconditions;
 
 public interface IntroductoryOverlay {
     public void show();

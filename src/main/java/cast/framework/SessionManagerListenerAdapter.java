@@ -1,7 +1,7 @@
 package cast.framework;
 
-import wrapper.ObjectWrapper;
-import wrapper.WrappedObject;
+import com.google.android.gms.dynamic.ObjectWrapper;
+import com.google.android.gms.dynamic.IObjectWrapper;
 
 /**
  * Filters session events down to one session class before forwarding them to the listener.
@@ -20,7 +20,7 @@ public final class SessionManagerListenerAdapter extends SessionManagerListenerS
     }
 
     @Override
-    public final void onSessionStarting(WrappedObject wrapper) {
+    public final void onSessionStarting(IObjectWrapper wrapper) {
         // The unwrapped object is cast to SessionDelegate before the class check, so a
         // non-delegate object fails here with ClassCastException rather than being skipped.
         SessionDelegate session = (SessionDelegate) ObjectWrapper.unwrap(wrapper);
@@ -32,7 +32,7 @@ public final class SessionManagerListenerAdapter extends SessionManagerListenerS
     }
 
     @Override
-    public final void onSessionStarted(WrappedObject wrapper, String sessionId) {
+    public final void onSessionStarted(IObjectWrapper wrapper, String sessionId) {
         // Same filtering as every other callback: class match and a non-null listener are both
         // required.
         SessionDelegate session = (SessionDelegate) ObjectWrapper.unwrap(wrapper);
@@ -42,7 +42,7 @@ public final class SessionManagerListenerAdapter extends SessionManagerListenerS
     }
 
     @Override
-    public final void onSessionStartFailed(WrappedObject wrapper, int error) {
+    public final void onSessionStartFailed(IObjectWrapper wrapper, int error) {
         SessionDelegate session = (SessionDelegate) ObjectWrapper.unwrap(wrapper);
         if (this.sessionClass.isInstance(session) && listener != null) {
             listener.onSessionStartFailed((SessionDelegate) this.sessionClass.cast(session), error);
@@ -50,7 +50,7 @@ public final class SessionManagerListenerAdapter extends SessionManagerListenerS
     }
 
     @Override
-    public final void onSessionEnding(WrappedObject wrapper, int error) {
+    public final void onSessionEnding(IObjectWrapper wrapper, int error) {
         SessionDelegate session = (SessionDelegate) ObjectWrapper.unwrap(wrapper);
         if (this.sessionClass.isInstance(session) && listener != null) {
             listener.onSessionEnding((SessionDelegate) this.sessionClass.cast(session), error);
@@ -58,7 +58,7 @@ public final class SessionManagerListenerAdapter extends SessionManagerListenerS
     }
 
     @Override
-    public final void onSessionEnded(WrappedObject wrapper, int error) {
+    public final void onSessionEnded(IObjectWrapper wrapper, int error) {
         SessionDelegate session = (SessionDelegate) ObjectWrapper.unwrap(wrapper);
         if (this.sessionClass.isInstance(session) && listener != null) {
             listener.onSessionEnded((SessionDelegate) this.sessionClass.cast(session), error);
@@ -66,7 +66,7 @@ public final class SessionManagerListenerAdapter extends SessionManagerListenerS
     }
 
     @Override
-    public final void onSessionEndedWithId(WrappedObject wrapper, String sessionId) {
+    public final void onSessionEndedWithId(IObjectWrapper wrapper, String sessionId) {
         SessionDelegate session = (SessionDelegate) ObjectWrapper.unwrap(wrapper);
         if (this.sessionClass.isInstance(session) && listener != null) {
             listener.onSessionEndedWithId((SessionDelegate) this.sessionClass.cast(session), sessionId);
@@ -74,7 +74,7 @@ public final class SessionManagerListenerAdapter extends SessionManagerListenerS
     }
 
     @Override
-    public final void onSessionSuspended(WrappedObject wrapper) {
+    public final void onSessionSuspended(IObjectWrapper wrapper) {
         SessionDelegate session = (SessionDelegate) ObjectWrapper.unwrap(wrapper);
         if (this.sessionClass.isInstance(session) && listener != null) {
             listener.onSessionSuspended((SessionDelegate) this.sessionClass.cast(session));
@@ -82,7 +82,7 @@ public final class SessionManagerListenerAdapter extends SessionManagerListenerS
     }
 
     @Override
-    public final void onSessionResumed(WrappedObject wrapper, boolean wasSuspended) {
+    public final void onSessionResumed(IObjectWrapper wrapper, boolean wasSuspended) {
         SessionDelegate session = (SessionDelegate) ObjectWrapper.unwrap(wrapper);
         if (this.sessionClass.isInstance(session) && listener != null) {
             listener.onSessionResumed((SessionDelegate) this.sessionClass.cast(session), wasSuspended);
@@ -90,7 +90,7 @@ public final class SessionManagerListenerAdapter extends SessionManagerListenerS
     }
 
     @Override
-    public final void onSessionResumeFailed(WrappedObject wrapper, int error) {
+    public final void onSessionResumeFailed(IObjectWrapper wrapper, int error) {
         SessionDelegate session = (SessionDelegate) ObjectWrapper.unwrap(wrapper);
         if (this.sessionClass.isInstance(session) && listener != null) {
             listener.onSessionResumeFailed((SessionDelegate) this.sessionClass.cast(session), error);
@@ -98,7 +98,7 @@ public final class SessionManagerListenerAdapter extends SessionManagerListenerS
     }
 
     @Override
-    public final WrappedObject getObjectWrapper() {
+    public final IObjectWrapper getObjectWrapper() {
         // Wraps the listener, which may be null, not this adapter.
         return ObjectWrapper.wrap(this.listener);
     }

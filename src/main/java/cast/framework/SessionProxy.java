@@ -3,13 +3,13 @@ package cast.framework;
 import android.os.Bundle;
 import android.os.IInterface;
 
-import wrapper.WrappedObject;
+import com.google.android.gms.dynamic.IObjectWrapper;
 
 /**
  * Session callbacks that SessionProxyStub dispatches by transaction code.
  */
 public interface SessionProxy extends IInterface {
-    WrappedObject getObjectWrapper();
+    IObjectWrapper getObjectWrapper();
 
     long getCurrentPosition();
 

@@ -2,8 +2,8 @@ package cast.framework;
 
 import android.os.Bundle;
 
-import wrapper.ObjectWrapper;
-import wrapper.WrappedObject;
+import com.google.android.gms.dynamic.ObjectWrapper;
+import com.google.android.gms.dynamic.IObjectWrapper;
 
 /**
  * Forwards every session callback unchanged to the delegate it was built with.
@@ -44,7 +44,7 @@ public final class SessionProxyImpl extends SessionProxyStub {
     }
 
     @Override
-    public final WrappedObject getObjectWrapper() {
+    public final IObjectWrapper getObjectWrapper() {
         return ObjectWrapper.wrap(this.session);
     }
 

@@ -6,7 +6,7 @@ import android.os.Parcel;
 import com.google.android.gms.internal.cast.a0_2;
 import com.google.android.gms.internal.cast.u0_2;
 
-import wrapper.WrappedObject;
+import com.google.android.gms.dynamic.IObjectWrapper;
 
 /**
  * Binder stub for session callbacks; transaction codes map one to one onto SessionProxy methods.
@@ -20,7 +20,7 @@ public abstract class SessionProxyStub extends a0_2 implements SessionProxy {
     public final boolean E(int code, Parcel data, Parcel reply, int flags) {
         switch (code) {
             case 1: {
-                WrappedObject wrapper = getObjectWrapper();
+                IObjectWrapper wrapper = getObjectWrapper();
                 reply.writeNoException();
                 u0_2.e(reply, wrapper);
                 return true;

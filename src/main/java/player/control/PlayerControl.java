@@ -6,8 +6,8 @@ import app.tracks.TrackItem;
 
 import rx.Observable;
 
-import functions.BiAction;
-import functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
 
 import player.DataSourceFactory;
 
@@ -20,7 +20,7 @@ public interface PlayerControl {
 
     long getDuration();
 
-    void setWarningListener(BiAction warningListener);
+    void setWarningListener(Function2 warningListener);
 
     long getCurrentPosition();
 
@@ -28,9 +28,9 @@ public interface PlayerControl {
 
     void retry();
 
-    void setFatalErrorListener(BiAction fatalErrorListener);
+    void setFatalErrorListener(Function2 fatalErrorListener);
 
-    void setTimelineChangedListener(BiAction timelineChangedListener);
+    void setTimelineChangedListener(Function2 timelineChangedListener);
 
     void setPlayWhenReady(boolean playWhenReady);
 

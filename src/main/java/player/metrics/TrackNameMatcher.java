@@ -1,10 +1,10 @@
 package player.metrics;
 
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
 import java.util.regex.Pattern;
 
-import runtime.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public abstract class TrackNameMatcher {
     public TrackNameMatcher() {
@@ -31,7 +31,7 @@ public abstract class TrackNameMatcher {
         public boolean matches(String trackName) {
             // Compares the whole name, with the third argument requesting a case-insensitive
             // match.
-            return StringUtils.equals(trackName, this.name, true);
+            return StringsKt.equals(trackName, this.name, true);
         }
     }
 

@@ -21,7 +21,7 @@ import app.misc.DimenRes;
 
 import core.AdsConfig;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Shows collection items. When the block has a next page, the last index becomes a "see all" card,

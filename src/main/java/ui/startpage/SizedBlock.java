@@ -4,7 +4,7 @@ import android.content.Context;
 
 import subscription.BasePresenter;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Block presenter with item loading callbacks and a per-context column width.
