@@ -215,7 +215,7 @@ public abstract class CastBaseActivity extends ThemedActivity implements CastVie
      */
     @Override
     public void startCasting(boolean showPinPrompt, CastMetadata castMetadata) {
-        class CastPlaybackCallback extends Lambda implements Function1<String, Unit> {
+        class CastPlaybackCallback extends Lambda<Unit> implements Function1<String, Unit> {
             CastPlaybackCallback() {
                 super(1);
             }
@@ -277,7 +277,7 @@ public abstract class CastBaseActivity extends ThemedActivity implements CastVie
             }
             // The dialog's retry path opens the reset-PIN confirmation instead of retrying the
             // entry.
-            class ParentalControlRetry extends Lambda implements Function0<Unit> {
+            class ParentalControlRetry extends Lambda<Unit> implements Function0<Unit> {
                 ParentalControlRetry() {
                     super(0);
                 }
@@ -618,7 +618,7 @@ public abstract class CastBaseActivity extends ThemedActivity implements CastVie
      */
     @Override
     public void showParentalControlDialog(boolean showPinPrompt, BlockedStreamMediaInfo blockedStreamMediaInfo) {
-        class BlockedStreamCallback extends Lambda implements Function1<String, Unit> {
+        class BlockedStreamCallback extends Lambda<Unit> implements Function1<String, Unit> {
             BlockedStreamCallback() {
                 super(1);
             }
@@ -875,7 +875,7 @@ public abstract class CastBaseActivity extends ThemedActivity implements CastVie
         if (castFeatureNullable != null) {
             // Reacts to connection state changes. The options menu is rebuilt first so that the
             // cast button reflects the new state before any subclass hook runs.
-            class ChromecastStateListener extends Lambda implements Function1<CastManager.ConnectionState, Unit> {
+            class ChromecastStateListener extends Lambda<Unit> implements Function1<CastManager.ConnectionState, Unit> {
                 ChromecastStateListener() {
                     super(1);
                 }
@@ -913,7 +913,7 @@ public abstract class CastBaseActivity extends ThemedActivity implements CastVie
                 }
             }
 
-            class ConnectionStatusListener extends Lambda implements Function1<Integer, Unit> {
+            class ConnectionStatusListener extends Lambda<Unit> implements Function1<Integer, Unit> {
                 ConnectionStatusListener() {
                     super(1);
                 }

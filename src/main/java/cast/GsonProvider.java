@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Zero-argument function object. Every invoke returns a new Gson instance.
  */
-public final class GsonProvider extends Lambda implements Function0<Gson> {
+public final class GsonProvider extends Lambda<Gson> implements Function0<Gson> {
     public static final GsonProvider instance = new GsonProvider();
 
     public GsonProvider() {

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
  * Adapts a wildcard-typed callback to Function1 of String. The PIN string is passed through
  * unchanged.
  */
-public final class PinCallbackWrapper extends Lambda implements Function1<String, Unit> {
+public final class PinCallbackWrapper extends Lambda<Unit> implements Function1<String, Unit> {
     public final Function1<? super String, Unit> callback;
 
     public PinCallbackWrapper(Function1<? super String, Unit> callback) {

@@ -214,7 +214,7 @@ public final class ArcToCrossMorph extends Morph {
 
     public static final class Companion {}
 
-    public static final class InnerRadiusSupplier extends Lambda implements Function0<Float> {
+    public static final class InnerRadiusSupplier extends Lambda<Float> implements Function0<Float> {
         public final MorphView morphView;
 
         public InnerRadiusSupplier(MorphView morphView) {
@@ -228,7 +228,7 @@ public final class ArcToCrossMorph extends Morph {
         }
     }
 
-    public static final class RadiusSupplier extends Lambda implements Function0<Float> {
+    public static final class RadiusSupplier extends Lambda<Float> implements Function0<Float> {
         public final MorphView morphView;
 
         public RadiusSupplier(MorphView morphView) {

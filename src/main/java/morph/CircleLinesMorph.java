@@ -170,7 +170,7 @@ public final class CircleLinesMorph extends Morph {
 
     public static final class Companion {}
 
-    public static final class StrokeWidthSupplier extends Lambda implements Function0<Float> {
+    public static final class StrokeWidthSupplier extends Lambda<Float> implements Function0<Float> {
         public final MorphView morphView;
 
         @Override
@@ -184,7 +184,7 @@ public final class CircleLinesMorph extends Morph {
         }
     }
 
-    public static final class RadiusSupplier extends Lambda implements Function0<Float> {
+    public static final class RadiusSupplier extends Lambda<Float> implements Function0<Float> {
         public final MorphView morphView;
 
         @Override

@@ -153,7 +153,7 @@ public final class CrossMorph extends Morph {
         }
     }
 
-    public static final class RadiusSupplier extends Lambda implements Function0<Float> {
+    public static final class RadiusSupplier extends Lambda<Float> implements Function0<Float> {
         public final MorphView morphView;
 
         @Override
@@ -167,7 +167,7 @@ public final class CrossMorph extends Morph {
         }
     }
 
-    public static final class ItemWidthSupplier extends Lambda implements Function0<Float> {
+    public static final class ItemWidthSupplier extends Lambda<Float> implements Function0<Float> {
         public final MorphView morphView;
 
         @Override
@@ -181,7 +181,7 @@ public final class CrossMorph extends Morph {
         }
     }
 
-    public final class QuarterRadiusSupplier extends Lambda implements Function0<Float> {
+    public final class QuarterRadiusSupplier extends Lambda<Float> implements Function0<Float> {
 
         @Override
         public final Float invoke() {

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Dot stroke width is one and a half times the view item width.
  */
-public final class DotWidthSupplier extends Lambda implements Function0<Float> {
+public final class DotWidthSupplier extends Lambda<Float> implements Function0<Float> {
 
     public final MorphView morphView;
 

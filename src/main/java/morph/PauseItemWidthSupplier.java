@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Pause bar thickness is one and a half times the view item width.
  */
-public final class PauseItemWidthSupplier extends Lambda implements Function0<Float> {
+public final class PauseItemWidthSupplier extends Lambda<Float> implements Function0<Float> {
 
     public final MorphView morphView;
 

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Deferred radius lookup, read on first draw.
  */
-public final class PauseRadiusSupplier extends Lambda implements Function0<Float> {
+public final class PauseRadiusSupplier extends Lambda<Float> implements Function0<Float> {
 
     public final MorphView morphView;
 

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Predicate for removal: true for null or finished morphs.
  */
-public final class PendingFilter extends Lambda implements Function1<Morph, Boolean> {
+public final class PendingFilter extends Lambda<Boolean> implements Function1<Morph, Boolean> {
     public static final PendingFilter INSTANCE = new PendingFilter();
 
     public PendingFilter() {

@@ -144,7 +144,7 @@ public final class PieProgressMorph extends Morph {
 
     public static final class Companion {}
 
-    public final class ProgressRadiusSupplier extends Lambda implements Function0<Float> {
+    public final class ProgressRadiusSupplier extends Lambda<Float> implements Function0<Float> {
 
         public ProgressRadiusSupplier() {
             super(0);

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
  * Defers reading the radius until first use, since the view may not be measured when the morph is
  * built.
  */
-public final class PinRadiusSupplier extends Lambda implements Function0<Float> {
+public final class PinRadiusSupplier extends Lambda<Float> implements Function0<Float> {
 
     public final MorphView morphView;
 

@@ -115,7 +115,7 @@ public final class RevealMorph extends Morph {
 
     public static final class Companion {}
 
-    public static final class InnerRadiusSupplier extends Lambda implements Function0<Float> {
+    public static final class InnerRadiusSupplier extends Lambda<Float> implements Function0<Float> {
         public final MorphView morphView;
 
         @Override
@@ -129,7 +129,7 @@ public final class RevealMorph extends Morph {
         }
     }
 
-    public static final class RadiusSupplier extends Lambda implements Function0<Float> {
+    public static final class RadiusSupplier extends Lambda<Float> implements Function0<Float> {
         public final MorphView morphView;
 
         @Override

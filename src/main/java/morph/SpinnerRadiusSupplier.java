@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Lazily reads the view radius so the spinner uses the measured size on first draw.
  */
-public final class SpinnerRadiusSupplier extends Lambda implements Function0<Float> {
+public final class SpinnerRadiusSupplier extends Lambda<Float> implements Function0<Float> {
 
     public final MorphView morphView;
 

@@ -15,8 +15,8 @@ public abstract class SnackbarUtils {
                                         int bgColor) {
 
         Snackbar snackbar = Snackbar.make(view, messageId, snackbarDuration);
-        View snackbarView = snackbar.E();
-        // When snackbar.E() returns null, the colour is skipped and the snackbar is still
+        View snackbarView = snackbar.getView();
+        // When snackbar.getView() returns null, the colour is skipped and the snackbar is still
         // returned.
         if (snackbarView != null)
             snackbarView.setBackgroundColor(bgColor);

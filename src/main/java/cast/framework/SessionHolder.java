@@ -1,5 +1,7 @@
 package cast.framework;
 
+import com.google.android.gms.cast.framework.Session;
+
 /**
  * Holds one session reference set at construction.
  */
