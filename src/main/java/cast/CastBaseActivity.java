@@ -125,7 +125,7 @@ public abstract class CastBaseActivity extends ThemedActivity implements CastVie
      * Non-null only while an intro overlay exists. setPendingAction uses this to choose between
      * running an action now and deferring it.
      */
-    public n6.g_2 introOverlay;
+    public com.google.android.gms.cast.framework.IntroductoryOverlay introOverlay;
 
     /**
      * An action deferred until the intro overlay detaches from its window.
@@ -140,22 +140,22 @@ public abstract class CastBaseActivity extends ThemedActivity implements CastVie
      * setPendingAction never waits on an overlay that has gone.
      */
     public static final void showIntroOverlay(CastBaseActivity this$0, MenuItem it) {
-        this$0.introOverlay = new n6.g_2.a_2(this$0, it)
-                .d(LocalizationExtensionsKt.getLocalizedString(this$0, StringIds.cast_introduction_label))
-                .c()
-                .b(() -> clearIntroOverlay(this$0))
-                .a();
+        this$0.introOverlay = new com.google.android.gms.cast.framework.IntroductoryOverlay.Builder(this$0, it)
+                .setTitleText(LocalizationExtensionsKt.getLocalizedString(this$0, StringIds.cast_introduction_label))
+                .setSingleTime()
+                .setOnOverlayDismissedListener(() -> clearIntroOverlay(this$0))
+                .build();
         // The detach listener can only be attached when the built overlay is a ViewGroup.
         // Otherwise the pending action is not run on detach by this path.
-        n6.g_2 introOverlay = this$0.introOverlay;
+        com.google.android.gms.cast.framework.IntroductoryOverlay introOverlay = this$0.introOverlay;
         ViewGroup vg = introOverlay instanceof ViewGroup ? (ViewGroup) introOverlay : null;
         if (vg != null) {
             vg.addOnAttachStateChangeListener(new IntroOverlayAttachListener(this$0));
         }
         // Re-read from the field because the builder callback may already have cleared it.
-        n6.g_2 introductoryOverlay = this$0.introOverlay;
+        com.google.android.gms.cast.framework.IntroductoryOverlay introductoryOverlay = this$0.introOverlay;
         if (introductoryOverlay != null) {
-            introductoryOverlay.b();
+            introductoryOverlay.show();
         }
     }
 
@@ -244,7 +244,7 @@ public abstract class CastBaseActivity extends ThemedActivity implements CastVie
      * item settle before the overlay anchors to it.
      */
     public final void restartIntroOverlay() {
-        n6.g_2 introductoryOverlay = this.introOverlay;
+        com.google.android.gms.cast.framework.IntroductoryOverlay introductoryOverlay = this.introOverlay;
         if (introductoryOverlay != null) {
             introductoryOverlay.remove();
         }
@@ -331,14 +331,14 @@ public abstract class CastBaseActivity extends ThemedActivity implements CastVie
             }
             // Captured so that the click lambda passes this activity to the static handler.
             CastBaseActivity activity = this;
-            new androidx.appcompat.app.b_2.a_2(this).setTitle(LocalizationExtensionsKt.getLocalizedString(this, StringIds.reset_pin_code))
-                    .d(AndroidExtensionsKt.fromHtmlText(
+            new androidx.appcompat.app.AlertDialog.Builder(this).setTitle(LocalizationExtensionsKt.getLocalizedString(this, StringIds.reset_pin_code))
+                    .setMessage(AndroidExtensionsKt.fromHtmlText(
                             LocalizationExtensionsKt.getLocalizedString(
                                     this, StringIds.reset_pin_code_confirm, email)
                     ))
-                    .e(LocalizationExtensionsKt.getLocalizedString(this, StringIds.reset_pin_code_cancel), null)
-                    .i(LocalizationExtensionsKt.getLocalizedString(this, StringIds.reset_pin_code_send), (dialog, which) ->
-                            onResetPinConfirmed(activity, dialog, which)).k();
+                    .setNegativeButton(LocalizationExtensionsKt.getLocalizedString(this, StringIds.reset_pin_code_cancel), null)
+                    .setPositiveButton(LocalizationExtensionsKt.getLocalizedString(this, StringIds.reset_pin_code_send), (dialog, which) ->
+                            onResetPinConfirmed(activity, dialog, which)).show();
         }
     }
 
@@ -972,7 +972,7 @@ public abstract class CastBaseActivity extends ThemedActivity implements CastVie
     public boolean onCreateOptionsMenu(Menu menu) {
         if (this.isChromecastEnabled()) {
             this.getMenuInflater().inflate(AppMenus.cast_media_button, menu);
-            this.mediaRouteMenuItem = n6.a_2.a(getApplicationContext(), menu, ViewIds.media_route_menu_item);
+            this.mediaRouteMenuItem = com.google.android.gms.cast.framework.CastButtonFactory.setUpMediaRouteButton(getApplicationContext(), menu, ViewIds.media_route_menu_item);
         }
         // Called after inflating, so subclass or superclass items are added after the cast button.
         super.onCreateOptionsMenu(menu);

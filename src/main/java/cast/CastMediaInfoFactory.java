@@ -17,11 +17,11 @@ import device.DeviceIdProvider;
 
 import java.util.Arrays;
 
-import json.JsonObjectWrapper;
+import org.json.JSONObject;
 
 import com.google.android.gms.cast.MediaMetadata;
 
-import cast.framework.s_2;
+import com.google.android.gms.cast.framework.R;
 
 import com.google.android.gms.common.images.WebImage;
 
@@ -64,7 +64,7 @@ public final class CastMediaInfoFactory {
             TrackLanguages subtitle) {
         // Auth, device and locale fields are put unconditionally. Only viewableId and the two
         // track languages are checked for null first.
-        JsonObjectWrapper jsonObjectWrapper = new JsonObjectWrapper();
+        JSONObject jsonObjectWrapper = new JSONObject();
         jsonObjectWrapper.put(entitlementIdKey, entitlementToken);
         jsonObjectWrapper.put(authorizationKeyName, authorizationKey);
         jsonObjectWrapper.put(CastMediaInfoFactory.accessTokenKey, accessToken);
@@ -92,23 +92,23 @@ public final class CastMediaInfoFactory {
         }
         MediaMetadata mediaMetadata = new MediaMetadata(0);
         // String.valueOf turns a null title into the text "null".
-        mediaMetadata.a0("com.google.android.gms.cast.metadata.TITLE", String.valueOf(castMetadata.getTitle()));
-        String string = LocalizationExtensionsKt.getLocalizedString(context, s_2.cast_casting_to_device);
+        mediaMetadata.putString("com.google.android.gms.cast.metadata.TITLE", String.valueOf(castMetadata.getTitle()));
+        String string = LocalizationExtensionsKt.getLocalizedString(context, R.string.cast_casting_to_device);
         // The localized string is a format with one slot, which is filled with castDeviceModel.
         String format = String.format(string, Arrays.copyOf(new Object[] { castDeviceModel }, 1));
-        mediaMetadata.a0("com.google.android.gms.cast.metadata.SUBTITLE", format);
+        mediaMetadata.putString("com.google.android.gms.cast.metadata.SUBTITLE", format);
         String imageUrl = castMetadata.getImageUrl();
         // Poster and then background are appended as two images, each only when its URL is
         // non-null.
         if (imageUrl != null) {
-            mediaMetadata.O(new WebImage(Uri.parse(imageUrl)));
+            mediaMetadata.addImage(new WebImage(Uri.parse(imageUrl)));
         }
         String backgroundUrl = castMetadata.getBackgroundUrl();
         if (backgroundUrl != null) {
-            mediaMetadata.O(new WebImage(Uri.parse(backgroundUrl)));
+            mediaMetadata.addImage(new WebImage(Uri.parse(backgroundUrl)));
         }
         // Stream type 2 marks a live stream, 1 a buffered one.
-        MediaInfo mediaInfo = new MediaInfo.a_2(castMetadata.getContentId()).c(jsonObjectWrapper).d(mediaMetadata).b(CastMediaInfoFactory.dashMimeType).e(castMetadata.isLive() ? 2 : 1).a();
+        MediaInfo mediaInfo = new MediaInfo.Builder(castMetadata.getContentId()).setCustomData(jsonObjectWrapper).setMetadata(mediaMetadata).setContentType(CastMediaInfoFactory.dashMimeType).setStreamType(castMetadata.isLive() ? 2 : 1).build();
         return mediaInfo;
     }
 }

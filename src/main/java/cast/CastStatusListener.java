@@ -8,7 +8,7 @@ import com.google.android.gms.cast.framework.media.RemoteMediaClient;
  * Relays media status callbacks to CastManager. Only the status update changes the connection
  * state; the others only log.
  */
-public final class CastStatusListener extends RemoteMediaClient.a_2 {
+public final class CastStatusListener extends RemoteMediaClient.Callback {
     public final CastManager manager;
 
     /**
@@ -21,33 +21,33 @@ public final class CastStatusListener extends RemoteMediaClient.a_2 {
 
     // A status update means the receiver is streaming.
     @Override
-    public void g() {
+    public void onStatusUpdated() {
         LoggingExtensions.logInfo(this, "onStatusUpdated");
         CastManager.setConnectionState(this.manager, CastManager.ConnectionState.STREAMING);
     }
 
     @Override
-    public void c() {
+    public void onMetadataUpdated() {
         LoggingExtensions.logInfo(this, "onMetadataUpdated");
     }
 
     @Override
-    public void d() {
+    public void onPreloadStatusUpdated() {
         LoggingExtensions.logInfo(this, "onPreloadStatusUpdated");
     }
 
     @Override
-    public void e() {
+    public void onQueueStatusUpdated() {
         LoggingExtensions.logInfo(this, "onQueueStatusUpdated");
     }
 
     @Override
-    public void a() {
+    public void onAdBreakStatusUpdated() {
         LoggingExtensions.logInfo(this, "onAdBreakStatusUpdated");
     }
 
     @Override
-    public void f() {
+    public void onSendingRemoteMediaRequest() {
         LoggingExtensions.logInfo(this, "onSendingRemoteMediaRequest");
     }
 }

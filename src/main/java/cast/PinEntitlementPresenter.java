@@ -260,7 +260,7 @@ public final class PinEntitlementPresenter implements CastPresenter {
         Subscription subscription = request
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .L(
+                .subscribe(
                         onNext -> invokeEntitlementCallback(
                                 responseHandler,
                                 onNext
@@ -425,7 +425,7 @@ public final class PinEntitlementPresenter implements CastPresenter {
                 .resetPinCode(userId)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .L(
+                .subscribe(
                         onNext -> invokeResetCallback(onReset, onNext),
                         onError -> onResetPinError(PinEntitlementPresenter.this, (Throwable) onError)
                 );

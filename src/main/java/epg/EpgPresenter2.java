@@ -377,7 +377,7 @@ public final class EpgPresenter2 implements EpgPresenter {
                             long lastBroadcastTimestamp = 0;
                             // With no new broadcasts the timestamp stays 0, so the insert index is
                             // usually 0.
-                            if (node2 != null && (broadcasts = node2.getBroadcasts()) != null && (lastBroadcast = (Broadcast) CollectionsKt.L(broadcasts)) != null) {
+                            if (node2 != null && (broadcasts = node2.getBroadcasts()) != null && (lastBroadcast = (Broadcast) CollectionsKt.lastOrNull(broadcasts)) != null) {
                                 lastBroadcastTimestamp = lastBroadcast.getStart();
                             }
                             ViewableInterface.Channel node3 = existingEdge.getNode();
@@ -451,7 +451,7 @@ public final class EpgPresenter2 implements EpgPresenter {
         // marks it as skipped.
         String dayBefore = dayBeforeEpoch <= thresholdInMillis ? "" : DateUtils.formatDate(dayBeforeEpoch);
         // Requested date first, then the previous day; empty entries are dropped below.
-        Iterator iterator = CollectionsKt.l((Object[]) (new String[]{loadingDate, dayBefore})).iterator();
+        Iterator iterator = CollectionsKt.listOfNotNull((Object[]) (new String[]{loadingDate, dayBefore})).iterator();
         ArrayList dates = new ArrayList();
         String s;
         do {
@@ -475,7 +475,7 @@ public final class EpgPresenter2 implements EpgPresenter {
             Intrinsics.throwUninitializedPropertyAccessException("subscriptions");
         }
         Intrinsics.checkNotNull(date);
-        Observable observable = fetchEpgData(date).P(Schedulers.io()).C(AndroidSchedulers.mainThread());
+        Observable observable = fetchEpgData(date).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         Function1 consumer = new RefreshLoadConsumer();
         Subscription disposable = observable.subscribe(item -> invokeLoadConsumer(consumer, item), throwable -> onLoadError(this, (Throwable) throwable));
 
@@ -494,7 +494,7 @@ public final class EpgPresenter2 implements EpgPresenter {
             Intrinsics.throwUninitializedPropertyAccessException("subscriptions");
         }
         Intrinsics.checkNotNull(formattedDate);
-        Observable observable = fetchEpgData(formattedDate).P(Schedulers.io()).C(AndroidSchedulers.mainThread());
+        Observable observable = fetchEpgData(formattedDate).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         Function1 consumer = new ReloadConsumer();
         Subscription disposable = observable.subscribe(item -> invokeRefreshConsumer(consumer, item), throwable -> onRefreshError(this, (Throwable) throwable));
 
@@ -538,7 +538,7 @@ public final class EpgPresenter2 implements EpgPresenter {
         Observable observable = Observable.from(fetchObservables);
         Function1 fetchObservable = IdentityObservable.INSTANCE;
         // Merging with a concurrency of 1 runs the date requests one after another in list order.
-        Observable merged = observable.q(item -> mapToObservable(fetchObservable, item), 1).P(Schedulers.io()).C(AndroidSchedulers.mainThread());
+        Observable merged = observable.flatMap(item -> mapToObservable(fetchObservable, item), 1).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         Function1 consumer = new LoadConsumer();
 
         Subscription disposable = merged.subscribe(item -> invokeConsumer(consumer, item), throwable -> onLoadErrorReport(this, (Throwable) throwable));

@@ -94,7 +94,7 @@ public final class ImageDownloader implements ImageCache {
                 if (file != null && !file.exists()) {
                     Glide
                             .with(context)
-                            .n()
+                            .asBitmap()
                             .load(imageUrl)
                             .into(new SaveBitmapTarget(file.getPath()));
                 }

@@ -1,7 +1,7 @@
 package mylist;
 
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.s_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.bradatra.android.mamo.api.DataManager;
 import com.bradatra.android.mamo.api.QueryService;
@@ -54,9 +54,9 @@ public final class MyListViewModel extends ViewModel {
     public static final Companion companion = new Companion((DefaultConstructorMarker) null);
     public final DataManager dataManager;
 
-    public final s_2 channelsLiveData;
-    public final s_2 loadingLiveData;
-    public s_2 errorLiveData;
+    public final MutableLiveData channelsLiveData;
+    public final MutableLiveData loadingLiveData;
+    public MutableLiveData errorLiveData;
     public final SingleEventLiveData channelEventSubject;
     public final SingleEventLiveData channelUpdateSubject;
     public final SingleEventLiveData limitReachedSubject;
@@ -77,16 +77,16 @@ public final class MyListViewModel extends ViewModel {
         // Starts at -1, not 0, so the first remove is refused until the count is raised. Nothing
         // here sets it from the loaded list; callers are expected to use setPendingCount.
         pendingCount = -1;
-        channelsLiveData = new s_2();
-        loadingLiveData = new s_2();
-        errorLiveData = new s_2();
+        channelsLiveData = new MutableLiveData();
+        loadingLiveData = new MutableLiveData();
+        errorLiveData = new MutableLiveData();
         channelEventSubject = new SingleEventLiveData();
         disposables = new CompositeSubscription();
 
         // These three subscriptions live for the whole view model and are released in onCleared
         // through RxUtils.unsubscribeAll.
         RxEventBus eventBus = RxEventBus.instance;
-        Observable addEvents = eventBus.events().F(ChannelAddEvent.class);
+        Observable addEvents = eventBus.events().ofType(ChannelAddEvent.class);
         Intrinsics.checkNotNullExpressionValue(addEvents, "ofType(...)");
 
         final class AddEventHandler extends Lambda implements Function1 {
@@ -109,11 +109,11 @@ public final class MyListViewModel extends ViewModel {
         }
 
         Function1 addHandler = new AddEventHandler();
-        Subscription subscription = addEvents.K(new RxUtils.Function1Action(addHandler));
+        Subscription subscription = addEvents.subscribe(new RxUtils.Function1Action(addHandler));
         Intrinsics.checkNotNullExpressionValue(subscription, "subscribe(...)");
         SubscriptionExtensions.addSubscription(subscription, this);
 
-        Observable removeEvents = eventBus.events().F(ChannelRemoveEvent.class);
+        Observable removeEvents = eventBus.events().ofType(ChannelRemoveEvent.class);
         Intrinsics.checkNotNullExpressionValue(removeEvents, "ofType(...)");
 
         final class RemoveEventHandler extends Lambda implements Function1 {
@@ -136,11 +136,11 @@ public final class MyListViewModel extends ViewModel {
         }
 
         Function1 removeHandler = new RemoveEventHandler();
-        Subscription subscription2 = removeEvents.K(new RxUtils.Function1Action(removeHandler));
+        Subscription subscription2 = removeEvents.subscribe(new RxUtils.Function1Action(removeHandler));
         Intrinsics.checkNotNullExpressionValue(subscription2, "subscribe(...)");
         SubscriptionExtensions.addSubscription(subscription2, this);
 
-        Observable channelEvents = eventBus.events().F(PurchaseTracker.class);
+        Observable channelEvents = eventBus.events().ofType(PurchaseTracker.class);
         Intrinsics.checkNotNullExpressionValue(channelEvents, "ofType(...)");
 
         final class ChannelEventHandler extends Lambda implements Function1 {
@@ -165,17 +165,17 @@ public final class MyListViewModel extends ViewModel {
         }
 
         Function1 channelHandler = new ChannelEventHandler();
-        Subscription subscription3 = channelEvents.K(new RxUtils.Function1Action(channelHandler));
+        Subscription subscription3 = channelEvents.subscribe(new RxUtils.Function1Action(channelHandler));
         Intrinsics.checkNotNullExpressionValue(subscription3, "subscribe(...)");
         SubscriptionExtensions.addSubscription(subscription3, this);
 
     }
 
-    public final s_2 getChannelsLiveData() {
+    public final MutableLiveData getChannelsLiveData() {
         return channelsLiveData;
     }
 
-    public final s_2 getErrorLiveData() {
+    public final MutableLiveData getErrorLiveData() {
         return errorLiveData;
     }
 
@@ -218,8 +218,8 @@ public final class MyListViewModel extends ViewModel {
             Playable playable = channel.getPlayable();
             if (playable != null) {
                 Observable observable = QueryService.Companion.getInstance().addToMyList(playable.getId())
-                        .P(Schedulers.io())
-                        .C(AndroidSchedulers.mainThread());
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread());
 
                 final class AddResultHandler extends Lambda implements Function1 {
 
@@ -238,7 +238,7 @@ public final class MyListViewModel extends ViewModel {
                 }
 
                 Function1 addHandler = new AddResultHandler();
-                Subscription subscription = observable.L(value -> invokeAddCallback(addHandler, value),
+                Subscription subscription = observable.subscribe(value -> invokeAddCallback(addHandler, value),
                         throwable -> rollbackAdd(this, channel, (Throwable) throwable));
                 Intrinsics.checkNotNullExpressionValue(subscription, "subscribe(...)");
                 RxUtils.addSubscription(disposables, subscription);
@@ -269,8 +269,8 @@ public final class MyListViewModel extends ViewModel {
             Playable playable = channel.getPlayable();
             if (playable != null) {
                 Observable observable = QueryService.Companion.getInstance().removeFromMyList(playable.getId())
-                        .P(Schedulers.io())
-                        .C(AndroidSchedulers.mainThread());
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread());
 
                 final class RemoveResultHandler extends Lambda implements Function1 {
 
@@ -289,7 +289,7 @@ public final class MyListViewModel extends ViewModel {
                 }
 
                 Function1 removeHandler = new RemoveResultHandler();
-                Subscription subscription = observable.L(value -> invokeRemoveCallback(removeHandler, value),
+                Subscription subscription = observable.subscribe(value -> invokeRemoveCallback(removeHandler, value),
                         throwable -> rollbackRemove(this, channel, (Throwable) throwable));
                 Intrinsics.checkNotNullExpressionValue(subscription, "subscribe(...)");
                 RxUtils.addSubscription(disposables, subscription);
@@ -355,7 +355,7 @@ public final class MyListViewModel extends ViewModel {
     public final void loadChannels() {
         loadingLiveData.o(true);
         Observable observable = dataManager.getMetaDataService().getUserChannels(false)
-                .P(Schedulers.io());
+                .subscribeOn(Schedulers.io());
         final class UserChannelsMapper extends Lambda implements Function1 {
 
             UserChannelsMapper() {
@@ -371,10 +371,10 @@ public final class MyListViewModel extends ViewModel {
 
         Function1 userChannelHandler = new UserChannelsMapper();
         MyListViewModel myListViewModel = this;
-        observable = observable.z(value -> invokeMapCallback(userChannelHandler, value))
-                .C(AndroidSchedulers.mainThread())
+        observable = observable.map(value -> invokeMapCallback(userChannelHandler, value))
+                .observeOn(AndroidSchedulers.mainThread())
 
-                .k(() -> clearLoading(myListViewModel));
+                .doOnTerminate(() -> clearLoading(myListViewModel));
 
         final class UserChannelsListHandler extends Lambda implements Function1 {
 
@@ -388,13 +388,13 @@ public final class MyListViewModel extends ViewModel {
             }
 
             public final void invoke(List list) {
-                getChannelsLiveData().o(list);
+                getChannelsLiveData().setValue(list);
             }
 
         }
 
         Function1 userChannelListHandler = new UserChannelsListHandler();
-        userChannelsSubscription = observable.L(value -> invokeLoadCallback(userChannelListHandler, value),
+        userChannelsSubscription = observable.subscribe(value -> invokeLoadCallback(userChannelListHandler, value),
                 throwable -> setError(myListViewModel, (Throwable) throwable));
     }
 
@@ -446,7 +446,7 @@ public final class MyListViewModel extends ViewModel {
         myListViewModel.loadingLiveData.o(false);
     }
 
-    public final s_2 getLoadingLiveData() {
+    public final MutableLiveData getLoadingLiveData() {
         return loadingLiveData;
     }
 

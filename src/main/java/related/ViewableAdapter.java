@@ -124,7 +124,7 @@ public final class ViewableAdapter extends RecyclerView.Adapter<ViewableAdapter.
             // A single shot that fires after 10000 ms, which is 10 seconds, and then completes. It
             // is not repeated, so the row is redrawn once per startAutoRefresh call.
             final Observable<Long> handler = Observable
-                    .w(10000L, TimeUnit.MILLISECONDS)
+                    .timer(10000L, TimeUnit.MILLISECONDS)
                     .subscribeOn(rx.schedulers.Schedulers.computation())
                     .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
 
@@ -278,7 +278,7 @@ public final class ViewableAdapter extends RecyclerView.Adapter<ViewableAdapter.
                     // parts are dropped. For example, a blank label gives just the title.
                     holder.getTitleView().setText(
                             AndroidExtensionsKt.joinNonBlank(
-                                    hk.m_2.j(new String[]{
+                                    kotlin.collections.CollectionsKt.listOf(new String[]{
                                             ModelExtensionsKt.getEpisodeLabel(
                                                     ((ViewableInterface.VideoViewable.Episode) item),
                                                     itemView.getContext()

@@ -2,7 +2,7 @@ package player.metrics;
 
 import collector.EventCollector;
 
-import media.TrackFormat;
+import androidx.media3.common.Format;
 
 import events.MetricEvent;
 
@@ -24,7 +24,7 @@ public final class BandwidthMetricsCollector extends BaseMetricsCollector {
     }
 
     @Override
-    public MetricEvent onLoadCompleted(long duration, String url, long size, TrackFormat format) {
+    public MetricEvent onLoadCompleted(long duration, String url, long size, Format format) {
         MetricEvent event = super.onLoadCompleted(duration, url, size, format);
         // The bitrate is set only when a format exists, the base returned an event, and the
         // bitrate is positive, so zero or unknown bitrates leave the event unchanged.

@@ -81,7 +81,7 @@ public abstract class PickerDialog extends Dialog {
         RecyclerView recyclerView = getBinding().pickerRecyclerView;
         recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext()));
         recyclerView.setAdapter(pickerAdapter);
-        recyclerView.u1(selectedPosition);
+        recyclerView.scrollToPosition(selectedPosition);
         // Overwrites any callback set earlier on this adapter. Only the most recent dialog using
         // it gets dismissed on selection.
         pickerAdapter.setSelectionCallback(() -> {
