@@ -353,7 +353,7 @@ public final class MyListViewModel extends ViewModel {
      * without cancelling the previous one, and that subscription is not in disposables.
      */
     public final void loadChannels() {
-        loadingLiveData.o(true);
+        loadingLiveData.setValue(true);
         Observable observable = dataManager.getMetaDataService().getUserChannels(false)
                 .subscribeOn(Schedulers.io());
         final class UserChannelsMapper extends Lambda implements Function1 {
@@ -434,7 +434,7 @@ public final class MyListViewModel extends ViewModel {
 
     public static final void setError(MyListViewModel myListViewModel, Throwable it) {
         Intrinsics.checkNotNullParameter(myListViewModel, "this$0");
-        myListViewModel.errorLiveData.o(it);
+        myListViewModel.errorLiveData.setValue(it);
     }
 
     public static final List invokeMapCallback(Function1 function1, Object obj) {
@@ -443,7 +443,7 @@ public final class MyListViewModel extends ViewModel {
 
     public static final void clearLoading(MyListViewModel myListViewModel) {
         Intrinsics.checkNotNullParameter(myListViewModel, "this$0");
-        myListViewModel.loadingLiveData.o(false);
+        myListViewModel.loadingLiveData.setValue(false);
     }
 
     public final MutableLiveData getLoadingLiveData() {

@@ -58,7 +58,7 @@ public final class ZappingAdapter extends RecyclerView.Adapter {
         this.currentChannel = value;
         // The whole list is refreshed because both the old and the new current rows need new
         // backgrounds.
-        o();
+        notifyDataSetChanged();
     }
 
 

@@ -457,8 +457,8 @@ class AdsPlayerFragment : PlayerFragment(), PlaybackController, AdOverlayView {
         // The advertising id lookup blocks, so it runs on the io scheduler and its result is
         // delivered on the main thread.
         subscription = Observable.fromCallable(::fetchAdsInfo)
-            .P(Schedulers.io())
-            .C(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(::handleAds, ::onAdvertisingIdError)
     }
 

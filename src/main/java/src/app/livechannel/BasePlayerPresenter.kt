@@ -112,9 +112,9 @@ abstract class BasePlayerPresenter(
         session?.let {
             it.userId?.let { it1 ->
                 val subscription = dataManager.parentalControlService.resetPinCode(it1)
-                    .P(IoScheduler.io())
-                    .C(MainThreadScheduler.mainThread())
-                    .L({
+                    .subscribeOn(IoScheduler.io())
+                    .observeOn(MainThreadScheduler.mainThread())
+                    .subscribe({
                         playerView.clearSession()
                     }, {
                         playerView.onResetPinCodeFailed()
@@ -245,15 +245,15 @@ abstract class BasePlayerPresenter(
         }
 
         val subscription = source
-            .P(IoScheduler.io())
-            .C(MainThreadScheduler.mainThread())
-            .j {
+            .subscribeOn(IoScheduler.io())
+            .observeOn(MainThreadScheduler.mainThread())
+            .doOnSubscribe {
                 playerView.onPlayerPrepared()
             }
             .i {
                 playerView.onViewableLoaded()
             }
-            .L({ viewable ->
+            .subscribe({ viewable ->
                 bindViewable(viewable)
                 createMetadataAndBind(viewable)
             }, this::onViewReady)
@@ -268,11 +268,11 @@ abstract class BasePlayerPresenter(
         subscriptions = SubscriptionBag()
 
         RxEventBus.toObservable()
-            .F(RestartPlaybackEvent::class.java)
-            .K { event -> startPlaybackAtPosition(event.restartPlayback, event.position) }
+            .ofType(RestartPlaybackEvent::class.java)
+            .subscribe { event -> startPlaybackAtPosition(event.restartPlayback, event.position) }
             .addTo(this)
 
-        RxEventBus.toObservable().F(CastManager.ConnectionState::class.java).K {
+        RxEventBus.toObservable().ofType(CastManager.ConnectionState::class.java).subscribe {
             onCastState(it)
         }
             .addTo(this)
@@ -293,9 +293,9 @@ abstract class BasePlayerPresenter(
 
     private fun fetchAdvertisingId() {
         val subscription = Observable.u { AdvertisingIdReader.getInfo(playerView.context) }
-            .P(IoScheduler.io())
-            .C(MainThreadScheduler.mainThread())
-            .L({ info ->
+            .subscribeOn(IoScheduler.io())
+            .observeOn(MainThreadScheduler.mainThread())
+            .subscribe({ info ->
                 onAdvertisingIdInfo(info)
             }, {
                 onAdvertisingIdInfo(null)
@@ -356,13 +356,13 @@ abstract class BasePlayerPresenter(
 
         playbackSubscription = dataManager.playbackService
             .createCombinedAuthenticationObservable(feature, playableId, pin)
-            .P(IoScheduler.io())
-            .C(MainThreadScheduler.mainThread())
-            .j {
+            .subscribeOn(IoScheduler.io())
+            .observeOn(MainThreadScheduler.mainThread())
+            .doOnSubscribe {
                 resetPinAfterPlayback(pin, playableId)
             }
-            .g(this::onAuthPlaybackFinally)
-            .L({ result ->
+            .doAfterTerminate(this::onAuthPlaybackFinally)
+            .subscribe({ result ->
                 if (result.isSuccessful) {
                     // The result only records whether the header is present; its value is not
                     // read.
@@ -520,13 +520,13 @@ abstract class BasePlayerPresenter(
 
         val subscription = dataManager.entitlementService
             .createCombinedSinEntitlementObservable(feature, playableId, pin)
-            .P(IoScheduler.io())
-            .C(MainThreadScheduler.mainThread())
-            .j {
+            .subscribeOn(IoScheduler.io())
+            .observeOn(MainThreadScheduler.mainThread())
+            .doOnSubscribe {
                 resetPinAfterAuth(pin, playableId)
             }
-            .g(this::onAuthCastingFinally)
-            .L({ result ->
+            .doAfterTerminate(this::onAuthCastingFinally)
+            .subscribe({ result ->
                 storeEntitlementPin(result, pin, playableId)
             }, this::handleAuthCastingError)
 
