@@ -2,7 +2,7 @@ package collectionui;
 
 import android.content.Context;
 
-import strings.StringUtils;
+import kotlin.text.StringsKt;
 
 import com.bradatra.android.mamo.api.model.Broadcast;
 import com.bradatra.android.mamo.api.model.ViewableInterface;
@@ -14,7 +14,7 @@ import app.localization.LocalizationExtensionsKt;
 import app.localization.LocalizationManager;
 import app.misc.StringIds;
 
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -74,7 +74,7 @@ public final class CollectionTextFormatter {
                                         // Genres joined with ", ", for example ["Drama", "Crime"]
                                         // gives "Drama, Crime"; an empty list gives an empty
                                         // string, not null.
-                                        return CollectionUtils.join(value, ", ", null, null, 0, null, null, 62, null);
+                                        return CollectionsKt.joinToString(value, ", ", "", "", -1, "...", null);
                                     }
                                     return null;
                                 case "duration":
@@ -92,7 +92,7 @@ public final class CollectionTextFormatter {
                                     if (viewable instanceof ViewableInterface.Channel) {
                                         final List<Broadcast> broadcastsFromLive = ((ViewableInterface.Channel) viewable).getBroadcastsFromLive();
                                         if (broadcastsFromLive != null) {
-                                            Broadcast currentBroadcast = CollectionUtils.first(broadcastsFromLive);
+                                            Broadcast currentBroadcast = CollectionsKt.firstOrNull(broadcastsFromLive);
                                             if (currentBroadcast != null) {
                                                 String title = currentBroadcast.getTitle();
                                                 if (title != null) {
@@ -129,7 +129,7 @@ public final class CollectionTextFormatter {
                                     String contains = lowerCase;
                                     Locale locale2 = Locale.getDefault();
                                     String lowerCase2 = fieldToRender.toLowerCase(locale2);
-                                    if (StringUtils.contains(contains, lowerCase2, false, 2, null)) {
+                                    if (StringsKt.contains(contains, lowerCase2, false)) {
                                         render = it;
                                         break;
                                     }
@@ -137,7 +137,7 @@ public final class CollectionTextFormatter {
                                 if (render != null) {
                                     List<String> value2 = render.getValues();
                                     if (value2 != null) {
-                                        return CollectionUtils.join(value2, ", ", null, null, 0, null, null, 62, null);
+                                        return CollectionsKt.joinToString(value2, ", ", "", "", -1, "...", null);
                                     }
                                 }
                             }
@@ -183,7 +183,7 @@ public final class CollectionTextFormatter {
                 if (genres2 != null) {
                     return LocalizationExtensionsKt.getLocalizedString(
                             context,
-                            StringIds.collection_ui_genres) + ": " + CollectionUtils.join(genres2, ", ", null, null, 0, null, null, 62, null);
+                            StringIds.collection_ui_genres) + ": " + CollectionsKt.joinToString(genres2, ", ", "", "", -1, "...", null);
                 }
                 // Genres never fall back to tags; no genres means no row.
                 return null;
@@ -209,7 +209,7 @@ public final class CollectionTextFormatter {
                     String contains = lowerCase;
                     Locale locale2 = Locale.getDefault();
                     String lowerCase2 = fieldToRender.toLowerCase(locale2);
-                    if (StringUtils.contains(contains, lowerCase2, false, 2, null)) {
+                    if (StringsKt.contains(contains, lowerCase2, false)) {
                         render = it;
                         break;
                     }
@@ -226,7 +226,7 @@ public final class CollectionTextFormatter {
                     }
                     List<String> value = render.getValues();
                     if (value != null) {
-                        return title + ": " + CollectionUtils.join(value, ", ", null, null, 0, null, null, 62, null);
+                        return title + ": " + CollectionsKt.joinToString(value, ", ", "", "", -1, "...", null);
                     }
                 }
             }
@@ -253,7 +253,7 @@ public final class CollectionTextFormatter {
                         if (viewable instanceof ViewableInterface.Channel) {
                             final List<Broadcast> broadcastsFromLive = ((ViewableInterface.Channel) viewable).getBroadcastsFromLive();
                             if (broadcastsFromLive != null) {
-                                Broadcast currentBroadcast = CollectionUtils.first(broadcastsFromLive);
+                                Broadcast currentBroadcast = CollectionsKt.firstOrNull(broadcastsFromLive);
                                 if (currentBroadcast != null) {
                                     // Unlike the other fields, this may add a null title, which is
                                     // then joined into the output.
@@ -290,7 +290,7 @@ public final class CollectionTextFormatter {
                     case "genres":
                         final List<String> genres2 = ModelExtensionsKt.getGenres2(viewable);
                         if (genres2 != null) {
-                            arrayList.add(CollectionUtils.join(genres2, ", ", null, null, 0, null, null, 62, null));
+                            arrayList.add(CollectionsKt.joinToString(genres2, ", ", "", "", -1, "...", null));
                         }
                         break;
                     case "duration":
@@ -323,7 +323,7 @@ public final class CollectionTextFormatter {
                         String str2 = lowerCase;
                         Locale locale2 = Locale.getDefault();
                         String lowerCase2 = field.toLowerCase(locale2);
-                        if (StringUtils.contains(str2, lowerCase2, false, 2, null)) {
+                        if (StringsKt.contains(str2, lowerCase2, false)) {
                             render = it;
                             break;
                         }
@@ -331,7 +331,7 @@ public final class CollectionTextFormatter {
                     if (render != null) {
                         List<String> value = render.getValues();
                         if (value != null) {
-                            arrayList.add(CollectionUtils.join(value, ", ", null, null, 0, null, null, 62, null));
+                            arrayList.add(CollectionsKt.joinToString(value, ", ", "", "", -1, "...", null));
                         }
                     }
                 }
@@ -340,15 +340,13 @@ public final class CollectionTextFormatter {
         // Returns null when no field produced a value, so the row is dropped instead of showing an
         // empty line.
         if (arrayList.size() > 0) {
-            return CollectionUtils.join(
+            return CollectionsKt.joinToString(
                     arrayList,
                     " " + layoutObject.getFieldsToRenderSeparator() + " ",
-                    null,
-                    null,
-                    0,
-                    null,
-                    null,
-                    62,
+                    "",
+                    "",
+                    -1,
+                    "...",
                     null);
         }
         return null;

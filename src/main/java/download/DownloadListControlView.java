@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import app.analytics.BaseTracker;
 
-import collections.CollectionUtils;
+import kotlin.collections.MapsKt;
 
 import app.extensions.AndroidExtensionsKt;
 
@@ -45,7 +45,7 @@ public final class DownloadListControlView extends DownloadControlBase {
                 getViewName(),
                 "remove_multiple_assets",
                 null,
-                CollectionUtils.mapOf(
+                MapsKt.mapOf(
                         AndroidExtensionsKt.createExtra("number_of_items", String.valueOf(numberOfItems))
                 ),
                 4,

@@ -2,7 +2,7 @@ package analytics.tracking;
 
 import app.analytics.BaseTracker;
 
-import app.util.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 import app.extensions.AndroidExtensionsKt;
 
@@ -77,16 +77,16 @@ public final class PlayerTracker extends BaseTracker {
     public final void selectAudio(String language) {
         Intrinsics.checkNotNullParameter((Object) language, "language");
         // Mask 4 defaults only the label; the language travels as a named extra instead.
-        BaseTracker.trackActionDefault(this, "Player", "audio_selected", null, CollectionUtils.of(AndroidExtensionsKt.createExtra("language", language)), 4, null);
+        BaseTracker.trackActionDefault(this, "Player", "audio_selected", null, CollectionsKt.listOf(AndroidExtensionsKt.createExtra("language", language)), 4, null);
     }
 
     public final void selectSubtitles(String language) {
         Intrinsics.checkNotNullParameter((Object) language, "language");
-        BaseTracker.trackActionDefault(this, "Player", "subtitles_selected", null, CollectionUtils.of(AndroidExtensionsKt.createExtra("language", language)), 4, null);
+        BaseTracker.trackActionDefault(this, "Player", "subtitles_selected", null, CollectionsKt.listOf(AndroidExtensionsKt.createExtra("language", language)), 4, null);
     }
 
     public final void selectQuality(String quality) {
         Intrinsics.checkNotNullParameter((Object) quality, "quality");
-        BaseTracker.trackActionDefault(this, "Player", "quality_selected", null, CollectionUtils.of(AndroidExtensionsKt.createExtra("quality", quality)), 4, null);
+        BaseTracker.trackActionDefault(this, "Player", "quality_selected", null, CollectionsKt.listOf(AndroidExtensionsKt.createExtra("quality", quality)), 4, null);
     }
 }

@@ -4,7 +4,7 @@ import app.analytics.BaseTracker;
 
 import app.extensions.AndroidExtensionsKt;
 
-import app.util.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -27,7 +27,7 @@ public final class SearchTracker extends BaseTracker {
         Intrinsics.checkNotNullParameter((Object) searchString, "searchString");
         // Every keystroke batch reported here carries the typed text as an extra, not as the
         // label.
-        BaseTracker.trackActionDefault(this, "Search", "search_input", null, CollectionUtils.of(AndroidExtensionsKt.createExtra("search_string", searchString)), 4, null);
+        BaseTracker.trackActionDefault(this, "Search", "search_input", null, CollectionsKt.listOf(AndroidExtensionsKt.createExtra("search_string", searchString)), 4, null);
     }
 
     public final void trackSearchHistory(String query) {

@@ -4,7 +4,7 @@ import app.analytics.BaseTracker;
 
 import app.extensions.AndroidExtensionsKt;
 
-import app.util.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -17,19 +17,19 @@ public final class StartPageTracker extends BaseTracker {
         Intrinsics.checkNotNullParameter((Object) collectionId, "collectionId");
         // The collection id goes in extras while the category kind is the label; the other
         // navigation methods here follow the same layout.
-        trackNavigation("StartPage", "see_all_button", categoryKind, CollectionUtils.of(AndroidExtensionsKt.createExtra("collectionId", collectionId)));
+        trackNavigation("StartPage", "see_all_button", categoryKind, CollectionsKt.listOf(AndroidExtensionsKt.createExtra("collectionId", collectionId)));
     }
 
     public final void editCollection(String categoryKind, String collectionId) {
         Intrinsics.checkNotNullParameter((Object) categoryKind, "categoryKind");
         Intrinsics.checkNotNullParameter((Object) collectionId, "collectionId");
-        trackNavigation("StartPage", "edit_button", categoryKind, CollectionUtils.of(AndroidExtensionsKt.createExtra("collectionId", collectionId)));
+        trackNavigation("StartPage", "edit_button", categoryKind, CollectionsKt.listOf(AndroidExtensionsKt.createExtra("collectionId", collectionId)));
     }
 
     public final void openGenre(String categoryKind, String collectionId) {
         Intrinsics.checkNotNullParameter((Object) categoryKind, "categoryKind");
         Intrinsics.checkNotNullParameter((Object) collectionId, "collectionId");
-        trackNavigation("StartPage", "genre", categoryKind, CollectionUtils.of(AndroidExtensionsKt.createExtra("collectionId", collectionId)));
+        trackNavigation("StartPage", "genre", categoryKind, CollectionsKt.listOf(AndroidExtensionsKt.createExtra("collectionId", collectionId)));
     }
 
     public final void openStartPageAsset(String categoryKind, String id, String startTime, String collectionId) {
@@ -42,13 +42,13 @@ public final class StartPageTracker extends BaseTracker {
     public final void addFavourite(String categoryKind, String collectionId) {
         Intrinsics.checkNotNullParameter((Object) categoryKind, "categoryKind");
         Intrinsics.checkNotNullParameter((Object) collectionId, "collectionId");
-        trackNavigation("StartPage", "add_favourites", categoryKind, CollectionUtils.of(AndroidExtensionsKt.createExtra("collectionId", collectionId)));
+        trackNavigation("StartPage", "add_favourites", categoryKind, CollectionsKt.listOf(AndroidExtensionsKt.createExtra("collectionId", collectionId)));
     }
 
     public final void retryCollection(String collectionId) {
         Intrinsics.checkNotNullParameter((Object) collectionId, "collectionId");
         // Retry is an action, not a navigation, and carries no label, only the collection id
         // extra.
-        BaseTracker.trackActionDefault(this, "StartPage", "retry_button", null, CollectionUtils.of(AndroidExtensionsKt.createExtra("collectionId", collectionId)), 4, null);
+        BaseTracker.trackActionDefault(this, "StartPage", "retry_button", null, CollectionsKt.listOf(AndroidExtensionsKt.createExtra("collectionId", collectionId)), 4, null);
     }
 }

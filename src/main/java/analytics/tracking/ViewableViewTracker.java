@@ -6,7 +6,7 @@ import app.extensions.AndroidExtensionsKt;
 
 import com.bradatra.api.utils.Extra;
 
-import app.util.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -24,7 +24,7 @@ public final class ViewableViewTracker extends BaseTracker {
 
     public final void watchlistButton(boolean isBookmarked) {
         // isBookmarked true reports "add"; the caller must pass the state the user is moving to.
-        BaseTracker.trackActionDefault(this, "ViewableView", "watchlist_button", null, CollectionUtils.of(AndroidExtensionsKt.createExtra("type", isBookmarked ? "add" : "remove")), 4, null);
+        BaseTracker.trackActionDefault(this, "ViewableView", "watchlist_button", null, CollectionsKt.listOf(AndroidExtensionsKt.createExtra("type", isBookmarked ? "add" : "remove")), 4, null);
     }
 
     public final void shareButton() {
@@ -35,6 +35,6 @@ public final class ViewableViewTracker extends BaseTracker {
         Intrinsics.checkNotNullParameter((Object) type, "type");
         Intrinsics.checkNotNullParameter((Object) searchString, "searchString");
         // Mask 4 defaults only the label; both type and search string are sent together as extras.
-        BaseTracker.trackNavigationDefault(this, "ViewableView", "cast_button", null, CollectionUtils.ofAll(new Extra[]{AndroidExtensionsKt.createExtra("type", type), AndroidExtensionsKt.createExtra("search_string", searchString)}), 4, null);
+        BaseTracker.trackNavigationDefault(this, "ViewableView", "cast_button", null, CollectionsKt.listOf(new Extra[]{AndroidExtensionsKt.createExtra("type", type), AndroidExtensionsKt.createExtra("search_string", searchString)}), 4, null);
     }
 }
