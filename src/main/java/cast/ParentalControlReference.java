@@ -11,13 +11,13 @@ import kotlin.jvm.internal.FunctionReference;
  */
 public final class ParentalControlReference
         extends FunctionReference
-        implements sk.p_2 {
+        implements kotlin.jvm.functions.Function2 {
     public ParentalControlReference(Object receiver) {
         super(2, receiver, CastBaseActivity.class, "showParentalControlDialog", "showParentalControlDialog(ZLcom/bradatra/android/mamo/common/chromecast/model/BlockedStreamMediaInfo;)V", 0);
     }
 
     @Override
-    public Object h(Object bool, Object blockedStreamMediaInfo) {
+    public Object invoke(Object bool, Object blockedStreamMediaInfo) {
         // A null Boolean throws on unboxing. An argument of the wrong type throws
         // ClassCastException.
         invokeShowParentalControl((Boolean) bool, (BlockedStreamMediaInfo) blockedStreamMediaInfo);

@@ -292,7 +292,7 @@ abstract class BasePlayerPresenter(
     }
 
     private fun fetchAdvertisingId() {
-        val subscription = Observable.u { AdvertisingIdReader.getInfo(playerView.context) }
+        val subscription = Observable.fromCallable { AdvertisingIdReader.getInfo(playerView.context) }
             .subscribeOn(IoScheduler.io())
             .observeOn(MainThreadScheduler.mainThread())
             .subscribe({ info ->
