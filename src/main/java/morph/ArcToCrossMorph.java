@@ -10,14 +10,14 @@ import app.widget.RectUtils;
 
 import com.bradatra.android.mamo.commonMobile.views.morph.MorphView;
 
-import gk.Lazy;
-import gk.LazyKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import kotlin.Unit;
 
-import sk.Function0;
+import kotlin.jvm.functions.Function0;
 
-import tk.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 public final class ArcToCrossMorph extends Morph {
 
@@ -214,7 +214,7 @@ public final class ArcToCrossMorph extends Morph {
 
     public static final class Companion {}
 
-    public static final class InnerRadiusSupplier extends Lambda implements Function0<Float> {
+    public static final class InnerRadiusSupplier extends Lambda<Float> implements Function0<Float> {
         public final MorphView morphView;
 
         public InnerRadiusSupplier(MorphView morphView) {
@@ -228,7 +228,7 @@ public final class ArcToCrossMorph extends Morph {
         }
     }
 
-    public static final class RadiusSupplier extends Lambda implements Function0<Float> {
+    public static final class RadiusSupplier extends Lambda<Float> implements Function0<Float> {
         public final MorphView morphView;
 
         public RadiusSupplier(MorphView morphView) {

@@ -10,14 +10,14 @@ import app.extensions.ViewExtensionsKt;
 
 import com.bradatra.android.mamo.commonMobile.views.morph.MorphView;
 
-import gk.Lazy;
-import gk.LazyKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import kotlin.Unit;
 
-import sk.Function0;
+import kotlin.jvm.functions.Function0;
 
-import tk.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 public final class RevealMorph extends Morph {
 
@@ -115,7 +115,7 @@ public final class RevealMorph extends Morph {
 
     public static final class Companion {}
 
-    public static final class InnerRadiusSupplier extends Lambda implements Function0<Float> {
+    public static final class InnerRadiusSupplier extends Lambda<Float> implements Function0<Float> {
         public final MorphView morphView;
 
         @Override
@@ -129,7 +129,7 @@ public final class RevealMorph extends Morph {
         }
     }
 
-    public static final class RadiusSupplier extends Lambda implements Function0<Float> {
+    public static final class RadiusSupplier extends Lambda<Float> implements Function0<Float> {
         public final MorphView morphView;
 
         @Override
