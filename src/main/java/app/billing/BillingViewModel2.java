@@ -25,7 +25,7 @@ import coroutines.Jobs;
 
 import device.DeviceChecks;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -37,8 +37,8 @@ import kotlin.Unit;
 import offers.SubtypeParser;
 import offers.ViewableInfo;
 
-import runtime.Intrinsics;
-import runtime.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * ViewModel exposing the billing connection state, the in-app and subscription offers

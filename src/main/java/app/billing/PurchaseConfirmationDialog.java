@@ -35,7 +35,7 @@ import app.ui.binding.Theme;
  */
 public final class PurchaseConfirmationDialog extends SafeDialogFragment {
     public static final Companion Companion = new Companion();
-    public final sk.a_2 reloadAction;
+    public final kotlin.jvm.functions.Function0 reloadAction;
     public CardGridBaseBinding binding;
     /**
      * Only showSuccess sets this flag. onCancel reads it so that the reload runs after a confirmed
@@ -43,7 +43,7 @@ public final class PurchaseConfirmationDialog extends SafeDialogFragment {
      */
     public boolean confirmed;
 
-    public PurchaseConfirmationDialog(sk.a_2 doReload) {
+    public PurchaseConfirmationDialog(kotlin.jvm.functions.Function0 doReload) {
         super();
         this.reloadAction = doReload;
     }
@@ -73,7 +73,7 @@ public final class PurchaseConfirmationDialog extends SafeDialogFragment {
         ViewExtensionsKt.setVisibleOrGone(binding.card, false);
     }
 
-    public final void showSuccess(sk.a_2 successAction) {
+    public final void showSuccess(kotlin.jvm.functions.Function0 successAction) {
         // The flag is set before the binding check, so a later cancel still triggers the reload
         // even if the view has not been created.
         this.confirmed = true;
@@ -94,12 +94,12 @@ public final class PurchaseConfirmationDialog extends SafeDialogFragment {
         }
     }
 
-    public static final void onSuccessClicked(sk.a_2 successAction, PurchaseConfirmationDialog dialog, View view) {
+    public static final void onSuccessClicked(kotlin.jvm.functions.Function0 successAction, PurchaseConfirmationDialog dialog, View view) {
         successAction.invoke();
         dialog.A2();
     }
 
-    public final void showError(sk.a_2 errorAction) {
+    public final void showError(kotlin.jvm.functions.Function0 errorAction) {
         if (binding != null) {
             ViewExtensionsKt.setVisibleOrGone(binding.progress, false);
             // The subtitle and footer come from the failure strings. The card shows the failure
@@ -118,12 +118,12 @@ public final class PurchaseConfirmationDialog extends SafeDialogFragment {
         }
     }
 
-    public static final void onErrorClicked(sk.a_2 errorAction, PurchaseConfirmationDialog dialog, View view) {
+    public static final void onErrorClicked(kotlin.jvm.functions.Function0 errorAction, PurchaseConfirmationDialog dialog, View view) {
         errorAction.invoke();
         dialog.A2();
     }
 
-    public final void showPending(sk.a_2 pendingAction) {
+    public final void showPending(kotlin.jvm.functions.Function0 pendingAction) {
         if (binding != null) {
             ViewExtensionsKt.setVisibleOrGone(binding.progress, false);
             // The pending screen reuses the sad icon and the tint from the error screen, with its
@@ -142,12 +142,12 @@ public final class PurchaseConfirmationDialog extends SafeDialogFragment {
         }
     }
 
-    public static final void onPendingClicked(sk.a_2 pendingAction, PurchaseConfirmationDialog dialog, View view) {
+    public static final void onPendingClicked(kotlin.jvm.functions.Function0 pendingAction, PurchaseConfirmationDialog dialog, View view) {
         pendingAction.invoke();
         dialog.A2();
     }
 
-    public final void showRestoreError(sk.a_2 errorAction) {
+    public final void showRestoreError(kotlin.jvm.functions.Function0 errorAction) {
         if (binding != null) {
             ViewExtensionsKt.setVisibleOrGone(binding.progress, false);
             // This screen uses the restore-specific texts but shares the failure call-to-action
@@ -166,7 +166,7 @@ public final class PurchaseConfirmationDialog extends SafeDialogFragment {
         }
     }
 
-    public static final void onRestoreErrorClicked(sk.a_2 errorAction, PurchaseConfirmationDialog dialog, View view) {
+    public static final void onRestoreErrorClicked(kotlin.jvm.functions.Function0 errorAction, PurchaseConfirmationDialog dialog, View view) {
         errorAction.invoke();
         dialog.A2();
     }

@@ -22,9 +22,9 @@ import util.TimeTexts;
 
 import app.ui.util.PlayableKinds;
 
-import cl.StringsKt;
+import kotlin.text.StringsKt;
 
-import hk.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -36,8 +36,8 @@ import playback.ViewableType;
 
 import time.TimeFormatter;
 
-import tk.Intrinsics;
-import tk.StringCompanionObject;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.StringCompanionObject;
 
 import offers.SubtypeParser;
 
@@ -88,7 +88,7 @@ public final class DetailsMapper {
         ScrubberState scrubberState;
         if (isBroadcast) {
             Rights rights = ((Broadcast) (Object) videoViewable).getRights();
-            Intrinsics.c(rights);
+            Intrinsics.checkNotNull(rights);
             scrubberState = scrubberState(rights);
         } else {
             scrubberState = ScrubberState.ENABLED;
@@ -176,13 +176,13 @@ public final class DetailsMapper {
     }
 
     public final PlaybackMetadata mapShow(Context context, ViewableInterface.Show show, ViewableInterface.VideoViewable.Episode episode) {
-        Intrinsics.f(context, "context");
-        Intrinsics.f(show, "show");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(show, "show");
         PlaybackMetadata playbackMetadata = null;
         ViewableInterface.VideoViewable.Episode selectedEpisode;
         if (episode == null) {
             List<Season> seasons = show.getSeasons();
-            Intrinsics.c(seasons);
+            Intrinsics.checkNotNull(seasons);
             Season season = (Season) CollectionsKt.L(seasons);
             if (season != null) {
                 List<ViewableInterface.VideoViewable.Episode> episodes = season.getEpisodes();
@@ -253,8 +253,8 @@ public final class DetailsMapper {
 
     public final PlaybackMetadata mapTrailers(Context context, List list) {
         PlaybackMetadata playbackMetadata = null;
-        Intrinsics.f(context, "context");
-        Intrinsics.f(list, "trailers");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(list, "trailers");
         if (!list.isEmpty()) {
             playbackMetadata = mapVideo(context, (ViewableInterface.VideoViewable) CollectionsKt.K(list), list);
         }
@@ -262,15 +262,15 @@ public final class DetailsMapper {
     }
 
     public final PlaybackMetadata mapChannelWithoutBroadcast(ViewableType viewableType, ViewableInterface.Channel channel) {
-        Intrinsics.f(viewableType, "contentType");
-        Intrinsics.f(channel, "channel");
+        Intrinsics.checkNotNullParameter(viewableType, "contentType");
+        Intrinsics.checkNotNullParameter(channel, "channel");
         String bradatraId = channel.getBradatraId();
         String id = channel.getPlayable().getId();
         String logoDark = channel.getLogoDark();
         ContentMetadata contentMetadata = new ContentMetadata(ScrubberState.ENABLED, false, null, null, null, null, false, false, false, 510, null);
         ChannelSource channelSource = new ChannelSource(true, channel);
         Boolean mms = channel.getPlayable().getMms();
-        Intrinsics.c(mms);
+        Intrinsics.checkNotNull(mms);
         boolean isMms = mms;
         String mmsOrigCode = channel.getPlayable().getMmsOrigCode();
         return new PlaybackMetadata(viewableType, bradatraId, null, null, null, id, null, logoDark, null, null,
@@ -278,8 +278,8 @@ public final class DetailsMapper {
     }
 
     public final PlaybackMetadata mapChannel(Context context, ViewableInterface.Channel channel, Broadcast broadcast) {
-        Intrinsics.f(context, "context");
-        Intrinsics.f(channel, "channel");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(channel, "channel");
         ViewableType viewableType = ModelExtensionsKt.isLiveChannel(channel) ? ViewableType.LIVE_CHANNEL : ViewableType.BROADCAST;
         Broadcast currentBroadcast;
         if (viewableType == ViewableType.BROADCAST) {
@@ -288,7 +288,7 @@ public final class DetailsMapper {
             BroadcastSelector selector = BroadcastSelector.INSTANCE;
             long nowSeconds = System.currentTimeMillis() / 1000;
             List<Broadcast> broadcasts = channel.getBroadcasts();
-            Intrinsics.c(broadcasts);
+            Intrinsics.checkNotNull(broadcasts);
             currentBroadcast = selector.select(nowSeconds, CollectionsKt.f0((Collection) broadcasts));
             if (currentBroadcast == null) {
                 return mapChannelWithoutBroadcast(viewableType, channel);
@@ -296,7 +296,7 @@ public final class DetailsMapper {
         } else {
             currentBroadcast = broadcast;
         }
-        Intrinsics.c(currentBroadcast);
+        Intrinsics.checkNotNull(currentBroadcast);
         int start = currentBroadcast.getStart();
         int stop = currentBroadcast.getStop();
         String startTime = TimeFormatter.format(start);
@@ -309,7 +309,7 @@ public final class DetailsMapper {
             scrubberState = rights != null && rights.hasSeekRights() ? ScrubberState.ENABLED : ScrubberState.DISABLED;
         } else {
             Rights rights = currentBroadcast.getRights();
-            Intrinsics.c(rights);
+            Intrinsics.checkNotNull(rights);
             scrubberState = scrubberState(rights);
         }
         boolean canPause;
@@ -338,7 +338,7 @@ public final class DetailsMapper {
                 rewindRights != null ? rewindRights.getAdsRewind() : true);
         ChannelSource channelSource = new ChannelSource(currentBroadcast.getLiveAvailable(), channel);
         Boolean mms = channel.getPlayable().getMms();
-        Intrinsics.c(mms);
+        Intrinsics.checkNotNull(mms);
         boolean isMms = mms;
         String mmsOrigCode = channel.getPlayable().getMmsOrigCode();
         return new PlaybackMetadata(viewableType, bradatraId, title, subtitle, duration, playableId, description, logo,
@@ -451,8 +451,8 @@ public final class DetailsMapper {
     }
 
     public final PlaybackMetadata mapViewable(Context context, ViewableInterface viewable, String playableId) {
-        Intrinsics.f(context, "context");
-        Intrinsics.f(viewable, "viewable");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(viewable, "viewable");
         PlaybackMetadata playbackMetadata;
         if (viewable instanceof ViewableInterface.Channel) {
             playbackMetadata = mapChannel$default(this, context, (ViewableInterface.Channel) viewable, null, 4, null);
@@ -484,7 +484,7 @@ public final class DetailsMapper {
     }
 
     public final String formatDuration(Context context, int i, int i2) {
-        Intrinsics.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         return TimeTexts.durationText(i2 - i,
                 LocalizationExtensionsKt.getString(context, StringIds.details_page_duration_h_min),
                 LocalizationExtensionsKt.getString(context, StringIds.details_page_duration_h),
@@ -492,11 +492,11 @@ public final class DetailsMapper {
     }
 
     public final String formatTimeRange(Context context, int i, int i2) {
-        Intrinsics.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
         String format = String.format(LocalizationExtensionsKt.getString(context, StringIds.details_page_from_to_time),
                 Arrays.copyOf(new Object[]{TimeFormatter.format(i), TimeFormatter.format(i2)}, 2));
-        Intrinsics.e(format, "format(...)");
+        Intrinsics.checkNotNullExpressionValue(format, "format(...)");
         return format;
     }
 
@@ -506,14 +506,14 @@ public final class DetailsMapper {
                 Arrays.copyOf(new Object[]{TimeTexts.dayLabel(i, LocalizationExtensionsKt.getString(context, StringIds.yesterday),
                         LocalizationExtensionsKt.getString(context, StringIds.today)),
                         TimeFormatter.format(i), TimeFormatter.format(i2)}, 3));
-        Intrinsics.e(format, "format(...)");
+        Intrinsics.checkNotNullExpressionValue(format, "format(...)");
         return format;
     }
 
     public final String formatTime(int i) {
         StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
         String format = String.format("", Arrays.copyOf(new Object[]{TimeFormatter.format(i)}, 1));
-        Intrinsics.e(format, "format(...)");
+        Intrinsics.checkNotNullExpressionValue(format, "format(...)");
         return format;
     }
 

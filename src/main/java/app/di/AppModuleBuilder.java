@@ -2,34 +2,34 @@ package app.di;
 
 import com.bradatra.android.mamo.api.DataManager;
 
-import dm.BeanDefinition;
-import dm.Kind;
-import dm.KoinDefinition;
+import org.koin.core.definition.BeanDefinition;
+import org.koin.core.definition.Kind;
+import org.koin.core.definition.KoinDefinition;
 
-import gm.FactoryInstanceFactory;
-import gm.SingleInstanceFactory;
+import org.koin.core.instance.FactoryInstanceFactory;
+import org.koin.core.instance.SingleInstanceFactory;
 
-import im.Module;
+import org.koin.core.module.Module;
 
 import java.util.List;
 
-import km.StringQualifier;
+import org.koin.core.qualifier.StringQualifier;
 
 import kotlin.Unit;
 
-import lm.ScopeRegistry;
+import org.koin.core.registry.ScopeRegistry;
 
 import mylist.MyListViewModel;
 
 import qd.NielsenSdkManager;
 
-import sk.Function1;
+import kotlin.jvm.functions.Function1;
 
 import branding.BrandingViewModel;
 
-import tk.Intrinsics;
-import tk.Lambda;
-import tk.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 import app.viewable.ViewableViewModel;
 
@@ -47,7 +47,7 @@ public final class AppModuleBuilder extends Lambda implements Function1 {
 	 * models as factories, all under the root scope qualifier.
 	 */
 	public final void configure(Module module) {
-		Intrinsics.f(module, "$this$module");
+		Intrinsics.checkNotNullParameter(module, "$this$module");
 		// DataManager singleton
 		DataManagerDefinition dataManagerDefinition = DataManagerDefinition.INSTANCE;
 		ScopeRegistry.Companion companion = ScopeRegistry.Companion;
@@ -56,7 +56,7 @@ public final class AppModuleBuilder extends Lambda implements Function1 {
 		List secondaryTypes = hk.m_2.h();
 		// An empty secondary type list means the bean resolves only as DataManager, not under any
 		// supertype.
-		BeanDefinition dataManagerBean = new BeanDefinition(rootScopeQualifier, Reflection.b(DataManager.class), null, dataManagerDefinition, singleton, secondaryTypes);
+		BeanDefinition dataManagerBean = new BeanDefinition(rootScopeQualifier, Reflection.getOrCreateKotlinClass(DataManager.class), null, dataManagerDefinition, singleton, secondaryTypes);
 		SingleInstanceFactory dataManagerFactory = new SingleInstanceFactory(dataManagerBean);
 		module.f(dataManagerFactory);
 		// Singletons are handed to module.g only when module.e() is true; factory beans below
@@ -72,7 +72,7 @@ public final class AppModuleBuilder extends Lambda implements Function1 {
 		List secondaryTypes2 = hk.m_2.h();
 		// Factory kind gives a new MyListViewModel on every request, each reading the shared
 		// DataManager singleton.
-		BeanDefinition myListBean = new BeanDefinition(rootScopeQualifier2, Reflection.b(MyListViewModel.class), null, mainViewModelDefinition, factory, secondaryTypes2);
+		BeanDefinition myListBean = new BeanDefinition(rootScopeQualifier2, Reflection.getOrCreateKotlinClass(MyListViewModel.class), null, mainViewModelDefinition, factory, secondaryTypes2);
 		FactoryInstanceFactory myListFactory = new FactoryInstanceFactory(myListBean);
 		module.f(myListFactory);
 		new KoinDefinition(module, myListFactory);
@@ -81,7 +81,7 @@ public final class AppModuleBuilder extends Lambda implements Function1 {
 		List secondaryTypes3 = hk.m_2.h();
 		// ViewableViewModel also resolves a Context, so it fails if no Context is registered in
 		// the scope.
-		BeanDefinition viewableBean = new BeanDefinition(rootScopeQualifier3, Reflection.b(ViewableViewModel.class), null, homeViewModelDefinition, factory, secondaryTypes3);
+		BeanDefinition viewableBean = new BeanDefinition(rootScopeQualifier3, Reflection.getOrCreateKotlinClass(ViewableViewModel.class), null, homeViewModelDefinition, factory, secondaryTypes3);
 		FactoryInstanceFactory viewableFactory = new FactoryInstanceFactory(viewableBean);
 		module.f(viewableFactory);
 		new KoinDefinition(module, viewableFactory);
@@ -90,7 +90,7 @@ public final class AppModuleBuilder extends Lambda implements Function1 {
 		List secondaryTypes4 = hk.m_2.h();
 		// BrandingViewModel is built by SearchViewModelDefinition; the definition name does not
 		// match the type it produces.
-		BeanDefinition brandingBean = new BeanDefinition(rootScopeQualifier4, Reflection.b(BrandingViewModel.class), null, searchViewModelDefinition, factory, secondaryTypes4);
+		BeanDefinition brandingBean = new BeanDefinition(rootScopeQualifier4, Reflection.getOrCreateKotlinClass(BrandingViewModel.class), null, searchViewModelDefinition, factory, secondaryTypes4);
 		FactoryInstanceFactory brandingFactory = new FactoryInstanceFactory(brandingBean);
 		module.f(brandingFactory);
 		new KoinDefinition(module, brandingFactory);
@@ -99,7 +99,7 @@ public final class AppModuleBuilder extends Lambda implements Function1 {
 		StringQualifier rootScopeQualifier5 = companion.a();
 		List secondaryTypes5 = hk.m_2.h();
 		// NielsenSdkManager is produced by RepositoryDefinition, registered as a singleton.
-		BeanDefinition nielsenBean = new BeanDefinition(rootScopeQualifier5, Reflection.b(NielsenSdkManager.class), null, repositoryDefinition, singleton, secondaryTypes5);
+		BeanDefinition nielsenBean = new BeanDefinition(rootScopeQualifier5, Reflection.getOrCreateKotlinClass(NielsenSdkManager.class), null, repositoryDefinition, singleton, secondaryTypes5);
 		SingleInstanceFactory nielsenFactory = new SingleInstanceFactory(nielsenBean);
 		module.f(nielsenFactory);
 		if (module.e()) {
@@ -109,7 +109,7 @@ public final class AppModuleBuilder extends Lambda implements Function1 {
 		ServiceDefinition serviceDefinition = ServiceDefinition.INSTANCE;
 		StringQualifier rootScopeQualifier6 = companion.a();
 		List secondaryTypes6 = hk.m_2.h();
-		BeanDefinition serviceBean = new BeanDefinition(rootScopeQualifier6, Reflection.b(ApiService.class), null, serviceDefinition, singleton, secondaryTypes6);
+		BeanDefinition serviceBean = new BeanDefinition(rootScopeQualifier6, Reflection.getOrCreateKotlinClass(ApiService.class), null, serviceDefinition, singleton, secondaryTypes6);
 		SingleInstanceFactory serviceFactory = new SingleInstanceFactory(serviceBean);
 		module.f(serviceFactory);
 		if (module.e()) {
@@ -121,6 +121,6 @@ public final class AppModuleBuilder extends Lambda implements Function1 {
 	@Override
 	public Object invoke(Object o) {
 		configure((Module) o);
-		return Unit.a;
+		return Unit.INSTANCE;
 	}
 }

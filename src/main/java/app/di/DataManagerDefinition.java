@@ -4,14 +4,14 @@ import com.bradatra.android.mamo.api.DataManager;
 
 import app.api.DataManagerHolder;
 
-import jm.ParametersHolder;
+import org.koin.core.parameter.ParametersHolder;
 
-import mm.Scope;
+import org.koin.core.scope.Scope;
 
 import sk.p_2;
 
-import tk.Intrinsics;
-import tk.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Singleton definition that hands out the DataManager held by DataManagerHolder instead of
@@ -25,8 +25,8 @@ public final class DataManagerDefinition extends Lambda implements p_2 {
 	}
 
 	public final DataManager create(Scope scope, ParametersHolder parametersHolder) {
-		Intrinsics.f(scope, "$this$single");
-		Intrinsics.f(parametersHolder, "it");
+		Intrinsics.checkNotNullParameter(scope, "$this$single");
+		Intrinsics.checkNotNullParameter(parametersHolder, "it");
 		// Whatever DataManagerHolder holds when first resolved is cached by the singleton factory.
 		return DataManagerHolder.instance.getDataManager();
 	}

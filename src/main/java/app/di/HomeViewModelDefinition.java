@@ -4,15 +4,15 @@ import android.content.Context;
 
 import com.bradatra.android.mamo.api.DataManager;
 
-import jm.ParametersHolder;
+import org.koin.core.parameter.ParametersHolder;
 
-import mm.Scope;
+import org.koin.core.scope.Scope;
 
 import sk.p_2;
 
-import tk.Intrinsics;
-import tk.Lambda;
-import tk.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 import app.viewable.ViewableViewModel;
 
@@ -30,11 +30,11 @@ public final class HomeViewModelDefinition extends Lambda implements p_2 {
 	}
 
 	public final ViewableViewModel create(Scope scope, ParametersHolder parametersHolder) {
-		Intrinsics.f(scope, "$this$viewModel");
-		Intrinsics.f(parametersHolder, "it");
+		Intrinsics.checkNotNullParameter(scope, "$this$viewModel");
+		Intrinsics.checkNotNullParameter(parametersHolder, "it");
 		// The theme is read from the resolved Context on each creation, so a new instance sees the
 		// current Context.
-		return new ViewableViewModel(vl.b_2.a(scope), (DataManager) scope.e(Reflection.b(DataManager.class), null, null), ConfigProvider.getPartnerTheme((Context) scope.e(Reflection.b(Context.class), null, null)));
+		return new ViewableViewModel(vl.b_2.a(scope), (DataManager) scope.e(Reflection.getOrCreateKotlinClass(DataManager.class), null, null), ConfigProvider.getPartnerTheme((Context) scope.e(Reflection.getOrCreateKotlinClass(Context.class), null, null)));
 	}
 
 	@Override

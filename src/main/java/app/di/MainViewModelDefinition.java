@@ -2,17 +2,17 @@ package app.di;
 
 import com.bradatra.android.mamo.api.DataManager;
 
-import jm.ParametersHolder;
+import org.koin.core.parameter.ParametersHolder;
 
 import mylist.MyListViewModel;
 
-import mm.Scope;
+import org.koin.core.scope.Scope;
 
 import sk.p_2;
 
-import tk.Intrinsics;
-import tk.Lambda;
-import tk.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Factory definition for MyListViewModel, taking its only dependency from the scope.
@@ -25,11 +25,11 @@ public final class MainViewModelDefinition extends Lambda implements p_2 {
 	}
 
 	public final MyListViewModel create(Scope scope, ParametersHolder parametersHolder) {
-		Intrinsics.f(scope, "$this$viewModel");
-		Intrinsics.f(parametersHolder, "it");
+		Intrinsics.checkNotNullParameter(scope, "$this$viewModel");
+		Intrinsics.checkNotNullParameter(parametersHolder, "it");
 		// Resolving DataManager by class with no qualifier or parameters picks the root-scope
 		// singleton.
-		return new MyListViewModel((DataManager) scope.e(Reflection.b(DataManager.class), null, null));
+		return new MyListViewModel((DataManager) scope.e(Reflection.getOrCreateKotlinClass(DataManager.class), null, null));
 	}
 
 	@Override

@@ -1,15 +1,15 @@
 package app.di;
 
-import jm.ParametersHolder;
+import org.koin.core.parameter.ParametersHolder;
 
-import mm.Scope;
+import org.koin.core.scope.Scope;
 
 import qd.NielsenSdkManager;
 
 import sk.p_2;
 
-import tk.Intrinsics;
-import tk.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Singleton definition for NielsenSdkManager, built from the value vl.b_2.a derives from the
@@ -23,8 +23,8 @@ public final class RepositoryDefinition extends Lambda implements p_2 {
 	}
 
 	public final NielsenSdkManager create(Scope scope, ParametersHolder parametersHolder) {
-		Intrinsics.f(scope, "$this$single");
-		Intrinsics.f(parametersHolder, "it");
+		Intrinsics.checkNotNullParameter(scope, "$this$single");
+		Intrinsics.checkNotNullParameter(parametersHolder, "it");
 		// Created once per scope by the singleton factory, not per request.
 		return new NielsenSdkManager(vl.b_2.a(scope));
 	}

@@ -4,17 +4,17 @@ import android.content.Context;
 
 import com.bradatra.android.mamo.api.DataManager;
 
-import jm.ParametersHolder;
+import org.koin.core.parameter.ParametersHolder;
 
-import mm.Scope;
+import org.koin.core.scope.Scope;
 
 import sk.p_2;
 
 import branding.BrandingViewModel;
 
-import tk.Intrinsics;
-import tk.Lambda;
-import tk.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 import app.ui.binding.ConfigProvider;
 
@@ -29,10 +29,10 @@ public final class SearchViewModelDefinition extends Lambda implements p_2 {
 	}
 
 	public final BrandingViewModel create(Scope scope, ParametersHolder parametersHolder) {
-		Intrinsics.f(scope, "$this$viewModel");
-		Intrinsics.f(parametersHolder, "it");
+		Intrinsics.checkNotNullParameter(scope, "$this$viewModel");
+		Intrinsics.checkNotNullParameter(parametersHolder, "it");
 		// Both dependencies are resolved at creation time; a missing Context binding fails here.
-		return new BrandingViewModel((DataManager) scope.e(Reflection.b(DataManager.class), null, null), ConfigProvider.getPartnerTheme((Context) scope.e(Reflection.b(Context.class), null, null)));
+		return new BrandingViewModel((DataManager) scope.e(Reflection.getOrCreateKotlinClass(DataManager.class), null, null), ConfigProvider.getPartnerTheme((Context) scope.e(Reflection.getOrCreateKotlinClass(Context.class), null, null)));
 	}
 
 	@Override

@@ -1,13 +1,13 @@
 package app.di;
 
-import jm.ParametersHolder;
+import org.koin.core.parameter.ParametersHolder;
 
-import mm.Scope;
+import org.koin.core.scope.Scope;
 
 import sk.p_2;
 
-import tk.Intrinsics;
-import tk.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import app.ui.binding.ApiService;
 import app.ui.binding.ServiceImpl;
@@ -23,8 +23,8 @@ public final class ServiceDefinition extends Lambda implements p_2 {
 	}
 
 	public final ApiService create(Scope scope, ParametersHolder parametersHolder) {
-		Intrinsics.f(scope, "$this$single");
-		Intrinsics.f(parametersHolder, "it");
+		Intrinsics.checkNotNullParameter(scope, "$this$single");
+		Intrinsics.checkNotNullParameter(parametersHolder, "it");
 		// Parameters are ignored; every request shares this one instance.
 		return new ServiceImpl();
 	}

@@ -7,7 +7,7 @@ import com.bradatra.android.mamo.ui.root.TabFragmentFactory;
 
 import java.util.List;
 
-import sk.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Every member delegates to the RootTabs default implementations, so only the tab key is specific

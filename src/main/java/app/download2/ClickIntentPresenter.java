@@ -6,7 +6,7 @@ import com.bradatra.android.downloader.notifications.NotificationPresenter;
 
 import org.jetbrains.annotations.NotNull;
 
-import tk.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Gives every download notification the same click intent, whatever the asset.
@@ -17,7 +17,7 @@ public final class ClickIntentPresenter implements NotificationPresenter.Pending
   @Override
   @NotNull
   public PendingIntent getClickPendingIntent(@NotNull String assetId) {
-     m_2.f(assetId, "assetId");
+     Intrinsics.checkNotNullParameter(assetId, "assetId");
      // assetId only gets a null check here; all assets share one intent.
      return this.pendingIntent;
   }

@@ -12,28 +12,28 @@ import java.util.List;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import tk.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class DownloadExtensionsKt {
   public static final int getDownloadQuality(@NotNull SharedPreferencesHelper $this$downloadQuality, @NotNull Context context) {
-     m_2.f($this$downloadQuality, "<this>");
-     m_2.f(context, "context");
+     Intrinsics.checkNotNullParameter($this$downloadQuality, "<this>");
+     Intrinsics.checkNotNullParameter(context, "context");
      SharedPreferences preferences = $this$downloadQuality.getPreferences(context);
      // Defaults to 0 when no quality has been stored.
      return preferences.getInt("download.quality", 0);
   }
   
   public static final void setDownloadQuality(@NotNull SharedPreferencesHelper $this$downloadQuality, @NotNull Context context, int value) {
-     m_2.f($this$downloadQuality, "<this>");
-     m_2.f(context, "context");
+     Intrinsics.checkNotNullParameter($this$downloadQuality, "<this>");
+     Intrinsics.checkNotNullParameter(context, "context");
      // apply() writes asynchronously, but a read right after this call already sees the new value.
      $this$downloadQuality.getPreferences(context).edit().putInt("download.quality", value).apply();
   }
   
   @Nullable
   public static final Long getLicenseExpiration(@NotNull Context $this$licenseExpiration, @NotNull String assetId) {
-     m_2.f($this$licenseExpiration, "<this>");
-     m_2.f(assetId, "assetId");
+     Intrinsics.checkNotNullParameter($this$licenseExpiration, "<this>");
+     Intrinsics.checkNotNullParameter(assetId, "assetId");
      BradatraDownloadManager manager = new BradatraDownloadManager($this$licenseExpiration, true);
      DownloadedAsset asset = manager.getDownloadedAsset(assetId);
      // Returns null when the asset has never been downloaded.
@@ -41,8 +41,8 @@ public abstract class DownloadExtensionsKt {
   }
   
   public static final void stopIfDownloading(@NotNull BradatraDownloadManager $this$stopIfDownloading, @NotNull String assetId) {
-     m_2.f($this$stopIfDownloading, "<this>");
-     m_2.f(assetId, "assetId");
+     Intrinsics.checkNotNullParameter($this$stopIfDownloading, "<this>");
+     Intrinsics.checkNotNullParameter(assetId, "assetId");
      DownloadedAsset asset = $this$stopIfDownloading.getDownloadedAsset(assetId);
      // Only state 1 is stopped; any other state, or an unknown asset, is left as it is.
      if (asset != null && asset.getState() == 1) {
@@ -51,7 +51,7 @@ public abstract class DownloadExtensionsKt {
   }
   
   public static final boolean hasDownloads(@NotNull Context $this$hasDownloads) {
-     m_2.f($this$hasDownloads, "<this>");
+     Intrinsics.checkNotNullParameter($this$hasDownloads, "<this>");
      BradatraDownloadManager manager = new BradatraDownloadManager($this$hasDownloads, true);
      List assets = manager.getAllDownloadedAssets();
      // A null list from the manager counts as having no downloads.

@@ -20,7 +20,7 @@ import je.DataSourceProvider;
 import app.download.notification.DownloadNotificationPresenter;
 import xh.OfflineMedia;
 
-import tk.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DownloadFacade {
   @NotNull
@@ -28,7 +28,7 @@ public final class DownloadFacade {
   
   @NotNull
   public final DataManager createDataManager(@NotNull Context context) {
-     m_2.f(context, "context");
+     Intrinsics.checkNotNullParameter(context, "context");
      PlaybackServiceImpl playbackService = new PlaybackServiceImpl(context);
      DataSourceProvider dataSourceProvider = new DataSourceProvider(QueryService.Companion.getInstance(), context, null, 4, null);
      QueryService queryService = QueryService.Companion.getInstance();
@@ -37,8 +37,8 @@ public final class DownloadFacade {
   
   @Nullable
   public final OfflineMedia getPlaybackSource(@NotNull Context context, @NotNull String playableId) {
-     m_2.f(context, "context");
-     m_2.f(playableId, "playableId");
+     Intrinsics.checkNotNullParameter(context, "context");
+     Intrinsics.checkNotNullParameter(playableId, "playableId");
      // Every call builds a new download manager.
      BradatraDownloadManager manager = new BradatraDownloadManager(context, true);
      DownloadedAsset download = manager.getDownloadedAsset(playableId);
@@ -50,11 +50,11 @@ public final class DownloadFacade {
          String mpdUri = download.getMpdUri();
          // getEnhancedDRM returns a boxed value, and a null there fails the check below instead of
          // unboxing.
-         m_2.e(mpdUri, "getMpdUri(...)");
+         Intrinsics.checkNotNullExpressionValue(mpdUri, "getMpdUri(...)");
          String licenseUri = download.getLicenseUri();
          int mediaQualityId = download.getMediaQualityId();
          Boolean enhancedDrm = download.getEnhancedDRM();
-         m_2.e(enhancedDrm, "getEnhancedDRM(...)");
+         Intrinsics.checkNotNullExpressionValue(enhancedDrm, "getEnhancedDRM(...)");
          // OfflineMedia takes the DRM setting as an int, 1 for enabled and 0 otherwise.
          int enhancedDrmFlag = enhancedDrm ? 1 : 0;
          media = new OfflineMedia(mpdUri, licenseUri, mediaQualityId, enhancedDrmFlag);
@@ -65,7 +65,7 @@ public final class DownloadFacade {
   }
   
   public final void installNotificationPresenter(@NotNull Context context) {
-     m_2.f(context, "context");
+     Intrinsics.checkNotNullParameter(context, "context");
      Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
      if (intent != null) {
        // 32768 is FLAG_ACTIVITY_CLEAR_TASK and 268435456 is FLAG_ACTIVITY_NEW_TASK, so tapping

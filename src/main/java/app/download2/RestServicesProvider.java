@@ -5,22 +5,22 @@ import com.bradatra.api.clientapi.RestServices;
 import org.jetbrains.annotations.NotNull;
 
 import pc.ServiceLocator;
-import sk.a_2;
-import tk.m_2;
-import tk.n_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Zero-argument function object that supplies the RestServices from the service locator each time
  * it is invoked.
  */
-public final class RestServicesProvider extends n_2 implements a_2 {
+public final class RestServicesProvider extends Lambda implements Function0 {
   public static final RestServicesProvider INSTANCE;
   
   @Override
   @NotNull
   public final RestServices invoke() {
      RestServices services = ServiceLocator.getRestServices();
-     m_2.e(services, "getRestServices(...)");
+     Intrinsics.checkNotNullExpressionValue(services, "getRestServices(...)");
      return services;
   }
   

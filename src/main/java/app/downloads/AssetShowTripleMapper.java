@@ -22,7 +22,7 @@ public final class AssetShowTripleMapper extends Lambda implements Function1 {
    }
 
    public final Triple toTriple(DownloadedAsset asset) {
-      Intrinsics.c(asset);
+      Intrinsics.checkNotNull(asset);
       ViewableInterface.Show show = DownloadedAssetsKt.parseShow(asset);
       Integer count = 0;
       return new Triple(asset, show, count);

@@ -22,7 +22,7 @@ public final class AssetViewablePairMapper extends Lambda implements Function1 {
    }
 
    public final Pair toPair(DownloadedAsset asset) {
-      Intrinsics.c(asset);
+      Intrinsics.checkNotNull(asset);
       ViewableInterface.VideoViewable viewable = DownloadedAssetsKt.parseMovie(asset);
       if (viewable == null) {
          viewable = DownloadedAssetsKt.parseProgram(asset);

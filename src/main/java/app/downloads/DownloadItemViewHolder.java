@@ -31,11 +31,11 @@ import java.util.Arrays;
 import java.util.List;
 
 import sk.ClickAction;
-import sk.Function0;
+import kotlin.jvm.functions.Function0;
 import sk.ShowMenuAction;
 
-import tk.Intrinsics;
-import tk.StringCompanionObject;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.StringCompanionObject;
 
 public class DownloadItemViewHolder extends RecyclerView.ViewHolder {
 

@@ -102,10 +102,10 @@ public final class DownloadPresenter extends BasePresenter implements Entitlemen
             BradatraDownloadManager downloadManager,
             ImageDownloader imageDownloader) {
         super(downloadManager, imageDownloader);
-        Intrinsics.f(view, "view");
-        Intrinsics.f(dataManager, "dataManager");
-        Intrinsics.f(downloadManager, "downloadManager");
-        Intrinsics.f(imageDownloader, "imageDownloader");
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(dataManager, "dataManager");
+        Intrinsics.checkNotNullParameter(downloadManager, "downloadManager");
+        Intrinsics.checkNotNullParameter(imageDownloader, "imageDownloader");
         this.view = view;
         this.dataManager = dataManager;
     }
@@ -126,13 +126,13 @@ public final class DownloadPresenter extends BasePresenter implements Entitlemen
                 String id = pm != null ? pm.getBradatraId() : null;
                 // A null id on both sides is equal here, so passing a null bradatraId counts every
                 // asset that parses to neither a movie nor a program.
-                if (Intrinsics.a(id, bradatraId)) {
+                if (Intrinsics.areEqual(id, bradatraId)) {
                     destination.add(element);
                     continue;
                 }
                 ViewableInterface.VideoViewable.Program pp = DownloadedAssetsKt.parseProgram(it);
                 String id1 = pp != null ? pp.getBradatraId() : null;
-                if (Intrinsics.a(id1, bradatraId)) {
+                if (Intrinsics.areEqual(id1, bradatraId)) {
                     destination.add(element);
                 }
             }
@@ -159,8 +159,8 @@ public final class DownloadPresenter extends BasePresenter implements Entitlemen
         getDownloadManager().renewDrmLicense(assetId, token, new LicenseRenewalCallback() {
             @Override
             public void onLicenseRenewalFailure(String assetId, Throwable e) {
-                Intrinsics.f(assetId, "assetId");
-                Intrinsics.f(e, "error");
+                Intrinsics.checkNotNullParameter(assetId, "assetId");
+                Intrinsics.checkNotNullParameter(e, "error");
                 DownloadsView view = DownloadPresenter.this.view;
                 view.showError(assetId, e);
                 view.showDownloadError(assetId);
@@ -168,7 +168,7 @@ public final class DownloadPresenter extends BasePresenter implements Entitlemen
 
             @Override
             public void onLicenseRenewalSuccess(String assetId, long remainingMillis) {
-                Intrinsics.f(assetId, "assetId");
+                Intrinsics.checkNotNullParameter(assetId, "assetId");
                 DownloadPresenter.this.view.showDownloadComplete(assetId, remainingMillis);
             }
         });
@@ -221,7 +221,7 @@ public final class DownloadPresenter extends BasePresenter implements Entitlemen
      */
     @Override
     public void onPinError(String assetId) {
-        Intrinsics.f(assetId, "assetId");
+        Intrinsics.checkNotNullParameter(assetId, "assetId");
         DownloadedAsset downloadedAsset = this.getDownloadManager().getDownloadedAsset(assetId);
         if (downloadedAsset != null) {
             this.showPinList(CollectionsKt.b(downloadedAsset));
@@ -234,20 +234,20 @@ public final class DownloadPresenter extends BasePresenter implements Entitlemen
      */
     @Override
     public Integer getPinAttempts(String assetId) {
-        Intrinsics.f(assetId, "assetId");
+        Intrinsics.checkNotNullParameter(assetId, "assetId");
         DownloadedAsset downloadedAsset = this.getDownloadManager().getDownloadedAsset(assetId);
         return downloadedAsset != null ? Integer.valueOf(downloadedAsset.getState()) : null;
     }
 
     @Override
     public void onDownloadAddedToQueue(String assetId) {
-        Intrinsics.f(assetId, "assetId");
+        Intrinsics.checkNotNullParameter(assetId, "assetId");
         this.view.showDownloadQueued(assetId);
     }
 
     @Override
     public void onDownloadComplete(String assetId) {
-        Intrinsics.f(assetId, "assetId");
+        Intrinsics.checkNotNullParameter(assetId, "assetId");
         // Passes null for the optional second argument. The mask 2 tells the default
         // implementation to supply its own value.
         DownloadsView.DefaultImpls.showDownloadFinished(this.view, assetId, null, 2, null);
@@ -255,26 +255,26 @@ public final class DownloadPresenter extends BasePresenter implements Entitlemen
 
     @Override
     public void onDownloadFailed(String assetId, Throwable throwable) {
-        Intrinsics.f(assetId, "assetId");
-        Intrinsics.f(throwable, "throwable");
+        Intrinsics.checkNotNullParameter(assetId, "assetId");
+        Intrinsics.checkNotNullParameter(throwable, "throwable");
         this.view.showWarning(assetId, throwable);
     }
 
     @Override
     public void onDownloadProgress(String assetID, int progress) {
-        Intrinsics.f(assetID, "assetID");
+        Intrinsics.checkNotNullParameter(assetID, "assetID");
         this.view.showDownloadProgress(assetID, progress);
     }
 
     @Override
     public void onDownloadStarted(String assetId) {
-        Intrinsics.f(assetId, "assetId");
+        Intrinsics.checkNotNullParameter(assetId, "assetId");
         this.view.showTitle(assetId);
     }
 
     @Override
     public void onDownloadStopped(String assetId) {
-        Intrinsics.f(assetId, "assetId");
+        Intrinsics.checkNotNullParameter(assetId, "assetId");
         this.view.showMessage(assetId);
     }
 
@@ -285,7 +285,7 @@ public final class DownloadPresenter extends BasePresenter implements Entitlemen
      */
     @Override
     public void requestPin(String viewableId) {
-        Intrinsics.f(viewableId, "viewableId");
+        Intrinsics.checkNotNullParameter(viewableId, "viewableId");
         Subscription subscription = listSubscription;
         if (subscription != null) {
             subscription.unsubscribe();
@@ -322,7 +322,7 @@ public final class DownloadPresenter extends BasePresenter implements Entitlemen
      */
     @Override
     public void resetPinCode(String userId) {
-        Intrinsics.f(userId, "userId");
+        Intrinsics.checkNotNullParameter(userId, "userId");
         Subscription subscription = pinResetSubscription;
         if (subscription != null) subscription.unsubscribe();
 
@@ -343,7 +343,7 @@ public final class DownloadPresenter extends BasePresenter implements Entitlemen
      */
     @Override
     public void showPinList(List downloadAssets) {
-        Intrinsics.f(downloadAssets, "downloadAssets");
+        Intrinsics.checkNotNullParameter(downloadAssets, "downloadAssets");
         Subscription subscription = downloadSubscription;
         if (subscription != null) subscription.unsubscribe();
 
@@ -383,8 +383,8 @@ public final class DownloadPresenter extends BasePresenter implements Entitlemen
             Context context,
             String assetId,
             EntitlementPinBody entitlementPin) {
-        Intrinsics.f(context, "context");
-        Intrinsics.f(assetId, "assetId");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(assetId, "assetId");
         if (this.view.getCanDownloadOverCurrentNetwork()) {
             getDownloadManager().resumeDownload(assetId, null, SharedPreferencesHelper.INSTANCE.getDrmSecurityLevel(context), entitlementPin);
         } else {
@@ -394,7 +394,7 @@ public final class DownloadPresenter extends BasePresenter implements Entitlemen
 
     @Override
     public void stopDownload(String assetId) {
-        Intrinsics.f(assetId, "assetId");
+        Intrinsics.checkNotNullParameter(assetId, "assetId");
         this.getDownloadManager().stopDownload(assetId);
     }
 
@@ -405,8 +405,8 @@ public final class DownloadPresenter extends BasePresenter implements Entitlemen
      */
     @Override
     public void verifyPin(Context context, String assetId, EntitlementPinBody entitlementPin) {
-        Intrinsics.f(context, "context");
-        Intrinsics.f(assetId, "assetId");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(assetId, "assetId");
         Subscription subscription = entitlementSubscription;
         if (subscription != null) subscription.unsubscribe();
 
@@ -416,9 +416,9 @@ public final class DownloadPresenter extends BasePresenter implements Entitlemen
         if (entitlementPin != null) {
             EntitlementService service = this.dataManager.getEntitlementService();
             // Looks up the configured feature of the requested type, preferring the local features over the app config
-            KClass featureClass = Reflection.b(CustomEntitlementFeature.class);
+            KClass featureClass = Reflection.getOrCreateKotlinClass(CustomEntitlementFeature.class);
             Object value;
-            if (Intrinsics.a(featureClass, Reflection.b(Navigation.class))) {
+            if (Intrinsics.areEqual(featureClass, Reflection.getOrCreateKotlinClass(Navigation.class))) {
                 Features features = ConfigProvider.getFeatures(context);
                 if (features == null || (value = features.getNavigation()) == null) {
                     value = ConfigProvider.getConfig(context).getFeatures().getNavigation();
@@ -426,7 +426,7 @@ public final class DownloadPresenter extends BasePresenter implements Entitlemen
                 if (value instanceof CustomEntitlementFeature) {
                     found = value;
                 }
-            } else if (Intrinsics.a(featureClass, Reflection.b(Analytics.class))) {
+            } else if (Intrinsics.areEqual(featureClass, Reflection.getOrCreateKotlinClass(Analytics.class))) {
                 Features features = ConfigProvider.getFeatures(context);
                 if (features == null || (value = features.getAnalytics()) == null) {
                     value = ConfigProvider.getConfig(context).getFeatures().getAnalytics();
@@ -434,7 +434,7 @@ public final class DownloadPresenter extends BasePresenter implements Entitlemen
                 if (value instanceof CustomEntitlementFeature) {
                     found = value;
                 }
-            } else if (Intrinsics.a(featureClass, Reflection.b(OfflineDownload.class))) {
+            } else if (Intrinsics.areEqual(featureClass, Reflection.getOrCreateKotlinClass(OfflineDownload.class))) {
                 Features features = ConfigProvider.getFeatures(context);
                 if (features == null || (value = features.getOfflineDownload()) == null) {
                     value = ConfigProvider.getConfig(context).getFeatures().getOfflineDownload();
@@ -442,7 +442,7 @@ public final class DownloadPresenter extends BasePresenter implements Entitlemen
                 if (value instanceof CustomEntitlementFeature) {
                     found = value;
                 }
-            } else if (Intrinsics.a(featureClass, Reflection.b(Ads.class))) {
+            } else if (Intrinsics.areEqual(featureClass, Reflection.getOrCreateKotlinClass(Ads.class))) {
                 Features features = ConfigProvider.getFeatures(context);
                 if (features == null || (value = features.getAds()) == null) {
                     value = ConfigProvider.getConfig(context).getFeatures().getAds();
@@ -450,7 +450,7 @@ public final class DownloadPresenter extends BasePresenter implements Entitlemen
                 if (value instanceof CustomEntitlementFeature) {
                     found = value;
                 }
-            } else if (Intrinsics.a(featureClass, Reflection.b(OpenService.class))) {
+            } else if (Intrinsics.areEqual(featureClass, Reflection.getOrCreateKotlinClass(OpenService.class))) {
                 Features features = ConfigProvider.getFeatures(context);
                 if (features == null || (value = features.getOpenService()) == null) {
                     value = ConfigProvider.getConfig(context).getFeatures().getOpenService();
@@ -458,7 +458,7 @@ public final class DownloadPresenter extends BasePresenter implements Entitlemen
                 if (value instanceof CustomEntitlementFeature) {
                     found = value;
                 }
-            } else if (Intrinsics.a(featureClass, Reflection.b(SocialLogin.class))) {
+            } else if (Intrinsics.areEqual(featureClass, Reflection.getOrCreateKotlinClass(SocialLogin.class))) {
                 Features features = ConfigProvider.getFeatures(context);
                 if (features == null || (value = features.getSocialLogin()) == null) {
                     value = ConfigProvider.getConfig(context).getFeatures().getSocialLogin();
@@ -466,7 +466,7 @@ public final class DownloadPresenter extends BasePresenter implements Entitlemen
                 if (value instanceof CustomEntitlementFeature) {
                     found = value;
                 }
-            } else if (Intrinsics.a(featureClass, Reflection.b(ParentalControl.class))) {
+            } else if (Intrinsics.areEqual(featureClass, Reflection.getOrCreateKotlinClass(ParentalControl.class))) {
                 Features features = ConfigProvider.getFeatures(context);
                 if (features == null || (value = features.getParentalControl()) == null) {
                     value = ConfigProvider.getConfig(context).getFeatures().getParentalControl();
@@ -474,7 +474,7 @@ public final class DownloadPresenter extends BasePresenter implements Entitlemen
                 if (value instanceof CustomEntitlementFeature) {
                     found = value;
                 }
-            } else if (Intrinsics.a(featureClass, Reflection.b(IAPRestoreButton.class))) {
+            } else if (Intrinsics.areEqual(featureClass, Reflection.getOrCreateKotlinClass(IAPRestoreButton.class))) {
                 Features features = ConfigProvider.getFeatures(context);
                 if (features == null || (value = features.getIapRestoreButton()) == null) {
                     value = ConfigProvider.getConfig(context).getFeatures().getIapRestoreButton();
@@ -482,7 +482,7 @@ public final class DownloadPresenter extends BasePresenter implements Entitlemen
                 if (value instanceof CustomEntitlementFeature) {
                     found = value;
                 }
-            } else if (Intrinsics.a(featureClass, Reflection.b(TVODSeeAllButton.class))) {
+            } else if (Intrinsics.areEqual(featureClass, Reflection.getOrCreateKotlinClass(TVODSeeAllButton.class))) {
                 Features features = ConfigProvider.getFeatures(context);
                 if (features == null || (value = features.getTvodSeeAllButton()) == null) {
                     value = ConfigProvider.getConfig(context).getFeatures().getTvodSeeAllButton();
@@ -490,7 +490,7 @@ public final class DownloadPresenter extends BasePresenter implements Entitlemen
                 if (value instanceof CustomEntitlementFeature) {
                     found = value;
                 }
-            } else if (Intrinsics.a(featureClass, Reflection.b(Chromecast.class))) {
+            } else if (Intrinsics.areEqual(featureClass, Reflection.getOrCreateKotlinClass(Chromecast.class))) {
                 Features features = ConfigProvider.getFeatures(context);
                 if (features == null || (value = features.getChromecast()) == null) {
                     value = ConfigProvider.getConfig(context).getFeatures().getChromecast();
@@ -498,7 +498,7 @@ public final class DownloadPresenter extends BasePresenter implements Entitlemen
                 if (value instanceof CustomEntitlementFeature) {
                     found = value;
                 }
-            } else if (Intrinsics.a(featureClass, Reflection.b(Settings.class))) {
+            } else if (Intrinsics.areEqual(featureClass, Reflection.getOrCreateKotlinClass(Settings.class))) {
                 Features features = ConfigProvider.getFeatures(context);
                 if (features == null || (value = features.getSettings()) == null) {
                     value = ConfigProvider.getConfig(context).getFeatures().getSettings();
@@ -506,7 +506,7 @@ public final class DownloadPresenter extends BasePresenter implements Entitlemen
                 if (value instanceof CustomEntitlementFeature) {
                     found = value;
                 }
-            } else if (Intrinsics.a(featureClass, Reflection.b(Terms.class))) {
+            } else if (Intrinsics.areEqual(featureClass, Reflection.getOrCreateKotlinClass(Terms.class))) {
                 Features features = ConfigProvider.getFeatures(context);
                 if (features == null || (value = features.getTerms()) == null) {
                     value = ConfigProvider.getConfig(context).getFeatures().getTerms();
@@ -514,7 +514,7 @@ public final class DownloadPresenter extends BasePresenter implements Entitlemen
                 if (value instanceof CustomEntitlementFeature) {
                     found = value;
                 }
-            } else if (Intrinsics.a(featureClass, Reflection.b(Faq.class))) {
+            } else if (Intrinsics.areEqual(featureClass, Reflection.getOrCreateKotlinClass(Faq.class))) {
                 Features features = ConfigProvider.getFeatures(context);
                 if (features == null || (value = features.getFaq()) == null) {
                     value = ConfigProvider.getConfig(context).getFeatures().getFaq();
@@ -522,7 +522,7 @@ public final class DownloadPresenter extends BasePresenter implements Entitlemen
                 if (value instanceof CustomEntitlementFeature) {
                     found = value;
                 }
-            } else if (Intrinsics.a(featureClass, Reflection.b(SubscriptionFeature.class))) {
+            } else if (Intrinsics.areEqual(featureClass, Reflection.getOrCreateKotlinClass(SubscriptionFeature.class))) {
                 Features features = ConfigProvider.getFeatures(context);
                 if (features == null || (value = features.getSubscription()) == null) {
                     value = ConfigProvider.getConfig(context).getFeatures().getSubscription();
@@ -530,7 +530,7 @@ public final class DownloadPresenter extends BasePresenter implements Entitlemen
                 if (value instanceof CustomEntitlementFeature) {
                     found = value;
                 }
-            } else if (Intrinsics.a(featureClass, Reflection.b(Watchlist.class))) {
+            } else if (Intrinsics.areEqual(featureClass, Reflection.getOrCreateKotlinClass(Watchlist.class))) {
                 Features features = ConfigProvider.getFeatures(context);
                 if (features == null || (value = features.getWatchList()) == null) {
                     value = ConfigProvider.getConfig(context).getFeatures().getWatchList();
@@ -538,7 +538,7 @@ public final class DownloadPresenter extends BasePresenter implements Entitlemen
                 if (value instanceof CustomEntitlementFeature) {
                     found = value;
                 }
-            } else if (Intrinsics.a(featureClass, Reflection.b(Pip.class))) {
+            } else if (Intrinsics.areEqual(featureClass, Reflection.getOrCreateKotlinClass(Pip.class))) {
                 Features features = ConfigProvider.getFeatures(context);
                 if (features == null || (value = features.getPip()) == null) {
                     value = ConfigProvider.getConfig(context).getFeatures().getPip();
@@ -546,7 +546,7 @@ public final class DownloadPresenter extends BasePresenter implements Entitlemen
                 if (value instanceof CustomEntitlementFeature) {
                     found = value;
                 }
-            } else if (Intrinsics.a(featureClass, Reflection.b(Share.class))) {
+            } else if (Intrinsics.areEqual(featureClass, Reflection.getOrCreateKotlinClass(Share.class))) {
                 Features features = ConfigProvider.getFeatures(context);
                 if (features == null || (value = features.getShare()) == null) {
                     value = ConfigProvider.getConfig(context).getFeatures().getShare();
@@ -554,7 +554,7 @@ public final class DownloadPresenter extends BasePresenter implements Entitlemen
                 if (value instanceof CustomEntitlementFeature) {
                     found = value;
                 }
-            } else if (Intrinsics.a(featureClass, Reflection.b(Login[].class))) {
+            } else if (Intrinsics.areEqual(featureClass, Reflection.getOrCreateKotlinClass(Login[].class))) {
                 Features features = ConfigProvider.getFeatures(context);
                 if (features == null || (value = features.getLoginMethods()) == null) {
                     value = ConfigProvider.getConfig(context).getFeatures().getLoginMethods();
@@ -562,7 +562,7 @@ public final class DownloadPresenter extends BasePresenter implements Entitlemen
                 if (value instanceof CustomEntitlementFeature) {
                     found = value;
                 }
-            } else if (Intrinsics.a(featureClass, Reflection.b(Register[].class))) {
+            } else if (Intrinsics.areEqual(featureClass, Reflection.getOrCreateKotlinClass(Register[].class))) {
                 Features features = ConfigProvider.getFeatures(context);
                 if (features == null || (value = features.getRegisterMethods()) == null) {
                     value = ConfigProvider.getConfig(context).getFeatures().getRegisterMethods();
@@ -570,7 +570,7 @@ public final class DownloadPresenter extends BasePresenter implements Entitlemen
                 if (value instanceof CustomEntitlementFeature) {
                     found = value;
                 }
-            } else if (Intrinsics.a(featureClass, Reflection.b(RelatedThumbnails.class))) {
+            } else if (Intrinsics.areEqual(featureClass, Reflection.getOrCreateKotlinClass(RelatedThumbnails.class))) {
                 Features features = ConfigProvider.getFeatures(context);
                 if (features == null || (value = features.getRelatedThumbnails()) == null) {
                     value = ConfigProvider.getConfig(context).getFeatures().getRelatedThumbnails();
@@ -578,7 +578,7 @@ public final class DownloadPresenter extends BasePresenter implements Entitlemen
                 if (value instanceof CustomEntitlementFeature) {
                     found = value;
                 }
-            } else if (Intrinsics.a(featureClass, Reflection.b(Welcome.class))) {
+            } else if (Intrinsics.areEqual(featureClass, Reflection.getOrCreateKotlinClass(Welcome.class))) {
                 Features features = ConfigProvider.getFeatures(context);
                 if (features == null || (value = features.getWelcome()) == null) {
                     value = ConfigProvider.getConfig(context).getFeatures().getWelcome();
@@ -586,7 +586,7 @@ public final class DownloadPresenter extends BasePresenter implements Entitlemen
                 if (value instanceof CustomEntitlementFeature) {
                     found = value;
                 }
-            } else if (Intrinsics.a(featureClass, Reflection.b(Newsletter.class))) {
+            } else if (Intrinsics.areEqual(featureClass, Reflection.getOrCreateKotlinClass(Newsletter.class))) {
                 Features features = ConfigProvider.getFeatures(context);
                 if (features == null || (value = features.getNewsletter()) == null) {
                     value = ConfigProvider.getConfig(context).getFeatures().getNewsletter();
@@ -594,7 +594,7 @@ public final class DownloadPresenter extends BasePresenter implements Entitlemen
                 if (value instanceof CustomEntitlementFeature) {
                     found = value;
                 }
-            } else if (Intrinsics.a(featureClass, Reflection.b(ViewableViewFeature.class))) {
+            } else if (Intrinsics.areEqual(featureClass, Reflection.getOrCreateKotlinClass(ViewableViewFeature.class))) {
                 Features features = ConfigProvider.getFeatures(context);
                 if (features == null || (value = features.getViewableView()) == null) {
                     value = ConfigProvider.getConfig(context).getFeatures().getViewableView();
@@ -602,7 +602,7 @@ public final class DownloadPresenter extends BasePresenter implements Entitlemen
                 if (value instanceof CustomEntitlementFeature) {
                     found = value;
                 }
-            } else if (Intrinsics.a(featureClass, Reflection.b(Banner.class))) {
+            } else if (Intrinsics.areEqual(featureClass, Reflection.getOrCreateKotlinClass(Banner.class))) {
                 Features features = ConfigProvider.getFeatures(context);
                 if (features == null || (value = features.getBanner()) == null) {
                     value = ConfigProvider.getConfig(context).getFeatures().getBanner();
@@ -610,7 +610,7 @@ public final class DownloadPresenter extends BasePresenter implements Entitlemen
                 if (value instanceof CustomEntitlementFeature) {
                     found = value;
                 }
-            } else if (Intrinsics.a(featureClass, Reflection.b(CustomEntitlementFeature.class))) {
+            } else if (Intrinsics.areEqual(featureClass, Reflection.getOrCreateKotlinClass(CustomEntitlementFeature.class))) {
                 Features features = ConfigProvider.getFeatures(context);
                 CustomEntitlementFeature customEntitlement;
                 if (features == null || (customEntitlement = features.getCustomEntitlement()) == null) {
@@ -619,7 +619,7 @@ public final class DownloadPresenter extends BasePresenter implements Entitlemen
                 if (customEntitlement instanceof CustomEntitlementFeature) {
                     found = customEntitlement;
                 }
-            } else if (Intrinsics.a(featureClass, Reflection.b(PrivacyPolicy.class))) {
+            } else if (Intrinsics.areEqual(featureClass, Reflection.getOrCreateKotlinClass(PrivacyPolicy.class))) {
                 Features features = ConfigProvider.getFeatures(context);
                 if (features == null || (value = features.getPrivacyPolicy()) == null) {
                     value = ConfigProvider.getConfig(context).getFeatures().getPrivacyPolicy();
@@ -627,7 +627,7 @@ public final class DownloadPresenter extends BasePresenter implements Entitlemen
                 if (value instanceof CustomEntitlementFeature) {
                     found = value;
                 }
-            } else if (Intrinsics.a(featureClass, Reflection.b(SeeAllCollectionDisplay.class))) {
+            } else if (Intrinsics.areEqual(featureClass, Reflection.getOrCreateKotlinClass(SeeAllCollectionDisplay.class))) {
                 Features features = ConfigProvider.getFeatures(context);
                 if (features == null || (value = features.getSeeAllCollectionDisplay()) == null) {
                     value = ConfigProvider.getConfig(context).getFeatures().getSeeAllCollectionDisplay();
@@ -635,7 +635,7 @@ public final class DownloadPresenter extends BasePresenter implements Entitlemen
                 if (value instanceof CustomEntitlementFeature) {
                     found = value;
                 }
-            } else if (Intrinsics.a(featureClass, Reflection.b(SearchResultDisplay.class))) {
+            } else if (Intrinsics.areEqual(featureClass, Reflection.getOrCreateKotlinClass(SearchResultDisplay.class))) {
                 Features features = ConfigProvider.getFeatures(context);
                 if (features == null || (value = features.getSearchResultDisplay()) == null) {
                     value = ConfigProvider.getConfig(context).getFeatures().getSearchResultDisplay();
@@ -643,7 +643,7 @@ public final class DownloadPresenter extends BasePresenter implements Entitlemen
                 if (value instanceof CustomEntitlementFeature) {
                     found = value;
                 }
-            } else if (Intrinsics.a(featureClass, Reflection.b(SearchResultFilter.class))) {
+            } else if (Intrinsics.areEqual(featureClass, Reflection.getOrCreateKotlinClass(SearchResultFilter.class))) {
                 Features features = ConfigProvider.getFeatures(context);
                 if (features == null || (value = features.getSearchResultFilter()) == null) {
                     value = ConfigProvider.getConfig(context).getFeatures().getSearchResultFilter();
@@ -651,7 +651,7 @@ public final class DownloadPresenter extends BasePresenter implements Entitlemen
                 if (value instanceof CustomEntitlementFeature) {
                     found = value;
                 }
-            } else if (Intrinsics.a(featureClass, Reflection.b(Platform.class))) {
+            } else if (Intrinsics.areEqual(featureClass, Reflection.getOrCreateKotlinClass(Platform.class))) {
                 Platforms platforms = ConfigProvider.getConfig(context).getPlatforms();
                 if (platforms != null) {
                     value = platforms.getAndroid();
@@ -661,7 +661,7 @@ public final class DownloadPresenter extends BasePresenter implements Entitlemen
                 if (value instanceof CustomEntitlementFeature) {
                     found = value;
                 }
-            } else if (Intrinsics.a(featureClass, Reflection.b(CollectionTitle.class))) {
+            } else if (Intrinsics.areEqual(featureClass, Reflection.getOrCreateKotlinClass(CollectionTitle.class))) {
                 Features features = ConfigProvider.getFeatures(context);
                 if (features == null || (value = features.getCollectionTitle()) == null) {
                     value = ConfigProvider.getConfig(context).getFeatures().getCollectionTitle();
@@ -669,7 +669,7 @@ public final class DownloadPresenter extends BasePresenter implements Entitlemen
                 if (value instanceof CustomEntitlementFeature) {
                     found = value;
                 }
-            } else if (Intrinsics.a(featureClass, Reflection.b(PaymentFeature.class))) {
+            } else if (Intrinsics.areEqual(featureClass, Reflection.getOrCreateKotlinClass(PaymentFeature.class))) {
                 Features features = ConfigProvider.getFeatures(context);
                 if (features == null || (value = features.getPayment()) == null) {
                     value = ConfigProvider.getConfig(context).getFeatures().getPayment();
@@ -677,7 +677,7 @@ public final class DownloadPresenter extends BasePresenter implements Entitlemen
                 if (value instanceof CustomEntitlementFeature) {
                     found = value;
                 }
-            } else if (Intrinsics.a(featureClass, Reflection.b(Font.class))) {
+            } else if (Intrinsics.areEqual(featureClass, Reflection.getOrCreateKotlinClass(Font.class))) {
                 Features features = ConfigProvider.getFeatures(context);
                 if (features == null || (value = features.getFont()) == null) {
                     value = ConfigProvider.getConfig(context).getFeatures().getFont();
@@ -685,7 +685,7 @@ public final class DownloadPresenter extends BasePresenter implements Entitlemen
                 if (value instanceof CustomEntitlementFeature) {
                     found = value;
                 }
-            } else if (Intrinsics.a(featureClass, Reflection.b(HideThumbnailChannelLogo.class))) {
+            } else if (Intrinsics.areEqual(featureClass, Reflection.getOrCreateKotlinClass(HideThumbnailChannelLogo.class))) {
                 Features features = ConfigProvider.getFeatures(context);
                 if (features == null || (value = features.getHideThumbnailChannelLogo()) == null) {
                     value = ConfigProvider.getConfig(context).getFeatures().getHideThumbnailChannelLogo();
@@ -693,7 +693,7 @@ public final class DownloadPresenter extends BasePresenter implements Entitlemen
                 if (value instanceof CustomEntitlementFeature) {
                     found = value;
                 }
-            } else if (Intrinsics.a(featureClass, Reflection.b(Mms.class))) {
+            } else if (Intrinsics.areEqual(featureClass, Reflection.getOrCreateKotlinClass(Mms.class))) {
                 Features features = ConfigProvider.getFeatures(context);
                 if (features == null || (value = features.getMms()) == null) {
                     value = ConfigProvider.getConfig(context).getFeatures().getMms();
@@ -701,7 +701,7 @@ public final class DownloadPresenter extends BasePresenter implements Entitlemen
                 if (value instanceof CustomEntitlementFeature) {
                     found = value;
                 }
-            } else if (Intrinsics.a(featureClass, Reflection.b(Mux.class))) {
+            } else if (Intrinsics.areEqual(featureClass, Reflection.getOrCreateKotlinClass(Mux.class))) {
                 Features features = ConfigProvider.getFeatures(context);
                 if (features == null || (value = features.getMux()) == null) {
                     value = ConfigProvider.getConfig(context).getFeatures().getMux();
@@ -716,9 +716,9 @@ public final class DownloadPresenter extends BasePresenter implements Entitlemen
         } else {
             EntitlementService service = this.dataManager.getEntitlementService();
             // Looks up the configured feature of the requested type, preferring the local features over the app config
-            KClass featureClass = Reflection.b(CustomEntitlementFeature.class);
+            KClass featureClass = Reflection.getOrCreateKotlinClass(CustomEntitlementFeature.class);
             Object value;
-            if (Intrinsics.a(featureClass, Reflection.b(Navigation.class))) {
+            if (Intrinsics.areEqual(featureClass, Reflection.getOrCreateKotlinClass(Navigation.class))) {
                 Features features = ConfigProvider.getFeatures(context);
                 if (features == null || (value = features.getNavigation()) == null) {
                     value = ConfigProvider.getConfig(context).getFeatures().getNavigation();
@@ -726,7 +726,7 @@ public final class DownloadPresenter extends BasePresenter implements Entitlemen
                 if (value instanceof CustomEntitlementFeature) {
                     found = value;
                 }
-            } else if (Intrinsics.a(featureClass, Reflection.b(Analytics.class))) {
+            } else if (Intrinsics.areEqual(featureClass, Reflection.getOrCreateKotlinClass(Analytics.class))) {
                 Features features = ConfigProvider.getFeatures(context);
                 if (features == null || (value = features.getAnalytics()) == null) {
                     value = ConfigProvider.getConfig(context).getFeatures().getAnalytics();
@@ -734,7 +734,7 @@ public final class DownloadPresenter extends BasePresenter implements Entitlemen
                 if (value instanceof CustomEntitlementFeature) {
                     found = value;
                 }
-            } else if (Intrinsics.a(featureClass, Reflection.b(OfflineDownload.class))) {
+            } else if (Intrinsics.areEqual(featureClass, Reflection.getOrCreateKotlinClass(OfflineDownload.class))) {
                 Features features = ConfigProvider.getFeatures(context);
                 if (features == null || (value = features.getOfflineDownload()) == null) {
                     value = ConfigProvider.getConfig(context).getFeatures().getOfflineDownload();
@@ -742,7 +742,7 @@ public final class DownloadPresenter extends BasePresenter implements Entitlemen
                 if (value instanceof CustomEntitlementFeature) {
                     found = value;
                 }
-            } else if (Intrinsics.a(featureClass, Reflection.b(Ads.class))) {
+            } else if (Intrinsics.areEqual(featureClass, Reflection.getOrCreateKotlinClass(Ads.class))) {
                 Features features = ConfigProvider.getFeatures(context);
                 if (features == null || (value = features.getAds()) == null) {
                     value = ConfigProvider.getConfig(context).getFeatures().getAds();
@@ -750,7 +750,7 @@ public final class DownloadPresenter extends BasePresenter implements Entitlemen
                 if (value instanceof CustomEntitlementFeature) {
                     found = value;
                 }
-            } else if (Intrinsics.a(featureClass, Reflection.b(OpenService.class))) {
+            } else if (Intrinsics.areEqual(featureClass, Reflection.getOrCreateKotlinClass(OpenService.class))) {
                 Features features = ConfigProvider.getFeatures(context);
                 if (features == null || (value = features.getOpenService()) == null) {
                     value = ConfigProvider.getConfig(context).getFeatures().getOpenService();
@@ -758,7 +758,7 @@ public final class DownloadPresenter extends BasePresenter implements Entitlemen
                 if (value instanceof CustomEntitlementFeature) {
                     found = value;
                 }
-            } else if (Intrinsics.a(featureClass, Reflection.b(SocialLogin.class))) {
+            } else if (Intrinsics.areEqual(featureClass, Reflection.getOrCreateKotlinClass(SocialLogin.class))) {
                 Features features = ConfigProvider.getFeatures(context);
                 if (features == null || (value = features.getSocialLogin()) == null) {
                     value = ConfigProvider.getConfig(context).getFeatures().getSocialLogin();
@@ -766,7 +766,7 @@ public final class DownloadPresenter extends BasePresenter implements Entitlemen
                 if (value instanceof CustomEntitlementFeature) {
                     found = value;
                 }
-            } else if (Intrinsics.a(featureClass, Reflection.b(ParentalControl.class))) {
+            } else if (Intrinsics.areEqual(featureClass, Reflection.getOrCreateKotlinClass(ParentalControl.class))) {
                 Features features = ConfigProvider.getFeatures(context);
                 if (features == null || (value = features.getParentalControl()) == null) {
                     value = ConfigProvider.getConfig(context).getFeatures().getParentalControl();
@@ -774,7 +774,7 @@ public final class DownloadPresenter extends BasePresenter implements Entitlemen
                 if (value instanceof CustomEntitlementFeature) {
                     found = value;
                 }
-            } else if (Intrinsics.a(featureClass, Reflection.b(IAPRestoreButton.class))) {
+            } else if (Intrinsics.areEqual(featureClass, Reflection.getOrCreateKotlinClass(IAPRestoreButton.class))) {
                 Features features = ConfigProvider.getFeatures(context);
                 if (features == null || (value = features.getIapRestoreButton()) == null) {
                     value = ConfigProvider.getConfig(context).getFeatures().getIapRestoreButton();
@@ -782,7 +782,7 @@ public final class DownloadPresenter extends BasePresenter implements Entitlemen
                 if (value instanceof CustomEntitlementFeature) {
                     found = value;
                 }
-            } else if (Intrinsics.a(featureClass, Reflection.b(TVODSeeAllButton.class))) {
+            } else if (Intrinsics.areEqual(featureClass, Reflection.getOrCreateKotlinClass(TVODSeeAllButton.class))) {
                 Features features = ConfigProvider.getFeatures(context);
                 if (features == null || (value = features.getTvodSeeAllButton()) == null) {
                     value = ConfigProvider.getConfig(context).getFeatures().getTvodSeeAllButton();
@@ -790,7 +790,7 @@ public final class DownloadPresenter extends BasePresenter implements Entitlemen
                 if (value instanceof CustomEntitlementFeature) {
                     found = value;
                 }
-            } else if (Intrinsics.a(featureClass, Reflection.b(Chromecast.class))) {
+            } else if (Intrinsics.areEqual(featureClass, Reflection.getOrCreateKotlinClass(Chromecast.class))) {
                 Features features = ConfigProvider.getFeatures(context);
                 if (features == null || (value = features.getChromecast()) == null) {
                     value = ConfigProvider.getConfig(context).getFeatures().getChromecast();
@@ -798,7 +798,7 @@ public final class DownloadPresenter extends BasePresenter implements Entitlemen
                 if (value instanceof CustomEntitlementFeature) {
                     found = value;
                 }
-            } else if (Intrinsics.a(featureClass, Reflection.b(Settings.class))) {
+            } else if (Intrinsics.areEqual(featureClass, Reflection.getOrCreateKotlinClass(Settings.class))) {
                 Features features = ConfigProvider.getFeatures(context);
                 if (features == null || (value = features.getSettings()) == null) {
                     value = ConfigProvider.getConfig(context).getFeatures().getSettings();
@@ -806,7 +806,7 @@ public final class DownloadPresenter extends BasePresenter implements Entitlemen
                 if (value instanceof CustomEntitlementFeature) {
                     found = value;
                 }
-            } else if (Intrinsics.a(featureClass, Reflection.b(Terms.class))) {
+            } else if (Intrinsics.areEqual(featureClass, Reflection.getOrCreateKotlinClass(Terms.class))) {
                 Features features = ConfigProvider.getFeatures(context);
                 if (features == null || (value = features.getTerms()) == null) {
                     value = ConfigProvider.getConfig(context).getFeatures().getTerms();
@@ -814,7 +814,7 @@ public final class DownloadPresenter extends BasePresenter implements Entitlemen
                 if (value instanceof CustomEntitlementFeature) {
                     found = value;
                 }
-            } else if (Intrinsics.a(featureClass, Reflection.b(Faq.class))) {
+            } else if (Intrinsics.areEqual(featureClass, Reflection.getOrCreateKotlinClass(Faq.class))) {
                 Features features = ConfigProvider.getFeatures(context);
                 if (features == null || (value = features.getFaq()) == null) {
                     value = ConfigProvider.getConfig(context).getFeatures().getFaq();
@@ -822,7 +822,7 @@ public final class DownloadPresenter extends BasePresenter implements Entitlemen
                 if (value instanceof CustomEntitlementFeature) {
                     found = value;
                 }
-            } else if (Intrinsics.a(featureClass, Reflection.b(SubscriptionFeature.class))) {
+            } else if (Intrinsics.areEqual(featureClass, Reflection.getOrCreateKotlinClass(SubscriptionFeature.class))) {
                 Features features = ConfigProvider.getFeatures(context);
                 if (features == null || (value = features.getSubscription()) == null) {
                     value = ConfigProvider.getConfig(context).getFeatures().getSubscription();
@@ -830,7 +830,7 @@ public final class DownloadPresenter extends BasePresenter implements Entitlemen
                 if (value instanceof CustomEntitlementFeature) {
                     found = value;
                 }
-            } else if (Intrinsics.a(featureClass, Reflection.b(Watchlist.class))) {
+            } else if (Intrinsics.areEqual(featureClass, Reflection.getOrCreateKotlinClass(Watchlist.class))) {
                 Features features = ConfigProvider.getFeatures(context);
                 if (features == null || (value = features.getWatchList()) == null) {
                     value = ConfigProvider.getConfig(context).getFeatures().getWatchList();
@@ -838,7 +838,7 @@ public final class DownloadPresenter extends BasePresenter implements Entitlemen
                 if (value instanceof CustomEntitlementFeature) {
                     found = value;
                 }
-            } else if (Intrinsics.a(featureClass, Reflection.b(Pip.class))) {
+            } else if (Intrinsics.areEqual(featureClass, Reflection.getOrCreateKotlinClass(Pip.class))) {
                 Features features = ConfigProvider.getFeatures(context);
                 if (features == null || (value = features.getPip()) == null) {
                     value = ConfigProvider.getConfig(context).getFeatures().getPip();
@@ -846,7 +846,7 @@ public final class DownloadPresenter extends BasePresenter implements Entitlemen
                 if (value instanceof CustomEntitlementFeature) {
                     found = value;
                 }
-            } else if (Intrinsics.a(featureClass, Reflection.b(Share.class))) {
+            } else if (Intrinsics.areEqual(featureClass, Reflection.getOrCreateKotlinClass(Share.class))) {
                 Features features = ConfigProvider.getFeatures(context);
                 if (features == null || (value = features.getShare()) == null) {
                     value = ConfigProvider.getConfig(context).getFeatures().getShare();
@@ -854,7 +854,7 @@ public final class DownloadPresenter extends BasePresenter implements Entitlemen
                 if (value instanceof CustomEntitlementFeature) {
                     found = value;
                 }
-            } else if (Intrinsics.a(featureClass, Reflection.b(Login[].class))) {
+            } else if (Intrinsics.areEqual(featureClass, Reflection.getOrCreateKotlinClass(Login[].class))) {
                 Features features = ConfigProvider.getFeatures(context);
                 if (features == null || (value = features.getLoginMethods()) == null) {
                     value = ConfigProvider.getConfig(context).getFeatures().getLoginMethods();
@@ -862,7 +862,7 @@ public final class DownloadPresenter extends BasePresenter implements Entitlemen
                 if (value instanceof CustomEntitlementFeature) {
                     found = value;
                 }
-            } else if (Intrinsics.a(featureClass, Reflection.b(Register[].class))) {
+            } else if (Intrinsics.areEqual(featureClass, Reflection.getOrCreateKotlinClass(Register[].class))) {
                 Features features = ConfigProvider.getFeatures(context);
                 if (features == null || (value = features.getRegisterMethods()) == null) {
                     value = ConfigProvider.getConfig(context).getFeatures().getRegisterMethods();
@@ -870,7 +870,7 @@ public final class DownloadPresenter extends BasePresenter implements Entitlemen
                 if (value instanceof CustomEntitlementFeature) {
                     found = value;
                 }
-            } else if (Intrinsics.a(featureClass, Reflection.b(RelatedThumbnails.class))) {
+            } else if (Intrinsics.areEqual(featureClass, Reflection.getOrCreateKotlinClass(RelatedThumbnails.class))) {
                 Features features = ConfigProvider.getFeatures(context);
                 if (features == null || (value = features.getRelatedThumbnails()) == null) {
                     value = ConfigProvider.getConfig(context).getFeatures().getRelatedThumbnails();
@@ -878,7 +878,7 @@ public final class DownloadPresenter extends BasePresenter implements Entitlemen
                 if (value instanceof CustomEntitlementFeature) {
                     found = value;
                 }
-            } else if (Intrinsics.a(featureClass, Reflection.b(Welcome.class))) {
+            } else if (Intrinsics.areEqual(featureClass, Reflection.getOrCreateKotlinClass(Welcome.class))) {
                 Features features = ConfigProvider.getFeatures(context);
                 if (features == null || (value = features.getWelcome()) == null) {
                     value = ConfigProvider.getConfig(context).getFeatures().getWelcome();
@@ -886,7 +886,7 @@ public final class DownloadPresenter extends BasePresenter implements Entitlemen
                 if (value instanceof CustomEntitlementFeature) {
                     found = value;
                 }
-            } else if (Intrinsics.a(featureClass, Reflection.b(Newsletter.class))) {
+            } else if (Intrinsics.areEqual(featureClass, Reflection.getOrCreateKotlinClass(Newsletter.class))) {
                 Features features = ConfigProvider.getFeatures(context);
                 if (features == null || (value = features.getNewsletter()) == null) {
                     value = ConfigProvider.getConfig(context).getFeatures().getNewsletter();
@@ -894,7 +894,7 @@ public final class DownloadPresenter extends BasePresenter implements Entitlemen
                 if (value instanceof CustomEntitlementFeature) {
                     found = value;
                 }
-            } else if (Intrinsics.a(featureClass, Reflection.b(ViewableViewFeature.class))) {
+            } else if (Intrinsics.areEqual(featureClass, Reflection.getOrCreateKotlinClass(ViewableViewFeature.class))) {
                 Features features = ConfigProvider.getFeatures(context);
                 if (features == null || (value = features.getViewableView()) == null) {
                     value = ConfigProvider.getConfig(context).getFeatures().getViewableView();
@@ -902,7 +902,7 @@ public final class DownloadPresenter extends BasePresenter implements Entitlemen
                 if (value instanceof CustomEntitlementFeature) {
                     found = value;
                 }
-            } else if (Intrinsics.a(featureClass, Reflection.b(Banner.class))) {
+            } else if (Intrinsics.areEqual(featureClass, Reflection.getOrCreateKotlinClass(Banner.class))) {
                 Features features = ConfigProvider.getFeatures(context);
                 if (features == null || (value = features.getBanner()) == null) {
                     value = ConfigProvider.getConfig(context).getFeatures().getBanner();
@@ -910,7 +910,7 @@ public final class DownloadPresenter extends BasePresenter implements Entitlemen
                 if (value instanceof CustomEntitlementFeature) {
                     found = value;
                 }
-            } else if (Intrinsics.a(featureClass, Reflection.b(CustomEntitlementFeature.class))) {
+            } else if (Intrinsics.areEqual(featureClass, Reflection.getOrCreateKotlinClass(CustomEntitlementFeature.class))) {
                 Features features = ConfigProvider.getFeatures(context);
                 CustomEntitlementFeature customEntitlement;
                 if (features == null || (customEntitlement = features.getCustomEntitlement()) == null) {
@@ -919,7 +919,7 @@ public final class DownloadPresenter extends BasePresenter implements Entitlemen
                 if (customEntitlement instanceof CustomEntitlementFeature) {
                     found = customEntitlement;
                 }
-            } else if (Intrinsics.a(featureClass, Reflection.b(PrivacyPolicy.class))) {
+            } else if (Intrinsics.areEqual(featureClass, Reflection.getOrCreateKotlinClass(PrivacyPolicy.class))) {
                 Features features = ConfigProvider.getFeatures(context);
                 if (features == null || (value = features.getPrivacyPolicy()) == null) {
                     value = ConfigProvider.getConfig(context).getFeatures().getPrivacyPolicy();
@@ -927,7 +927,7 @@ public final class DownloadPresenter extends BasePresenter implements Entitlemen
                 if (value instanceof CustomEntitlementFeature) {
                     found = value;
                 }
-            } else if (Intrinsics.a(featureClass, Reflection.b(SeeAllCollectionDisplay.class))) {
+            } else if (Intrinsics.areEqual(featureClass, Reflection.getOrCreateKotlinClass(SeeAllCollectionDisplay.class))) {
                 Features features = ConfigProvider.getFeatures(context);
                 if (features == null || (value = features.getSeeAllCollectionDisplay()) == null) {
                     value = ConfigProvider.getConfig(context).getFeatures().getSeeAllCollectionDisplay();
@@ -935,7 +935,7 @@ public final class DownloadPresenter extends BasePresenter implements Entitlemen
                 if (value instanceof CustomEntitlementFeature) {
                     found = value;
                 }
-            } else if (Intrinsics.a(featureClass, Reflection.b(SearchResultDisplay.class))) {
+            } else if (Intrinsics.areEqual(featureClass, Reflection.getOrCreateKotlinClass(SearchResultDisplay.class))) {
                 Features features = ConfigProvider.getFeatures(context);
                 if (features == null || (value = features.getSearchResultDisplay()) == null) {
                     value = ConfigProvider.getConfig(context).getFeatures().getSearchResultDisplay();
@@ -943,7 +943,7 @@ public final class DownloadPresenter extends BasePresenter implements Entitlemen
                 if (value instanceof CustomEntitlementFeature) {
                     found = value;
                 }
-            } else if (Intrinsics.a(featureClass, Reflection.b(SearchResultFilter.class))) {
+            } else if (Intrinsics.areEqual(featureClass, Reflection.getOrCreateKotlinClass(SearchResultFilter.class))) {
                 Features features = ConfigProvider.getFeatures(context);
                 if (features == null || (value = features.getSearchResultFilter()) == null) {
                     value = ConfigProvider.getConfig(context).getFeatures().getSearchResultFilter();
@@ -951,7 +951,7 @@ public final class DownloadPresenter extends BasePresenter implements Entitlemen
                 if (value instanceof CustomEntitlementFeature) {
                     found = value;
                 }
-            } else if (Intrinsics.a(featureClass, Reflection.b(Platform.class))) {
+            } else if (Intrinsics.areEqual(featureClass, Reflection.getOrCreateKotlinClass(Platform.class))) {
                 Platforms platforms = ConfigProvider.getConfig(context).getPlatforms();
                 if (platforms != null) {
                     value = platforms.getAndroid();
@@ -961,7 +961,7 @@ public final class DownloadPresenter extends BasePresenter implements Entitlemen
                 if (value instanceof CustomEntitlementFeature) {
                     found = value;
                 }
-            } else if (Intrinsics.a(featureClass, Reflection.b(CollectionTitle.class))) {
+            } else if (Intrinsics.areEqual(featureClass, Reflection.getOrCreateKotlinClass(CollectionTitle.class))) {
                 Features features = ConfigProvider.getFeatures(context);
                 if (features == null || (value = features.getCollectionTitle()) == null) {
                     value = ConfigProvider.getConfig(context).getFeatures().getCollectionTitle();
@@ -969,7 +969,7 @@ public final class DownloadPresenter extends BasePresenter implements Entitlemen
                 if (value instanceof CustomEntitlementFeature) {
                     found = value;
                 }
-            } else if (Intrinsics.a(featureClass, Reflection.b(PaymentFeature.class))) {
+            } else if (Intrinsics.areEqual(featureClass, Reflection.getOrCreateKotlinClass(PaymentFeature.class))) {
                 Features features = ConfigProvider.getFeatures(context);
                 if (features == null || (value = features.getPayment()) == null) {
                     value = ConfigProvider.getConfig(context).getFeatures().getPayment();
@@ -977,7 +977,7 @@ public final class DownloadPresenter extends BasePresenter implements Entitlemen
                 if (value instanceof CustomEntitlementFeature) {
                     found = value;
                 }
-            } else if (Intrinsics.a(featureClass, Reflection.b(Font.class))) {
+            } else if (Intrinsics.areEqual(featureClass, Reflection.getOrCreateKotlinClass(Font.class))) {
                 Features features = ConfigProvider.getFeatures(context);
                 if (features == null || (value = features.getFont()) == null) {
                     value = ConfigProvider.getConfig(context).getFeatures().getFont();
@@ -985,7 +985,7 @@ public final class DownloadPresenter extends BasePresenter implements Entitlemen
                 if (value instanceof CustomEntitlementFeature) {
                     found = value;
                 }
-            } else if (Intrinsics.a(featureClass, Reflection.b(HideThumbnailChannelLogo.class))) {
+            } else if (Intrinsics.areEqual(featureClass, Reflection.getOrCreateKotlinClass(HideThumbnailChannelLogo.class))) {
                 Features features = ConfigProvider.getFeatures(context);
                 if (features == null || (value = features.getHideThumbnailChannelLogo()) == null) {
                     value = ConfigProvider.getConfig(context).getFeatures().getHideThumbnailChannelLogo();
@@ -993,7 +993,7 @@ public final class DownloadPresenter extends BasePresenter implements Entitlemen
                 if (value instanceof CustomEntitlementFeature) {
                     found = value;
                 }
-            } else if (Intrinsics.a(featureClass, Reflection.b(Mms.class))) {
+            } else if (Intrinsics.areEqual(featureClass, Reflection.getOrCreateKotlinClass(Mms.class))) {
                 Features features = ConfigProvider.getFeatures(context);
                 if (features == null || (value = features.getMms()) == null) {
                     value = ConfigProvider.getConfig(context).getFeatures().getMms();
@@ -1001,7 +1001,7 @@ public final class DownloadPresenter extends BasePresenter implements Entitlemen
                 if (value instanceof CustomEntitlementFeature) {
                     found = value;
                 }
-            } else if (Intrinsics.a(featureClass, Reflection.b(Mux.class))) {
+            } else if (Intrinsics.areEqual(featureClass, Reflection.getOrCreateKotlinClass(Mux.class))) {
                 Features features = ConfigProvider.getFeatures(context);
                 if (features == null || (value = features.getMux()) == null) {
                     value = ConfigProvider.getConfig(context).getFeatures().getMux();
@@ -1037,33 +1037,33 @@ public final class DownloadPresenter extends BasePresenter implements Entitlemen
      * until the results arrive.
      */
     public static final void refreshAllDownloads(DownloadPresenter presenter) {
-        Intrinsics.f(presenter, "this$0");
+        Intrinsics.checkNotNullParameter(presenter, "this$0");
         presenter.showDownloadList(CollectionsKt.h(), false);
         presenter.view.hideContent();
     }
 
     public static final void finishLoading(DownloadPresenter presenter) {
-        Intrinsics.f(presenter, "this$0");
+        Intrinsics.checkNotNullParameter(presenter, "this$0");
         presenter.view.refresh();
     }
 
     public static final Triple mapToTriple(Function1 tripleMapper, Object p0) {
-        Intrinsics.f(tripleMapper, "$tmp0");
+        Intrinsics.checkNotNullParameter(tripleMapper, "$tmp0");
         return (Triple) tripleMapper.invoke(p0);
     }
 
     public static final String mapToBradatraId(Function1 idMapper, Object p0) {
-        Intrinsics.f(idMapper, "$tmp0");
+        Intrinsics.checkNotNullParameter(idMapper, "$tmp0");
         return (String) idMapper.invoke(p0);
     }
 
     public static final Pair mapToPair(Function1 pairMapper, Object p0) {
-        Intrinsics.f(pairMapper, "$tmp0");
+        Intrinsics.checkNotNullParameter(pairMapper, "$tmp0");
         return (Pair) pairMapper.invoke(p0);
     }
 
     public static final Iterable mapToIterable(Function1 flattener, Object p0) {
-        Intrinsics.f(flattener, "$tmp0");
+        Intrinsics.checkNotNullParameter(flattener, "$tmp0");
         return (Iterable) flattener.invoke(p0);
     }
 
@@ -1071,8 +1071,8 @@ public final class DownloadPresenter extends BasePresenter implements Entitlemen
      * Runs on the background scheduler and downloads each asset in the order given.
      */
     public static final Unit queueAssets(List downloadAssets, DownloadPresenter presenter) {
-        Intrinsics.f(downloadAssets, "$downloadAssets");
-        Intrinsics.f(presenter, "this$0");
+        Intrinsics.checkNotNullParameter(downloadAssets, "$downloadAssets");
+        Intrinsics.checkNotNullParameter(presenter, "this$0");
 
         for (Object element : (List) downloadAssets) {
             DownloadedAsset downloadedAsset = (DownloadedAsset) element;
@@ -1082,25 +1082,25 @@ public final class DownloadPresenter extends BasePresenter implements Entitlemen
     }
 
     public static final void notifyDownloadStarted(List downloadAssets, DownloadPresenter presenter) {
-        Intrinsics.f(downloadAssets, "$downloadAssets");
-        Intrinsics.f(presenter, "this$0");
+        Intrinsics.checkNotNullParameter(downloadAssets, "$downloadAssets");
+        Intrinsics.checkNotNullParameter(presenter, "this$0");
 
         for (Object element : (List) downloadAssets) {
             DownloadedAsset downloadedAsset = (DownloadedAsset) element;
             DownloadsView view = presenter.view;
             String assetId = downloadedAsset.getAssetId();
-            Intrinsics.e(assetId, "getAssetId(...)");
+            Intrinsics.checkNotNullExpressionValue(assetId, "getAssetId(...)");
             view.showTitle(assetId);
         }
     }
 
     public static final void callSubscriber(Function1 handler, Object value) {
-        Intrinsics.f(handler, "$tmp0");
+        Intrinsics.checkNotNullParameter(handler, "$tmp0");
         handler.invoke(value);
     }
 
     public static final void callPinSubscriber(Function1 handler, Object value) {
-        Intrinsics.f(handler, "$tmp0");
+        Intrinsics.checkNotNullParameter(handler, "$tmp0");
         handler.invoke(value);
     }
 
@@ -1108,17 +1108,17 @@ public final class DownloadPresenter extends BasePresenter implements Entitlemen
      * A failed PIN reset shows the loading state; it does not show an error.
      */
     public static final void showPinError(DownloadPresenter presenter, Throwable error) {
-        Intrinsics.f(presenter, "this$0");
+        Intrinsics.checkNotNullParameter(presenter, "this$0");
         presenter.view.showLoading();
     }
 
     public static final void callListSubscriber(Function1 handler, Object list) {
-        Intrinsics.f(handler, "$tmp0");
+        Intrinsics.checkNotNullParameter(handler, "$tmp0");
         handler.invoke(list);
     }
 
     public static final void showLoadError(DownloadPresenter presenter, Throwable error) {
-        Intrinsics.f(presenter, "this$0");
+        Intrinsics.checkNotNullParameter(presenter, "this$0");
         presenter.view.showEmptyState();
     }
 
@@ -1126,56 +1126,56 @@ public final class DownloadPresenter extends BasePresenter implements Entitlemen
      * The entitlement error is reported against the asset whose PIN was being checked.
      */
     public static final void reportAssetError(DownloadPresenter presenter, String assetId, Throwable error) {
-        Intrinsics.f(presenter, "this$0");
-        Intrinsics.f(assetId, "$assetId");
+        Intrinsics.checkNotNullParameter(presenter, "this$0");
+        Intrinsics.checkNotNullParameter(assetId, "$assetId");
         DownloadsView downloadsView = presenter.view;
-        Intrinsics.c(error);
+        Intrinsics.checkNotNull(error);
         downloadsView.showErrorWithCause(assetId, error);
     }
 
     public static final void callLoadedSubscriber(Function1 handler, Object entitlementResponse) {
-        Intrinsics.f(handler, "$tmp0");
+        Intrinsics.checkNotNullParameter(handler, "$tmp0");
         handler.invoke(entitlementResponse);
     }
 
     public static final void refreshShowDownloads(DownloadPresenter presenter) {
-        Intrinsics.f(presenter, "this$0");
+        Intrinsics.checkNotNullParameter(presenter, "this$0");
         presenter.showDownloadList(CollectionsKt.h(), true);
         presenter.view.hideContent();
     }
 
     public static final void finishLoadingShows(DownloadPresenter presenter) {
-        Intrinsics.f(presenter, "this$0");
+        Intrinsics.checkNotNullParameter(presenter, "this$0");
         presenter.view.refresh();
     }
 
     public static final Iterable flattenShows(Function1 flattener, Object p0) {
-        Intrinsics.f(flattener, "$tmp0");
+        Intrinsics.checkNotNullParameter(flattener, "$tmp0");
         return (Iterable) flattener.invoke(p0);
     }
 
     public static final Triple mapToAssetShowTriple(Function1 tripleMapper, Object p0) {
-        Intrinsics.f(tripleMapper, "$tmp0");
+        Intrinsics.checkNotNullParameter(tripleMapper, "$tmp0");
         return (Triple) tripleMapper.invoke(p0);
     }
 
     public static final Boolean filterByShowId(Function1 matcher, Object p0) {
-        Intrinsics.f(matcher, "$tmp0");
+        Intrinsics.checkNotNullParameter(matcher, "$tmp0");
         return (Boolean) matcher.invoke(p0);
     }
 
     public static final List mapToSortedList(Function1 sorter, Object p0) {
-        Intrinsics.f(sorter, "$tmp0");
+        Intrinsics.checkNotNullParameter(sorter, "$tmp0");
         return (List) sorter.invoke(p0);
     }
 
     public static final void callSubscriberWithList(Function1 handler, Object list) {
-        Intrinsics.f(handler, "$tmp0");
+        Intrinsics.checkNotNullParameter(handler, "$tmp0");
         handler.invoke(list);
     }
 
     public static final void showShowLoadError(DownloadPresenter presenter, Throwable error) {
-        Intrinsics.f(presenter, "this$0");
+        Intrinsics.checkNotNullParameter(presenter, "this$0");
         presenter.view.showEmptyState();
     }
 
@@ -1214,7 +1214,7 @@ public final class DownloadPresenter extends BasePresenter implements Entitlemen
                 DownloadsView downloadsView = DownloadPresenter.this.view;
                 downloadsView.showEmptyState();
             } else {
-                Intrinsics.c(list);
+                Intrinsics.checkNotNull(list);
                 DownloadPresenter.this.showDownloadList(list, false);
             }
         }
@@ -1275,7 +1275,7 @@ public final class DownloadPresenter extends BasePresenter implements Entitlemen
 
         public final void saveToken(EntitlementResponse response) {
             String token = response.getToken();
-            Intrinsics.e(token, "getToken(...)");
+            Intrinsics.checkNotNullExpressionValue(token, "getToken(...)");
             DownloadPresenter.this.renewLicenseWithToken(this.assetId, token);
         }
 
@@ -1296,7 +1296,7 @@ public final class DownloadPresenter extends BasePresenter implements Entitlemen
                 DownloadsView downloadsView = DownloadPresenter.this.view;
                 downloadsView.showEmptyState();
             } else {
-                Intrinsics.c(list);
+                Intrinsics.checkNotNull(list);
                 DownloadPresenter.this.showDownloadList(list, true);
             }
         }

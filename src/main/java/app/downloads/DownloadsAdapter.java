@@ -23,11 +23,11 @@ import java.util.List;
 import app.ui.download.DownloadItemBindingBase;
 
 import sk.ClickAction;
-import sk.Function0;
+import kotlin.jvm.functions.Function0;
 import sk.ShowMenuAction;
 
-import tk.DefaultConstructorMarker;
-import tk.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Lists downloads with three row types: plain items (0), shows grouped (1) and show episodes split

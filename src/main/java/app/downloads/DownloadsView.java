@@ -1,13 +1,13 @@
 package app.downloads;
 
-import androidx.lifecycle.m_2;
+import androidx.lifecycle.LifecycleObserver;
 
 import java.util.List;
 
 /**
  * Callbacks the presenter uses to update the downloads screen per asset.
  */
-public interface DownloadsView extends m_2 {
+public interface DownloadsView extends LifecycleObserver {
     void showDownloadComplete(String assetId, Long licenseExpiration);
 
     void showDownloadProgress(String assetId, int progress);

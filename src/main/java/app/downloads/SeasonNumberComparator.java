@@ -20,7 +20,7 @@ public final class SeasonNumberComparator implements Comparator {
       Integer firstSeason;
       if (firstShow != null) {
          String assetId = ((DownloadedAsset)firstItem.a()).getAssetId();
-         Intrinsics.e(assetId, "getAssetId(...)");
+         Intrinsics.checkNotNullExpressionValue(assetId, "getAssetId(...)");
          ViewableInterface.VideoViewable.Episode episode = ModelExtensionsKt.findEpisodeByPlayableId(firstShow, assetId);
          if (episode != null) {
             firstSeason = episode.getSeasonNumber();
@@ -35,7 +35,7 @@ public final class SeasonNumberComparator implements Comparator {
       ViewableInterface.Show secondShow = (ViewableInterface.Show)secondItem.b();
       if (secondShow != null) {
          String assetId = ((DownloadedAsset)secondItem.a()).getAssetId();
-         Intrinsics.e(assetId, "getAssetId(...)");
+         Intrinsics.checkNotNullExpressionValue(assetId, "getAssetId(...)");
          ViewableInterface.VideoViewable.Episode episode = ModelExtensionsKt.findEpisodeByPlayableId(secondShow, assetId);
          if (episode != null) {
             secondSeason = episode.getSeasonNumber();

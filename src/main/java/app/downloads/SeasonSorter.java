@@ -19,11 +19,11 @@ public final class SeasonSorter extends Lambda implements Function1 {
    }
 
    public final List sortBySeason(List itemList) {
-      Intrinsics.c(itemList);
+      Intrinsics.checkNotNull(itemList);
       // Gives the season number of each item's episode, found by looking up the asset id in its
       // show. A missing show or episode gives null, and nulls sort before every number. For
       // example, seasons 2, null and 1 sort to null, 1, 2.
-      return CollectionsKt.Z((Iterable)itemList, new SeasonNumberComparator());
+      return CollectionsKt.sortedWith((Iterable)itemList, new SeasonNumberComparator());
    }
 
    @Override

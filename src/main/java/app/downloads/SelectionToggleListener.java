@@ -6,10 +6,10 @@ import java.util.List;
 
 import kotlin.Unit;
 
-import tk.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import sk.Function0;
-import sk.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Checkmark callback that keeps the shared selected list in sync with one row and then notifies

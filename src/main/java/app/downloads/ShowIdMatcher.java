@@ -22,7 +22,7 @@ public final class ShowIdMatcher extends Lambda implements Function1 {
    public final Boolean matchesShowId(Triple item) {
       ViewableInterface.Show show = (ViewableInterface.Show)item.b();
       String bradatraId = show != null ? show.getBradatraId() : null;
-      return Intrinsics.a(bradatraId, this.showId);
+      return Intrinsics.areEqual(bradatraId, this.showId);
    }
 
    @Override

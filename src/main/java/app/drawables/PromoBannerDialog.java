@@ -118,14 +118,14 @@ public final class PromoBannerDialog {
         if (prefs.hasSession(context)) {
             Context context = this.context;
             // Looks up the Banner feature in the features config, falling back to the partner config
-            final KClass typeClass = Reflection.b(Banner.class);
+            final KClass typeClass = Reflection.getOrCreateKotlinClass(Banner.class);
             Banner banner;
             l1: {
                 // Every branch follows one pattern. It reads the feature from the context's
                 // Features, and uses the partner config's Features when that object or the field
                 // is null. It then keeps the value only if it is a Banner, else null. The first
                 // branch whose class equals typeClass ends the block with break.
-                if (Intrinsics.areEqual(typeClass, Reflection.b(Navigation.class))) {
+                if (Intrinsics.areEqual(typeClass, Reflection.getOrCreateKotlinClass(Navigation.class))) {
                     Features config = ConfigProvider.getFeatures(context);
                     Object feature;
                     if (config == null || (feature = config.getNavigation()) == null) {
@@ -135,7 +135,7 @@ public final class PromoBannerDialog {
                     banner = (Banner) feature;
                     break l1;
                 }
-                else if (Intrinsics.areEqual(typeClass, Reflection.b(Analytics.class))) {
+                else if (Intrinsics.areEqual(typeClass, Reflection.getOrCreateKotlinClass(Analytics.class))) {
                     Features config2 = ConfigProvider.getFeatures(context);
                     Object feature2;
                     if (config2 == null || (feature2 = config2.getAnalytics()) == null) {
@@ -145,7 +145,7 @@ public final class PromoBannerDialog {
                     banner = (Banner) feature2;
                     break l1;
                 }
-                else if (Intrinsics.areEqual(typeClass, Reflection.b(OfflineDownload.class))) {
+                else if (Intrinsics.areEqual(typeClass, Reflection.getOrCreateKotlinClass(OfflineDownload.class))) {
                     Features config3 = ConfigProvider.getFeatures(context);
                     Object feature3;
                     if (config3 == null || (feature3 = config3.getOfflineDownload()) == null) {
@@ -155,7 +155,7 @@ public final class PromoBannerDialog {
                     banner = (Banner) feature3;
                     break l1;
                 }
-                else if (Intrinsics.areEqual(typeClass, Reflection.b(Ads.class))) {
+                else if (Intrinsics.areEqual(typeClass, Reflection.getOrCreateKotlinClass(Ads.class))) {
                     Features config4 = ConfigProvider.getFeatures(context);
                     Object feature4;
                     if (config4 == null || (feature4 = config4.getAds()) == null) {
@@ -165,7 +165,7 @@ public final class PromoBannerDialog {
                     banner = (Banner) feature4;
                     break l1;
                 }
-                else if (Intrinsics.areEqual(typeClass, Reflection.b(OpenService.class))) {
+                else if (Intrinsics.areEqual(typeClass, Reflection.getOrCreateKotlinClass(OpenService.class))) {
                     Features config5 = ConfigProvider.getFeatures(context);
                     Object feature5;
                     if (config5 == null || (feature5 = config5.getOpenService()) == null) {
@@ -175,7 +175,7 @@ public final class PromoBannerDialog {
                     banner = (Banner) feature5;
                     break l1;
                 }
-                else if (Intrinsics.areEqual(typeClass, Reflection.b(SocialLogin.class))) {
+                else if (Intrinsics.areEqual(typeClass, Reflection.getOrCreateKotlinClass(SocialLogin.class))) {
                     Features config6 = ConfigProvider.getFeatures(context);
                     Object feature6;
                     if (config6 == null || (feature6 = config6.getSocialLogin()) == null) {
@@ -185,7 +185,7 @@ public final class PromoBannerDialog {
                     banner = (Banner) feature6;
                     break l1;
                 }
-                else if (Intrinsics.areEqual(typeClass, Reflection.b(ParentalControl.class))) {
+                else if (Intrinsics.areEqual(typeClass, Reflection.getOrCreateKotlinClass(ParentalControl.class))) {
                     Features config7 = ConfigProvider.getFeatures(context);
                     Object feature7;
                     if (config7 == null || (feature7 = config7.getParentalControl()) == null) {
@@ -195,7 +195,7 @@ public final class PromoBannerDialog {
                     banner = (Banner) feature7;
                     break l1;
                 }
-                else if (Intrinsics.areEqual(typeClass, Reflection.b(IAPRestoreButton.class))) {
+                else if (Intrinsics.areEqual(typeClass, Reflection.getOrCreateKotlinClass(IAPRestoreButton.class))) {
                     Features config8 = ConfigProvider.getFeatures(context);
                     Object feature8;
                     if (config8 == null || (feature8 = config8.getIapRestoreButton()) == null) {
@@ -205,7 +205,7 @@ public final class PromoBannerDialog {
                     banner = (Banner) feature8;
                     break l1;
                 }
-                else if (Intrinsics.areEqual(typeClass, Reflection.b(TVODSeeAllButton.class))) {
+                else if (Intrinsics.areEqual(typeClass, Reflection.getOrCreateKotlinClass(TVODSeeAllButton.class))) {
                     Features config9 = ConfigProvider.getFeatures(context);
                     Object feature9;
                     if (config9 == null || (feature9 = config9.getTvodSeeAllButton()) == null) {
@@ -215,7 +215,7 @@ public final class PromoBannerDialog {
                     banner = (Banner) feature9;
                     break l1;
                 }
-                else if (Intrinsics.areEqual(typeClass, Reflection.b(Chromecast.class))) {
+                else if (Intrinsics.areEqual(typeClass, Reflection.getOrCreateKotlinClass(Chromecast.class))) {
                     Features config10 = ConfigProvider.getFeatures(context);
                     Object feature10;
                     if (config10 == null || (feature10 = config10.getChromecast()) == null) {
@@ -225,7 +225,7 @@ public final class PromoBannerDialog {
                     banner = (Banner) feature10;
                     break l1;
                 }
-                else if (Intrinsics.areEqual(typeClass, Reflection.b(Settings.class))) {
+                else if (Intrinsics.areEqual(typeClass, Reflection.getOrCreateKotlinClass(Settings.class))) {
                     Features config11 = ConfigProvider.getFeatures(context);
                     Object feature11;
                     if (config11 == null || (feature11 = config11.getSettings()) == null) {
@@ -235,7 +235,7 @@ public final class PromoBannerDialog {
                     banner = (Banner) feature11;
                     break l1;
                 }
-                else if (Intrinsics.areEqual(typeClass, Reflection.b(Terms.class))) {
+                else if (Intrinsics.areEqual(typeClass, Reflection.getOrCreateKotlinClass(Terms.class))) {
                     Features config12 = ConfigProvider.getFeatures(context);
                     Object feature12;
                     if (config12 == null || (feature12 = config12.getTerms()) == null) {
@@ -245,7 +245,7 @@ public final class PromoBannerDialog {
                     banner = (Banner) feature12;
                     break l1;
                 }
-                else if (Intrinsics.areEqual(typeClass, Reflection.b(Faq.class))) {
+                else if (Intrinsics.areEqual(typeClass, Reflection.getOrCreateKotlinClass(Faq.class))) {
                     Features config13 = ConfigProvider.getFeatures(context);
                     Object feature13;
                     if (config13 == null || (feature13 = config13.getFaq()) == null) {
@@ -255,7 +255,7 @@ public final class PromoBannerDialog {
                     banner = (Banner) feature13;
                     break l1;
                 }
-                else if (Intrinsics.areEqual(typeClass, Reflection.b(SubscriptionFeature.class))) {
+                else if (Intrinsics.areEqual(typeClass, Reflection.getOrCreateKotlinClass(SubscriptionFeature.class))) {
                     Features config14 = ConfigProvider.getFeatures(context);
                     Object feature14;
                     if (config14 == null || (feature14 = config14.getSubscription()) == null) {
@@ -265,7 +265,7 @@ public final class PromoBannerDialog {
                     banner = (Banner) feature14;
                     break l1;
                 }
-                else if (Intrinsics.areEqual(typeClass, Reflection.b(Watchlist.class))) {
+                else if (Intrinsics.areEqual(typeClass, Reflection.getOrCreateKotlinClass(Watchlist.class))) {
                     Features config15 = ConfigProvider.getFeatures(context);
                     Object feature15;
                     if (config15 == null || (feature15 = config15.getWatchList()) == null) {
@@ -275,7 +275,7 @@ public final class PromoBannerDialog {
                     banner = (Banner) feature15;
                     break l1;
                 }
-                else if (Intrinsics.areEqual(typeClass, Reflection.b(Pip.class))) {
+                else if (Intrinsics.areEqual(typeClass, Reflection.getOrCreateKotlinClass(Pip.class))) {
                     Features config16 = ConfigProvider.getFeatures(context);
                     Object feature16;
                     if (config16 == null || (feature16 = config16.getPip()) == null) {
@@ -285,7 +285,7 @@ public final class PromoBannerDialog {
                     banner = (Banner) feature16;
                     break l1;
                 }
-                else if (Intrinsics.areEqual(typeClass, Reflection.b(Share.class))) {
+                else if (Intrinsics.areEqual(typeClass, Reflection.getOrCreateKotlinClass(Share.class))) {
                     Features config17 = ConfigProvider.getFeatures(context);
                     Object feature17;
                     if (config17 == null || (feature17 = config17.getShare()) == null) {
@@ -295,7 +295,7 @@ public final class PromoBannerDialog {
                     banner = (Banner) feature17;
                     break l1;
                 }
-                else if (Intrinsics.areEqual(typeClass, Reflection.b(Login[].class))) {
+                else if (Intrinsics.areEqual(typeClass, Reflection.getOrCreateKotlinClass(Login[].class))) {
                     Features config18 = ConfigProvider.getFeatures(context);
                     Object feature18;
                     if (config18 == null || (feature18 = config18.getLoginMethods()) == null) {
@@ -305,7 +305,7 @@ public final class PromoBannerDialog {
                     banner = (Banner) feature18;
                     break l1;
                 }
-                else if (Intrinsics.areEqual(typeClass, Reflection.b(Register[].class))) {
+                else if (Intrinsics.areEqual(typeClass, Reflection.getOrCreateKotlinClass(Register[].class))) {
                     Features config19 = ConfigProvider.getFeatures(context);
                     Object feature19;
                     if (config19 == null || (feature19 = config19.getRegisterMethods()) == null) {
@@ -315,7 +315,7 @@ public final class PromoBannerDialog {
                     banner = (Banner) feature19;
                     break l1;
                 }
-                else if (Intrinsics.areEqual(typeClass, Reflection.b(RelatedThumbnails.class))) {
+                else if (Intrinsics.areEqual(typeClass, Reflection.getOrCreateKotlinClass(RelatedThumbnails.class))) {
                     Features config20 = ConfigProvider.getFeatures(context);
                     Object feature20;
                     if (config20 == null || (feature20 = config20.getRelatedThumbnails()) == null) {
@@ -325,7 +325,7 @@ public final class PromoBannerDialog {
                     banner = (Banner) feature20;
                     break l1;
                 }
-                else if (Intrinsics.areEqual(typeClass, Reflection.b(Welcome.class))) {
+                else if (Intrinsics.areEqual(typeClass, Reflection.getOrCreateKotlinClass(Welcome.class))) {
                     Features config21 = ConfigProvider.getFeatures(context);
                     Object feature21;
                     if (config21 == null || (feature21 = config21.getWelcome()) == null) {
@@ -335,7 +335,7 @@ public final class PromoBannerDialog {
                     banner = (Banner) feature21;
                     break l1;
                 }
-                else if (Intrinsics.areEqual(typeClass, Reflection.b(Newsletter.class))) {
+                else if (Intrinsics.areEqual(typeClass, Reflection.getOrCreateKotlinClass(Newsletter.class))) {
                     Features config22 = ConfigProvider.getFeatures(context);
                     Object feature22;
                     if (config22 == null || (feature22 = config22.getNewsletter()) == null) {
@@ -345,7 +345,7 @@ public final class PromoBannerDialog {
                     banner = (Banner) feature22;
                     break l1;
                 }
-                else if (Intrinsics.areEqual(typeClass, Reflection.b(ViewableViewFeature.class))) {
+                else if (Intrinsics.areEqual(typeClass, Reflection.getOrCreateKotlinClass(ViewableViewFeature.class))) {
                     Features config23 = ConfigProvider.getFeatures(context);
                     Object feature23;
                     if (config23 == null || (feature23 = config23.getViewableView()) == null) {
@@ -355,7 +355,7 @@ public final class PromoBannerDialog {
                     banner = (Banner) feature23;
                     break l1;
                 }
-                else if (Intrinsics.areEqual(typeClass, Reflection.b(Banner.class))) {
+                else if (Intrinsics.areEqual(typeClass, Reflection.getOrCreateKotlinClass(Banner.class))) {
                     Features config24 = ConfigProvider.getFeatures(context);
                     Object feature24;
                     if (config24 == null || (feature24 = config24.getBanner()) == null) {
@@ -365,7 +365,7 @@ public final class PromoBannerDialog {
                     banner = (Banner) feature24;
                     break l1;
                 }
-                else if (Intrinsics.areEqual(typeClass, Reflection.b(CustomEntitlementFeature.class))) {
+                else if (Intrinsics.areEqual(typeClass, Reflection.getOrCreateKotlinClass(CustomEntitlementFeature.class))) {
                     Features config25 = ConfigProvider.getFeatures(context);
                     Object feature25;
                     if (config25 == null || (feature25 = config25.getCustomEntitlement()) == null) {
@@ -375,7 +375,7 @@ public final class PromoBannerDialog {
                     banner = (Banner) feature25;
                     break l1;
                 }
-                else if (Intrinsics.areEqual(typeClass, Reflection.b(PrivacyPolicy.class))) {
+                else if (Intrinsics.areEqual(typeClass, Reflection.getOrCreateKotlinClass(PrivacyPolicy.class))) {
                     Features config26 = ConfigProvider.getFeatures(context);
                     Object feature26;
                     if (config26 == null || (feature26 = config26.getPrivacyPolicy()) == null) {
@@ -385,7 +385,7 @@ public final class PromoBannerDialog {
                     banner = (Banner) feature26;
                     break l1;
                 }
-                else if (Intrinsics.areEqual(typeClass, Reflection.b(SeeAllCollectionDisplay.class))) {
+                else if (Intrinsics.areEqual(typeClass, Reflection.getOrCreateKotlinClass(SeeAllCollectionDisplay.class))) {
                     Features config27 = ConfigProvider.getFeatures(context);
                     Object feature27;
                     if (config27 == null || (feature27 = config27.getSeeAllCollectionDisplay()) == null) {
@@ -395,7 +395,7 @@ public final class PromoBannerDialog {
                     banner = (Banner) feature27;
                     break l1;
                 }
-                else if (Intrinsics.areEqual(typeClass, Reflection.b(SearchResultDisplay.class))) {
+                else if (Intrinsics.areEqual(typeClass, Reflection.getOrCreateKotlinClass(SearchResultDisplay.class))) {
                     Features config28 = ConfigProvider.getFeatures(context);
                     Object feature28;
                     if (config28 == null || (feature28 = config28.getSearchResultDisplay()) == null) {
@@ -405,7 +405,7 @@ public final class PromoBannerDialog {
                     banner = (Banner) feature28;
                     break l1;
                 }
-                else if (Intrinsics.areEqual(typeClass, Reflection.b(SearchResultFilter.class))) {
+                else if (Intrinsics.areEqual(typeClass, Reflection.getOrCreateKotlinClass(SearchResultFilter.class))) {
                     Features config29 = ConfigProvider.getFeatures(context);
                     Object feature29;
                     if (config29 == null || (feature29 = config29.getSearchResultFilter()) == null) {
@@ -415,7 +415,7 @@ public final class PromoBannerDialog {
                     banner = (Banner) feature29;
                     break l1;
                 }
-                else if (Intrinsics.areEqual(typeClass, Reflection.b(Platform.class))) {
+                else if (Intrinsics.areEqual(typeClass, Reflection.getOrCreateKotlinClass(Platform.class))) {
                     // Unlike the other branches, this one reads only the partner config. A missing
                     // Platforms object gives null here rather than failing.
                     Platforms platformsConfig = ConfigProvider.getPartnerConfig(context).getPlatforms();
@@ -424,7 +424,7 @@ public final class PromoBannerDialog {
                     banner = (Banner) androidConfig;
                     break l1;
                 }
-                else if (Intrinsics.areEqual(typeClass, Reflection.b(CollectionTitle.class))) {
+                else if (Intrinsics.areEqual(typeClass, Reflection.getOrCreateKotlinClass(CollectionTitle.class))) {
                     Features features = ConfigProvider.getFeatures(context);
                     Object collectionTitle;
                     if (features == null || (collectionTitle = features.getCollectionTitle()) == null) {
@@ -434,7 +434,7 @@ public final class PromoBannerDialog {
                     banner = (Banner) collectionTitle;
                     break l1;
                 }
-                else if (Intrinsics.areEqual(typeClass, Reflection.b(PaymentFeature.class))) {
+                else if (Intrinsics.areEqual(typeClass, Reflection.getOrCreateKotlinClass(PaymentFeature.class))) {
                     Features features2 = ConfigProvider.getFeatures(context);
                     Object payment;
                     if (features2 == null || (payment = features2.getPayment()) == null) {
@@ -444,7 +444,7 @@ public final class PromoBannerDialog {
                     banner = (Banner) payment;
                     break l1;
                 }
-                else if (Intrinsics.areEqual(typeClass, Reflection.b(Font.class))) {
+                else if (Intrinsics.areEqual(typeClass, Reflection.getOrCreateKotlinClass(Font.class))) {
                     Features features3 = ConfigProvider.getFeatures(context);
                     Object font;
                     if (features3 == null || (font = features3.getFont()) == null) {
@@ -454,7 +454,7 @@ public final class PromoBannerDialog {
                     banner = (Banner) font;
                     break l1;
                 }
-                else if (Intrinsics.areEqual(typeClass, Reflection.b(HideThumbnailChannelLogo.class))) {
+                else if (Intrinsics.areEqual(typeClass, Reflection.getOrCreateKotlinClass(HideThumbnailChannelLogo.class))) {
                     Features features4 = ConfigProvider.getFeatures(context);
                     Object hideThumbnailChannelLogo;
                     if (features4 == null || (hideThumbnailChannelLogo = features4.getHideThumbnailChannelLogo()) == null) {
@@ -464,7 +464,7 @@ public final class PromoBannerDialog {
                     banner = (Banner) hideThumbnailChannelLogo;
                     break l1;
                 }
-                else if (Intrinsics.areEqual(typeClass, Reflection.b(Mms.class))) {
+                else if (Intrinsics.areEqual(typeClass, Reflection.getOrCreateKotlinClass(Mms.class))) {
                     Features features5 = ConfigProvider.getFeatures(context);
                     Object mms;
                     if (features5 == null || (mms = features5.getMms()) == null) {
@@ -474,7 +474,7 @@ public final class PromoBannerDialog {
                     banner = (Banner) mms;
                     break l1;
                 }
-                else if (Intrinsics.areEqual(typeClass, Reflection.b(Mux.class))) {
+                else if (Intrinsics.areEqual(typeClass, Reflection.getOrCreateKotlinClass(Mux.class))) {
                     Features features6 = ConfigProvider.getFeatures(context);
                     Object mux;
                     if (features6 == null || (mux = features6.getMux()) == null) {

@@ -8,7 +8,7 @@ import com.google.android.material.snackbar.Snackbar;
 
 import kotlin.Unit;
 
-import sk.a_2;
+import kotlin.jvm.functions.Function0;
 
 import snackbar.SnackbarFactory;
 
@@ -22,7 +22,7 @@ public abstract class ActivityExtensions {
      */
     public static final void setStatusBarColor2(Activity setStatusBarColor, int color) {
         // The receiver must not be null; the check throws before getWindow is reached.
-        tk.m_2.f(setStatusBarColor, "<this>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(setStatusBarColor, "<this>");
         Window window = setStatusBarColor.getWindow();
         // The color is applied as given, with no blending against the current status bar color.
         window.setStatusBarColor(color);
@@ -40,13 +40,13 @@ public abstract class ActivityExtensions {
         int duration,
         int backgroundColor,
         String actionText,
-        a_2 actionClicked) {
+        Function0 actionClicked) {
 
         // The receiver, message and callback must be non-null; actionText and the colors are not
         // checked.
-        tk.m_2.f(showActivitySnackbar, "<this>");
-        tk.m_2.f(message, "message");
-        tk.m_2.f(actionClicked, "actionClicked");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(showActivitySnackbar, "<this>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(message, "message");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(actionClicked, "actionClicked");
 
         // Anchoring on the content root lets the Snackbar attach to the activity's full content
         // area.
@@ -68,7 +68,7 @@ public abstract class ActivityExtensions {
      */
     public static void showActivitySnackbar$default(androidx.appcompat.app.c_2 showActivitySnackbar,
         String message, int duration, int backgroundColor, String actionText,
-        a_2 function0, int mask, Object obj) {
+        Function0 function0, int mask, Object obj) {
 
         if ((mask & 2) != 0) {
             duration = 0;
@@ -90,8 +90,8 @@ public abstract class ActivityExtensions {
      * Bridges the click listener's View argument to the zero-argument callback; the view is
      * ignored.
      */
-    public static final void invokeOnAction(a_2 actionClicked, final View view) {
-        tk.m_2.f(actionClicked, "$actionClicked");
+    public static final void invokeOnAction(Function0 actionClicked, final View view) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(actionClicked, "$actionClicked");
         actionClicked.invoke();
     }
 
@@ -99,7 +99,7 @@ public abstract class ActivityExtensions {
      * Shared, stateless callback used as the default action, so it is built once in the static
      * block.
      */
-    public static final class NoOpAction extends tk.n_2 implements a_2 {
+    public static final class NoOpAction extends kotlin.jvm.internal.Lambda implements Function0 {
         public static final NoOpAction INSTANCE;
 
         public NoOpAction() {
@@ -120,7 +120,7 @@ public abstract class ActivityExtensions {
             doNothing();
             // Returns the unit value so the callback still yields a result even though it does
             // nothing.
-            return Unit.a;
+            return Unit.INSTANCE;
         }
     }
 }

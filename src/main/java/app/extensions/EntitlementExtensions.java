@@ -23,8 +23,8 @@ public abstract class EntitlementExtensions {
         String playableId,
         EntitlementPinBody entitlementPinBody) {
 
-        tk.m_2.f(fetchEntitlement, "<this>");
-        tk.m_2.f(playableId, "playableId");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fetchEntitlement, "<this>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(playableId, "playableId");
 
         Observable<EntitlementResponse> response;
 
@@ -50,7 +50,7 @@ public abstract class EntitlementExtensions {
 
         // The chosen call's result must not be null; the check throws rather than handing null
         // back.
-        tk.m_2.c(response);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(response);
         return response;
     }
 

@@ -19,8 +19,8 @@ public abstract class FragmentExtensions {
      */
     public static final void showFragmentSnackbar(Fragment showFragmentSnackbar, String message,
         int duration, int backgroundColor) {
-        tk.m_2.f(showFragmentSnackbar, "<this>");
-        tk.m_2.f(message, "message");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(showFragmentSnackbar, "<this>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(message, "message");
 
         // The fragment may not be attached to an activity; then no Snackbar is shown and nothing
         // fails.

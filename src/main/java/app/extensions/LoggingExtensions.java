@@ -14,7 +14,7 @@ public abstract class LoggingExtensions {
      */
     public static final void logError(Object logError, Throwable e) {
         // The receiver must not be null, since its class name becomes the log title.
-        tk.m_2.f(logError, "<this>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(logError, "<this>");
         Logger.error(logError.getClass().getSimpleName(), e);
         // A null throwable is still logged under the title but is not passed to the recorder.
         if (e != null) {
@@ -26,8 +26,8 @@ public abstract class LoggingExtensions {
      * Log a title of [this.javaClass.simpleName] and message [message].
      */
     public static final void logDebug(Object logDebug, String message) {
-        tk.m_2.f(logDebug, "<this>");
-        tk.m_2.f(message, "message");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(logDebug, "<this>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(message, "message");
         Logger.debug(logDebug.getClass().getSimpleName(), message);
     }
 
@@ -35,8 +35,8 @@ public abstract class LoggingExtensions {
      * Log a title of [this.javaClass.simpleName] and message [message].
      */
     public static final void logInfo(Object logInfo, String message) {
-        tk.m_2.f(logInfo, "<this>");
-        tk.m_2.f(message, "message");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(logInfo, "<this>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(message, "message");
         Logger.info(logInfo.getClass().getSimpleName(), message);
     }
 }

@@ -34,7 +34,7 @@ public final class Playability {
             return false;
         }
         // Null-aware comparison, so two instances both lacking future details are equal.
-        if (!tk.m_2.a(this.playableInFuture, playability.playableInFuture)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.playableInFuture, playability.playableInFuture)) {
             return false;
         }
         return true;

@@ -6,7 +6,7 @@ import core.RxEventBus;
 
 import rx.Subscription;
 
-import sk.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Extension functions for Rx subscriptions.
@@ -17,8 +17,8 @@ public abstract class SubscriptionExtensions {
      * Delegates to the receiver's add; both the receiver and the subscription must be non-null.
      */
     public static final void addSubscription(ln.b_2 addSubscription, Subscription subscription) {
-        tk.m_2.f(addSubscription, "<this>");
-        tk.m_2.f(subscription, "subscription");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(addSubscription, "<this>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(subscription, "subscription");
         addSubscription.a(subscription);
     }
 
@@ -26,7 +26,7 @@ public abstract class SubscriptionExtensions {
      * Despite its name this posts the receiver to the event bus; it does not log it.
      */
     public static final void logObject(Object logObject) {
-        tk.m_2.f(logObject, "<this>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(logObject, "<this>");
         RxEventBus.Companion.post(logObject);
     }
 
@@ -35,13 +35,13 @@ public abstract class SubscriptionExtensions {
      * discards the function's result.
      */
     public static final class ActionAdapterA implements b_2 {
-        public final l_2 function;
+        public final Function1 function;
 
         /**
          * A null function fails here at construction rather than later at call time.
          */
-        public ActionAdapterA(l_2 function) {
-            tk.m_2.f(function, "function");
+        public ActionAdapterA(Function1 function) {
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(function, "function");
             this.function = function;
         }
 
@@ -55,10 +55,10 @@ public abstract class SubscriptionExtensions {
      * Same forwarding as ActionAdapterA; the classes differ only by type.
      */
     public static final class ActionAdapterB implements b_2 {
-        public final l_2 function;
+        public final Function1 function;
 
-        public ActionAdapterB(l_2 function) {
-            tk.m_2.f(function, "function");
+        public ActionAdapterB(Function1 function) {
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(function, "function");
             this.function = function;
         }
 
@@ -72,10 +72,10 @@ public abstract class SubscriptionExtensions {
      * Same forwarding as ActionAdapterA.
      */
     public static final class ActionAdapterC implements b_2 {
-        public final l_2 function;
+        public final Function1 function;
 
-        public ActionAdapterC(l_2 function) {
-            tk.m_2.f(function, "function");
+        public ActionAdapterC(Function1 function) {
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(function, "function");
             this.function = function;
         }
 
@@ -89,10 +89,10 @@ public abstract class SubscriptionExtensions {
      * Same forwarding as ActionAdapterA.
      */
     public static final class ActionAdapterD implements b_2 {
-        public final l_2 function;
+        public final Function1 function;
 
-        public ActionAdapterD(l_2 function) {
-            tk.m_2.f(function, "function");
+        public ActionAdapterD(Function1 function) {
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(function, "function");
             this.function = function;
         }
 
@@ -106,10 +106,10 @@ public abstract class SubscriptionExtensions {
      * Same forwarding as ActionAdapterA.
      */
     public static final class ActionAdapterE implements b_2 {
-        public final l_2 function;
+        public final Function1 function;
 
-        public ActionAdapterE(l_2 function) {
-            tk.m_2.f(function, "function");
+        public ActionAdapterE(Function1 function) {
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(function, "function");
             this.function = function;
         }
 
@@ -123,10 +123,10 @@ public abstract class SubscriptionExtensions {
      * Same forwarding as ActionAdapterA.
      */
     public static final class ActionAdapterF implements b_2 {
-        public final l_2 function;
+        public final Function1 function;
 
-        public ActionAdapterF(l_2 function) {
-            tk.m_2.f(function, "function");
+        public ActionAdapterF(Function1 function) {
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(function, "function");
             this.function = function;
         }
 
@@ -140,10 +140,10 @@ public abstract class SubscriptionExtensions {
      * Same forwarding as ActionAdapterA.
      */
     public static final class ActionAdapterG implements b_2 {
-        public final l_2 function;
+        public final Function1 function;
 
-        public ActionAdapterG(l_2 function) {
-            tk.m_2.f(function, "function");
+        public ActionAdapterG(Function1 function) {
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(function, "function");
             this.function = function;
         }
 
@@ -157,10 +157,10 @@ public abstract class SubscriptionExtensions {
      * Same forwarding as ActionAdapterA.
      */
     public static final class ActionAdapterH implements b_2 {
-        public final l_2 function;
+        public final Function1 function;
 
-        public ActionAdapterH(l_2 function) {
-            tk.m_2.f(function, "function");
+        public ActionAdapterH(Function1 function) {
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(function, "function");
             this.function = function;
         }
 

@@ -2,7 +2,7 @@ package app.extensions2;
 
 import android.app.Activity;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import util.RxEventBus;
 
@@ -10,7 +10,7 @@ public abstract class ActivityExtensionsKt {
 
     public static final void hideSoftKeyboard(Activity activity) {
         // Throws when the activity is null, before the keyboard is touched.
-        Intrinsics.f(activity, "<this>");
+        Intrinsics.checkNotNullParameter(activity, "<this>");
         RxEventBus.Companion.hideSoftKeyboard(activity);
     }
 }

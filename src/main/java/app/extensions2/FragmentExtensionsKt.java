@@ -4,13 +4,13 @@ import android.app.Activity;
 
 import androidx.fragment.app.Fragment;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class FragmentExtensionsKt {
 
     // True while the fragment has an activity that is not finishing
     public static final boolean isActive(Fragment fragment) {
-        Intrinsics.f(fragment, "<this>");
+        Intrinsics.checkNotNullParameter(fragment, "<this>");
         Activity activity = fragment.R();
         // A fragment with no activity counts as inactive, the same as one whose activity is
         // finishing.

@@ -2,16 +2,16 @@ package app.extensions2;
 
 import actions.Action;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FunctionAction implements Action {
     public final Function1 function;
 
     public FunctionAction(Function1 function) {
         // A null function is rejected at construction rather than on the first call.
-        Intrinsics.f(function, "function");
+        Intrinsics.checkNotNullParameter(function, "function");
         this.function = function;
     }
 

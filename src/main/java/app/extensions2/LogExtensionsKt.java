@@ -1,21 +1,21 @@
 package app.extensions2;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import util.AppLog;
 
 public abstract class LogExtensionsKt {
 
     public static final void logDebug(Object obj, String message) {
-        Intrinsics.f(obj, "<this>");
-        Intrinsics.f(message, "message");
+        Intrinsics.checkNotNullParameter(obj, "<this>");
+        Intrinsics.checkNotNullParameter(message, "message");
         // The tag is the runtime class's simple name, so subclasses log under their own name.
         AppLog.debug(obj.getClass().getSimpleName(), message);
     }
 
     public static final void logInfo(Object obj, String message) {
-        Intrinsics.f(obj, "<this>");
-        Intrinsics.f(message, "message");
+        Intrinsics.checkNotNullParameter(obj, "<this>");
+        Intrinsics.checkNotNullParameter(message, "message");
         AppLog.info(obj.getClass().getSimpleName(), message);
     }
 

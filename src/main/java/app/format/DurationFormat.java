@@ -11,7 +11,7 @@ import app.misc.StringRes;
 
 import pc.ThemeColors;
 
-import tk.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import tm.Period;
 
@@ -26,7 +26,7 @@ public abstract class DurationFormat {
      * zero-minute string.
      */
     public static final String formatDuration(long seconds, Context context) {
-        Intrinsics.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         TimeUnit timeUnit = TimeUnit.SECONDS;
         long days = timeUnit.toDays(seconds);
         long hours = timeUnit.toHours(seconds);
@@ -52,10 +52,10 @@ public abstract class DurationFormat {
      */
     public static final String formatPeriod(Context context, String periodString, Boolean inDays, Integer count) {
         String string2;
-        Intrinsics.f(context, "context");
-        Intrinsics.f(periodString, "periodString");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(periodString, "periodString");
         Period period = Period.parse(periodString);
-        if (Intrinsics.a(Boolean.TRUE, inDays)) {
+        if (Intrinsics.areEqual(Boolean.TRUE, inDays)) {
             int days = period.getDays();
             if (count != null) {
                 days = count;
@@ -143,13 +143,13 @@ public abstract class DurationFormat {
     }
 
     public static final String formatDurationOrNull(Long l, Context context) {
-        Intrinsics.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // A null input yields null instead of a formatted string.
         return l != null ? formatDuration(l, context) : null;
     }
 
     public static final String formatTimeLeft(Long l, Context context) {
-        Intrinsics.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // Wraps the formatted duration in the time-left template; a null input yields null.
         return l != null ? LocalizationExtensionsKt.getLocalizedString(context, StringIds.iap_viewable_button_time_left, formatDuration(l, context)) : null;
     }

@@ -14,7 +14,7 @@ import pc.ServiceLocator;
 
 import rx.Observable;
 
-import tk.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import w1.a_2;
 
@@ -27,29 +27,29 @@ public final class ManifestLoader {
      * Blocking call used by loadManifestAsync; a network or parse failure surfaces as IOException.
      */
     public static final c_2 fetchManifest(String playListUrl) throws IOException {
-        Intrinsics.f(playListUrl, "$playListUrl");
+        Intrinsics.checkNotNullParameter(playListUrl, "$playListUrl");
         return instance.loadManifest2(playListUrl);
     }
 
     public final c_2 loadManifest2(String url) throws IOException {
-        Intrinsics.f(url, "url");
+        Intrinsics.checkNotNullParameter(url, "url");
         // A new client is built on every call, so nothing is shared between manifest loads.
         OkHttpClient client = new OkHttpClient.Builder().build();
         String userAgent = ServiceLocator.getUserAgent();
         a_2.b_2 factory = new a_2.b_2(client);
         a_2 dataSource = factory.d(userAgent).a();
-        Intrinsics.e(dataSource, "createDataSource(...)");
+        Intrinsics.checkNotNullExpressionValue(dataSource, "createDataSource(...)");
         c_2 loadManifest = g_2.f(dataSource, Uri.parse(url));
-        Intrinsics.e(loadManifest, "loadManifest(...)");
+        Intrinsics.checkNotNullExpressionValue(loadManifest, "loadManifest(...)");
         return loadManifest;
     }
 
     public final Observable loadManifestAsync(String playListUrl) {
-        Intrinsics.f(playListUrl, "playListUrl");
+        Intrinsics.checkNotNullParameter(playListUrl, "playListUrl");
         // The fetch runs only on subscription and on the IoScheduler, keeping the blocking network
         // read off the subscriber's thread.
         Observable observable = Observable.u(() -> fetchManifest(playListUrl)).P(IoScheduler.get());
-        Intrinsics.e(observable, "subscribeOn(...)");
+        Intrinsics.checkNotNullExpressionValue(observable, "subscribeOn(...)");
         return observable;
     }
 }

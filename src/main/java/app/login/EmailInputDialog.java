@@ -17,9 +17,9 @@ import app.misc.StringIds;
 
 import auth.EmailValidator;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.Unit;
 

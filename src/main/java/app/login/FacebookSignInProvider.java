@@ -29,7 +29,7 @@ import facebook.GraphResponse;
 import facebook.login.LoginManager;
 import facebook.login.LoginResult;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 import java.util.Locale;

@@ -16,10 +16,10 @@ import com.bradatra.api.service.signin.model.SignUpCredentials;
 import kotlin.Unit;
 import rx.Observable;
 import rx.Subscription;
-import sk.l_2;
+import kotlin.jvm.functions.Function1;
 import sk.p_2;
-import tk.g_2;
-import tk.m_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SignUpPresenter implements AuthProvider.AuthCallback {
 
@@ -35,24 +35,24 @@ public final class SignUpPresenter implements AuthProvider.AuthCallback {
 
     public final p_2 onSignUpRequest;
 
-    public final sk.a_2 onInputEmailRequest;
+    public final kotlin.jvm.functions.Function0 onInputEmailRequest;
 
-    public final l_2 onSuccess;
+    public final Function1 onSuccess;
 
     /**
      * Every callback must be non-null; the checks fail at construction rather than at first use.
      * onError and onSignUpRequest take two arguments, the other two take one or none.
      */
     public SignUpPresenter(
-            l_2 onSuccess,
+            Function1 onSuccess,
             final p_2 onError,
             p_2 onSignUpRequest,
-            sk.a_2 onInputEmailRequest
+            kotlin.jvm.functions.Function0 onInputEmailRequest
     ) {
-        m_2.f(onSuccess, "onSuccess");
-        m_2.f(onError, "onError");
-        m_2.f(onSignUpRequest, "onSignUpRequest");
-        m_2.f(onInputEmailRequest, "onInputEmailRequest");
+        Intrinsics.checkNotNullParameter(onSuccess, "onSuccess");
+        Intrinsics.checkNotNullParameter(onError, "onError");
+        Intrinsics.checkNotNullParameter(onSignUpRequest, "onSignUpRequest");
+        Intrinsics.checkNotNullParameter(onInputEmailRequest, "onInputEmailRequest");
 
         this.onSuccess = onSuccess;
         this.onError = onError;
@@ -62,7 +62,7 @@ public final class SignUpPresenter implements AuthProvider.AuthCallback {
 
     @Override
     public void submitCredentials(final SignUpCredentials credentials) {
-        m_2.f(credentials, "credentials");
+        Intrinsics.checkNotNullParameter(credentials, "credentials");
 
         // Kept so that submitEmail and retrySignUp can reuse the same credentials later. Each call
         // replaces what an earlier call stored.
@@ -101,13 +101,13 @@ public final class SignUpPresenter implements AuthProvider.AuthCallback {
             final Activity activity,
             final AuthProvider provider
     ) {
-        m_2.f(activity, "activity");
-        m_2.f(provider, "provider");
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(provider, "provider");
         this.provider = provider;
         provider.signIn(activity, this);
     }
 
-    public final l_2 getOnSuccess() {
+    public final Function1 getOnSuccess() {
         return this.onSuccess;
     }
 
@@ -128,7 +128,7 @@ public final class SignUpPresenter implements AuthProvider.AuthCallback {
                 email = credentials.getEmail();
                 // The e-mail must be non-null here; a null value fails this check instead of
                 // reaching onSignUpRequest.
-                m_2.e(email, "getEmail(...)");
+                Intrinsics.checkNotNullExpressionValue(email, "getEmail(...)");
                 signUpRequest.h(email, provider.getIcon());
             }
         } else {
@@ -142,7 +142,7 @@ public final class SignUpPresenter implements AuthProvider.AuthCallback {
      * cancelled.
      */
     public final void login(final SignUpCredentials credentials) {
-        m_2.f(credentials, "credentials");
+        Intrinsics.checkNotNullParameter(credentials, "credentials");
         cancelPending();
 
         final AuthProvider provider = this.provider;
@@ -156,7 +156,7 @@ public final class SignUpPresenter implements AuthProvider.AuthCallback {
                     .P(jn.a_2.c())
                     .C(zm.a_2.c());
 
-            final l_2 onSession = o -> {
+            final Function1 onSession = o -> {
                 final BradatraSession session = (BradatraSession) o;
                 final AuthProvider current = this.provider;
                 String str;
@@ -165,7 +165,7 @@ public final class SignUpPresenter implements AuthProvider.AuthCallback {
                 // reportError may have cleared it meanwhile. The tracker then records "unknown".
                 AuthTracker.INSTANCE.trackLogin((current != null && (str = current.getName()) != null) ? str : "unknown");
                 getOnSuccess().invoke(session);
-                return Unit.a;
+                return Unit.INSTANCE;
             };
 
             subscription = subscribeSignObs.subscribe(
@@ -190,7 +190,7 @@ public final class SignUpPresenter implements AuthProvider.AuthCallback {
      * event, and that every error, a 404 included, goes to onError.
      */
     public final void signUp(final SignUpCredentials credentials) {
-        m_2.f(credentials, "credentials");
+        Intrinsics.checkNotNullParameter(credentials, "credentials");
         cancelPending();
 
         final AuthProvider provider = this.provider;
@@ -204,14 +204,14 @@ public final class SignUpPresenter implements AuthProvider.AuthCallback {
                     .P(jn.a_2.c())
                     .C(zm.a_2.c());
 
-            final l_2 onSession = o -> {
+            final Function1 onSession = o -> {
                 final BradatraSession session = (BradatraSession) o;
                 final AuthProvider current = this.provider;
                 String str;
 
                 AuthTracker.INSTANCE.trackSignUp((current != null && (str = current.getName()) != null) ? str : "unknown");
                 getOnSuccess().invoke(session);
-                return Unit.a;
+                return Unit.INSTANCE;
             };
 
             subscription = subscribeSignObs.subscribe(
@@ -226,10 +226,10 @@ public final class SignUpPresenter implements AuthProvider.AuthCallback {
      * nothing to attach the e-mail to.
      */
     public final void submitEmail(final String email) {
-        m_2.f(email, "email");
+        Intrinsics.checkNotNullParameter(email, "email");
         final SignUpCredentials c = this.credentials;
         if (c == null) {
-            m_2.u("credentials");
+            Intrinsics.throwUninitializedPropertyAccessException("credentials");
             throw null;
         }
 
@@ -245,7 +245,7 @@ public final class SignUpPresenter implements AuthProvider.AuthCallback {
     public final void retrySignUp() {
         final SignUpCredentials c = this.credentials;
         if (c == null) {
-            m_2.u("credentials");
+            Intrinsics.throwUninitializedPropertyAccessException("credentials");
             throw null;
         }
         signUp(c);
@@ -260,8 +260,8 @@ public final class SignUpPresenter implements AuthProvider.AuthCallback {
         }
     }
 
-    static public final void dispatchSuccess(final l_2 tmp0, final Object p0) {
-        m_2.f(tmp0, "$tmp0");
+    static public final void dispatchSuccess(final Function1 tmp0, final Object p0) {
+        Intrinsics.checkNotNullParameter(tmp0, "$tmp0");
         tmp0.invoke(p0);
     }
 
@@ -270,27 +270,27 @@ public final class SignUpPresenter implements AuthProvider.AuthCallback {
      * skip that step.
      */
     static public final void handleLoginError(SignUpPresenter this$0, SignUpCredentials credentials, Throwable e) {
-        m_2.f(this$0, "this$0");
-        m_2.f(credentials, "$credentials");
-        m_2.c(e);
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(credentials, "$credentials");
+        Intrinsics.checkNotNull(e);
         this$0.handleError(e, credentials);
     }
 
-    static public final void dispatchSignUpSuccess(final l_2 tmp0, final Object p0) {
-        m_2.f(tmp0, "$tmp0");
+    static public final void dispatchSignUpSuccess(final Function1 tmp0, final Object p0) {
+        Intrinsics.checkNotNullParameter(tmp0, "$tmp0");
         tmp0.invoke(p0);
     }
 
     static public final void handleSignUpError(SignUpPresenter this$0, Throwable e) {
-        m_2.f(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         p_2 errorHandler = this$0.onError;
-        m_2.c(e);
+        Intrinsics.checkNotNull(e);
         int errorCode = ThrowableExtensionsKt.getErrorCode(e);
         errorHandler.h(errorCode, e);
     }
 
     public static final class Companion {
-        public Companion(g_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 

@@ -54,10 +54,10 @@ import com.bradatra.android.mamo.api.model.ViewableViewFeature;
 import com.bradatra.android.mamo.api.model.Watchlist;
 import com.bradatra.android.mamo.api.model.Welcome;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import internal.Intrinsics;
-import internal.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 import theme.StyleIds;
 

@@ -5,7 +5,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import org.jetbrains.annotations.NotNull;
 
-import tk.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Page callback that makes the pager loop: once scrolling settles on the first or last page, it
@@ -20,7 +20,7 @@ public final class PagePositionListener extends ViewPager2.i_2 {
   
   public PagePositionListener(@NotNull ViewPager2 viewPager, int pageCount) {
      super();
-     m_2.f(viewPager, "viewPager");
+     Intrinsics.checkNotNullParameter(viewPager, "viewPager");
      this.viewPager = viewPager;
      this.pageCount = pageCount;
   }

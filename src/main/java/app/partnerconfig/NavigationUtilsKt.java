@@ -7,7 +7,7 @@ import app.login.FacebookSignInProvider;
 import app.login.GoogleSignInProvider;
 import app.ui.binding.ConfigProvider;
 
-import al.KClass;
+import kotlin.reflect.KClass;
 
 import com.bradatra.android.mamo.api.model.Ads;
 import com.bradatra.android.mamo.api.model.Analytics;
@@ -66,8 +66,8 @@ import network.NetworkChecker;
 
 import telemetry.ApiEventListener;
 
-import tk.Intrinsics;
-import tk.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 import app.analytics.AnalyticsTracker;
 
@@ -99,8 +99,8 @@ public final class NavigationUtilsKt {
             list.add(SettingsIapView.Companion);
         }
         // Resolves the OfflineDownload feature: local features first, then the app config
-        KClass<OfflineDownload> klass = Reflection.b(OfflineDownload.class);
-        if (Intrinsics.a(klass, Reflection.b(Navigation.class))) {
+        KClass<OfflineDownload> klass = Reflection.getOrCreateKotlinClass(OfflineDownload.class);
+        if (Intrinsics.areEqual(klass, Reflection.getOrCreateKotlinClass(Navigation.class))) {
             // Local features take priority. The app config is read only when the local value, or
             // the whole local features object, is null.
             Features features = ConfigProvider.getFeatures(context);
@@ -115,7 +115,7 @@ public final class NavigationUtilsKt {
             if (!(obj instanceof OfflineDownload)) {
                 obj = null;
             }
-        } else if (Intrinsics.a(klass, Reflection.b(Analytics.class))) {
+        } else if (Intrinsics.areEqual(klass, Reflection.getOrCreateKotlinClass(Analytics.class))) {
             Features features = ConfigProvider.getFeatures(context);
             if (features != null) {
                 obj = features.getAnalytics();
@@ -128,7 +128,7 @@ public final class NavigationUtilsKt {
             if (!(obj instanceof OfflineDownload)) {
                 obj = null;
             }
-        } else if (Intrinsics.a(klass, Reflection.b(OfflineDownload.class))) {
+        } else if (Intrinsics.areEqual(klass, Reflection.getOrCreateKotlinClass(OfflineDownload.class))) {
             Features features = ConfigProvider.getFeatures(context);
             if (features != null) {
                 obj = features.getOfflineDownload();
@@ -140,7 +140,7 @@ public final class NavigationUtilsKt {
             }
             // A value of any other type is treated as absent.
             obj = (OfflineDownload) (obj instanceof OfflineDownload ? obj : null);
-        } else if (Intrinsics.a(klass, Reflection.b(Ads.class))) {
+        } else if (Intrinsics.areEqual(klass, Reflection.getOrCreateKotlinClass(Ads.class))) {
             Features features = ConfigProvider.getFeatures(context);
             if (features != null) {
                 obj = features.getAds();
@@ -153,7 +153,7 @@ public final class NavigationUtilsKt {
             if (!(obj instanceof OfflineDownload)) {
                 obj = null;
             }
-        } else if (Intrinsics.a(klass, Reflection.b(OpenService.class))) {
+        } else if (Intrinsics.areEqual(klass, Reflection.getOrCreateKotlinClass(OpenService.class))) {
             Features features = ConfigProvider.getFeatures(context);
             if (features != null) {
                 obj = features.getOpenService();
@@ -166,7 +166,7 @@ public final class NavigationUtilsKt {
             if (!(obj instanceof OfflineDownload)) {
                 obj = null;
             }
-        } else if (Intrinsics.a(klass, Reflection.b(SocialLogin.class))) {
+        } else if (Intrinsics.areEqual(klass, Reflection.getOrCreateKotlinClass(SocialLogin.class))) {
             Features features = ConfigProvider.getFeatures(context);
             if (features != null) {
                 obj = features.getSocialLogin();
@@ -179,7 +179,7 @@ public final class NavigationUtilsKt {
             if (!(obj instanceof OfflineDownload)) {
                 obj = null;
             }
-        } else if (Intrinsics.a(klass, Reflection.b(ParentalControl.class))) {
+        } else if (Intrinsics.areEqual(klass, Reflection.getOrCreateKotlinClass(ParentalControl.class))) {
             Features features = ConfigProvider.getFeatures(context);
             if (features != null) {
                 obj = features.getParentalControl();
@@ -192,7 +192,7 @@ public final class NavigationUtilsKt {
             if (!(obj instanceof OfflineDownload)) {
                 obj = null;
             }
-        } else if (Intrinsics.a(klass, Reflection.b(IAPRestoreButton.class))) {
+        } else if (Intrinsics.areEqual(klass, Reflection.getOrCreateKotlinClass(IAPRestoreButton.class))) {
             Features features = ConfigProvider.getFeatures(context);
             if (features != null) {
                 obj = features.getIapRestoreButton();
@@ -205,7 +205,7 @@ public final class NavigationUtilsKt {
             if (!(obj instanceof OfflineDownload)) {
                 obj = null;
             }
-        } else if (Intrinsics.a(klass, Reflection.b(TVODSeeAllButton.class))) {
+        } else if (Intrinsics.areEqual(klass, Reflection.getOrCreateKotlinClass(TVODSeeAllButton.class))) {
             Features features = ConfigProvider.getFeatures(context);
             if (features != null) {
                 obj = features.getTvodSeeAllButton();
@@ -218,7 +218,7 @@ public final class NavigationUtilsKt {
             if (!(obj instanceof OfflineDownload)) {
                 obj = null;
             }
-        } else if (Intrinsics.a(klass, Reflection.b(Chromecast.class))) {
+        } else if (Intrinsics.areEqual(klass, Reflection.getOrCreateKotlinClass(Chromecast.class))) {
             Features features = ConfigProvider.getFeatures(context);
             if (features != null) {
                 obj = features.getChromecast();
@@ -231,7 +231,7 @@ public final class NavigationUtilsKt {
             if (!(obj instanceof OfflineDownload)) {
                 obj = null;
             }
-        } else if (Intrinsics.a(klass, Reflection.b(Settings.class))) {
+        } else if (Intrinsics.areEqual(klass, Reflection.getOrCreateKotlinClass(Settings.class))) {
             Features features = ConfigProvider.getFeatures(context);
             if (features != null) {
                 obj = features.getSettings();
@@ -244,7 +244,7 @@ public final class NavigationUtilsKt {
             if (!(obj instanceof OfflineDownload)) {
                 obj = null;
             }
-        } else if (Intrinsics.a(klass, Reflection.b(Terms.class))) {
+        } else if (Intrinsics.areEqual(klass, Reflection.getOrCreateKotlinClass(Terms.class))) {
             Features features = ConfigProvider.getFeatures(context);
             if (features != null) {
                 obj = features.getTerms();
@@ -257,7 +257,7 @@ public final class NavigationUtilsKt {
             if (!(obj instanceof OfflineDownload)) {
                 obj = null;
             }
-        } else if (Intrinsics.a(klass, Reflection.b(Faq.class))) {
+        } else if (Intrinsics.areEqual(klass, Reflection.getOrCreateKotlinClass(Faq.class))) {
             Features features = ConfigProvider.getFeatures(context);
             if (features != null) {
                 obj = features.getFaq();
@@ -270,7 +270,7 @@ public final class NavigationUtilsKt {
             if (!(obj instanceof OfflineDownload)) {
                 obj = null;
             }
-        } else if (Intrinsics.a(klass, Reflection.b(SubscriptionFeature.class))) {
+        } else if (Intrinsics.areEqual(klass, Reflection.getOrCreateKotlinClass(SubscriptionFeature.class))) {
             Features features = ConfigProvider.getFeatures(context);
             if (features != null) {
                 obj = features.getSubscription();
@@ -283,7 +283,7 @@ public final class NavigationUtilsKt {
             if (!(obj instanceof OfflineDownload)) {
                 obj = null;
             }
-        } else if (Intrinsics.a(klass, Reflection.b(Watchlist.class))) {
+        } else if (Intrinsics.areEqual(klass, Reflection.getOrCreateKotlinClass(Watchlist.class))) {
             Features features = ConfigProvider.getFeatures(context);
             if (features != null) {
                 obj = features.getWatchList();
@@ -296,7 +296,7 @@ public final class NavigationUtilsKt {
             if (!(obj instanceof OfflineDownload)) {
                 obj = null;
             }
-        } else if (Intrinsics.a(klass, Reflection.b(Pip.class))) {
+        } else if (Intrinsics.areEqual(klass, Reflection.getOrCreateKotlinClass(Pip.class))) {
             Features features = ConfigProvider.getFeatures(context);
             if (features != null) {
                 obj = features.getPip();
@@ -309,7 +309,7 @@ public final class NavigationUtilsKt {
             if (!(obj instanceof OfflineDownload)) {
                 obj = null;
             }
-        } else if (Intrinsics.a(klass, Reflection.b(Share.class))) {
+        } else if (Intrinsics.areEqual(klass, Reflection.getOrCreateKotlinClass(Share.class))) {
             Features features = ConfigProvider.getFeatures(context);
             if (features != null) {
                 obj = features.getShare();
@@ -322,7 +322,7 @@ public final class NavigationUtilsKt {
             if (!(obj instanceof OfflineDownload)) {
                 obj = null;
             }
-        } else if (Intrinsics.a(klass, Reflection.b(Login[].class))) {
+        } else if (Intrinsics.areEqual(klass, Reflection.getOrCreateKotlinClass(Login[].class))) {
             Features features = ConfigProvider.getFeatures(context);
             if (features != null) {
                 obj = features.getLoginMethods();
@@ -335,7 +335,7 @@ public final class NavigationUtilsKt {
             if (!(obj instanceof OfflineDownload)) {
                 obj = null;
             }
-        } else if (Intrinsics.a(klass, Reflection.b(Register[].class))) {
+        } else if (Intrinsics.areEqual(klass, Reflection.getOrCreateKotlinClass(Register[].class))) {
             Features features = ConfigProvider.getFeatures(context);
             if (features != null) {
                 obj = features.getRegisterMethods();
@@ -348,7 +348,7 @@ public final class NavigationUtilsKt {
             if (!(obj instanceof OfflineDownload)) {
                 obj = null;
             }
-        } else if (Intrinsics.a(klass, Reflection.b(RelatedThumbnails.class))) {
+        } else if (Intrinsics.areEqual(klass, Reflection.getOrCreateKotlinClass(RelatedThumbnails.class))) {
             Features features = ConfigProvider.getFeatures(context);
             if (features != null) {
                 obj = features.getRelatedThumbnails();
@@ -361,7 +361,7 @@ public final class NavigationUtilsKt {
             if (!(obj instanceof OfflineDownload)) {
                 obj = null;
             }
-        } else if (Intrinsics.a(klass, Reflection.b(Welcome.class))) {
+        } else if (Intrinsics.areEqual(klass, Reflection.getOrCreateKotlinClass(Welcome.class))) {
             Features features = ConfigProvider.getFeatures(context);
             if (features != null) {
                 obj = features.getWelcome();
@@ -374,7 +374,7 @@ public final class NavigationUtilsKt {
             if (!(obj instanceof OfflineDownload)) {
                 obj = null;
             }
-        } else if (Intrinsics.a(klass, Reflection.b(Newsletter.class))) {
+        } else if (Intrinsics.areEqual(klass, Reflection.getOrCreateKotlinClass(Newsletter.class))) {
             Features features = ConfigProvider.getFeatures(context);
             if (features != null) {
                 obj = features.getNewsletter();
@@ -387,7 +387,7 @@ public final class NavigationUtilsKt {
             if (!(obj instanceof OfflineDownload)) {
                 obj = null;
             }
-        } else if (Intrinsics.a(klass, Reflection.b(ViewableViewFeature.class))) {
+        } else if (Intrinsics.areEqual(klass, Reflection.getOrCreateKotlinClass(ViewableViewFeature.class))) {
             Features features = ConfigProvider.getFeatures(context);
             if (features != null) {
                 obj = features.getViewableView();
@@ -400,7 +400,7 @@ public final class NavigationUtilsKt {
             if (!(obj instanceof OfflineDownload)) {
                 obj = null;
             }
-        } else if (Intrinsics.a(klass, Reflection.b(Banner.class))) {
+        } else if (Intrinsics.areEqual(klass, Reflection.getOrCreateKotlinClass(Banner.class))) {
             Features features = ConfigProvider.getFeatures(context);
             if (features != null) {
                 obj = features.getBanner();
@@ -413,7 +413,7 @@ public final class NavigationUtilsKt {
             if (!(obj instanceof OfflineDownload)) {
                 obj = null;
             }
-        } else if (Intrinsics.a(klass, Reflection.b(CustomEntitlementFeature.class))) {
+        } else if (Intrinsics.areEqual(klass, Reflection.getOrCreateKotlinClass(CustomEntitlementFeature.class))) {
             Features features = ConfigProvider.getFeatures(context);
             if (features != null) {
                 obj = features.getCustomEntitlement();
@@ -426,7 +426,7 @@ public final class NavigationUtilsKt {
             if (!(obj instanceof OfflineDownload)) {
                 obj = null;
             }
-        } else if (Intrinsics.a(klass, Reflection.b(PrivacyPolicy.class))) {
+        } else if (Intrinsics.areEqual(klass, Reflection.getOrCreateKotlinClass(PrivacyPolicy.class))) {
             Features features = ConfigProvider.getFeatures(context);
             if (features != null) {
                 obj = features.getPrivacyPolicy();
@@ -439,7 +439,7 @@ public final class NavigationUtilsKt {
             if (!(obj instanceof OfflineDownload)) {
                 obj = null;
             }
-        } else if (Intrinsics.a(klass, Reflection.b(SeeAllCollectionDisplay.class))) {
+        } else if (Intrinsics.areEqual(klass, Reflection.getOrCreateKotlinClass(SeeAllCollectionDisplay.class))) {
             Features features = ConfigProvider.getFeatures(context);
             if (features != null) {
                 obj = features.getSeeAllCollectionDisplay();
@@ -452,7 +452,7 @@ public final class NavigationUtilsKt {
             if (!(obj instanceof OfflineDownload)) {
                 obj = null;
             }
-        } else if (Intrinsics.a(klass, Reflection.b(SearchResultDisplay.class))) {
+        } else if (Intrinsics.areEqual(klass, Reflection.getOrCreateKotlinClass(SearchResultDisplay.class))) {
             Features features = ConfigProvider.getFeatures(context);
             if (features != null) {
                 obj = features.getSearchResultDisplay();
@@ -465,7 +465,7 @@ public final class NavigationUtilsKt {
             if (!(obj instanceof OfflineDownload)) {
                 obj = null;
             }
-        } else if (Intrinsics.a(klass, Reflection.b(SearchResultFilter.class))) {
+        } else if (Intrinsics.areEqual(klass, Reflection.getOrCreateKotlinClass(SearchResultFilter.class))) {
             Features features = ConfigProvider.getFeatures(context);
             if (features != null) {
                 obj = features.getSearchResultFilter();
@@ -478,7 +478,7 @@ public final class NavigationUtilsKt {
             if (!(obj instanceof OfflineDownload)) {
                 obj = null;
             }
-        } else if (Intrinsics.a(klass, Reflection.b(Platform.class))) {
+        } else if (Intrinsics.areEqual(klass, Reflection.getOrCreateKotlinClass(Platform.class))) {
             // This branch reads only the app config's Android platform entry, with no
             // local-features fallback.
             Platforms platforms = ConfigProvider.getConfig(context).getPlatforms();
@@ -490,7 +490,7 @@ public final class NavigationUtilsKt {
             if (!(obj instanceof OfflineDownload)) {
                 obj = null;
             }
-        } else if (Intrinsics.a(klass, Reflection.b(CollectionTitle.class))) {
+        } else if (Intrinsics.areEqual(klass, Reflection.getOrCreateKotlinClass(CollectionTitle.class))) {
             Features features = ConfigProvider.getFeatures(context);
             if (features != null) {
                 obj = features.getCollectionTitle();
@@ -503,7 +503,7 @@ public final class NavigationUtilsKt {
             if (!(obj instanceof OfflineDownload)) {
                 obj = null;
             }
-        } else if (Intrinsics.a(klass, Reflection.b(PaymentFeature.class))) {
+        } else if (Intrinsics.areEqual(klass, Reflection.getOrCreateKotlinClass(PaymentFeature.class))) {
             Features features = ConfigProvider.getFeatures(context);
             if (features != null) {
                 obj = features.getPayment();
@@ -516,7 +516,7 @@ public final class NavigationUtilsKt {
             if (!(obj instanceof OfflineDownload)) {
                 obj = null;
             }
-        } else if (Intrinsics.a(klass, Reflection.b(Font.class))) {
+        } else if (Intrinsics.areEqual(klass, Reflection.getOrCreateKotlinClass(Font.class))) {
             Features features = ConfigProvider.getFeatures(context);
             if (features != null) {
                 obj = features.getFont();
@@ -529,7 +529,7 @@ public final class NavigationUtilsKt {
             if (!(obj instanceof OfflineDownload)) {
                 obj = null;
             }
-        } else if (Intrinsics.a(klass, Reflection.b(HideThumbnailChannelLogo.class))) {
+        } else if (Intrinsics.areEqual(klass, Reflection.getOrCreateKotlinClass(HideThumbnailChannelLogo.class))) {
             Features features = ConfigProvider.getFeatures(context);
             if (features != null) {
                 obj = features.getHideThumbnailChannelLogo();
@@ -542,7 +542,7 @@ public final class NavigationUtilsKt {
             if (!(obj instanceof OfflineDownload)) {
                 obj = null;
             }
-        } else if (Intrinsics.a(klass, Reflection.b(Mms.class))) {
+        } else if (Intrinsics.areEqual(klass, Reflection.getOrCreateKotlinClass(Mms.class))) {
             Features features = ConfigProvider.getFeatures(context);
             if (features != null) {
                 obj = features.getMms();
@@ -555,7 +555,7 @@ public final class NavigationUtilsKt {
             if (!(obj instanceof OfflineDownload)) {
                 obj = null;
             }
-        } else if (Intrinsics.a(klass, Reflection.b(Mux.class))) {
+        } else if (Intrinsics.areEqual(klass, Reflection.getOrCreateKotlinClass(Mux.class))) {
             Features features = ConfigProvider.getFeatures(context);
             if (features != null) {
                 obj = features.getMux();
@@ -593,13 +593,13 @@ public final class NavigationUtilsKt {
         Iterable<String> iterable = socialLogin.getProviders();
         for (String it : iterable) {
             Object provider = null;
-            if (Intrinsics.a(it, "facebook")) {
+            if (Intrinsics.areEqual(it, "facebook")) {
                 // Facebook is added only when p_2.s() returns true; otherwise the "facebook" entry
                 // is dropped silently.
                 if (p_2.s()) {
                     provider = new FacebookSignInProvider();
                 }
-            } else if (Intrinsics.a(it, "google")) {
+            } else if (Intrinsics.areEqual(it, "google")) {
                 // Google needs no extra check and is always created for a "google" entry.
                 provider = new GoogleSignInProvider();
             }
@@ -619,12 +619,12 @@ public final class NavigationUtilsKt {
         Iterable<String> iterable = analytics.getProviders();
         for (String it : iterable) {
             Object analyticsProvider;
-            if (Intrinsics.a(it, "firebase")) {
+            if (Intrinsics.areEqual(it, "firebase")) {
                 // The application context is used here so the tracker does not hold a reference to
                 // the caller's context.
                 Context applicationContext = context.getApplicationContext();
                 analyticsProvider = new AnalyticsTracker(applicationContext);
-            } else if (Intrinsics.a(it, "telemetry")) {
+            } else if (Intrinsics.areEqual(it, "telemetry")) {
                 // Unlike the tracker above, this receives the caller's context as passed in.
                 analyticsProvider = new ApiEventListener(context);
             } else {

@@ -54,10 +54,10 @@ import com.bradatra.android.tracking.events.UserEvents;
 
 import facebook.FacebookSdk;
 
-import kotlininternal.Intrinsics;
-import kotlininternal.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
-import kotlinreflect.KClass;
+import kotlin.reflect.KClass;
 
 import tracking.EventTracker;
 import tracking.TrackingManager;

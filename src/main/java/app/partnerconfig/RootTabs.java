@@ -17,7 +17,7 @@ import link.LinkFragment;
 
 import settings.SettingsFragment;
 
-import sk.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Tab configuration for the root screen. Implementers supply the phone and tablet tab keys, and
@@ -39,12 +39,12 @@ public interface RootTabs extends TabKeyProvider {
             return m_2.j(new String[]{"epg", "contentList", "offlineContentList", "search", "settings", "link"});
         }
 
-        public static l_2 getHeaderView(RootTabs rootTabs) {
+        public static Function1 getHeaderView(RootTabs rootTabs) {
             // By default there is no header view; callers must handle null.
             return null;
         }
 
-        public static l_2 getFloatingView(RootTabs rootTabs) {
+        public static Function1 getFloatingView(RootTabs rootTabs) {
             // By default there is no floating view; callers must handle null.
             return null;
         }

@@ -147,9 +147,9 @@ public final class BandwidthMeter implements androidx.media3.exoplayer.upstream.
         if (listener != null) {
             DataSource dataSource = source;
             // Sources of any other type are skipped.
-            w1.a_2 httpResponseSource = dataSource instanceof w1.a_2 ? (w1.a_2) dataSource : null;
+            androidx.media3.datasource.okhttp.OkHttpDataSource httpResponseSource = dataSource instanceof androidx.media3.datasource.okhttp.OkHttpDataSource ? (androidx.media3.datasource.okhttp.OkHttpDataSource) dataSource : null;
             if (httpResponseSource != null) {
-                Map meta = httpResponseSource.e();
+                Map meta = httpResponseSource.getResponseHeaders();
                 Intrinsics.checkNotNull(meta);
                 Map filtered = new LinkedHashMap();
                 for (Object entryObj : meta.entrySet()) {

@@ -147,7 +147,7 @@ public final class PlaybackErrorHandler {
         if (subscription != null) {
             subscription.unsubscribe();
         }
-        this.retrySubscription = Observable.U(RETRY_DELAY_SECONDS, TimeUnit.SECONDS).C(zm.a_2.c()).subscribe(l -> {
+        this.retrySubscription = Observable.timer(RETRY_DELAY_SECONDS, TimeUnit.SECONDS).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(l -> {
             retry();
         });
         notifyState(7);

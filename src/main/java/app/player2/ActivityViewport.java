@@ -17,7 +17,7 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 import ti.Logger;
-import tk.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Viewport whose screen size and density are fixed when constructed; getScreenSize returns the
@@ -68,7 +68,7 @@ public final class ActivityViewport extends ViewportProvider {
      Point size = new Point(rect.width(), rect.height());
      Insets insets = activity.getWindowManager().getCurrentWindowMetrics().getWindowInsets()
              .getInsetsIgnoringVisibility(WindowInsets.Type.navigationBars() | WindowInsets.Type.displayCutout());
-     m_2.e(insets, "activity.windowManager.c\u2026e.displayCutout()\n      )");
+     Intrinsics.checkNotNullExpressionValue(insets, "activity.windowManager.c\u2026e.displayCutout()\n      )");
      Point screen = new Point();
      // For example, bounds of 1080 by 2400 with 0 side and 48 plus 132 top and bottom insets give
      // 1080 by 2220.

@@ -3,7 +3,7 @@ package app.player2;
 import org.jetbrains.annotations.NotNull;
 
 import oi.EventBus;
-import tk.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds a player controller together with its event bus.
@@ -30,8 +30,8 @@ public final class PlayerEventHub {
   public static final class Factory {
     @NotNull
     public final PlayerEventHub create(@NotNull PlayerController collector, @NotNull EventBus eventBus) {
-       m_2.f(collector, "collector");
-       m_2.f(eventBus, "eventBus");
+       Intrinsics.checkNotNullParameter(collector, "collector");
+       Intrinsics.checkNotNullParameter(eventBus, "eventBus");
        return new PlayerEventHub(collector, eventBus);
     }
     

@@ -15,13 +15,13 @@ import q1.b1_2;
 import q1.f0_2;
 import q1.q0_2;
 import q1.t1_2;
-import tk.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class PlayerUtilsKt {
   public static final boolean hasVideoTrack(@NotNull a2_2 $this$hasVideoTrack) {
-     m_2.f($this$hasVideoTrack, "<this>");
+     Intrinsics.checkNotNullParameter($this$hasVideoTrack, "<this>");
      Iterable groups = $this$hasVideoTrack.c();
-     m_2.e(groups, "groups");
+     Intrinsics.checkNotNullExpressionValue(groups, "groups");
      ArrayList trackGroups = new ArrayList(hk.m_2.q(groups, 10));
      for (a2_2.a_2 group : (Iterable<a2_2.a_2>) groups) {
        trackGroups.add(group.c());
@@ -47,7 +47,7 @@ public abstract class PlayerUtilsKt {
          continue;
       }
        
-       m_2.e(sampleMimeType, "sampleMimeType");
+       Intrinsics.checkNotNullExpressionValue(sampleMimeType, "sampleMimeType");
        // Case-sensitive prefix test, so a mime type such as "video/avc" counts as a video track.
        if (cl.h_2.M(sampleMimeType, "video", false, 2, null)) {
          return true;
@@ -58,16 +58,16 @@ public abstract class PlayerUtilsKt {
   }
   
   @NotNull
-  public static final List mapSelectedTracks(@NotNull a2_2.a_2 $this$mapSelectedTracks, @NotNull sk.l_2 block) {
-     m_2.f($this$mapSelectedTracks, "<this>");
-     m_2.f(block, "block");
+  public static final List mapSelectedTracks(@NotNull a2_2.a_2 $this$mapSelectedTracks, @NotNull kotlin.jvm.functions.Function1 block) {
+     Intrinsics.checkNotNullParameter($this$mapSelectedTracks, "<this>");
+     Intrinsics.checkNotNullParameter(block, "block");
      List results = new ArrayList();
      // Covers every track of the group, selected or not, with one result per track in index order.
      int trackCount = $this$mapSelectedTracks.a;
      
      for (int i = 0; i < trackCount; i++) {
        q1.z_2 format = $this$mapSelectedTracks.d(i);
-       m_2.e(format, "getTrackFormat(i)");
+       Intrinsics.checkNotNullExpressionValue(format, "getTrackFormat(i)");
        results.add(block.invoke(format));
     }
      
@@ -75,7 +75,7 @@ public abstract class PlayerUtilsKt {
   }
   
   public static final void handlePlaybackState(@NotNull PlayerController $this$handlePlaybackState, int state, boolean playWhenReady) {
-     m_2.f($this$handlePlaybackState, "<this>");
+     Intrinsics.checkNotNullParameter($this$handlePlaybackState, "<this>");
      // While ads are playing, player state changes leave the controller untouched.
      if ($this$handlePlaybackState.getState() == ViewUtils.PLAYING_ADS) {
        return;
@@ -122,14 +122,14 @@ public abstract class PlayerUtilsKt {
   }
   
   public static final void applyMediaItem(@NotNull PlayerController $this$applyMediaItem, @NotNull f0_2 mediaItem) {
-     m_2.f($this$applyMediaItem, "<this>");
-     m_2.f(mediaItem, "mediaItem");
+     Intrinsics.checkNotNullParameter($this$applyMediaItem, "<this>");
+     Intrinsics.checkNotNullParameter(mediaItem, "mediaItem");
      f0_2.h_2 localConfig = mediaItem.b;
      // Metadata from the URI is set only for items with a local configuration; title and artwork
      // are applied in both cases.
      if (localConfig != null) {
        Uri uri = localConfig.a;
-       m_2.e(uri, "localConfig.uri");
+       Intrinsics.checkNotNullExpressionValue(uri, "localConfig.uri");
        // The URI authority is passed on as the playable reference.
        String playableRef = uri.getAuthority();
        MetadataBuilder builder = new MetadataBuilder();
@@ -139,13 +139,13 @@ public abstract class PlayerUtilsKt {
     }
      
      q0_2 mediaMetadata = mediaItem.e;
-     m_2.e(mediaMetadata, "mediaItem.mediaMetadata");
+     Intrinsics.checkNotNullExpressionValue(mediaMetadata, "mediaItem.mediaMetadata");
      applyMetadata($this$applyMediaItem, mediaMetadata);
   }
   
   public static final void applyMetadata(@NotNull PlayerController $this$applyMetadata, @NotNull q0_2 mediaMetadata) {
-     m_2.f($this$applyMetadata, "<this>");
-     m_2.f(mediaMetadata, "mediaMetadata");
+     Intrinsics.checkNotNullParameter($this$applyMetadata, "<this>");
+     Intrinsics.checkNotNullParameter(mediaMetadata, "mediaMetadata");
      Uri artworkUri = mediaMetadata.x;
      CharSequence title = mediaMetadata.a;
      // A builder with neither value set is still applied.
@@ -162,7 +162,7 @@ public abstract class PlayerUtilsKt {
   }
   
   public static final void applyPlayWhenReady(@NotNull PlayerController $this$applyPlayWhenReady, boolean playWhenReady, int state) {
-     m_2.f($this$applyPlayWhenReady, "<this>");
+     Intrinsics.checkNotNullParameter($this$applyPlayWhenReady, "<this>");
      if (playWhenReady) {
        $this$applyPlayWhenReady.play();
        // Shows the playing state right away only when the player is already READY (3).
@@ -176,7 +176,7 @@ public abstract class PlayerUtilsKt {
   }
   
   public static final void handleLoadingState(@NotNull PlayerController $this$handleLoadingState, int state) {
-     m_2.f($this$handleLoadingState, "<this>");
+     Intrinsics.checkNotNullParameter($this$handleLoadingState, "<this>");
      // Loading is shown for IDLE (1) and BUFFERING (2) only.
      if (state == 1 || state == 2) {
        $this$handleLoadingState.showLoading();
@@ -185,8 +185,8 @@ public abstract class PlayerUtilsKt {
   }
   
   public static final void installPositionTracker(@NotNull PlayerController $this$installPositionTracker, @NotNull b1_2 player) {
-     m_2.f($this$installPositionTracker, "<this>");
-     m_2.f(player, "player");
+     Intrinsics.checkNotNullParameter($this$installPositionTracker, "<this>");
+     Intrinsics.checkNotNullParameter(player, "player");
      // Reads the player position every 150 ms
      $this$installPositionTracker.schedule(new PlayerController.Task(150L, $this$installPositionTracker, player, CurrentPositionReader.INSTANCE));
      // The current position task is read after the new one is scheduled, so if the schedule

@@ -6,13 +6,13 @@ import android.view.View;
 
 import org.jetbrains.annotations.NotNull;
 
-import tk.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class ViewportKt {
   @NotNull
   public static final ViewportProvider viewportOf(@NotNull View $this$viewportOf, @NotNull Context context) {
-     m_2.f($this$viewportOf, "<this>");
-     m_2.f(context, "context");
+     Intrinsics.checkNotNullParameter($this$viewportOf, "<this>");
+     Intrinsics.checkNotNullParameter(context, "context");
      // The screen size is only resolved when the context is an Activity; otherwise it stays 0 by
      // 0.
      ActivityViewport viewport = new ActivityViewport(context instanceof Activity ? (Activity)context : null, $this$viewportOf);
@@ -21,7 +21,7 @@ public abstract class ViewportKt {
   
   @NotNull
   public static final ViewportProvider viewportOf(@NotNull Context context) {
-     m_2.f(context, "context");
+     Intrinsics.checkNotNullParameter(context, "context");
      ActivityViewport viewport = new ActivityViewport(context, (View)null);
      return (ViewportProvider)viewport;
   }

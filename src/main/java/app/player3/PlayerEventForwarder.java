@@ -17,7 +17,7 @@ import q1.y0_2;
 
 import s1.d_2;
 
-import tk.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.player2.Collector;
 import app.player2.ErrorEvent;
@@ -33,7 +33,7 @@ public final class PlayerEventForwarder implements b1_2.d_2 {
     public final Collector collector;
 
     public PlayerEventForwarder(Collector collector) {
-        Intrinsics.f(collector, "collector");
+        Intrinsics.checkNotNullParameter(collector, "collector");
         this.collector = collector;
     }
 
@@ -141,7 +141,7 @@ public final class PlayerEventForwarder implements b1_2.d_2 {
     public void j1(y0_2 error) {
         // Errors of type v_2 take a dedicated reporting path; any other error becomes a generic
         // ErrorEvent.
-        Intrinsics.f(error, "error");
+        Intrinsics.checkNotNullParameter(error, "error");
         if (error instanceof v_2) {
             // The error's a field is passed as the code alongside the full error object.
             PlaybackErrorReporter.report(this.collector, error.a, (v_2) error);

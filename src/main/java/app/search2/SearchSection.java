@@ -7,7 +7,7 @@ import java.util.List;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import tk.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One page of search results of a given type; pageInfo is the only field that can be replaced
@@ -41,7 +41,7 @@ public final class SearchSection {
    * this is called.
    */
   public final void setPageInfo(@NotNull PageInfo pageInfo) {
-     m_2.f(pageInfo, "<set-?>");
+     Intrinsics.checkNotNullParameter(pageInfo, "<set-?>");
      this.pageInfo = pageInfo;
   }
   
@@ -56,10 +56,10 @@ public final class SearchSection {
        // Types are compared by identity, while pageInfo and viewables use value equality.
        if (this.type != that.type) {
          return false;
-      } else if (!m_2.a(this.pageInfo, that.pageInfo)) {
+      } else if (!Intrinsics.areEqual(this.pageInfo, that.pageInfo)) {
          return false;
       } else {
-         return m_2.a(this.viewables, that.viewables);
+         return Intrinsics.areEqual(this.viewables, that.viewables);
       }
     }
   }
@@ -95,9 +95,9 @@ public final class SearchSection {
   
   public SearchSection(@NotNull PurchaseTracker type, @NotNull PageInfo pageInfo, @NotNull List viewables) {
      super();
-     m_2.f(type, "type");
-     m_2.f(pageInfo, "pageInfo");
-     m_2.f(viewables, "viewables");
+     Intrinsics.checkNotNullParameter(type, "type");
+     Intrinsics.checkNotNullParameter(pageInfo, "pageInfo");
+     Intrinsics.checkNotNullParameter(viewables, "viewables");
      this.type = type;
      this.pageInfo = pageInfo;
      this.viewables = viewables;

@@ -10,13 +10,13 @@ import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
 
-import tk.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class SearchSectionKt {
   @NotNull
   public static final SearchSection toSearchSection(@NotNull ViewableConnection $this$toSearchSection, @NotNull PurchaseTracker type) {
-     m_2.f($this$toSearchSection, "<this>");
-     m_2.f(type, "type");
+     Intrinsics.checkNotNullParameter($this$toSearchSection, "<this>");
+     Intrinsics.checkNotNullParameter(type, "type");
      List<ViewableEdge> edges = $this$toSearchSection.getEdges();
      // A connection without an edge list gives an empty section with a default PageInfo, and its
      // own pageInfo is dropped.
@@ -31,7 +31,7 @@ public abstract class SearchSectionKt {
        }
        Collection nodes = new ArrayList(hk.m_2.q(edgesWithNode, 10));
        for (ViewableEdge edge : edgesWithNode) {
-         m_2.c(edge);
+         Intrinsics.checkNotNull(edge);
          nodes.add(edge.getNode());
        }
        List nonNullNodes = hk.m_2.d0(nodes);

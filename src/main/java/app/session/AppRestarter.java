@@ -64,260 +64,260 @@ public abstract class AppRestarter {
      * locator reset and the stored-session clearing happen before any provider sign-out.
      */
     public static final void restart(Context context) {
-        Intrinsics.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         SettingsTracker.INSTANCE.signOut();
         ServiceLocator.setInstance(null);
         SharedPreferencesHelper.INSTANCE.clearSession(context);
         // Looks up the feature of the requested type, preferring the stored features over the app config.
-        KClass typeToClear = Reflection.b(SocialLogin.class);
+        KClass typeToClear = Reflection.getOrCreateKotlinClass(SocialLogin.class);
         SocialLogin socialLogin = null;
         // In each branch the stored feature is tried first and the app config is the fallback. Any
         // value that is not a SocialLogin ends as null, which skips provider sign-out.
-        if (Intrinsics.areEqual(typeToClear, Reflection.b(Navigation.class))) {
+        if (Intrinsics.areEqual(typeToClear, Reflection.getOrCreateKotlinClass(Navigation.class))) {
             Features features = ConfigProvider.getFeatures(context);
             Object value = features != null ? features.getNavigation() : null;
             if (value == null) {
                 value = ConfigProvider.getConfig(context).getFeatures().getNavigation();
             }
             socialLogin = (SocialLogin) (value instanceof SocialLogin ? value : null);
-        } else if (Intrinsics.areEqual(typeToClear, Reflection.b(Analytics.class))) {
+        } else if (Intrinsics.areEqual(typeToClear, Reflection.getOrCreateKotlinClass(Analytics.class))) {
             Features features = ConfigProvider.getFeatures(context);
             Object value = features != null ? features.getAnalytics() : null;
             if (value == null) {
                 value = ConfigProvider.getConfig(context).getFeatures().getAnalytics();
             }
             socialLogin = (SocialLogin) (value instanceof SocialLogin ? value : null);
-        } else if (Intrinsics.areEqual(typeToClear, Reflection.b(OfflineDownload.class))) {
+        } else if (Intrinsics.areEqual(typeToClear, Reflection.getOrCreateKotlinClass(OfflineDownload.class))) {
             Features features = ConfigProvider.getFeatures(context);
             Object value = features != null ? features.getOfflineDownload() : null;
             if (value == null) {
                 value = ConfigProvider.getConfig(context).getFeatures().getOfflineDownload();
             }
             socialLogin = (SocialLogin) (value instanceof SocialLogin ? value : null);
-        } else if (Intrinsics.areEqual(typeToClear, Reflection.b(Ads.class))) {
+        } else if (Intrinsics.areEqual(typeToClear, Reflection.getOrCreateKotlinClass(Ads.class))) {
             Features features = ConfigProvider.getFeatures(context);
             Object value = features != null ? features.getAds() : null;
             if (value == null) {
                 value = ConfigProvider.getConfig(context).getFeatures().getAds();
             }
             socialLogin = (SocialLogin) (value instanceof SocialLogin ? value : null);
-        } else if (Intrinsics.areEqual(typeToClear, Reflection.b(OpenService.class))) {
+        } else if (Intrinsics.areEqual(typeToClear, Reflection.getOrCreateKotlinClass(OpenService.class))) {
             Features features = ConfigProvider.getFeatures(context);
             Object value = features != null ? features.getOpenService() : null;
             if (value == null) {
                 value = ConfigProvider.getConfig(context).getFeatures().getOpenService();
             }
             socialLogin = (SocialLogin) (value instanceof SocialLogin ? value : null);
-        } else if (Intrinsics.areEqual(typeToClear, Reflection.b(SocialLogin.class))) {
+        } else if (Intrinsics.areEqual(typeToClear, Reflection.getOrCreateKotlinClass(SocialLogin.class))) {
             Features features = ConfigProvider.getFeatures(context);
             Object value = features != null ? features.getSocialLogin() : null;
             if (value == null) {
                 value = ConfigProvider.getConfig(context).getFeatures().getSocialLogin();
             }
             socialLogin = (SocialLogin) (value instanceof SocialLogin ? value : null);
-        } else if (Intrinsics.areEqual(typeToClear, Reflection.b(ParentalControl.class))) {
+        } else if (Intrinsics.areEqual(typeToClear, Reflection.getOrCreateKotlinClass(ParentalControl.class))) {
             Features features = ConfigProvider.getFeatures(context);
             Object value = features != null ? features.getParentalControl() : null;
             if (value == null) {
                 value = ConfigProvider.getConfig(context).getFeatures().getParentalControl();
             }
             socialLogin = (SocialLogin) (value instanceof SocialLogin ? value : null);
-        } else if (Intrinsics.areEqual(typeToClear, Reflection.b(IAPRestoreButton.class))) {
+        } else if (Intrinsics.areEqual(typeToClear, Reflection.getOrCreateKotlinClass(IAPRestoreButton.class))) {
             Features features = ConfigProvider.getFeatures(context);
             Object value = features != null ? features.getIapRestoreButton() : null;
             if (value == null) {
                 value = ConfigProvider.getConfig(context).getFeatures().getIapRestoreButton();
             }
             socialLogin = (SocialLogin) (value instanceof SocialLogin ? value : null);
-        } else if (Intrinsics.areEqual(typeToClear, Reflection.b(TVODSeeAllButton.class))) {
+        } else if (Intrinsics.areEqual(typeToClear, Reflection.getOrCreateKotlinClass(TVODSeeAllButton.class))) {
             Features features = ConfigProvider.getFeatures(context);
             Object value = features != null ? features.getTvodSeeAllButton() : null;
             if (value == null) {
                 value = ConfigProvider.getConfig(context).getFeatures().getTvodSeeAllButton();
             }
             socialLogin = (SocialLogin) (value instanceof SocialLogin ? value : null);
-        } else if (Intrinsics.areEqual(typeToClear, Reflection.b(Chromecast.class))) {
+        } else if (Intrinsics.areEqual(typeToClear, Reflection.getOrCreateKotlinClass(Chromecast.class))) {
             Features features = ConfigProvider.getFeatures(context);
             Object value = features != null ? features.getChromecast() : null;
             if (value == null) {
                 value = ConfigProvider.getConfig(context).getFeatures().getChromecast();
             }
             socialLogin = (SocialLogin) (value instanceof SocialLogin ? value : null);
-        } else if (Intrinsics.areEqual(typeToClear, Reflection.b(Settings.class))) {
+        } else if (Intrinsics.areEqual(typeToClear, Reflection.getOrCreateKotlinClass(Settings.class))) {
             Features features = ConfigProvider.getFeatures(context);
             Object value = features != null ? features.getSettings() : null;
             if (value == null) {
                 value = ConfigProvider.getConfig(context).getFeatures().getSettings();
             }
             socialLogin = (SocialLogin) (value instanceof SocialLogin ? value : null);
-        } else if (Intrinsics.areEqual(typeToClear, Reflection.b(Terms.class))) {
+        } else if (Intrinsics.areEqual(typeToClear, Reflection.getOrCreateKotlinClass(Terms.class))) {
             Features features = ConfigProvider.getFeatures(context);
             Object value = features != null ? features.getTerms() : null;
             if (value == null) {
                 value = ConfigProvider.getConfig(context).getFeatures().getTerms();
             }
             socialLogin = (SocialLogin) (value instanceof SocialLogin ? value : null);
-        } else if (Intrinsics.areEqual(typeToClear, Reflection.b(Faq.class))) {
+        } else if (Intrinsics.areEqual(typeToClear, Reflection.getOrCreateKotlinClass(Faq.class))) {
             Features features = ConfigProvider.getFeatures(context);
             Object value = features != null ? features.getFaq() : null;
             if (value == null) {
                 value = ConfigProvider.getConfig(context).getFeatures().getFaq();
             }
             socialLogin = (SocialLogin) (value instanceof SocialLogin ? value : null);
-        } else if (Intrinsics.areEqual(typeToClear, Reflection.b(SubscriptionFeature.class))) {
+        } else if (Intrinsics.areEqual(typeToClear, Reflection.getOrCreateKotlinClass(SubscriptionFeature.class))) {
             Features features = ConfigProvider.getFeatures(context);
             Object value = features != null ? features.getSubscription() : null;
             if (value == null) {
                 value = ConfigProvider.getConfig(context).getFeatures().getSubscription();
             }
             socialLogin = (SocialLogin) (value instanceof SocialLogin ? value : null);
-        } else if (Intrinsics.areEqual(typeToClear, Reflection.b(Watchlist.class))) {
+        } else if (Intrinsics.areEqual(typeToClear, Reflection.getOrCreateKotlinClass(Watchlist.class))) {
             Features features = ConfigProvider.getFeatures(context);
             Object value = features != null ? features.getWatchList() : null;
             if (value == null) {
                 value = ConfigProvider.getConfig(context).getFeatures().getWatchList();
             }
             socialLogin = (SocialLogin) (value instanceof SocialLogin ? value : null);
-        } else if (Intrinsics.areEqual(typeToClear, Reflection.b(Pip.class))) {
+        } else if (Intrinsics.areEqual(typeToClear, Reflection.getOrCreateKotlinClass(Pip.class))) {
             Features features = ConfigProvider.getFeatures(context);
             Object value = features != null ? features.getPip() : null;
             if (value == null) {
                 value = ConfigProvider.getConfig(context).getFeatures().getPip();
             }
             socialLogin = (SocialLogin) (value instanceof SocialLogin ? value : null);
-        } else if (Intrinsics.areEqual(typeToClear, Reflection.b(Share.class))) {
+        } else if (Intrinsics.areEqual(typeToClear, Reflection.getOrCreateKotlinClass(Share.class))) {
             Features features = ConfigProvider.getFeatures(context);
             Object value = features != null ? features.getShare() : null;
             if (value == null) {
                 value = ConfigProvider.getConfig(context).getFeatures().getShare();
             }
             socialLogin = (SocialLogin) (value instanceof SocialLogin ? value : null);
-        } else if (Intrinsics.areEqual(typeToClear, Reflection.b(Login[].class))) {
+        } else if (Intrinsics.areEqual(typeToClear, Reflection.getOrCreateKotlinClass(Login[].class))) {
             Features features = ConfigProvider.getFeatures(context);
             Object value = features != null ? features.getLoginMethods() : null;
             if (value == null) {
                 value = ConfigProvider.getConfig(context).getFeatures().getLoginMethods();
             }
             socialLogin = (SocialLogin) (value instanceof SocialLogin ? value : null);
-        } else if (Intrinsics.areEqual(typeToClear, Reflection.b(Register[].class))) {
+        } else if (Intrinsics.areEqual(typeToClear, Reflection.getOrCreateKotlinClass(Register[].class))) {
             Features features = ConfigProvider.getFeatures(context);
             Object value = features != null ? features.getRegisterMethods() : null;
             if (value == null) {
                 value = ConfigProvider.getConfig(context).getFeatures().getRegisterMethods();
             }
             socialLogin = (SocialLogin) (value instanceof SocialLogin ? value : null);
-        } else if (Intrinsics.areEqual(typeToClear, Reflection.b(RelatedThumbnails.class))) {
+        } else if (Intrinsics.areEqual(typeToClear, Reflection.getOrCreateKotlinClass(RelatedThumbnails.class))) {
             Features features = ConfigProvider.getFeatures(context);
             Object value = features != null ? features.getRelatedThumbnails() : null;
             if (value == null) {
                 value = ConfigProvider.getConfig(context).getFeatures().getRelatedThumbnails();
             }
             socialLogin = (SocialLogin) (value instanceof SocialLogin ? value : null);
-        } else if (Intrinsics.areEqual(typeToClear, Reflection.b(Welcome.class))) {
+        } else if (Intrinsics.areEqual(typeToClear, Reflection.getOrCreateKotlinClass(Welcome.class))) {
             Features features = ConfigProvider.getFeatures(context);
             Object value = features != null ? features.getWelcome() : null;
             if (value == null) {
                 value = ConfigProvider.getConfig(context).getFeatures().getWelcome();
             }
             socialLogin = (SocialLogin) (value instanceof SocialLogin ? value : null);
-        } else if (Intrinsics.areEqual(typeToClear, Reflection.b(Newsletter.class))) {
+        } else if (Intrinsics.areEqual(typeToClear, Reflection.getOrCreateKotlinClass(Newsletter.class))) {
             Features features = ConfigProvider.getFeatures(context);
             Object value = features != null ? features.getNewsletter() : null;
             if (value == null) {
                 value = ConfigProvider.getConfig(context).getFeatures().getNewsletter();
             }
             socialLogin = (SocialLogin) (value instanceof SocialLogin ? value : null);
-        } else if (Intrinsics.areEqual(typeToClear, Reflection.b(ViewableViewFeature.class))) {
+        } else if (Intrinsics.areEqual(typeToClear, Reflection.getOrCreateKotlinClass(ViewableViewFeature.class))) {
             Features features = ConfigProvider.getFeatures(context);
             Object value = features != null ? features.getViewableView() : null;
             if (value == null) {
                 value = ConfigProvider.getConfig(context).getFeatures().getViewableView();
             }
             socialLogin = (SocialLogin) (value instanceof SocialLogin ? value : null);
-        } else if (Intrinsics.areEqual(typeToClear, Reflection.b(Banner.class))) {
+        } else if (Intrinsics.areEqual(typeToClear, Reflection.getOrCreateKotlinClass(Banner.class))) {
             Features features = ConfigProvider.getFeatures(context);
             Object value = features != null ? features.getBanner() : null;
             if (value == null) {
                 value = ConfigProvider.getConfig(context).getFeatures().getBanner();
             }
             socialLogin = (SocialLogin) (value instanceof SocialLogin ? value : null);
-        } else if (Intrinsics.areEqual(typeToClear, Reflection.b(CustomEntitlementFeature.class))) {
+        } else if (Intrinsics.areEqual(typeToClear, Reflection.getOrCreateKotlinClass(CustomEntitlementFeature.class))) {
             Features features = ConfigProvider.getFeatures(context);
             Object value = features != null ? features.getCustomEntitlement() : null;
             if (value == null) {
                 value = ConfigProvider.getConfig(context).getFeatures().getCustomEntitlement();
             }
             socialLogin = (SocialLogin) (value instanceof SocialLogin ? value : null);
-        } else if (Intrinsics.areEqual(typeToClear, Reflection.b(PrivacyPolicy.class))) {
+        } else if (Intrinsics.areEqual(typeToClear, Reflection.getOrCreateKotlinClass(PrivacyPolicy.class))) {
             Features features = ConfigProvider.getFeatures(context);
             Object value = features != null ? features.getPrivacyPolicy() : null;
             if (value == null) {
                 value = ConfigProvider.getConfig(context).getFeatures().getPrivacyPolicy();
             }
             socialLogin = (SocialLogin) (value instanceof SocialLogin ? value : null);
-        } else if (Intrinsics.areEqual(typeToClear, Reflection.b(SeeAllCollectionDisplay.class))) {
+        } else if (Intrinsics.areEqual(typeToClear, Reflection.getOrCreateKotlinClass(SeeAllCollectionDisplay.class))) {
             Features features = ConfigProvider.getFeatures(context);
             Object value = features != null ? features.getSeeAllCollectionDisplay() : null;
             if (value == null) {
                 value = ConfigProvider.getConfig(context).getFeatures().getSeeAllCollectionDisplay();
             }
             socialLogin = (SocialLogin) (value instanceof SocialLogin ? value : null);
-        } else if (Intrinsics.areEqual(typeToClear, Reflection.b(SearchResultDisplay.class))) {
+        } else if (Intrinsics.areEqual(typeToClear, Reflection.getOrCreateKotlinClass(SearchResultDisplay.class))) {
             Features features = ConfigProvider.getFeatures(context);
             Object value = features != null ? features.getSearchResultDisplay() : null;
             if (value == null) {
                 value = ConfigProvider.getConfig(context).getFeatures().getSearchResultDisplay();
             }
             socialLogin = (SocialLogin) (value instanceof SocialLogin ? value : null);
-        } else if (Intrinsics.areEqual(typeToClear, Reflection.b(SearchResultFilter.class))) {
+        } else if (Intrinsics.areEqual(typeToClear, Reflection.getOrCreateKotlinClass(SearchResultFilter.class))) {
             Features features = ConfigProvider.getFeatures(context);
             Object value = features != null ? features.getSearchResultFilter() : null;
             if (value == null) {
                 value = ConfigProvider.getConfig(context).getFeatures().getSearchResultFilter();
             }
             socialLogin = (SocialLogin) (value instanceof SocialLogin ? value : null);
-        } else if (Intrinsics.areEqual(typeToClear, Reflection.b(Platform.class))) {
+        } else if (Intrinsics.areEqual(typeToClear, Reflection.getOrCreateKotlinClass(Platform.class))) {
             // This branch reads only the config's platforms, with no stored-feature lookup, and
             // gives null when platforms is null.
             Platforms platforms = ConfigProvider.getConfig(context).getPlatforms();
             Object value = platforms != null ? platforms.getAndroid() : null;
             socialLogin = (SocialLogin) (value instanceof SocialLogin ? value : null);
-        } else if (Intrinsics.areEqual(typeToClear, Reflection.b(CollectionTitle.class))) {
+        } else if (Intrinsics.areEqual(typeToClear, Reflection.getOrCreateKotlinClass(CollectionTitle.class))) {
             Features features = ConfigProvider.getFeatures(context);
             Object value = features != null ? features.getCollectionTitle() : null;
             if (value == null) {
                 value = ConfigProvider.getConfig(context).getFeatures().getCollectionTitle();
             }
             socialLogin = (SocialLogin) (value instanceof SocialLogin ? value : null);
-        } else if (Intrinsics.areEqual(typeToClear, Reflection.b(PaymentFeature.class))) {
+        } else if (Intrinsics.areEqual(typeToClear, Reflection.getOrCreateKotlinClass(PaymentFeature.class))) {
             Features features = ConfigProvider.getFeatures(context);
             Object value = features != null ? features.getPayment() : null;
             if (value == null) {
                 value = ConfigProvider.getConfig(context).getFeatures().getPayment();
             }
             socialLogin = (SocialLogin) (value instanceof SocialLogin ? value : null);
-        } else if (Intrinsics.areEqual(typeToClear, Reflection.b(Font.class))) {
+        } else if (Intrinsics.areEqual(typeToClear, Reflection.getOrCreateKotlinClass(Font.class))) {
             Features features = ConfigProvider.getFeatures(context);
             Object value = features != null ? features.getFont() : null;
             if (value == null) {
                 value = ConfigProvider.getConfig(context).getFeatures().getFont();
             }
             socialLogin = (SocialLogin) (value instanceof SocialLogin ? value : null);
-        } else if (Intrinsics.areEqual(typeToClear, Reflection.b(HideThumbnailChannelLogo.class))) {
+        } else if (Intrinsics.areEqual(typeToClear, Reflection.getOrCreateKotlinClass(HideThumbnailChannelLogo.class))) {
             Features features = ConfigProvider.getFeatures(context);
             Object value = features != null ? features.getHideThumbnailChannelLogo() : null;
             if (value == null) {
                 value = ConfigProvider.getConfig(context).getFeatures().getHideThumbnailChannelLogo();
             }
             socialLogin = (SocialLogin) (value instanceof SocialLogin ? value : null);
-        } else if (Intrinsics.areEqual(typeToClear, Reflection.b(Mms.class))) {
+        } else if (Intrinsics.areEqual(typeToClear, Reflection.getOrCreateKotlinClass(Mms.class))) {
             Features features = ConfigProvider.getFeatures(context);
             Object value = features != null ? features.getMms() : null;
             if (value == null) {
                 value = ConfigProvider.getConfig(context).getFeatures().getMms();
             }
             socialLogin = (SocialLogin) (value instanceof SocialLogin ? value : null);
-        } else if (Intrinsics.areEqual(typeToClear, Reflection.b(Mux.class))) {
+        } else if (Intrinsics.areEqual(typeToClear, Reflection.getOrCreateKotlinClass(Mux.class))) {
             Features features = ConfigProvider.getFeatures(context);
             Object value = features != null ? features.getMux() : null;
             if (value == null) {

@@ -1,12 +1,12 @@
 package app.startup;
 
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
 public abstract class BuildFlags {
 
     static {
         // The flag is computed once when the class loads and never changes afterwards.
-        release = StringUtils.equalsDefault("release", "release", false, 2, null);
+        release = StringsKt.equals("release", "release", false);
     }
 
     public static final boolean getRelease() {

@@ -4,7 +4,7 @@ import com.bradatra.android.mamo.api.model.PartnerConfig;
 
 import kotlin.Unit;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import runtime.FunctionReference;
 

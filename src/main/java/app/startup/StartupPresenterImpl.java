@@ -14,7 +14,7 @@ import kotlin.Unit;
 import rx.Observable;
 import rx.Subscription;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import androidschedulers.AndroidSchedulers;
 

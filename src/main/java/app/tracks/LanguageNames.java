@@ -6,7 +6,7 @@ import hk.MapsKt;
 
 import java.util.Map;
 
-import tk.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Normalizes track language codes and display names before they are shown.
@@ -59,7 +59,7 @@ public final class LanguageNames {
      * Returns the code unchanged when it has no mapping.
      */
     public final String mapIsoCode(String code) {
-        Intrinsics.f(code, "code");
+        Intrinsics.checkNotNullParameter(code, "code");
         Map map = ISO_639_2_MAP;
 
         Object obj = map.get(code);
@@ -71,7 +71,7 @@ public final class LanguageNames {
      * Returns the name unchanged when it has no override.
      */
     public final String mapDisplayName(String name) {
-        Intrinsics.f(name, "string");
+        Intrinsics.checkNotNullParameter(name, "string");
         Map map = DISPLAY_NAME_OVERRIDES;
 
         Object obj = map.get(name);

@@ -13,9 +13,9 @@ import java.util.List;
 
 import playerui.TrackPickerRowBinding;
 
-import sk.Function1;
+import kotlin.jvm.functions.Function1;
 
-import tk.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Lists tracks and shows a check mark on the row equal to activeTrack.
@@ -28,9 +28,9 @@ public final class TrackAdapter extends RecyclerView.Adapter {
     public final Function1 onTrackSelected;
 
     public TrackAdapter(List tracks, TrackItem activeTrack, Function1 onTrackSelected) {
-        Intrinsics.f(tracks, "availableTracks");
-        Intrinsics.f(activeTrack, "activeTrack");
-        Intrinsics.f(onTrackSelected, "onTrackSelected");
+        Intrinsics.checkNotNullParameter(tracks, "availableTracks");
+        Intrinsics.checkNotNullParameter(activeTrack, "activeTrack");
+        Intrinsics.checkNotNullParameter(onTrackSelected, "onTrackSelected");
 
         super();
 
@@ -43,8 +43,8 @@ public final class TrackAdapter extends RecyclerView.Adapter {
      * Forwards a row tap to the selection callback with that row's item.
      */
     public static final void onItemClicked(TrackAdapter track, TrackItem trackItem, View view) {
-        Intrinsics.f(track, "this$0");
-        Intrinsics.f(trackItem, "$trackItem");
+        Intrinsics.checkNotNullParameter(track, "this$0");
+        Intrinsics.checkNotNullParameter(trackItem, "$trackItem");
 
         track.onTrackSelected.invoke(trackItem);
     }
@@ -60,13 +60,13 @@ public final class TrackAdapter extends RecyclerView.Adapter {
     }
 
     public void bindItem(TrackViewHolder holder, int position) {
-        Intrinsics.f(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
 
         final TrackItem trackItem = (TrackItem) this.tracks.get(position);
         
         // INVISIBLE rather than GONE keeps the icon's space, so labels stay aligned on every row.
         holder.getCheckView().setVisibility(
-            Intrinsics.a(trackItem, this.activeTrack) ? View.VISIBLE : View.INVISIBLE
+            Intrinsics.areEqual(trackItem, this.activeTrack) ? View.VISIBLE : View.INVISIBLE
         );
         holder.getLabelView().setText(trackItem.getLabel());
 
@@ -82,12 +82,12 @@ public final class TrackAdapter extends RecyclerView.Adapter {
     
     @Override
     public TrackViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        Intrinsics.f(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
 
         TrackPickerRowBinding trackPickerRowBinding = 
         TrackPickerRowBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
 
-        Intrinsics.e(trackPickerRowBinding, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(trackPickerRowBinding, "inflate(...)");
 
         return new TrackViewHolder(trackPickerRowBinding);
     }
@@ -100,20 +100,20 @@ public final class TrackAdapter extends RecyclerView.Adapter {
         public final View rowView;
 
         public TrackViewHolder(TrackPickerRowBinding binding) {
-            Intrinsics.f(binding, "binding");
+            Intrinsics.checkNotNullParameter(binding, "binding");
 
             super(binding.getRoot());
 
             TextView labelView = binding.labelView;
-            Intrinsics.e(labelView, "trackRowLabelTv");
+            Intrinsics.checkNotNullExpressionValue(labelView, "trackRowLabelTv");
             this.labelView = labelView;
 
             ImageView checkIcon = binding.checkIcon;
-            Intrinsics.e(checkIcon, "trackRowCheckIv");
+            Intrinsics.checkNotNullExpressionValue(checkIcon, "trackRowCheckIv");
             this.checkView = checkIcon;
 
             LinearLayout rowRoot = binding.rowRoot;
-            Intrinsics.e(rowRoot, "trackRowLayout");
+            Intrinsics.checkNotNullExpressionValue(rowRoot, "trackRowLayout");
             this.rowView = rowRoot;
         }
 

@@ -2,7 +2,7 @@ package app.tracks;
 
 import java.util.Comparator;
 
-import ik.ComparisonsKt;
+import kotlin.comparisons.ComparisonsKt;
 
 /* Orders tracks by bitrate; tracks without a bitrate go last. */
 public final class TrackComparator implements Comparator {
@@ -19,6 +19,6 @@ public final class TrackComparator implements Comparator {
         Comparable firstBitrate = first.getBitrate() != null ? first.getBitrate() : maxBitrate;
         Comparable secondBitrate = second.getBitrate() != null ? second.getBitrate() : maxBitrate;
 
-        return ComparisonsKt.a(firstBitrate, secondBitrate);
+        return ComparisonsKt.compareValues(firstBitrate, secondBitrate);
     }
 }

@@ -1,8 +1,8 @@
 package app.tracks;
 
-import tk.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import tk.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One selectable entry in the track picker. The sentinel value -1 for groupIndex and trackIndex
@@ -24,7 +24,7 @@ public final class TrackItem {
 
     /* constructor */
     public TrackItem(int trackType, int groupIndex, int trackIndex, String label, String language, Integer channelCount, Float bitrate) {
-        Intrinsics.f(label, "label");
+        Intrinsics.checkNotNullParameter(label, "label");
 
         this.trackType = trackType;
         this.groupIndex = groupIndex;
@@ -118,14 +118,14 @@ public final class TrackItem {
                 if (this.trackType == trackItem.trackType) {
                     if (this.groupIndex == trackItem.groupIndex) {
                         if (this.trackIndex == trackItem.trackIndex) {
-                            if (Intrinsics.a(this.label, trackItem.label)) {
-                                if (!Intrinsics.a(this.language, trackItem.language))
+                            if (Intrinsics.areEqual(this.label, trackItem.label)) {
+                                if (!Intrinsics.areEqual(this.language, trackItem.language))
                                     return false;
                             } else {
                                 return false;
                             }
     
-                            if (!Intrinsics.a(this.channelCount, trackItem.channelCount) || !Intrinsics.a(this.bitrate, trackItem.bitrate)) {
+                            if (!Intrinsics.areEqual(this.channelCount, trackItem.channelCount) || !Intrinsics.areEqual(this.bitrate, trackItem.bitrate)) {
                                 return false;
                             }
 

@@ -26,10 +26,10 @@ import qh.drawable;
 import qh.id;
 import qh.layout;
 
-import sk.Function1;
+import kotlin.jvm.functions.Function1;
 
-import tk.Intrinsics;
-import tk.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Full-screen picker; tapping the background dismisses it.
@@ -43,8 +43,8 @@ public final class TrackPickerDialog extends Dialog {
     public TrackPickerDialog(Context context, PlayerControl player) {
         super(context, StyleRes.FullScreenDialog);
 
-        Intrinsics.f(context, "context");
-        Intrinsics.f(player, "player");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(player, "player");
 
         this.player = player;
 
@@ -137,7 +137,7 @@ public final class TrackPickerDialog extends Dialog {
             }
 
             public final void handleTrack(TrackItem track) {
-                Intrinsics.f(track, "it");
+                Intrinsics.checkNotNullParameter(track, "it");
 
                 onTrackClicked(TrackPickerDialog.this, track);
             }
@@ -146,7 +146,7 @@ public final class TrackPickerDialog extends Dialog {
             public Object invoke(Object track) {
                 handleTrack((TrackItem) track);
 
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
 
@@ -189,7 +189,7 @@ public final class TrackPickerDialog extends Dialog {
     }
 
     public static final void dismissOnClick(TrackPickerDialog trackView, View view) {
-        Intrinsics.f(trackView, "this$0");
+        Intrinsics.checkNotNullParameter(trackView, "this$0");
 
         trackView.dismiss();
     }

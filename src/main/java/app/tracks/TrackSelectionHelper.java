@@ -2,7 +2,7 @@ package app.tracks;
 
 import android.content.Context;
 
-import cl.StringsKt;
+import kotlin.text.StringsKt;
 
 import j2.TrackGroupArray;
 
@@ -18,7 +18,7 @@ import app.extensions2.LogExtensionsKt;
 
 import app.res.StringRes;
 
-import hk.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import m2.DefaultTrackSelector;
 import m2.MappingTrackSelector;
@@ -30,15 +30,15 @@ import q1.Format;
 
 import app.player.OfflineTrackSelector;
 
-import tk.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import tk.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import tk.StringCompanionObject;
+import kotlin.jvm.internal.StringCompanionObject;
 
 import y1.ExoPlayer;
 
-import zk.RangesKt;
+import kotlin.ranges.RangesKt;
 
 /**
  * Reads and changes player track selections for audio (1), video (2) and text (3) renderers.
@@ -65,10 +65,10 @@ public final class TrackSelectionHelper {
         String drmCertificate, 
         boolean enforceSdResolution) {
 
-        Intrinsics.f(trackSelector, "trackSelector");
-        Intrinsics.f(player, "player");
-        Intrinsics.f(context, "context");
-        Intrinsics.f(drmCertificate, "drmCertificate");
+        Intrinsics.checkNotNullParameter(trackSelector, "trackSelector");
+        Intrinsics.checkNotNullParameter(player, "player");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(drmCertificate, "drmCertificate");
         
         this.trackSelector = trackSelector;
         this.player = player;
@@ -76,7 +76,7 @@ public final class TrackSelectionHelper {
         this.enforceSdResolution = enforceSdResolution;
 
         // Caps video at 720x576 unless the DRM level is "L1".
-        if (enforceSdResolution && !Intrinsics.a(drmCertificate, "L1")) 
+        if (enforceSdResolution && !Intrinsics.areEqual(drmCertificate, "L1")) 
             trackSelector.m(
                 new DefaultTrackSelector.Parameters.Builder(context)
                     .D0(720, 576)
@@ -131,7 +131,7 @@ public final class TrackSelectionHelper {
      * returned when no mapping exists.
      */
     public final List getTrackItems(int trackType, Context context) {
-        Intrinsics.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
 
         int rendererIndex = findRendererIndex(trackType);
         ArrayList tracks = new ArrayList();
@@ -144,11 +144,11 @@ public final class TrackSelectionHelper {
         if (trackGroups != null) {
             for (int groupIndex = 0; groupIndex < trackGroups.a; groupIndex++) {
                 TrackGroup trackGroup = trackGroups.c(groupIndex);
-                Intrinsics.e(trackGroup, "get(...)");
+                Intrinsics.checkNotNullExpressionValue(trackGroup, "get(...)");
 
                 for (int trackIndex = 0; trackIndex < trackGroup.a; trackIndex++) {
                     Format format = trackGroup.c(trackIndex);
-                    Intrinsics.e(format, "getFormat(...)");
+                    Intrinsics.checkNotNullExpressionValue(format, "getFormat(...)");
 
                     // Format bitrate is in bits per second; for example, 1500000 becomes 1.5
                     // Mbit/s.
@@ -197,7 +197,7 @@ public final class TrackSelectionHelper {
                 }
 
                 Collection values = groupedTracks.values();
-                Intrinsics.e(values, "<get-values>(...)");
+                Intrinsics.checkNotNullExpressionValue(values, "<get-values>(...)");
 
                 return CollectionsKt.d0(values);
             } else if (trackType != 3) {
@@ -218,7 +218,7 @@ public final class TrackSelectionHelper {
                 }
 
                 Collection values2 = groupedTracks2.values();
-                Intrinsics.e(values2, "<get-values>(...)");
+                Intrinsics.checkNotNullExpressionValue(values2, "<get-values>(...)");
 
                 return CollectionsKt.d0(values2);
             }
@@ -228,7 +228,7 @@ public final class TrackSelectionHelper {
     }
 
     public final boolean isFormatAllowed(Format format) {
-        boolean isWidevineL1 = Intrinsics.a(this.drmCertificate, "L1");
+        boolean isWidevineL1 = Intrinsics.areEqual(this.drmCertificate, "L1");
 
         // A format passes if either dimension is within the SD cap; for example, 1280x576 is
         // allowed.
@@ -239,7 +239,7 @@ public final class TrackSelectionHelper {
      * A null track clears the renderer's override, which returns it to automatic selection.
      */
     public final void selectTrack(Context context, int trackType, TrackItem track) {
-        Intrinsics.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         
         if (track != null) {
             this.applyTrackOverride(context, track);
@@ -288,7 +288,7 @@ public final class TrackSelectionHelper {
             Locale locale = new Locale(mapIsoCode);
             String displayLanguage = locale.getDisplayLanguage(locale);
     
-            Intrinsics.e(displayLanguage, "getDisplayLanguage(...)");
+            Intrinsics.checkNotNullExpressionValue(displayLanguage, "getDisplayLanguage(...)");
             String mapDisplayName = languageNames.mapDisplayName(displayLanguage);
     
             // More than two channels adds " (5.1)". A blank name becomes "Unknown". The first
@@ -331,12 +331,12 @@ public final class TrackSelectionHelper {
         StringBuilder sb = new StringBuilder();
         String result = sb.append(high).append(" - %.2fMbit").toString();
 
-        StringCompanionObject stringCompanion = StringCompanionObject.a;
+        StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
         Locale locale = Locale.getDefault();
 
         String value 
         = String.format(locale, result, Arrays.copyOf(new Object[]{Float.valueOf(bitrateMbs)}, 1));
-        Intrinsics.e(value, "format(...)");
+        Intrinsics.checkNotNullExpressionValue(value, "format(...)");
 
         return value;
     }
@@ -347,8 +347,8 @@ public final class TrackSelectionHelper {
      */
     public final TrackItem findActiveTrack(Context context, int trackType, List availableTracks) {
         TrackItem trackItem;
-        Intrinsics.f(context, "context");
-        Intrinsics.f(availableTracks, "availableTracks");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(availableTracks, "availableTracks");
 
         int rendererIndex = this.findRendererIndex(trackType);
 
@@ -409,7 +409,7 @@ public final class TrackSelectionHelper {
                 
             case 3:
                 // Only TTML and WebVTT subtitle MIME types are listed.
-                return Intrinsics.a("application/ttml+xml", format.x) || Intrinsics.a("text/vtt", format.x);
+                return Intrinsics.areEqual("application/ttml+xml", format.x) || Intrinsics.areEqual("text/vtt", format.x);
                 
             default:
                 return true;

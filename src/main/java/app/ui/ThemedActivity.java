@@ -36,13 +36,13 @@ public abstract class ThemedActivity extends BaseActivity {
 
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
-        Intrinsics.f((Object) menu, "menu");
+        Intrinsics.checkNotNullParameter((Object) menu, "menu");
         super.onCreateOptionsMenu(menu);
         int size = menu.size();
         for (int i = 0; i < size; i++) {
             MenuItem item = menu.getItem(i);
             Context applicationContext = getApplicationContext();
-            Intrinsics.e((Object) applicationContext, "getApplicationContext(...)");
+            Intrinsics.checkNotNullExpressionValue((Object) applicationContext, "getApplicationContext(...)");
             int tintColor = ConfigProvider.from(applicationContext).getMenuTintColor();
             if (item.getTitle() != null) {
                 SpannableString spannableString = new SpannableString(item.getTitle());

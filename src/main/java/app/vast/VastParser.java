@@ -295,7 +295,7 @@ public final class VastParser {
             if (this != other) {
                 if (other instanceof WrapperData) {
                     WrapperData otherData = (WrapperData) other;
-                    if (tk.m_2.a(this.adData, otherData.adData) && this.depth == otherData.depth) {
+                    if (kotlin.jvm.internal.Intrinsics.areEqual(this.adData, otherData.adData) && this.depth == otherData.depth) {
                         return true;
                     }
                 }

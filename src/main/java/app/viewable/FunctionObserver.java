@@ -4,9 +4,9 @@ import androidx.lifecycle.t_2;
 
 import gk.c_2;
 
-import sk.Function1;
+import kotlin.jvm.functions.Function1;
 
-import tk.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import tk.h_2;
 
 /**
@@ -18,7 +18,7 @@ public final class FunctionObserver implements t_2, h_2 {
     public final Function1 function;
 
     public FunctionObserver(Function1 function) {
-        Intrinsics.f(function, "function");
+        Intrinsics.checkNotNullParameter(function, "function");
         this.function = function;
     }
 
@@ -38,7 +38,7 @@ public final class FunctionObserver implements t_2, h_2 {
      */
     public final boolean equals(Object obj) {
         if ((obj instanceof t_2) && (obj instanceof h_2)) {
-            return Intrinsics.a(a(), ((h_2) obj).a());
+            return Intrinsics.areEqual(a(), ((h_2) obj).a());
         }
         return false;
     }

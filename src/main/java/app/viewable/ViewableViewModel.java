@@ -60,13 +60,13 @@ import com.bradatra.android.mamo.common.preferences.SharedPreferencesHelper;
 
 import collections.CollectionsKt;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import info.ViewableInfo;
 
-import internal.Intrinsics;
-import internal.Lambda;
-import internal.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -75,7 +75,7 @@ import java.util.List;
 
 import kotlin.Unit;
 
-import reflect.KClass;
+import kotlin.reflect.KClass;
 
 import rows.BroadcastItem;
 import rows.FirstHeader;

@@ -26,8 +26,8 @@ public final class ArrayFloatEvaluator extends FloatEvaluator {
      * ArrayIndexOutOfBoundsException.
      */
     public ArrayFloatEvaluator(float[] from, float[] to) {
-        Intrinsics.f(from, "from");
-        Intrinsics.f(to, "to");
+        Intrinsics.checkNotNullParameter(from, "from");
+        Intrinsics.checkNotNullParameter(to, "to");
         this.start = from;
         this.end = to;
         this.result = new float[from.length];
@@ -39,7 +39,7 @@ public final class ArrayFloatEvaluator extends FloatEvaluator {
         while (iterator.hasNext()) {
             int index = ((IntIterator) iterator).a();
             Number value = evaluate(f, Float.valueOf(this.start[index]), Float.valueOf(this.end[index]));
-            Intrinsics.e(value, "evaluate(...)");
+            Intrinsics.checkNotNullExpressionValue(value, "evaluate(...)");
             // The same array is returned on every call, so a caller that keeps a frame must copy
             // it before the next call.
             this.result[index] = value.floatValue();
@@ -52,12 +52,12 @@ public final class ArrayFloatEvaluator extends FloatEvaluator {
      * one.
      */
     public final void setStart(float[] start) {
-        Intrinsics.f(start, "<set-?>");
+        Intrinsics.checkNotNullParameter(start, "<set-?>");
         this.start = start;
     }
 
     public final void setEnd(float[] end) {
-        Intrinsics.f(end, "<set-?>");
+        Intrinsics.checkNotNullParameter(end, "<set-?>");
         this.end = end;
     }
 }

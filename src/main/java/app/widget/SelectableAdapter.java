@@ -56,7 +56,7 @@ public abstract class SelectableAdapter extends RecyclerView.Adapter {
     public abstract boolean areItemsTheSame(Object obj, Object obj2);
 
     public SelectableAdapter(List data) {
-        Intrinsics.f(data, "data");
+        Intrinsics.checkNotNullParameter(data, "data");
         this.data = data;
         this.items = CollectionsKt.f0(data);
         this.selectedItems = new ArrayList();
@@ -125,7 +125,7 @@ public abstract class SelectableAdapter extends RecyclerView.Adapter {
     }
 
     public final void updateData(List data) {
-        Intrinsics.f(data, "data");
+        Intrinsics.checkNotNullParameter(data, "data");
         LogExtensionsKt.log(this, "updateData it.item: " + this.items);
         // The previous list object becomes the old side of the diff, and items is then replaced by
         // the list built from data.

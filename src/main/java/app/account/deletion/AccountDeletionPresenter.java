@@ -8,7 +8,7 @@ import kotlin.Unit;
 import rx.Observable;
 import rx.Subscription;
 
-import sk.l_2;
+import kotlin.jvm.functions.Function1;
 
 public final class AccountDeletionPresenter implements AccountDeleter {
     public Subscription subscription;
@@ -28,7 +28,7 @@ public final class AccountDeletionPresenter implements AccountDeleter {
         // The request runs on one scheduler and its result is observed on another, so the view
         // callbacks come on the observing scheduler.
         Observable observable = QueryService.Companion.getInstance().deleteUserAccount(clientMutationId).P(jn.a_2.c()).C(zm.a_2.c());
-        l_2 onSuccess = new l_2() {
+        Function1 onSuccess = new Function1() {
             public final void onDeleted(UserAccountPayload payload) {
                 view.showLoading(false);
                 view.onDeleteSucceeded();

@@ -29,10 +29,10 @@ import app.ui.binding.ConfigProvider;
 
 import kotlin.Unit;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import runtime.Intrinsics;
-import runtime.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import target.ResourceTarget;
 
@@ -59,8 +59,8 @@ public final class DownloadNotificationPresenter implements NotificationPresente
 
     @Override
     public Notification getServiceNotification(Context context, final DownloadedAsset incomingAsset, int status, int userFriendlyProgress, int totalProgress, boolean inDeterminate) {
-        Intrinsics.f(context, "context");
-        Intrinsics.f(incomingAsset, "asset");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(incomingAsset, "asset");
         WrappedDownloadedAsset downloadedAsset = new WrappedDownloadedAsset(incomingAsset);
         LoggingExtensions.log(DownloadNotificationPresenter.this, "the asset metadata: " + incomingAsset.getSerializedMetadata());
         String title = "";
@@ -75,7 +75,7 @@ public final class DownloadNotificationPresenter implements NotificationPresente
                             .getLocalizedString(context, StringResources.download_started))
                     .setSmallIcon(DrawableIds.ic_notification_placeholder).setOngoing(true).setAutoCancel(true)
                     .setColor(ConfigProvider.get(context).getColor());
-            Intrinsics.e(this.builder, "setColor(...)");
+            Intrinsics.checkNotNullExpressionValue(this.builder, "setColor(...)");
             String id = "";
             String actionText = "";
             label84: {
@@ -134,10 +134,10 @@ public final class DownloadNotificationPresenter implements NotificationPresente
                      * started.
                      */
                     public final void setBitmap(Bitmap it) {
-                        Intrinsics.f(it, "it");
+                        Intrinsics.checkNotNullParameter(it, "it");
                         Notifications.Builder current = DownloadNotificationPresenter.getBuilder(DownloadNotificationPresenter.this);
                         if (current == null) {
-                            Intrinsics.u("builder");
+                            Intrinsics.throwUninitializedPropertyAccessException("builder");
                             current = null;
                         }
                         current.setLargeIcon(it);
@@ -161,7 +161,7 @@ public final class DownloadNotificationPresenter implements NotificationPresente
 
             // An empty title is set only when nothing could be parsed from the metadata.
             if (bitmapTarget == null) {
-                Intrinsics.e(this.builder.setContentTitle(title), "setContentTitle(...)");
+                Intrinsics.checkNotNullExpressionValue(this.builder.setContentTitle(title), "setContentTitle(...)");
             }
         }
 
@@ -180,13 +180,13 @@ public final class DownloadNotificationPresenter implements NotificationPresente
         Notifications.Builder obj = this.builder;
 
         if (obj == null) {
-            Intrinsics.u("builder");
+            Intrinsics.throwUninitializedPropertyAccessException("builder");
             obj = null;
         }
 
         // Built on every call so the caller always receives the current progress and text.
         notification = obj.build();
-        Intrinsics.e(notification, "build(...)");
+        Intrinsics.checkNotNullExpressionValue(notification, "build(...)");
         return notification;
     }
 
@@ -246,7 +246,7 @@ public final class DownloadNotificationPresenter implements NotificationPresente
         // From API 23 the flags include FLAG_IMMUTABLE as well as FLAG_UPDATE_CURRENT. With
         // request code 0 and the same action, later intents replace the extras of earlier ones.
         PendingIntent p_Action = PendingIntent.getService(context, 0, serviceIntent, (int) ((Build.VERSION.SDK_INT >= 23) ? 201326592 : 134217728));
-        Intrinsics.e(p_Action, "getService(...)");
+        Intrinsics.checkNotNullExpressionValue(p_Action, "getService(...)");
         return p_Action;
     }
 
@@ -259,7 +259,7 @@ public final class DownloadNotificationPresenter implements NotificationPresente
 
         public BitmapTarget(Function1 callback) {
             super();
-            Intrinsics.f(callback, "callback");
+            Intrinsics.checkNotNullParameter(callback, "callback");
             this.callback = callback;
         }
 
@@ -272,7 +272,7 @@ public final class DownloadNotificationPresenter implements NotificationPresente
          * The resource must be non-null; the transition is ignored.
          */
         public void onBitmapReady(Bitmap resource, ResourceTransition transition) {
-            Intrinsics.f(resource, "resource");
+            Intrinsics.checkNotNullParameter(resource, "resource");
             this.callback.invoke(resource);
         }
     }

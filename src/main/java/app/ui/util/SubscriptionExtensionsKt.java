@@ -8,9 +8,9 @@ public abstract class SubscriptionExtensionsKt {
     /**
      * Both arguments must be non-null; the call throws otherwise.
      */
-    public static final void addSubscription(ln.b_2 compositeDisposable, Subscription subscription) {
+    public static final void addSubscription(rx.subscriptions.CompositeSubscription compositeDisposable, Subscription subscription) {
         Intrinsics.checkNotNullParameter(compositeDisposable, "<this>");
         Intrinsics.checkNotNullParameter(subscription, "subscription");
-        compositeDisposable.a(subscription);
+        compositeDisposable.add(subscription);
     }
 }
