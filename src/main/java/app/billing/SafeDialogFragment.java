@@ -12,14 +12,14 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public class SafeDialogFragment extends DialogFragment {
     @Override
-    public void N2(FragmentManager manager, String tag) {
+    public void show(FragmentManager manager, String tag) {
         Intrinsics.checkNotNullParameter(manager, "manager");
 
         try {
             FragmentTransaction transaction = manager.beginTransaction();
             Intrinsics.checkNotNullExpressionValue(transaction, "beginTransaction(...)");
             transaction.add(this, tag);
-            transaction.h();
+            transaction.commitAllowingStateLoss();
         } catch (IllegalStateException illegalStateException) {
            illegalStateException.printStackTrace();
         }

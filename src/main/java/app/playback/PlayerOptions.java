@@ -1,6 +1,6 @@
 package app.playback;
 
-import app.runtime.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Enabled flag and an integer offset passed together to the player.

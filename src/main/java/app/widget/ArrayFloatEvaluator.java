@@ -35,9 +35,9 @@ public final class ArrayFloatEvaluator extends FloatEvaluator {
 
     // Interpolates every element of start towards end and reuses the result array.
     public final float[] evaluateAll(float f) {
-        Iterator iterator = RangesKt.i(0, this.result.length).iterator();
+        Iterator iterator = RangesKt.until(0, this.result.length).iterator();
         while (iterator.hasNext()) {
-            int index = ((IntIterator) iterator).a();
+            int index = ((IntIterator) iterator).nextInt();
             Number value = evaluate(f, Float.valueOf(this.start[index]), Float.valueOf(this.end[index]));
             Intrinsics.checkNotNullExpressionValue(value, "evaluate(...)");
             // The same array is returned on every call, so a caller that keeps a frame must copy

@@ -1,24 +1,24 @@
 package app.rx.operators;
 
-import hj.s_2;
-import hj.t_2;
+import io.reactivex.Single;
+import io.reactivex.SingleObserver;
 
-import kj.c_2;
+import io.reactivex.disposables.Disposables;
 
 /**
  * Emits the stored value synchronously to each subscriber and never signals an error.
  */
-public final class SingleJust extends s_2 {
+public final class SingleJust extends Single {
     public final Object a;
 
     public SingleJust(Object obj) {
         this.a = obj;
     }
 
-    @Override // hj.s_2
-    public void k(t_2 observer) {
+    @Override // io.reactivex.Single
+    public void subscribeActual(SingleObserver observer) {
         // The subscription signal goes first so the observer has it before onSuccess.
-        observer.b(c_2.a());
+        observer.onSubscribe(Disposables.disposed());
         observer.onSuccess(this.a);
     }
 }

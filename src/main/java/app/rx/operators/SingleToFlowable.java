@@ -1,60 +1,60 @@
 package app.rx.operators;
 
-import hj.t_2;
-import hj.u_2;
+import io.reactivex.SingleObserver;
+import io.reactivex.SingleSource;
 
-import ak.c_2;
+import io.reactivex.internal.subscriptions.DeferredScalarSubscription;
 
-import sm.b_2;
+import org.reactivestreams.Subscriber;
 
 /**
  * Adapts a Single to a subscriber: success emits one value, error is forwarded.
  */
-public final class SingleToFlowable extends hj.f_2 {
-    public final u_2 b;
+public final class SingleToFlowable extends io.reactivex.Flowable {
+    public final SingleSource b;
 
-    public SingleToFlowable(u_2 source) {
+    public SingleToFlowable(SingleSource source) {
         this.b = source;
     }
 
-    @Override // hj.f_2
-    public void J(b_2 subscriber) {
-        this.b.c(new a_2(subscriber));
+    @Override // io.reactivex.Flowable
+    public void subscribeActual(Subscriber subscriber) {
+        this.b.subscribe(new a_2(subscriber));
     }
 
-    public static final class a_2 extends c_2 implements t_2 {
-        public kj.b_2 c;
+    public static final class a_2 extends DeferredScalarSubscription implements SingleObserver {
+        public io.reactivex.disposables.Disposable c;
 
-        public a_2(b_2 subscriber) {
+        public a_2(Subscriber subscriber) {
             super(subscriber);
         }
 
-        @Override // hj.t_2
-        public void b(kj.b_2 disposable) {
+        @Override // io.reactivex.SingleObserver
+        public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
             // The disposable is stored before the subscriber is signalled, so c is set by the time
             // cancel can run.
-            if (oj.b_2.m(this.c, disposable)) {
+            if (io.reactivex.internal.disposables.DisposableHelper.validate(this.c, disposable)) {
                 this.c = disposable;
-                this.a.c(this);
+                this.downstream.onSubscribe(this);
             }
         }
 
-        @Override // ak.c_2
+        @Override // io.reactivex.internal.subscriptions.DeferredScalarSubscription
         public void cancel() {
             super.cancel();
             // Cancelling also disposes the upstream Single subscription.
-            this.c.d();
+            this.c.dispose();
         }
 
-        @Override // hj.t_2
+        @Override // io.reactivex.SingleObserver
         public void onError(Throwable error) {
-            this.a.onError(error);
+            this.downstream.onError(error);
         }
 
-        @Override // hj.t_2
+        @Override // io.reactivex.SingleObserver
         public void onSuccess(Object obj) {
-            // The single success value is delivered through the base class d.
-            d(obj);
+            // The single success value is delivered through the base class complete.
+            complete(obj);
         }
     }
 }
