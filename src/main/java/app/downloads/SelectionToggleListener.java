@@ -1,6 +1,6 @@
 package app.downloads;
 
-import gk.DownloadItem;
+import kotlin.Pair;
 
 import java.util.List;
 
@@ -19,12 +19,12 @@ public final class SelectionToggleListener extends Lambda implements Function1 {
 
     public final List selectedList;
 
-    public final DownloadItem item;
+    public final Pair item;
 
     public final DownloadItemViewHolder holder;
 
     public
-    SelectionToggleListener(List selectedList, DownloadItem downloadItem, DownloadItemViewHolder downloadItemViewHolder) {
+    SelectionToggleListener(List selectedList, Pair downloadItem, DownloadItemViewHolder downloadItemViewHolder) {
         super(1);
         this.selectedList = selectedList;
         this.item = downloadItem;

@@ -1,12 +1,12 @@
 package app.extensions2;
 
-import actions.Action;
+import rx.functions.Action1;
 
 import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class FunctionAction implements Action {
+public final class FunctionAction implements Action1 {
     public final Function1 function;
 
     public FunctionAction(Function1 function) {

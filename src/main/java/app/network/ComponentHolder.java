@@ -1,16 +1,16 @@
 package app.network;
 
-import reactive.EventEmitter;
-import triggers.TriggerSource;
+import com.google.firebase.analytics.connector.AnalyticsConnector;
+import io.reactivex.FlowableEmitter;
 
 /**
  * Holds the emitter it is given; no listener callback is defined here.
  */
-public final class ComponentHolder implements TriggerSource.Listener {
+public final class ComponentHolder implements AnalyticsConnector.AnalyticsConnectorListener {
 
-    public final EventEmitter component;
+    public final FlowableEmitter component;
 
-    public ComponentHolder(EventEmitter component) {
+    public ComponentHolder(FlowableEmitter component) {
         this.component = component;
     }
 }

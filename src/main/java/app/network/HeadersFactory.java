@@ -1,10 +1,10 @@
 package app.network;
 
-import inject.Checks;
-import inject.ProviderFactory;
-import rpc.Headers;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import io.grpc.Metadata;
 
-public final class HeadersFactory implements ProviderFactory<Headers> {
+public final class HeadersFactory implements Factory<Metadata> {
   public final ApiModule module;
 
   public HeadersFactory(ApiModule module) {
@@ -12,7 +12,7 @@ public final class HeadersFactory implements ProviderFactory<Headers> {
   }
 
   @Override
-  public Headers get() {
+  public Metadata get() {
     // Each call builds a new header set; nothing here caches it.
     return provideHeaders(module);
   }
@@ -24,7 +24,7 @@ public final class HeadersFactory implements ProviderFactory<Headers> {
   /**
    * Fails on a null result instead of handing null to consumers of the headers.
    */
-  public static Headers provideHeaders(ApiModule instance) {
-    return Checks.requireNonNullProvided(instance.createHeaders(), "Cannot return null from a non-@Nullable @Provides method");
+  public static Metadata provideHeaders(ApiModule instance) {
+    return Preconditions.checkNotNull(instance.createHeaders(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Page callback that makes the pager loop: once scrolling settles on the first or last page, it
  * jumps to the page at the opposite end.
  */
-public final class PagePositionListener extends ViewPager2.i_2 {
+public final class PagePositionListener extends ViewPager2.OnPageChangeCallback {
   @NotNull
   public final ViewPager2 viewPager;
   public final int pageCount;
@@ -26,7 +26,7 @@ public final class PagePositionListener extends ViewPager2.i_2 {
   }
   
   @Override
-  public void a(int state) {
+  public void onPageScrollStateChanged(int state) {
      this.handleScrollState(state);
      // Checked before storing, so isDragging still reflects the previous state when the wrap is
      // decided.
@@ -34,7 +34,7 @@ public final class PagePositionListener extends ViewPager2.i_2 {
   }
   
   @Override
-  public void c(int position) {
+  public void onPageSelected(int position) {
      this.selectedPosition = position;
   }
   
@@ -52,9 +52,9 @@ public final class PagePositionListener extends ViewPager2.i_2 {
   
   // Jumps from either end of the pages to the opposite end so paging loops
   public final void wrapAround() {
-     RecyclerView.h_2 adapter = this.viewPager.getAdapter();
+     RecyclerView.Adapter adapter = this.viewPager.getAdapter();
      // With no adapter the item count is taken as 1, so lastPosition is 0.
-     int lastPosition = (adapter != null ? adapter.i() : 1) - 1;
+     int lastPosition = (adapter != null ? adapter.getItemCount() : 1) - 1;
      int position = this.selectedPosition;
      if (position == 0) {
        // Jumps without animation so the loop cannot be seen; with 5 pages, position 0 goes to 4.

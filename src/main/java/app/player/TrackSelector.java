@@ -26,11 +26,11 @@ public final class TrackSelector extends DefaultTrackSelector {
      * fails fast here.
      */
     @Override
-    public Pair f0(MappingTrackSelector.MappedTrackInfo mappedTrackInfo, int[][][] rendererFormatSupports, int[] rendererMixedMimeTypeAdaptationSupports, DefaultTrackSelector.Parameters params) {
+    public Pair selectAudioTrack(MappingTrackSelector.MappedTrackInfo mappedTrackInfo, int[][][] rendererFormatSupports, int[] rendererMixedMimeTypeAdaptationSupports, DefaultTrackSelector.Parameters params) {
         Intrinsics.checkNotNullParameter(mappedTrackInfo, "mappedTrackInfo");
         Intrinsics.checkNotNullParameter(rendererFormatSupports, "rendererFormatSupports");
         Intrinsics.checkNotNullParameter(rendererMixedMimeTypeAdaptationSupports, "rendererMixedMimeTypeAdaptationSupports");
         Intrinsics.checkNotNullParameter(params, "params");
-        return super.f0(mappedTrackInfo, rendererFormatSupports, rendererMixedMimeTypeAdaptationSupports, params);
+        return super.selectAudioTrack(mappedTrackInfo, rendererFormatSupports, rendererMixedMimeTypeAdaptationSupports, params);
     }
 }

@@ -1,8 +1,8 @@
 package app.tracks;
 
-import gk.TuplesKt;
+import kotlin.TuplesKt;
 
-import hk.MapsKt;
+import kotlin.collections.MapsKt;
 
 import java.util.Map;
 
@@ -22,7 +22,7 @@ public final class LanguageNames {
     static {
         // Maps ISO 639-2 bibliographic codes to terminology codes, for example "ger" to "deu", so
         // that Locale resolves a display language. Keys are exact and case-sensitive.
-        ISO_639_2_MAP = MapsKt.e(
+        ISO_639_2_MAP = MapsKt.mapOf(
             TuplesKt.to("alb", "sqi"),
             TuplesKt.to("baq", "eus"),
             TuplesKt.to("bur", "mya"),
@@ -49,7 +49,7 @@ public final class LanguageNames {
         );
         // Replaces specific localized display names. Keys must match the exact string produced by
         // getDisplayLanguage.
-        DISPLAY_NAME_OVERRIDES = MapsKt.e(
+        DISPLAY_NAME_OVERRIDES = MapsKt.mapOf(
             TuplesKt.to("norsk bokm\u00e5l", "norsk (Bokm\u00e5l)"),
             TuplesKt.to("hbs-srp", "\u0441\u0440\u043f\u0441\u043a\u0438 (hrvatski)")
         );

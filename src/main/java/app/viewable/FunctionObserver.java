@@ -1,19 +1,19 @@
 package app.viewable;
 
-import androidx.lifecycle.t_2;
+import androidx.lifecycle.Observer;
 
-import gk.c_2;
+import kotlin.Function;
 
 import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
-import tk.h_2;
+import kotlin.jvm.internal.FunctionAdapter;
 
 /**
  * Observer that hands each value to the wrapped function; equality and hash come from that
  * function, not from this wrapper instance.
  */
-public final class FunctionObserver implements t_2, h_2 {
+public final class FunctionObserver implements Observer, FunctionAdapter {
 
     public final Function1 function;
 
@@ -22,13 +22,13 @@ public final class FunctionObserver implements t_2, h_2 {
         this.function = function;
     }
 
-    @Override // tk.h_2
-    public final c_2 a() {
+    @Override // kotlin.jvm.internal.FunctionAdapter
+    public final Function getFunctionDelegate() {
         return this.function;
     }
 
-    @Override // androidx.lifecycle.t_2
-    public final void b(Object obj) {
+    @Override // androidx.lifecycle.Observer
+    public final void onChanged(Object obj) {
         this.function.invoke(obj);
     }
 
@@ -37,13 +37,13 @@ public final class FunctionObserver implements t_2, h_2 {
      * hashCode below uses the same value so the two agree.
      */
     public final boolean equals(Object obj) {
-        if ((obj instanceof t_2) && (obj instanceof h_2)) {
-            return Intrinsics.areEqual(a(), ((h_2) obj).a());
+        if ((obj instanceof Observer) && (obj instanceof FunctionAdapter)) {
+            return Intrinsics.areEqual(getFunctionDelegate(), ((FunctionAdapter) obj).getFunctionDelegate());
         }
         return false;
     }
 
     public final int hashCode() {
-        return a().hashCode();
+        return getFunctionDelegate().hashCode();
     }
 }
