@@ -8,7 +8,7 @@ import org.koin.core.parameter.ParametersHolder;
 
 import org.koin.core.scope.Scope;
 
-import sk.p_2;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Lambda;
  * Singleton definition that hands out the DataManager held by DataManagerHolder instead of
  * building one.
  */
-public final class DataManagerDefinition extends Lambda implements p_2 {
+public final class DataManagerDefinition extends Lambda implements Function2 {
 	public static final DataManagerDefinition INSTANCE = new DataManagerDefinition();
 
 	public DataManagerDefinition() {
@@ -32,7 +32,7 @@ public final class DataManagerDefinition extends Lambda implements p_2 {
 	}
 
 	@Override
-	public Object h(Object o, Object o1) {
+	public Object invoke(Object o, Object o1) {
 		return create((Scope) o, (ParametersHolder) o1);
 	}
 }

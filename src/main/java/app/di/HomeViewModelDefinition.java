@@ -8,7 +8,7 @@ import org.koin.core.parameter.ParametersHolder;
 
 import org.koin.core.scope.Scope;
 
-import sk.p_2;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -22,7 +22,7 @@ import app.ui.binding.ConfigProvider;
  * Factory definition for ViewableViewModel, which needs the scope-derived value, DataManager and
  * the partner theme.
  */
-public final class HomeViewModelDefinition extends Lambda implements p_2 {
+public final class HomeViewModelDefinition extends Lambda implements Function2 {
 	public static final HomeViewModelDefinition INSTANCE = new HomeViewModelDefinition();
 
 	public HomeViewModelDefinition() {
@@ -34,11 +34,11 @@ public final class HomeViewModelDefinition extends Lambda implements p_2 {
 		Intrinsics.checkNotNullParameter(parametersHolder, "it");
 		// The theme is read from the resolved Context on each creation, so a new instance sees the
 		// current Context.
-		return new ViewableViewModel(vl.b_2.a(scope), (DataManager) scope.e(Reflection.getOrCreateKotlinClass(DataManager.class), null, null), ConfigProvider.getPartnerTheme((Context) scope.e(Reflection.getOrCreateKotlinClass(Context.class), null, null)));
+		return new ViewableViewModel(org.koin.android.ext.koin.ModuleExtKt.androidApplication(scope), (DataManager) scope.get(Reflection.getOrCreateKotlinClass(DataManager.class), null, null), ConfigProvider.getPartnerTheme((Context) scope.get(Reflection.getOrCreateKotlinClass(Context.class), null, null)));
 	}
 
 	@Override
-	public Object h(Object o, Object o1) {
+	public Object invoke(Object o, Object o1) {
 		return create((Scope) o, (ParametersHolder) o1);
 	}
 }

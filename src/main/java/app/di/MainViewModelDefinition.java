@@ -8,7 +8,7 @@ import mylist.MyListViewModel;
 
 import org.koin.core.scope.Scope;
 
-import sk.p_2;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Reflection;
 /**
  * Factory definition for MyListViewModel, taking its only dependency from the scope.
  */
-public final class MainViewModelDefinition extends Lambda implements p_2 {
+public final class MainViewModelDefinition extends Lambda implements Function2 {
 	public static final MainViewModelDefinition INSTANCE = new MainViewModelDefinition();
 
 	public MainViewModelDefinition() {
@@ -29,11 +29,11 @@ public final class MainViewModelDefinition extends Lambda implements p_2 {
 		Intrinsics.checkNotNullParameter(parametersHolder, "it");
 		// Resolving DataManager by class with no qualifier or parameters picks the root-scope
 		// singleton.
-		return new MyListViewModel((DataManager) scope.e(Reflection.getOrCreateKotlinClass(DataManager.class), null, null));
+		return new MyListViewModel((DataManager) scope.get(Reflection.getOrCreateKotlinClass(DataManager.class), null, null));
 	}
 
 	@Override
-	public Object h(Object o, Object o1) {
+	public Object invoke(Object o, Object o1) {
 		return create((Scope) o, (ParametersHolder) o1);
 	}
 }

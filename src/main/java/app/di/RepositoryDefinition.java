@@ -6,7 +6,7 @@ import org.koin.core.scope.Scope;
 
 import qd.NielsenSdkManager;
 
-import sk.p_2;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Lambda;
  * Singleton definition for NielsenSdkManager, built from the value vl.b_2.a derives from the
  * scope.
  */
-public final class RepositoryDefinition extends Lambda implements p_2 {
+public final class RepositoryDefinition extends Lambda implements Function2 {
 	public static final RepositoryDefinition INSTANCE = new RepositoryDefinition();
 
 	public RepositoryDefinition() {
@@ -26,11 +26,11 @@ public final class RepositoryDefinition extends Lambda implements p_2 {
 		Intrinsics.checkNotNullParameter(scope, "$this$single");
 		Intrinsics.checkNotNullParameter(parametersHolder, "it");
 		// Created once per scope by the singleton factory, not per request.
-		return new NielsenSdkManager(vl.b_2.a(scope));
+		return new NielsenSdkManager(org.koin.android.ext.koin.ModuleExtKt.androidApplication(scope));
 	}
 
 	@Override
-	public Object h(Object o, Object o1) {
+	public Object invoke(Object o, Object o1) {
 		return create((Scope) o, (ParametersHolder) o1);
 	}
 }

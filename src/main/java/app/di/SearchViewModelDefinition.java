@@ -8,7 +8,7 @@ import org.koin.core.parameter.ParametersHolder;
 
 import org.koin.core.scope.Scope;
 
-import sk.p_2;
+import kotlin.jvm.functions.Function2;
 
 import branding.BrandingViewModel;
 
@@ -21,7 +21,7 @@ import app.ui.binding.ConfigProvider;
 /**
  * Builds BrandingViewModel from DataManager and the partner theme taken from the scope's Context.
  */
-public final class SearchViewModelDefinition extends Lambda implements p_2 {
+public final class SearchViewModelDefinition extends Lambda implements Function2 {
 	public static final SearchViewModelDefinition INSTANCE = new SearchViewModelDefinition();
 
 	public SearchViewModelDefinition() {
@@ -32,11 +32,11 @@ public final class SearchViewModelDefinition extends Lambda implements p_2 {
 		Intrinsics.checkNotNullParameter(scope, "$this$viewModel");
 		Intrinsics.checkNotNullParameter(parametersHolder, "it");
 		// Both dependencies are resolved at creation time; a missing Context binding fails here.
-		return new BrandingViewModel((DataManager) scope.e(Reflection.getOrCreateKotlinClass(DataManager.class), null, null), ConfigProvider.getPartnerTheme((Context) scope.e(Reflection.getOrCreateKotlinClass(Context.class), null, null)));
+		return new BrandingViewModel((DataManager) scope.get(Reflection.getOrCreateKotlinClass(DataManager.class), null, null), ConfigProvider.getPartnerTheme((Context) scope.get(Reflection.getOrCreateKotlinClass(Context.class), null, null)));
 	}
 
 	@Override
-	public Object h(Object o, Object o1) {
+	public Object invoke(Object o, Object o1) {
 		return create((Scope) o, (ParametersHolder) o1);
 	}
 }

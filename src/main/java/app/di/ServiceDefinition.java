@@ -4,7 +4,7 @@ import org.koin.core.parameter.ParametersHolder;
 
 import org.koin.core.scope.Scope;
 
-import sk.p_2;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -15,7 +15,7 @@ import app.ui.binding.ServiceImpl;
 /**
  * Singleton definition binding ApiService to ServiceImpl, with no dependencies from the scope.
  */
-public final class ServiceDefinition extends Lambda implements p_2 {
+public final class ServiceDefinition extends Lambda implements Function2 {
 	public static final ServiceDefinition INSTANCE = new ServiceDefinition();
 
 	public ServiceDefinition() {
@@ -30,7 +30,7 @@ public final class ServiceDefinition extends Lambda implements p_2 {
 	}
 
 	@Override
-	public Object h(Object o, Object o1) {
+	public Object invoke(Object o, Object o1) {
 		return create((Scope) o, (ParametersHolder) o1);
 	}
 }

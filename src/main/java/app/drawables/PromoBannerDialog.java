@@ -498,8 +498,8 @@ public final class PromoBannerDialog {
                         // The session is read again here rather than reused from the check above.
                         // If it is null by now, a null user id is passed to getUser.
                         BradatraSession session = prefs.getSession(context);
-                        Observable scheduled = userService.getUser(session != null ? session.getUserId() : null).P(jn.a_2.c());
-                        Observable observable = scheduled.C(zm.a_2.c());
+                        Observable scheduled = userService.getUser(session != null ? session.getUserId() : null).subscribeOn(rx.schedulers.Schedulers.io());
+                        Observable observable = scheduled.observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
                         Function1 matcher = new UserTagMatcher(banner, this, actionURL);
                         // Errors go to ignoreError, which does nothing, so a failed user fetch
                         // shows no dialog at all. On success the User goes to UserTagMatcher, and

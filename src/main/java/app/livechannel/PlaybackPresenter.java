@@ -43,7 +43,7 @@ import rx.Subscription;
  * Presenter for playing a viewable, with linked viewables played in sequence and PIN, cast and
  * offline handling on top of the base presenter.
  */
-public class PlaybackPresenter extends BasePlayerPresenter implements bm.a_2 {
+public class PlaybackPresenter extends BasePlayerPresenter implements org.koin.core.component.KoinComponent {
 
     public boolean pinEntered;
     public List playableIds;
@@ -57,7 +57,7 @@ public class PlaybackPresenter extends BasePlayerPresenter implements bm.a_2 {
         playableIds = object != null ? object : CollectionsKt.emptyList();
         // The Nielsen manager is resolved from Koin only on first use, so building the presenter
         // never touches the container.
-        playerLazy = LazyKt.lazy(pm.b_2.a.b(), new Function0() {
+        playerLazy = LazyKt.lazy(org.koin.mp.KoinPlatformTools.INSTANCE.defaultLazyMode(), new Function0() {
             @Override
             public final Object invoke() {
                 return (NielsenSdkManager) getKoin().d().c().e(Reflection.getOrCreateKotlinClass(NielsenSdkManager.class), null, null);
@@ -177,8 +177,8 @@ public class PlaybackPresenter extends BasePlayerPresenter implements bm.a_2 {
     }
 
     @Override
-    public am.a_2 getKoin() {
-        return bm.a_2.a_3.a(this);
+    public org.koin.core.Koin getKoin() {
+        return org.koin.core.component.KoinComponent.DefaultImpls.getKoin(this);
     }
 
     @Override
@@ -272,8 +272,8 @@ public class PlaybackPresenter extends BasePlayerPresenter implements bm.a_2 {
         PlaybackPresenter presenter = this;
         // The fetch runs on one scheduler and is observed on another; the loading view is cleared
         // on both completion and error.
-        Observable observable = getDataManager().getMetaDataService().getViewable(viewableId).subscribeOn(jn.a_2.c())
-                .observeOn(zm.a_2.c())
+        Observable observable = getDataManager().getMetaDataService().getViewable(viewableId).subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .doOnTerminate(() -> hideLoadingView(presenter));
 
         final class ZappingOpener extends Lambda implements Function1 {

@@ -25,7 +25,7 @@ import java.util.List;
 /**
  * Serves strings from the downloaded table, falling back to bundled resources by the same name.
  */
-public final class LocalizationManager implements bm.a_2 {
+public final class LocalizationManager implements org.koin.core.component.KoinComponent {
     public static final LocalizationManager INSTANCE = new LocalizationManager();
 
     public static final LocalizedStringDatabase getStringDatabase(Lazy stringDatabase$delegate) {
@@ -53,7 +53,7 @@ public final class LocalizationManager implements bm.a_2 {
             suffix = "other";
         }
         // A fresh Lazy is built on every call, so the database is resolved from Koin each time.
-        LazyThreadSafetyMode mode = pm.b_2.a.b();
+        LazyThreadSafetyMode mode = org.koin.mp.KoinPlatformTools.INSTANCE.defaultLazyMode();
         String asString = null;
         LocalizedStringDao dao = getStringDatabase(LazyKt.lazy(mode, new PluralDatabaseProvider(this, null, null))).localizedStringDao();
         LocalizedString localizedOne = dao.findByLabel(label + "_" + suffix);
@@ -115,7 +115,7 @@ public final class LocalizationManager implements bm.a_2 {
     }
 
     public final String getString(Context context, String label, Object... args) {
-        LazyThreadSafetyMode mode = pm.b_2.a.b();
+        LazyThreadSafetyMode mode = org.koin.mp.KoinPlatformTools.INSTANCE.defaultLazyMode();
         String localizedTemplate = null;
         // Database override wins over the bundled string with the same name.
         LocalizedString localizedString = getFormatDatabase(LazyKt.lazy(mode, new StringDatabaseProvider(this, null, null))).localizedStringDao().findByLabel(label);
@@ -158,12 +158,12 @@ public final class LocalizationManager implements bm.a_2 {
     }
 
     public final void storeLocalization(Context context, LocalizationResponse localizationResponse) {
-        Lazy importDatabase$delegate = LazyKt.lazy(pm.b_2.a.b(), new ImportDatabaseProvider(this, null, null));
+        Lazy importDatabase$delegate = LazyKt.lazy(org.koin.mp.KoinPlatformTools.INSTANCE.defaultLazyMode(), new ImportDatabaseProvider(this, null, null));
         // Missing text becomes "" so rows hold a value and later lookups return empty rather than
         // fall back to resources.
         Iterable string = localizationResponse.getResources().getString();
         Iterable $this$mapTo$iv$iv = string;
-        Collection destination$iv$iv = new ArrayList(hk.m_2.q($this$mapTo$iv$iv, 10));
+        Collection destination$iv$iv = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault($this$mapTo$iv$iv, 10));
         Iterator it = $this$mapTo$iv$iv.iterator();
         while (it.hasNext()) {
             LocalizationResponse.LocalizedString it2 = (LocalizationResponse.LocalizedString) it.next();
@@ -183,7 +183,7 @@ public final class LocalizationManager implements bm.a_2 {
             LocalizationResponse.LocalizedPlural it4 = (LocalizationResponse.LocalizedPlural) it3.next();
             Iterable item = it4.getItem();
             Iterable $this$mapTo$iv$iv3 = item;
-            Collection destination$iv$iv3 = new ArrayList(hk.m_2.q($this$mapTo$iv$iv3, 10));
+            Collection destination$iv$iv3 = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault($this$mapTo$iv$iv3, 10));
             Iterator it5 = $this$mapTo$iv$iv3.iterator();
             while (it5.hasNext()) {
                 LocalizationResponse.PluralItem it6 = (LocalizationResponse.PluralItem) it5.next();
@@ -202,16 +202,16 @@ public final class LocalizationManager implements bm.a_2 {
     }
 
     @Override
-    public am.a_2 getKoin() {
-        return bm.a_2.a_3.a(this);
+    public org.koin.core.Koin getKoin() {
+        return org.koin.core.component.KoinComponent.DefaultImpls.getKoin(this);
     }
 
     public static final class PluralDatabaseProvider extends Lambda implements Function0 {
-        public final bm.a_2 component;
-        public final km.a_2 qualifier;
+        public final org.koin.core.component.KoinComponent component;
+        public final org.koin.core.qualifier.Qualifier qualifier;
         public final Function0 parameters;
 
-        public PluralDatabaseProvider(bm.a_2 component, km.a_2 qualifier, Function0 parameters) {
+        public PluralDatabaseProvider(org.koin.core.component.KoinComponent component, org.koin.core.qualifier.Qualifier qualifier, Function0 parameters) {
             super(0);
             this.component = component;
             this.qualifier = qualifier;
@@ -225,11 +225,11 @@ public final class LocalizationManager implements bm.a_2 {
     }
 
     public static final class StringDatabaseProvider extends Lambda implements Function0 {
-        public final bm.a_2 component;
-        public final km.a_2 qualifier;
+        public final org.koin.core.component.KoinComponent component;
+        public final org.koin.core.qualifier.Qualifier qualifier;
         public final Function0 parameters;
 
-        public StringDatabaseProvider(bm.a_2 component, km.a_2 qualifier, Function0 parameters) {
+        public StringDatabaseProvider(org.koin.core.component.KoinComponent component, org.koin.core.qualifier.Qualifier qualifier, Function0 parameters) {
             super(0);
             this.component = component;
             this.qualifier = qualifier;
@@ -243,11 +243,11 @@ public final class LocalizationManager implements bm.a_2 {
     }
 
     public static final class ImportDatabaseProvider extends Lambda implements Function0 {
-        public final bm.a_2 component;
-        public final km.a_2 qualifier;
+        public final org.koin.core.component.KoinComponent component;
+        public final org.koin.core.qualifier.Qualifier qualifier;
         public final Function0 parameters;
 
-        public ImportDatabaseProvider(bm.a_2 component, km.a_2 qualifier, Function0 parameters) {
+        public ImportDatabaseProvider(org.koin.core.component.KoinComponent component, org.koin.core.qualifier.Qualifier qualifier, Function0 parameters) {
             super(0);
             this.component = component;
             this.qualifier = qualifier;

@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
-import sk.p_2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Koin module registering the localization service and repository as singletons.
@@ -21,9 +21,9 @@ public abstract class LocalizationModuleKt {
     /**
      * Built once at class load; the lambda runs when the module is evaluated.
      */
-    public static final im.a_2 module = nm.b_2.b(false, ModuleDefinition.INSTANCE, 1, null);
+    public static final org.koin.core.module.Module module = org.koin.dsl.ModuleDSLKt.module(false, ModuleDefinition.INSTANCE);
 
-    public static final im.a_2 getModule() {
+    public static final org.koin.core.module.Module getModule() {
         return module;
     }
 
@@ -38,43 +38,43 @@ public abstract class LocalizationModuleKt {
          * Registers two singletons; the repository is created from the service, so the service
          * must stay registered in this module or another loaded one.
          */
-        public final void defineModule(im.a_2 $this$module) {
+        public final void defineModule(org.koin.core.module.Module $this$module) {
             ServiceDefinition serviceDefinition = ServiceDefinition.INSTANCE;
-            lm.c_2.a_2 registry = lm.c_2.e;
-            km.c_2 serviceScopeQualifier = registry.a();
-            dm.d_2 kind = dm.d_2.Singleton;
+            org.koin.core.registry.ScopeRegistry.Companion registry = org.koin.core.registry.ScopeRegistry.Companion;
+            org.koin.core.qualifier.StringQualifier serviceScopeQualifier = registry.getRootScopeQualifier();
+            org.koin.core.definition.Kind kind = org.koin.core.definition.Kind.Singleton;
             // Empty secondary type list: each bean is resolvable only by its primary interface.
-            List serviceSecondaryTypes = hk.m_2.h();
-            dm.a_2 serviceBean = new dm.a_2(serviceScopeQualifier, Reflection.getOrCreateKotlinClass(LocalizationService.class), null, serviceDefinition, kind, serviceSecondaryTypes);
-            gm.d_2 serviceFactory = new gm.d_2(serviceBean);
-            $this$module.f(serviceFactory);
+            List serviceSecondaryTypes = kotlin.collections.CollectionsKt.emptyList();
+            org.koin.core.definition.BeanDefinition serviceBean = new org.koin.core.definition.BeanDefinition(serviceScopeQualifier, Reflection.getOrCreateKotlinClass(LocalizationService.class), null, serviceDefinition, kind, serviceSecondaryTypes);
+            org.koin.core.instance.SingleInstanceFactory serviceFactory = new org.koin.core.instance.SingleInstanceFactory(serviceBean);
+            $this$module.indexPrimaryType(serviceFactory);
             // When the module is flagged for eager creation, the factory is also queued to be
             // created at startup.
-            if ($this$module.e()) {
-                $this$module.g(serviceFactory);
+            if ($this$module.get_createdAtStart()) {
+                $this$module.prepareForCreationAtStart(serviceFactory);
             }
             // Result is unused; constructing it only ties the factory to the module.
-            new dm.e_2($this$module, serviceFactory);
+            new org.koin.core.definition.KoinDefinition($this$module, serviceFactory);
             RepositoryDefinition repositoryDefinition = RepositoryDefinition.INSTANCE;
             // Both beans share the same root scope qualifier taken from the registry.
-            km.c_2 repositoryScopeQualifier = registry.a();
-            List repositorySecondaryTypes = hk.m_2.h();
-            dm.a_2 repositoryBean = new dm.a_2(repositoryScopeQualifier, Reflection.getOrCreateKotlinClass(LocalizationRepository.class), null, repositoryDefinition, kind, repositorySecondaryTypes);
-            gm.d_2 repositoryFactory = new gm.d_2(repositoryBean);
-            $this$module.f(repositoryFactory);
-            if ($this$module.e()) {
-                $this$module.g(repositoryFactory);
+            org.koin.core.qualifier.StringQualifier repositoryScopeQualifier = registry.getRootScopeQualifier();
+            List repositorySecondaryTypes = kotlin.collections.CollectionsKt.emptyList();
+            org.koin.core.definition.BeanDefinition repositoryBean = new org.koin.core.definition.BeanDefinition(repositoryScopeQualifier, Reflection.getOrCreateKotlinClass(LocalizationRepository.class), null, repositoryDefinition, kind, repositorySecondaryTypes);
+            org.koin.core.instance.SingleInstanceFactory repositoryFactory = new org.koin.core.instance.SingleInstanceFactory(repositoryBean);
+            $this$module.indexPrimaryType(repositoryFactory);
+            if ($this$module.get_createdAtStart()) {
+                $this$module.prepareForCreationAtStart(repositoryFactory);
             }
-            new dm.e_2($this$module, repositoryFactory);
+            new org.koin.core.definition.KoinDefinition($this$module, repositoryFactory);
         }
 
         @Override
         public Object invoke(Object o) {
-            defineModule((im.a_2) o);
+            defineModule((org.koin.core.module.Module) o);
             return Unit.INSTANCE;
         }
 
-        public static final class ServiceDefinition extends Lambda implements p_2 {
+        public static final class ServiceDefinition extends Lambda implements Function2 {
             public static final ServiceDefinition INSTANCE = new ServiceDefinition();
 
             public ServiceDefinition() {
@@ -84,17 +84,17 @@ public abstract class LocalizationModuleKt {
             /**
              * Called once per container because the bean kind is Singleton.
              */
-            public final LocalizationService create(mm.a_2 $this$single, jm.a_2 it) {
+            public final LocalizationService create(org.koin.core.scope.Scope $this$single, org.koin.core.parameter.ParametersHolder it) {
                 return new LocalizationServiceImpl();
             }
 
             @Override
-            public Object h(Object o, Object o1) {
-                return create((mm.a_2) o, (jm.a_2) o1);
+            public Object invoke(Object o, Object o1) {
+                return create((org.koin.core.scope.Scope) o, (org.koin.core.parameter.ParametersHolder) o1);
             }
         }
 
-        public static final class RepositoryDefinition extends Lambda implements p_2 {
+        public static final class RepositoryDefinition extends Lambda implements Function2 {
             public static final RepositoryDefinition INSTANCE = new RepositoryDefinition();
 
             public RepositoryDefinition() {
@@ -105,13 +105,13 @@ public abstract class LocalizationModuleKt {
              * Pulls the singleton LocalizationService with no qualifier or parameters; resolution
              * fails if none is registered.
              */
-            public final LocalizationRepository create(mm.a_2 $this$single, jm.a_2 it) {
+            public final LocalizationRepository create(org.koin.core.scope.Scope $this$single, org.koin.core.parameter.ParametersHolder it) {
                 return new LocalizationRepositoryImpl((LocalizationService) $this$single.e(Reflection.getOrCreateKotlinClass(LocalizationService.class), null, null));
             }
 
             @Override
-            public Object h(Object o, Object o1) {
-                return create((mm.a_2) o, (jm.a_2) o1);
+            public Object invoke(Object o, Object o1) {
+                return create((org.koin.core.scope.Scope) o, (org.koin.core.parameter.ParametersHolder) o1);
             }
         }
     }

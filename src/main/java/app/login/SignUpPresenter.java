@@ -17,7 +17,7 @@ import kotlin.Unit;
 import rx.Observable;
 import rx.Subscription;
 import kotlin.jvm.functions.Function1;
-import sk.p_2;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -31,9 +31,9 @@ public final class SignUpPresenter implements AuthProvider.AuthCallback {
 
     public AuthProvider provider;
 
-    public final p_2 onError;
+    public final Function2 onError;
 
-    public final p_2 onSignUpRequest;
+    public final Function2 onSignUpRequest;
 
     public final kotlin.jvm.functions.Function0 onInputEmailRequest;
 
@@ -45,8 +45,8 @@ public final class SignUpPresenter implements AuthProvider.AuthCallback {
      */
     public SignUpPresenter(
             Function1 onSuccess,
-            final p_2 onError,
-            p_2 onSignUpRequest,
+            final Function2 onError,
+            Function2 onSignUpRequest,
             kotlin.jvm.functions.Function0 onInputEmailRequest
     ) {
         Intrinsics.checkNotNullParameter(onSuccess, "onSuccess");
@@ -89,7 +89,7 @@ public final class SignUpPresenter implements AuthProvider.AuthCallback {
      */
     @Override
     public void reportError(int errorCode) {
-        onError.h(errorCode, null);
+        onError.invoke(errorCode, null);
         this.provider = null;
     }
 
@@ -124,15 +124,15 @@ public final class SignUpPresenter implements AuthProvider.AuthCallback {
             final AuthProvider provider = this.provider;
 
             if (provider != null) {
-                final p_2 signUpRequest = this.onSignUpRequest;
+                final Function2 signUpRequest = this.onSignUpRequest;
                 email = credentials.getEmail();
                 // The e-mail must be non-null here; a null value fails this check instead of
                 // reaching onSignUpRequest.
                 Intrinsics.checkNotNullExpressionValue(email, "getEmail(...)");
-                signUpRequest.h(email, provider.getIcon());
+                signUpRequest.invoke(email, provider.getIcon());
             }
         } else {
-            this.onError.h(errorCode, e);
+            this.onError.invoke(errorCode, e);
         }
     }
 
@@ -153,8 +153,8 @@ public final class SignUpPresenter implements AuthProvider.AuthCallback {
                     .getRxSignInService()
                     .login(provider.getName(), credentials);
             final Observable<BradatraSession> subscribeSignObs = signObs
-                    .P(jn.a_2.c())
-                    .C(zm.a_2.c());
+                    .subscribeOn(rx.schedulers.Schedulers.io())
+                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
 
             final Function1 onSession = o -> {
                 final BradatraSession session = (BradatraSession) o;
@@ -201,8 +201,8 @@ public final class SignUpPresenter implements AuthProvider.AuthCallback {
                     .getRxSignInService()
                     .signup(provider.getName(), credentials);
             final Observable<BradatraSession> subscribeSignObs = signObs
-                    .P(jn.a_2.c())
-                    .C(zm.a_2.c());
+                    .subscribeOn(rx.schedulers.Schedulers.io())
+                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
 
             final Function1 onSession = o -> {
                 final BradatraSession session = (BradatraSession) o;
@@ -283,10 +283,10 @@ public final class SignUpPresenter implements AuthProvider.AuthCallback {
 
     static public final void handleSignUpError(SignUpPresenter this$0, Throwable e) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        p_2 errorHandler = this$0.onError;
+        Function2 errorHandler = this$0.onError;
         Intrinsics.checkNotNull(e);
         int errorCode = ThrowableExtensionsKt.getErrorCode(e);
-        errorHandler.h(errorCode, e);
+        errorHandler.invoke(errorCode, e);
     }
 
     public static final class Companion {

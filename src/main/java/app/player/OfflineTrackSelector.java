@@ -79,7 +79,7 @@ public final class OfflineTrackSelector extends m2.m_2 {
      */
     public final int findHighestBitrateIndex(t1_2 trackGroup) {
         Iterable indices = zk.g_2.i(0, trackGroup.a);
-        ArrayList formats = new ArrayList<>(hk.m_2.q(indices, 10));
+        ArrayList formats = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(indices, 10));
         Iterator iterator = indices.iterator();
         while (iterator.hasNext()) {
             formats.add(trackGroup.c(((hk.b0_2) iterator).a()));

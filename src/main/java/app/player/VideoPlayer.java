@@ -225,7 +225,7 @@ public final class VideoPlayer implements b1_2.d_2, PlaybackPosition.Provider {
     }
 
     public final Observable fetchPlayList(String playListUrl) {
-        return PlaylistFetcher.INSTANCE.fetchPlaylist(playListUrl).P(jn.a_2.c()).observeOn(zm.a_2.c());
+        return PlaylistFetcher.INSTANCE.fetchPlaylist(playListUrl).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     public final p1_2 getTimeline() {
@@ -455,7 +455,7 @@ public final class VideoPlayer implements b1_2.d_2, PlaybackPosition.Provider {
     public final float parseSarRatio(String header) {
         LogExtensionsKt.logInfo(this, "parseSarHeader: " + header);
         Iterable parts = (Iterable) cl.h_2.w0(header, new String[]{":"}, false, 0, 6, null);
-        ArrayList values = new ArrayList<>(hk.m_2.q(parts, 10));
+        ArrayList values = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(parts, 10));
         for (String part : (Iterable<String>) parts) {
             values.add(Float.parseFloat(part));
         }

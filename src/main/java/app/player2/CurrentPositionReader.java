@@ -3,7 +3,7 @@ package app.player2;
 import org.jetbrains.annotations.NotNull;
 
 import q1.b1_2;
-import sk.p_2;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
  * Two-argument function object that returns the player's current position and ignores the
  * controller.
  */
-public final class CurrentPositionReader extends Lambda implements p_2 {
+public final class CurrentPositionReader extends Lambda implements Function2 {
   public static final CurrentPositionReader INSTANCE;
   
   @NotNull
@@ -22,7 +22,7 @@ public final class CurrentPositionReader extends Lambda implements p_2 {
   }
   
   @Override
-  public Object h(Object player, Object controller) {
+  public Object invoke(Object player, Object controller) {
      return readPosition((b1_2) player, (PlayerController) controller);
   }
   

@@ -22,7 +22,7 @@ public abstract class PlayerUtilsKt {
      Intrinsics.checkNotNullParameter($this$hasVideoTrack, "<this>");
      Iterable groups = $this$hasVideoTrack.c();
      Intrinsics.checkNotNullExpressionValue(groups, "groups");
-     ArrayList trackGroups = new ArrayList(hk.m_2.q(groups, 10));
+     ArrayList trackGroups = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(groups, 10));
      for (a2_2.a_2 group : (Iterable<a2_2.a_2>) groups) {
        trackGroups.add(group.c());
     }
@@ -36,7 +36,7 @@ public abstract class PlayerUtilsKt {
     }
      
      // The first format of each non-empty group decides its kind
-     ArrayList formats = new ArrayList(hk.m_2.q(nonEmptyGroups, 10));
+     ArrayList formats = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(nonEmptyGroups, 10));
      for (Object trackGroup : nonEmptyGroups) {
        formats.add(((t1_2) trackGroup).c(0));
     }

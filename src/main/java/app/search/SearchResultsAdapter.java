@@ -31,7 +31,7 @@ import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import sk.p_2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Outer list with one row per search section; each row holds its own nested RecyclerView of
@@ -41,7 +41,7 @@ public final class SearchResultsAdapter extends RecyclerView.Adapter<SearchResul
 
   public final Context context;
   public Function1<? super ViewableInterface, Unit> itemListener;
-  public p_2 sectionListener;
+  public Function2 sectionListener;
   public final List<SearchSection> items;
 
   /**
@@ -72,7 +72,7 @@ public final class SearchResultsAdapter extends RecyclerView.Adapter<SearchResul
     itemListener = listener;
   }
 
-  public final void setSectionListener(p_2 listener) {
+  public final void setSectionListener(Function2 listener) {
     sectionListener = listener;
   }
 

@@ -29,7 +29,7 @@ public abstract class SearchSectionKt {
            edgesWithNode.add(edge);
          }
        }
-       Collection nodes = new ArrayList(hk.m_2.q(edgesWithNode, 10));
+       Collection nodes = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(edgesWithNode, 10));
        for (ViewableEdge edge : edgesWithNode) {
          Intrinsics.checkNotNull(edge);
          nodes.add(edge.getNode());

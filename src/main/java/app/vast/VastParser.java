@@ -244,7 +244,7 @@ public final class VastParser {
         Iterable uris = (Iterable) errorUris;
         // The list size is only a capacity hint; every error URI gets the code put in before any
         // of them is fetched.
-        Collection trackingUris = (Collection) (new ArrayList(hk.m_2.q(uris, 10)));
+        Collection trackingUris = (Collection) (new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(uris, 10)));
 
         String uri;
         for (Object item : uris) {
@@ -265,7 +265,7 @@ public final class VastParser {
         this.tag = VastParser.class.getSimpleName();
         // Wrapper chains are limited to this depth; see the check in parseVastDocument.
         this.maxWrapperDepth = 6;
-        this.supportedVersions = hk.m_2.j(new String[]{"2.0", "3.0"});
+        this.supportedVersions = kotlin.collections.CollectionsKt.listOf(new String[]{"2.0", "3.0"});
         this.urlFetcher = new AdUrlFetcher(this.connector);
     }
 

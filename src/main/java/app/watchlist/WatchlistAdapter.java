@@ -109,7 +109,7 @@ public final class WatchlistAdapter extends SelectableAdapter<ViewableInterface,
             // scheduleRefresh must be called again for the next refresh.
             Observable<Long> observable = Observable.w(10000, TimeUnit.MILLISECONDS)
                     .P(jn.a_2.a())
-                    .C(zm.a_2.c());
+                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
 
             class RefreshAction extends Lambda implements Function1 {
                 RefreshAction() {

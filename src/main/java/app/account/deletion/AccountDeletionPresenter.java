@@ -27,7 +27,7 @@ public final class AccountDeletionPresenter implements AccountDeleter {
         view.showLoading(true);
         // The request runs on one scheduler and its result is observed on another, so the view
         // callbacks come on the observing scheduler.
-        Observable observable = QueryService.Companion.getInstance().deleteUserAccount(clientMutationId).P(jn.a_2.c()).C(zm.a_2.c());
+        Observable observable = QueryService.Companion.getInstance().deleteUserAccount(clientMutationId).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
         Function1 onSuccess = new Function1() {
             public final void onDeleted(UserAccountPayload payload) {
                 view.showLoading(false);

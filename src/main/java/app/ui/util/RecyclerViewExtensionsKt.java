@@ -9,7 +9,7 @@ import android.os.Build;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import gk.p_2;
+import kotlin.Pair;
 
 import app.extensions.BlendModeFilters;
 import app.extensions.EmptyExtensions;
