@@ -24,7 +24,7 @@ import kotlin.jvm.functions.Function1;
 public class ActivityAwareFragment extends Fragment {
 
     /**
-     * Set only when a report was asked for while R() returned null; onAttach runs it once an
+     * Set only when a report was asked for while getActivity() returned null; onAttach runs it once an
      * activity exists.
      */
     public Function1<Activity, Unit> pendingAction;
@@ -37,7 +37,7 @@ public class ActivityAwareFragment extends Fragment {
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        FragmentActivity activity = R();
+        FragmentActivity activity = getActivity();
         // Runs the screen report that was deferred while no activity was available
         if (activity != null && pendingAction != null) {
             pendingAction.invoke(activity);
@@ -80,7 +80,7 @@ public class ActivityAwareFragment extends Fragment {
      * stored action.
      */
     public final void runWhenActivityReady() {
-        FragmentActivity activity = R();
+        FragmentActivity activity = getActivity();
         if (activity != null) {
             showProgress(activity);
         } else {
