@@ -297,7 +297,7 @@ public final class BillingViewModel2 extends AndroidViewModel {
             }
 
             combined.addAll((Collection) subscriptions);
-            merged.o(combined);
+            merged.setValue(combined);
         }
     }
 
@@ -337,7 +337,7 @@ public final class BillingViewModel2 extends AndroidViewModel {
             }
 
             combined.addAll((Collection) subscriptions);
-            merged.o(combined);
+            merged.setValue(combined);
         }
     }
 

@@ -47,7 +47,7 @@ public final class DetailsMapper {
     // Bit 4 of the mask means the third argument was omitted by the caller.
     public static PlaybackMetadata mapVideo$default(DetailsMapper detailsMapper, Context context, ViewableInterface.VideoViewable videoViewable, List list, int i, Object obj) {
         if ((i & 4) != 0) {
-            list = CollectionsKt.h();
+            list = CollectionsKt.emptyList();
         }
         return detailsMapper.mapVideo(context, videoViewable, list);
     }
@@ -125,7 +125,7 @@ public final class DetailsMapper {
             ViewableInterface.VideoViewable.Movie movie = (ViewableInterface.VideoViewable.Movie) videoViewable;
             parts[0] = movie.getDurationHuman();
             parts[1] = movie.getProductionYear();
-            subtitle = AndroidExtensionsKt.joinNonBlank((Iterable) CollectionsKt.j(parts), " | ");
+            subtitle = AndroidExtensionsKt.joinNonBlank((Iterable) CollectionsKt.listOf(parts), " | ");
             List<String> genres = videoViewable.getGenres();
             secondaryText = genres != null ? PlayableKinds.genreLabel(genres) : null;
             List<OfferInterfaceType> offers = videoViewable.getOffers();
@@ -183,10 +183,10 @@ public final class DetailsMapper {
         if (episode == null) {
             List<Season> seasons = show.getSeasons();
             Intrinsics.checkNotNull(seasons);
-            Season season = (Season) CollectionsKt.L(seasons);
+            Season season = (Season) CollectionsKt.firstOrNull(seasons);
             if (season != null) {
                 List<ViewableInterface.VideoViewable.Episode> episodes = season.getEpisodes();
-                selectedEpisode = episodes != null ? (ViewableInterface.VideoViewable.Episode) CollectionsKt.L(episodes) : null;
+                selectedEpisode = episodes != null ? (ViewableInterface.VideoViewable.Episode) CollectionsKt.firstOrNull(episodes) : null;
             } else {
                 selectedEpisode = null;
             }
@@ -256,7 +256,7 @@ public final class DetailsMapper {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(list, "trailers");
         if (!list.isEmpty()) {
-            playbackMetadata = mapVideo(context, (ViewableInterface.VideoViewable) CollectionsKt.K(list), list);
+            playbackMetadata = mapVideo(context, (ViewableInterface.VideoViewable) CollectionsKt.first(list), list);
         }
         return playbackMetadata;
     }
@@ -289,7 +289,7 @@ public final class DetailsMapper {
             long nowSeconds = System.currentTimeMillis() / 1000;
             List<Broadcast> broadcasts = channel.getBroadcasts();
             Intrinsics.checkNotNull(broadcasts);
-            currentBroadcast = selector.select(nowSeconds, CollectionsKt.f0((Collection) broadcasts));
+            currentBroadcast = selector.select(nowSeconds, CollectionsKt.toMutableList((Collection) broadcasts));
             if (currentBroadcast == null) {
                 return mapChannelWithoutBroadcast(viewableType, channel);
             }
@@ -367,7 +367,7 @@ public final class DetailsMapper {
             ViewableInterface.VideoViewable.Movie movie = (ViewableInterface.VideoViewable.Movie) videoViewable;
             parts[0] = movie.getDurationHuman();
             parts[1] = movie.getProductionYear();
-            subtitle = AndroidExtensionsKt.joinNonBlank((Iterable) CollectionsKt.j(parts), " | ");
+            subtitle = AndroidExtensionsKt.joinNonBlank((Iterable) CollectionsKt.listOf(parts), " | ");
             List<String> genres = videoViewable.getGenres();
             genreLabel = genres != null ? PlayableKinds.genreLabel(genres) : null;
             String productionYear = movie.getProductionYear();

@@ -191,27 +191,27 @@ public final class DownloadPresenter extends BasePresenter implements Entitlemen
         // only just before they reach the view.
         Observable observable = Observable
                 .x(downloadedAssets)
-                .P(Schedulers.c())
-                .C(Schedulers.a());
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.computation());
         Function1 flattener = DownloadedAssetsFlattener.INSTANCE;
-        Observable flattened = observable.r(value -> mapToIterable(flattener, value));
+        Observable flattened = observable.flatMapIterable(value -> mapToIterable(flattener, value));
         Function1 pairMapper = AssetViewablePairMapper.INSTANCE;
-        Observable pairs = flattened.z(value -> mapToPair(pairMapper, value));
+        Observable pairs = flattened.map(value -> mapToPair(pairMapper, value));
         Function1 idMapper = ViewableBradatraIdMapper.INSTANCE;
         // Keeps one entry per id, so an asset whose id repeats is dropped after its first
         // appearance. Assets with no parsed viewable share the null id and only the first of them
         // is kept.
-        Observable ids = pairs.f(value -> mapToBradatraId(idMapper, value));
+        Observable ids = pairs.distinct(value -> mapToBradatraId(idMapper, value));
         Function1 tripleMapper = new ViewableTripleMapper();
         // The entries are collected into a single list. The view is cleared before the list
         // arrives and refreshed when the stream ends.
         Observable listObservable = ids
-                .z(value -> mapToTriple(tripleMapper, value))
-                .Y()
-                .C(AndroidSchedulers.c())
-                .j(() -> refreshAllDownloads(DownloadPresenter.this)).k(() -> finishLoading(DownloadPresenter.this));
+                .map(value -> mapToTriple(tripleMapper, value))
+                .toList()
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(() -> refreshAllDownloads(DownloadPresenter.this)).k(() -> finishLoading(DownloadPresenter.this));
         Function1 onLoaded = new DownloadsLoadedHandler();
-        listSubscription = listObservable.L(
+        listSubscription = listObservable.subscribe(
                 value -> callListSubscriber(onLoaded, value),
                 error -> showLoadError(DownloadPresenter.this, (Throwable) error));
     }
@@ -294,24 +294,24 @@ public final class DownloadPresenter extends BasePresenter implements Entitlemen
         List<DownloadedAsset> downloadedAssets = getDownloadManager().getAllDownloadedAssets();
         Observable observable = Observable
                 .x(downloadedAssets)
-                .P(Schedulers.c())
-                .C(Schedulers.a());
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.computation());
         Function1 flattener = ShowAssetsFlattener.INSTANCE;
-        Observable flattened = observable.r(value -> flattenShows(flattener, value));
+        Observable flattened = observable.flatMapIterable(value -> flattenShows(flattener, value));
         Function1 tripleMapper = AssetShowTripleMapper.INSTANCE;
-        Observable triples = flattened.z(value -> mapToAssetShowTriple(tripleMapper, value));
+        Observable triples = flattened.map(value -> mapToAssetShowTriple(tripleMapper, value));
         // Assets whose parsed show is missing or has another id are dropped here.
         Function1 showIdMatcher = new ShowIdMatcher(viewableId);
         Observable filtered = triples
-                .o(value -> filterByShowId(showIdMatcher, value))
-                .Y();
+                .filter(value -> filterByShowId(showIdMatcher, value))
+                .toList();
         Function1 sorter = SeasonSorter.INSTANCE;
         Observable listObservable = filtered
-                .z(value -> mapToSortedList(sorter, value))
-                .C(AndroidSchedulers.c())
-                .j(() -> refreshShowDownloads(DownloadPresenter.this)).k(() -> finishLoadingShows(DownloadPresenter.this));
+                .map(value -> mapToSortedList(sorter, value))
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(() -> refreshShowDownloads(DownloadPresenter.this)).k(() -> finishLoadingShows(DownloadPresenter.this));
         Function1 onLoaded = new ShowDownloadsLoadedHandler();
-        listSubscription = listObservable.L(
+        listSubscription = listObservable.subscribe(
                 value -> callSubscriberWithList(onLoaded, value),
                 error -> showShowLoadError(DownloadPresenter.this, (Throwable) error));
     }
@@ -327,11 +327,11 @@ public final class DownloadPresenter extends BasePresenter implements Entitlemen
         if (subscription != null) subscription.unsubscribe();
 
         Observable o = dataManager.getParentalControlService().resetPinCode(userId)
-                .P(Schedulers.c())
-                .C(AndroidSchedulers.c());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
 
         Function1 handler = new PinResetHandler();
-        this.pinResetSubscription = o.L(
+        this.pinResetSubscription = o.subscribe(
                 value -> callPinSubscriber(handler, value),
                 error -> showPinError(DownloadPresenter.this, (Throwable) error));
     }
@@ -347,13 +347,13 @@ public final class DownloadPresenter extends BasePresenter implements Entitlemen
         Subscription subscription = downloadSubscription;
         if (subscription != null) subscription.unsubscribe();
 
-        Observable observable = Observable.u(() -> queueAssets(downloadAssets, DownloadPresenter.this))
-                .P(Schedulers.c())
-                .C(AndroidSchedulers.c())
-                .j(() -> notifyDownloadStarted(downloadAssets, DownloadPresenter.this));
+        Observable observable = Observable.fromCallable(() -> queueAssets(downloadAssets, DownloadPresenter.this))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(() -> notifyDownloadStarted(downloadAssets, DownloadPresenter.this));
 
         Function1 action = new RenewalRefreshHandler();
-        this.downloadSubscription = observable.K(value -> callSubscriber(action, value));
+        this.downloadSubscription = observable.subscribe(value -> callSubscriber(action, value));
     }
 
     /**
@@ -1023,11 +1023,11 @@ public final class DownloadPresenter extends BasePresenter implements Entitlemen
         }
 
         Observable finalObservable = observable
-                .P(Schedulers.c())
-                .C(AndroidSchedulers.c());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
 
         Function1 onVerified = new EntitlementTokenHandler(assetId);
-        this.entitlementSubscription = finalObservable.L(
+        this.entitlementSubscription = finalObservable.subscribe(
                 value -> callLoadedSubscriber(onVerified, value),
                 error -> reportAssetError(DownloadPresenter.this, assetId, (Throwable) error));
     }
@@ -1038,7 +1038,7 @@ public final class DownloadPresenter extends BasePresenter implements Entitlemen
      */
     public static final void refreshAllDownloads(DownloadPresenter presenter) {
         Intrinsics.checkNotNullParameter(presenter, "this$0");
-        presenter.showDownloadList(CollectionsKt.h(), false);
+        presenter.showDownloadList(CollectionsKt.emptyList(), false);
         presenter.view.hideContent();
     }
 
@@ -1140,7 +1140,7 @@ public final class DownloadPresenter extends BasePresenter implements Entitlemen
 
     public static final void refreshShowDownloads(DownloadPresenter presenter) {
         Intrinsics.checkNotNullParameter(presenter, "this$0");
-        presenter.showDownloadList(CollectionsKt.h(), true);
+        presenter.showDownloadList(CollectionsKt.emptyList(), true);
         presenter.view.hideContent();
     }
 
@@ -1190,8 +1190,8 @@ public final class DownloadPresenter extends BasePresenter implements Entitlemen
         }
 
         public final Triple invoke(Pair pair) {
-            ViewableInterface viewableInterface = (ViewableInterface.VideoViewable) pair.d();
-            Triple downloadItem = new Triple(pair.c(), pair.d(), DownloadPresenter.this.countDownloadsFor(viewableInterface != null ? viewableInterface.getBradatraId() : null));
+            ViewableInterface viewableInterface = (ViewableInterface.VideoViewable) pair.getSecond();
+            Triple downloadItem = new Triple(pair.getFirst(), pair.getSecond(), DownloadPresenter.this.countDownloadsFor(viewableInterface != null ? viewableInterface.getBradatraId() : null));
             return downloadItem;
         }
 

@@ -18,7 +18,7 @@ public final class ViewableBradatraIdMapper extends Lambda implements Function1 
    }
 
    public final String toBradatraId(Pair viewablePair) {
-      ViewableInterface viewable = (ViewableInterface.VideoViewable)viewablePair.d();
+      ViewableInterface viewable = (ViewableInterface.VideoViewable)viewablePair.getSecond();
       return viewable != null ? viewable.getBradatraId() : null;
    }
 

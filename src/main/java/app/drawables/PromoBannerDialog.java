@@ -504,7 +504,7 @@ public final class PromoBannerDialog {
                         // Errors go to ignoreError, which does nothing, so a failed user fetch
                         // shows no dialog at all. On success the User goes to UserTagMatcher, and
                         // the dialog is shown only from there.
-                        observable.L(value -> invokeCallback(matcher, value), error -> ignoreError((Throwable) error));
+                        observable.subscribe(value -> invokeCallback(matcher, value), error -> ignoreError((Throwable) error));
                     }
                     else {
                         bindBanner(banner, actionURL);

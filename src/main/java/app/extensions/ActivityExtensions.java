@@ -55,11 +55,11 @@ public abstract class ActivityExtensions {
 
         // With a null actionText no action button is added, so actionClicked is never called.
         if (actionText != null) {
-            snackbar.c0(actionText, view -> invokeOnAction(actionClicked, view));
+            snackbar.setAction(actionText, view -> invokeOnAction(actionClicked, view));
         }
 
         // Showing comes last so the action, when present, is already set.
-        snackbar.Q();
+        snackbar.show();
     }
 
     /**

@@ -24,7 +24,7 @@ public abstract class FragmentExtensions {
 
         // The fragment may not be attached to an activity; then no Snackbar is shown and nothing
         // fails.
-        Activity activity = showFragmentSnackbar.R();
+        Activity activity = showFragmentSnackbar.getActivity();
 
         if (activity != null) {
             View rootView = activity.findViewById(android.R.id.content);

@@ -48,7 +48,7 @@ public final class ManifestLoader {
         Intrinsics.checkNotNullParameter(playListUrl, "playListUrl");
         // The fetch runs only on subscription and on the IoScheduler, keeping the blocking network
         // read off the subscriber's thread.
-        Observable observable = Observable.u(() -> fetchManifest(playListUrl)).P(IoScheduler.get());
+        Observable observable = Observable.fromCallable(() -> fetchManifest(playListUrl)).P(IoScheduler.get());
         Intrinsics.checkNotNullExpressionValue(observable, "subscribeOn(...)");
         return observable;
     }

@@ -60,7 +60,7 @@ public class PlaybackPresenter extends BasePlayerPresenter implements org.koin.c
         playerLazy = LazyKt.lazy(org.koin.mp.KoinPlatformTools.INSTANCE.defaultLazyMode(), new Function0() {
             @Override
             public final Object invoke() {
-                return (NielsenSdkManager) getKoin().d().c().e(Reflection.getOrCreateKotlinClass(NielsenSdkManager.class), null, null);
+                return (NielsenSdkManager) getKoin().getScopeRegistry().c().e(Reflection.getOrCreateKotlinClass(NielsenSdkManager.class), null, null);
             }
         });
     }

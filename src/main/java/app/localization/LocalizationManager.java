@@ -220,7 +220,7 @@ public final class LocalizationManager implements org.koin.core.component.KoinCo
 
         @Override
         public final Object invoke() {
-            return component.getKoin().d().c().e(Reflection.getOrCreateKotlinClass(LocalizedStringDatabase.class), qualifier, parameters);
+            return component.getKoin().getScopeRegistry().c().e(Reflection.getOrCreateKotlinClass(LocalizedStringDatabase.class), qualifier, parameters);
         }
     }
 
@@ -238,7 +238,7 @@ public final class LocalizationManager implements org.koin.core.component.KoinCo
 
         @Override
         public final Object invoke() {
-            return component.getKoin().d().c().e(Reflection.getOrCreateKotlinClass(LocalizedStringDatabase.class), qualifier, parameters);
+            return component.getKoin().getScopeRegistry().c().e(Reflection.getOrCreateKotlinClass(LocalizedStringDatabase.class), qualifier, parameters);
         }
     }
 
@@ -256,7 +256,7 @@ public final class LocalizationManager implements org.koin.core.component.KoinCo
 
         @Override
         public final Object invoke() {
-            return component.getKoin().d().c().e(Reflection.getOrCreateKotlinClass(LocalizedStringDatabase.class), qualifier, parameters);
+            return component.getKoin().getScopeRegistry().c().e(Reflection.getOrCreateKotlinClass(LocalizedStringDatabase.class), qualifier, parameters);
         }
     }
 }

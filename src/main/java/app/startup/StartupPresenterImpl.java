@@ -7,7 +7,7 @@ import com.bradatra.api.service.config.model.LocalizationResponse;
 
 import binding.ConfigBinder;
 
-import schedulers.IoScheduler;
+import rx.schedulers.Schedulers;
 
 import kotlin.Unit;
 
@@ -16,7 +16,7 @@ import rx.Subscription;
 
 import kotlin.jvm.functions.Function1;
 
-import androidschedulers.AndroidSchedulers;
+import rx.android.schedulers.AndroidSchedulers;
 
 public final class StartupPresenterImpl implements StartupPresenter {
     public final StartupView view;
@@ -35,10 +35,10 @@ public final class StartupPresenterImpl implements StartupPresenter {
 
     @Override
     public void loadPartnerConfig() {
-        Observable observable = dataManager.getPioneerService().getPartnerConfig().P(IoScheduler.io()).C(AndroidSchedulers.mainThread());
+        Observable observable = dataManager.getPioneerService().getPartnerConfig().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         Function1 callback = new PartnerConfigFunction(this);
         // Only the latest subscription is kept; a later load call overwrites this reference.
-        subscription = observable.L(o -> callbackPartnerConfig(callback, o), error -> handlePartnerConfigFailure((Throwable) error));
+        subscription = observable.subscribe(o -> callbackPartnerConfig(callback, o), error -> handlePartnerConfigFailure((Throwable) error));
     }
 
     public static final void onPartnerConfigFetched(StartupPresenterImpl startupPresenter, PartnerConfig partnerConfig) {
@@ -52,14 +52,14 @@ public final class StartupPresenterImpl implements StartupPresenter {
 
     @Override
     public void loadLocalization() {
-        Observable<LocalizationResponse> observable = dataManager.getConfigService().getLocalization().P(IoScheduler.io()).C(AndroidSchedulers.mainThread());
+        Observable<LocalizationResponse> observable = dataManager.getConfigService().getLocalization().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         Function1 callback = response -> {
             getView().onLocalizationLoaded((LocalizationResponse) response);
             return Unit.INSTANCE;
         };
         // This shares the subscription field with the partner config load, so whichever starts
         // last is the one held.
-        subscription = observable.L(o -> callbackLocalization(callback, o), error -> handleLocalizationError(this, (Throwable) error));
+        subscription = observable.subscribe(o -> callbackLocalization(callback, o), error -> handleLocalizationError(this, (Throwable) error));
     }
 
     public static final void callbackPartnerConfig(Function1 callback, Object value) {

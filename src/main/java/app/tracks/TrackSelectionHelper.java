@@ -201,7 +201,7 @@ public final class TrackSelectionHelper {
 
                 return CollectionsKt.d0(values);
             } else if (trackType != 3) {
-                return CollectionsKt.Z(tracks, new TrackComparator());
+                return CollectionsKt.sortedWith(tracks, new TrackComparator());
             } else {
             
                 LinkedHashMap groupedTracks2 = new LinkedHashMap();

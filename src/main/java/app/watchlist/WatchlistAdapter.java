@@ -105,10 +105,10 @@ public final class WatchlistAdapter extends SelectableAdapter<ViewableInterface,
         }
 
         if (firstLiveShow != null) {
-            // Emits once, 10000 ms (10 s) after subscribing; it does not repeat, so
-            // scheduleRefresh must be called again for the next refresh.
-            Observable<Long> observable = Observable.w(10000, TimeUnit.MILLISECONDS)
-                    .P(jn.a_2.a())
+            // Emits every 10000 ms (10 s) after subscribing, until the subscription is
+            // cancelled.
+            Observable<Long> observable = Observable.interval(10000, TimeUnit.MILLISECONDS)
+                    .subscribeOn(rx.schedulers.Schedulers.computation())
                     .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
 
             class RefreshAction extends Lambda implements Function1 {
@@ -128,7 +128,7 @@ public final class WatchlistAdapter extends SelectableAdapter<ViewableInterface,
             Function1 refreshAction = new RefreshAction();
             // The subscription is kept so that cancelRefresh or the next scheduleRefresh can stop
             // a tick still pending.
-            subscription = observable.K(tick -> forwardToFunction(refreshAction, tick));
+            subscription = observable.subscribe(tick -> forwardToFunction(refreshAction, tick));
         }
     }
 

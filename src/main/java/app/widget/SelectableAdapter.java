@@ -58,7 +58,7 @@ public abstract class SelectableAdapter extends RecyclerView.Adapter {
     public SelectableAdapter(List data) {
         Intrinsics.checkNotNullParameter(data, "data");
         this.data = data;
-        this.items = CollectionsKt.f0(data);
+        this.items = CollectionsKt.toMutableList(data);
         this.selectedItems = new ArrayList();
     }
 
@@ -130,7 +130,7 @@ public abstract class SelectableAdapter extends RecyclerView.Adapter {
         // The previous list object becomes the old side of the diff, and items is then replaced by
         // the list built from data.
         this.oldItems = this.items;
-        this.items = CollectionsKt.f0(data);
+        this.items = CollectionsKt.toMutableList(data);
         DiffUtil.calculateDiff(this.diffCallback).dispatchUpdatesTo(this);
     }
 }

@@ -41,7 +41,7 @@ public final class AccountDeletionPresenter implements AccountDeleter {
             }
         };
         // Each call replaces the stored subscription; an earlier one is not unsubscribed here.
-        subscription = observable.L(payload -> onSuccess.invoke(payload), e -> handleError$lambda1(this, (Throwable) e));
+        subscription = observable.subscribe(payload -> onSuccess.invoke(payload), e -> handleError$lambda1(this, (Throwable) e));
     }
 
     /**

@@ -152,7 +152,7 @@ public final class DownloadNotificationPresenter implements NotificationPresente
 
                 // The image loads asynchronously; a large icon set after build() only appears in a
                 // later notification.
-                bitmapTarget = (BitmapTarget) Glide.t(context)
+                bitmapTarget = (BitmapTarget) Glide.with(context)
                         .n().G0(viewable1.getImage())
                         .z0(new BitmapTarget(new LargeIconCallback()));
             } else {
