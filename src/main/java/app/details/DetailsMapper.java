@@ -206,10 +206,10 @@ public final class DetailsMapper {
             String title = show.getTitle();
             String headerTitle;
             // Titles like "Show | Episode" are split into the show part and the episode part
-            if (title != null && StringsKt.M(title, "|", false, 2, null)) {
+            if (title != null && StringsKt.contains(title, "|", false)) {
                 String showTitle = show.getTitle();
                 if (showTitle != null) {
-                    List parts = StringsKt.v0(showTitle, new char[]{'|'}, false, 0, 6, null);
+                    List parts = StringsKt.split(showTitle, new char[]{'|'}, false, 0);
                     headerTitle = parts != null ? (String) parts.get(0) : null;
                 } else {
                     headerTitle = null;
@@ -222,10 +222,10 @@ public final class DetailsMapper {
             if (episodeLabel != null) {
                 String showTitle = show.getTitle();
                 String episodeTitle;
-                if (showTitle != null && StringsKt.M(showTitle, "|", false, 2, null)) {
+                if (showTitle != null && StringsKt.contains(showTitle, "|", false)) {
                     String fullTitle = show.getTitle();
                     if (fullTitle != null) {
-                        List parts = StringsKt.v0(fullTitle, new char[]{'|'}, false, 0, 6, null);
+                        List parts = StringsKt.split(fullTitle, new char[]{'|'}, false, 0);
                         episodeTitle = parts != null ? (String) parts.get(1) : null;
                     } else {
                         episodeTitle = null;

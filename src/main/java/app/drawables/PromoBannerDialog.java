@@ -493,7 +493,7 @@ public final class PromoBannerDialog {
                 String actionURL = banner.getActionURL();
                 if (actionURL != null) {
                     // The action URL holds a user tag placeholder: fill it from the user's tags first
-                    if (banner.getUserTagPrefix() != null && StringsKt.M(actionURL, "${UserTagPrefix_TAGVALUE}", false, 2, null)) {
+                    if (banner.getUserTagPrefix() != null && StringsKt.contains(actionURL, "${UserTagPrefix_TAGVALUE}", false)) {
                         UserService userService = DataManagerHolder.Companion.getInstance().getUserService();
                         // The session is read again here rather than reused from the check above.
                         // If it is null by now, a null user id is passed to getUser.
@@ -614,8 +614,8 @@ public final class PromoBannerDialog {
             // started.
             for (String it : userTags) {
                 String userTagPrefix = banner.getUserTagPrefix();
-                if (StringsKt.H(it, userTagPrefix, false, 2, null)) {
-                    PromoBannerDialog.showBanner(promoBannerDialog, banner, StringsKt.D(actionUrl, "${UserTagPrefix_TAGVALUE}", it, false, 4, null));
+                if (StringsKt.startsWith(it, userTagPrefix, false)) {
+                    PromoBannerDialog.showBanner(promoBannerDialog, banner, StringsKt.replace(actionUrl, "${UserTagPrefix_TAGVALUE}", it, false));
                 }
             }
         }

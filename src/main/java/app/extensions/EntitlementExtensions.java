@@ -1,6 +1,6 @@
 package app.extensions;
 
-import cl.h_2;
+import kotlin.text.StringsKt;
 
 import com.bradatra.android.mamo.api.model.CustomEntitlementFeature;
 import com.bradatra.api.service.entitlement.EntitlementService;
@@ -32,8 +32,8 @@ public abstract class EntitlementExtensions {
 
             // Each "{assetId}" in the feature URL becomes the playable id, for example
             // ".../{assetId}/x" with id "42" gives ".../42/x".
-            String url = h_2.D(customEntitlementFeature.getUrl(), "{assetId}", playableId,
-                    false, 4, null);
+            String url = StringsKt.replace(customEntitlementFeature.getUrl(), "{assetId}", playableId,
+                    false);
 
             // A pin body selects the overload that sends it; without one the request carries no
             // body.

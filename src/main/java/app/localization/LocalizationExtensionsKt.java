@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment;
 
 import app.extensions.AndroidExtensionsKt;
 
-import cl.h_2;
+import kotlin.text.StringsKt;
 
 import java.util.Arrays;
 
@@ -71,6 +71,6 @@ public abstract class LocalizationExtensionsKt {
     public static final String unescapeLocalized(String $this$unescapeLocalized) {
         // Order matters: "\\n" must become a newline before all backslashes are stripped,
         // otherwise "\n" would turn into a plain "n".
-        return h_2.D(h_2.D($this$unescapeLocalized, "\\n", "\n", false, 4, null), "\\", "", false, 4, null);
+        return StringsKt.replace(StringsKt.replace($this$unescapeLocalized, "\\n", "\n", false), "\\", "", false);
     }
 }

@@ -199,14 +199,14 @@ public final class VideoPlayer implements b1_2.d_2, PlaybackPosition.Provider {
             String height = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT);
             Float parsedWidth;
             float widthValue;
-            if (width != null && (parsedWidth = cl.h_2.g(width)) != null) {
+            if (width != null && (parsedWidth = kotlin.text.StringsKt.toFloatOrNull(width)) != null) {
                 widthValue = parsedWidth;
             } else {
                 widthValue = 0.0F;
             }
             Float parsedHeight;
             float heightValue;
-            if (height != null && (parsedHeight = cl.h_2.g(height)) != null) {
+            if (height != null && (parsedHeight = kotlin.text.StringsKt.toFloatOrNull(height)) != null) {
                 heightValue = parsedHeight;
             } else {
                 heightValue = 0.0F;
@@ -454,7 +454,7 @@ public final class VideoPlayer implements b1_2.d_2, PlaybackPosition.Provider {
      */
     public final float parseSarRatio(String header) {
         LogExtensionsKt.logInfo(this, "parseSarHeader: " + header);
-        Iterable parts = (Iterable) cl.h_2.w0(header, new String[]{":"}, false, 0, 6, null);
+        Iterable parts = (Iterable) kotlin.text.StringsKt.split(header, new String[]{":"}, false, 0);
         ArrayList values = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(parts, 10));
         for (String part : (Iterable<String>) parts) {
             values.add(Float.parseFloat(part));

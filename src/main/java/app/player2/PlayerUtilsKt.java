@@ -49,7 +49,7 @@ public abstract class PlayerUtilsKt {
        
        Intrinsics.checkNotNullExpressionValue(sampleMimeType, "sampleMimeType");
        // Case-sensitive prefix test, so a mime type such as "video/avc" counts as a video track.
-       if (cl.h_2.M(sampleMimeType, "video", false, 2, null)) {
+       if (kotlin.text.StringsKt.contains(sampleMimeType, "video", false)) {
          return true;
       }
     }

@@ -1,6 +1,6 @@
 package app.ui.binding;
 
-import cl.h_2;
+import kotlin.text.StringsKt;
 
 import com.bradatra.api.service.ralnetix.model.Ad;
 import com.bradatra.api.service.ralnetix.model.Extension;
@@ -20,7 +20,7 @@ public abstract class AdIdExtractorKt {
         String oText = null;
         while (it.hasNext()) {
             String content = it.next().getContent();
-            if (h_2.M(content, "_fw_4AID", false, 2, null) || h_2.M(content, "customaid", false, 2, null)) {
+            if (StringsKt.contains(content, "_fw_4AID", false) || StringsKt.contains(content, "customaid", false)) {
                 oText = content;
                 break;
             }
@@ -29,7 +29,7 @@ public abstract class AdIdExtractorKt {
             return "AD not supported " + oText;
         }
         String adId = "";
-        if (!h_2.M(oText, "_fw_4AID", false, 2, null)) {
+        if (!StringsKt.contains(oText, "_fw_4AID", false)) {
             Matcher matcher = Pattern.compile("customaid=\"([A-Za-z0-9]+)\"").matcher(oText);
             if (matcher.find()) {
                 String matchText = matcher.group();

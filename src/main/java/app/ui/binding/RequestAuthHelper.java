@@ -3,7 +3,7 @@ package app.ui.binding;
 import android.content.Context;
 import android.os.Build;
 
-import cl.h_2;
+import kotlin.text.StringsKt;
 
 public final class RequestAuthHelper {
     public static final RequestAuthHelper instance = new RequestAuthHelper();
@@ -13,7 +13,7 @@ public final class RequestAuthHelper {
      * for Amazon devices, and "Android" for everything else.
      */
     public final String getDeviceType(String deviceModel, Context context) {
-        if (!h_2.H(deviceModel, "ATV", false, 2, null) && !h_2.M(deviceModel, "Android TV", false, 2, null)) {
+        if (!StringsKt.startsWith(deviceModel, "ATV", false) && !StringsKt.contains(deviceModel, "Android TV", false)) {
             if (isAmazonDevice(context)) {
                 return "Amazon TV";
             }
@@ -31,10 +31,10 @@ public final class RequestAuthHelper {
      * With a null installer, only the manufacturer decides.
      */
     public final boolean isAmazonDevice(Context context) {
-        boolean equals = h_2.t(Build.MANUFACTURER, "amazon", true);
+        boolean equals = StringsKt.equals(Build.MANUFACTURER, "amazon", true);
         boolean z = false;
         String installerPackageName = context.getPackageManager().getInstallerPackageName(context.getPackageName());
-        if (installerPackageName != null && h_2.t(installerPackageName, "com.amazon.venezia", true)) {
+        if (installerPackageName != null && StringsKt.equals(installerPackageName, "com.amazon.venezia", true)) {
             z = true;
         }
         if (equals || z) {
