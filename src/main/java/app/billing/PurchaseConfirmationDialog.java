@@ -63,7 +63,7 @@ public final class PurchaseConfirmationDialog extends SafeDialogFragment {
         // In the dark theme the card uses a fixed colour resource. Otherwise it takes the card
         // background colour from the config.
         if (ConfigProvider.getInstance(context).getTheme() == Theme.DARK) {
-            color = e0.a_2.c(card.getContext(), AppResources.ColorRes.iap_confirmation_dialog_background);
+            color = androidx.core.content.ContextCompat.getColor(card.getContext(), AppResources.ColorRes.iap_confirmation_dialog_background);
         } else {
             Context cardContext = card.getContext();
             color = ConfigProvider.getInstance(cardContext).getCardBackgroundColor();
@@ -85,18 +85,18 @@ public final class PurchaseConfirmationDialog extends SafeDialogFragment {
             binding.subtitle.setText(LocalizationExtensionsKt.getFragmentString(this, StringResources.StringIds.viewable_purchase_popup_confirmation_description));
             ViewExtensionsKt.setVisibleOrGone(binding.card, true);
             binding.title.setText(LocalizationExtensionsKt.getFragmentString(this, StringResources.StringIds.viewable_purchase_popup_confirmation_CTA));
-            // A click runs the caller's action first and then A2 on this dialog.
+            // A click runs the caller's action first and then dismiss on this dialog.
             binding.card.setOnClickListener(view -> onSuccessClicked(successAction, this, view));
             ViewExtensionsKt.setVisibleOrGone(binding.image, true);
             // The success icon is loaded as a drawable with no tint. The error, pending and
             // restore screens use the sad icon tinted with the configured icon colour.
-            binding.image.setImageDrawable(e0.a_2.e(requireContext(), AppResources.DrawableRes.ic_green_check));
+            binding.image.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(requireContext(), AppResources.DrawableRes.ic_green_check));
         }
     }
 
     public static final void onSuccessClicked(kotlin.jvm.functions.Function0 successAction, PurchaseConfirmationDialog dialog, View view) {
         successAction.invoke();
-        dialog.A2();
+        dialog.dismiss();
     }
 
     public final void showError(kotlin.jvm.functions.Function0 errorAction) {
@@ -120,7 +120,7 @@ public final class PurchaseConfirmationDialog extends SafeDialogFragment {
 
     public static final void onErrorClicked(kotlin.jvm.functions.Function0 errorAction, PurchaseConfirmationDialog dialog, View view) {
         errorAction.invoke();
-        dialog.A2();
+        dialog.dismiss();
     }
 
     public final void showPending(kotlin.jvm.functions.Function0 pendingAction) {
@@ -144,7 +144,7 @@ public final class PurchaseConfirmationDialog extends SafeDialogFragment {
 
     public static final void onPendingClicked(kotlin.jvm.functions.Function0 pendingAction, PurchaseConfirmationDialog dialog, View view) {
         pendingAction.invoke();
-        dialog.A2();
+        dialog.dismiss();
     }
 
     public final void showRestoreError(kotlin.jvm.functions.Function0 errorAction) {
@@ -168,7 +168,7 @@ public final class PurchaseConfirmationDialog extends SafeDialogFragment {
 
     public static final void onRestoreErrorClicked(kotlin.jvm.functions.Function0 errorAction, PurchaseConfirmationDialog dialog, View view) {
         errorAction.invoke();
-        dialog.A2();
+        dialog.dismiss();
     }
 
     @Override
@@ -193,8 +193,8 @@ public final class PurchaseConfirmationDialog extends SafeDialogFragment {
     }
 
     @Override
-    public void z1() {
-        super.z1();
+    public void onStart() {
+        super.onStart();
         Dialog dialog = getDialog();
         if (dialog != null) {
             Window window = dialog.getWindow();

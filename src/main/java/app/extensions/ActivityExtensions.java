@@ -35,7 +35,7 @@ public abstract class ActivityExtensions {
      * @param actionText The [String] to show as the action button's text; no action is added when null.
      * @param actionClicked Invoked when the action button is clicked.
      */
-    public static final void showActivitySnackbar(androidx.appcompat.app.c_2 showActivitySnackbar,
+    public static final void showActivitySnackbar(androidx.appcompat.app.AppCompatActivity showActivitySnackbar,
         String message,
         int duration,
         int backgroundColor,
@@ -66,7 +66,7 @@ public abstract class ActivityExtensions {
      * Each set bit in mask swaps in a default: bit 2 gives duration 0, bit 8 gives no action, bit
      * 16 gives a no-op callback. Message and color take no default.
      */
-    public static void showActivitySnackbar$default(androidx.appcompat.app.c_2 showActivitySnackbar,
+    public static void showActivitySnackbar$default(androidx.appcompat.app.AppCompatActivity showActivitySnackbar,
         String message, int duration, int backgroundColor, String actionText,
         Function0 function0, int mask, Object obj) {
 

@@ -1,6 +1,6 @@
 package app.extensions;
 
-import bn.b_2;
+import rx.functions.Action1;
 
 import core.RxEventBus;
 
@@ -16,10 +16,10 @@ public abstract class SubscriptionExtensions {
     /**
      * Delegates to the receiver's add; both the receiver and the subscription must be non-null.
      */
-    public static final void addSubscription(ln.b_2 addSubscription, Subscription subscription) {
+    public static final void addSubscription(rx.subscriptions.CompositeSubscription addSubscription, Subscription subscription) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(addSubscription, "<this>");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(subscription, "subscription");
-        addSubscription.a(subscription);
+        addSubscription.add(subscription);
     }
 
     /**
@@ -34,7 +34,7 @@ public abstract class SubscriptionExtensions {
      * Wraps a one-argument function as an action; it forwards each call argument unchanged and
      * discards the function's result.
      */
-    public static final class ActionAdapterA implements b_2 {
+    public static final class ActionAdapterA implements Action1 {
         public final Function1 function;
 
         /**
@@ -54,7 +54,7 @@ public abstract class SubscriptionExtensions {
     /**
      * Same forwarding as ActionAdapterA; the classes differ only by type.
      */
-    public static final class ActionAdapterB implements b_2 {
+    public static final class ActionAdapterB implements Action1 {
         public final Function1 function;
 
         public ActionAdapterB(Function1 function) {
@@ -71,7 +71,7 @@ public abstract class SubscriptionExtensions {
     /**
      * Same forwarding as ActionAdapterA.
      */
-    public static final class ActionAdapterC implements b_2 {
+    public static final class ActionAdapterC implements Action1 {
         public final Function1 function;
 
         public ActionAdapterC(Function1 function) {
@@ -88,7 +88,7 @@ public abstract class SubscriptionExtensions {
     /**
      * Same forwarding as ActionAdapterA.
      */
-    public static final class ActionAdapterD implements b_2 {
+    public static final class ActionAdapterD implements Action1 {
         public final Function1 function;
 
         public ActionAdapterD(Function1 function) {
@@ -105,7 +105,7 @@ public abstract class SubscriptionExtensions {
     /**
      * Same forwarding as ActionAdapterA.
      */
-    public static final class ActionAdapterE implements b_2 {
+    public static final class ActionAdapterE implements Action1 {
         public final Function1 function;
 
         public ActionAdapterE(Function1 function) {
@@ -122,7 +122,7 @@ public abstract class SubscriptionExtensions {
     /**
      * Same forwarding as ActionAdapterA.
      */
-    public static final class ActionAdapterF implements b_2 {
+    public static final class ActionAdapterF implements Action1 {
         public final Function1 function;
 
         public ActionAdapterF(Function1 function) {
@@ -139,7 +139,7 @@ public abstract class SubscriptionExtensions {
     /**
      * Same forwarding as ActionAdapterA.
      */
-    public static final class ActionAdapterG implements b_2 {
+    public static final class ActionAdapterG implements Action1 {
         public final Function1 function;
 
         public ActionAdapterG(Function1 function) {
@@ -156,7 +156,7 @@ public abstract class SubscriptionExtensions {
     /**
      * Same forwarding as ActionAdapterA.
      */
-    public static final class ActionAdapterH implements b_2 {
+    public static final class ActionAdapterH implements Action1 {
         public final Function1 function;
 
         public ActionAdapterH(Function1 function) {
