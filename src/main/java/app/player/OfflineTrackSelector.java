@@ -11,7 +11,7 @@ import java.util.Objects;
 import m2.b0_2;
 import m2.z_2;
 
-import q1.t1_2;
+import androidx.media3.common.TrackGroup;
 
 public final class OfflineTrackSelector extends m2.m_2 {
 
@@ -33,10 +33,10 @@ public final class OfflineTrackSelector extends m2.m_2 {
             int[] rendererMixedMimeTypeAdaptationSupports, m2.m_2.d_2 params) {
         Pair trackParameters = super.f0(mappedTrackInfo, rendererFormatSupports, rendererMixedMimeTypeAdaptationSupports, params);
         z_2.a_2 definition;
-        t1_2 trackGroup;
+        TrackGroup trackGroup;
         // Falls back to an empty group when the parent made no selection.
         if (trackParameters == null || (definition = (z_2.a_2) trackParameters.first) == null || (trackGroup = definition.a) == null) {
-            trackGroup = new t1_2();
+            trackGroup = new TrackGroup();
         }
         Integer rendererIndex;
         if (trackParameters != null) {
@@ -58,7 +58,7 @@ public final class OfflineTrackSelector extends m2.m_2 {
         // In this case trackIndex counts only tracks at most 576 high, after sorting. An index
         // past that filtered list throws.
         if (offline && !"L1".equals(drmCertificate)) {
-            t1_2 trackGroup = mappedTrackInfo.f(0).c(0);
+            TrackGroup trackGroup = mappedTrackInfo.f(0).c(0);
             List eligibleTracks = new ArrayList<>();
             int length = trackGroup.a;
             for (int i = 0; i < length; i++) {
@@ -77,7 +77,7 @@ public final class OfflineTrackSelector extends m2.m_2 {
      * Returns the index of the format with the largest t. On ties the first one is kept. An empty
      * group fails in requireNonNull.
      */
-    public final int findHighestBitrateIndex(t1_2 trackGroup) {
+    public final int findHighestBitrateIndex(TrackGroup trackGroup) {
         Iterable indices = zk.g_2.i(0, trackGroup.a);
         ArrayList formats = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(indices, 10));
         Iterator iterator = indices.iterator();
@@ -91,10 +91,10 @@ public final class OfflineTrackSelector extends m2.m_2 {
         } else {
             highestFormat = formatIterator.next();
             if (formatIterator.hasNext()) {
-                int highestValue = ((q1.z_2) highestFormat).t;
+                int highestValue = ((androidx.media3.common.Format) highestFormat).t;
                 do {
                     Object nextFormat = formatIterator.next();
-                    int nextValue = ((q1.z_2) nextFormat).t;
+                    int nextValue = ((androidx.media3.common.Format) nextFormat).t;
                     if (highestValue < nextValue) {
                         highestFormat = nextFormat;
                         highestValue = nextValue;
@@ -102,7 +102,7 @@ public final class OfflineTrackSelector extends m2.m_2 {
                 } while (formatIterator.hasNext());
             }
         }
-        q1.z_2 format = (q1.z_2) highestFormat;
+        androidx.media3.common.Format format = (androidx.media3.common.Format) highestFormat;
         Objects.requireNonNull(format);
         return trackGroup.d(format);
     }

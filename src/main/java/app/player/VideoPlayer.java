@@ -32,18 +32,18 @@ import player.analytics.FormatEventListener;
 import player.analytics.StreamAnalytics;
 import player.control.PlaybackEventListener;
 
-import q1.a1_2;
-import q1.a2_2;
-import q1.b1_2;
-import q1.f0_2;
-import q1.f2_2;
-import q1.p1_2;
-import q1.r0_2;
-import q1.u0_2;
-import q1.u_2;
-import q1.x1_2;
-import q1.y0_2;
-import q1.z_2;
+import androidx.media3.common.PlaybackParameters;
+import androidx.media3.common.Tracks;
+import androidx.media3.common.Player;
+import androidx.media3.common.MediaItem;
+import androidx.media3.common.VideoSize;
+import androidx.media3.common.Timeline;
+import androidx.media3.common.Metadata;
+import androidx.media3.common.ParserException;
+import androidx.media3.common.DeviceInfo;
+import androidx.media3.common.TrackSelectionParameters;
+import androidx.media3.common.PlaybackException;
+import androidx.media3.common.Format;
 
 import rx.Observable;
 
@@ -52,7 +52,7 @@ import v1.s_2;
 
 import y1.x_2;
 
-public final class VideoPlayer implements b1_2.d_2, PlaybackPosition.Provider {
+public final class VideoPlayer implements Player.Listener, PlaybackPosition.Provider {
 
     public static final Companion Companion = new Companion();
 
@@ -72,7 +72,7 @@ public final class VideoPlayer implements b1_2.d_2, PlaybackPosition.Provider {
 
     public Listener listener;
 
-    public p1_2 timeline;
+    public Timeline timeline;
 
     public PlaybackEventListener analytics;
 
@@ -111,10 +111,10 @@ public final class VideoPlayer implements b1_2.d_2, PlaybackPosition.Provider {
         this.sampleAspectRatio = 1.0F;
         // Bitrates are kept so that later analytics events report the format currently playing.
         this.eventListener = new FormatEventListener(format -> {
-            videoBitrate = ((z_2) format).t;
+            videoBitrate = ((Format) format).t;
             return Unit.INSTANCE;
         }, format -> {
-            audioBitrate = ((z_2) format).t;
+            audioBitrate = ((Format) format).t;
             return Unit.INSTANCE;
         }, playerListener);
         // Both listeners are registered on the player, with playerListener added first.
@@ -126,29 +126,29 @@ public final class VideoPlayer implements b1_2.d_2, PlaybackPosition.Provider {
 
     @Override
     public void A(s1.d_2 p0) {
-        b1_2.d_2.super.A(p0);
+        Player.Listener.super.A(p0);
     }
 
     @Override
     public void C(int p0) {
-        b1_2.d_2.super.C(p0);
+        Player.Listener.super.C(p0);
     }
 
     @Override
     public void D(int p0) {
-        b1_2.d_2.super.D(p0);
+        Player.Listener.super.D(p0);
     }
 
     @Override
     public void D0(int p0, boolean p1) {
-        b1_2.d_2.super.D0(p0, p1);
+        Player.Listener.super.D0(p0, p1);
     }
 
     // Position relative to the start of the current timeline window, when it has one
     @Override
     public long getAdjustedPosition() {
         // Read once into a local so the null check and the use see the same timeline.
-        p1_2 timeline = this.timeline;
+        Timeline timeline = this.timeline;
         if (timeline != null) {
             TimelineOffset offset = new TimelineOffset(timeline, 0L, 2, null);
             return offset.hasOffset() ? player.getCurrentPosition() - offset.getOffset() : player.getCurrentPosition();
@@ -157,33 +157,33 @@ public final class VideoPlayer implements b1_2.d_2, PlaybackPosition.Provider {
     }
 
     @Override
-    public void E0(b1_2.b_2 p0) {
-        b1_2.d_2.super.E0(p0);
+    public void E0(Player.Commands p0) {
+        Player.Listener.super.E0(p0);
     }
 
     @Override
-    public void G0(b1_2 p0, b1_2.c_2 p1) {
-        b1_2.d_2.super.G0(p0, p1);
+    public void G0(Player p0, Player.Events p1) {
+        Player.Listener.super.G0(p0, p1);
     }
 
     @Override
     public void I(boolean p0) {
-        b1_2.d_2.super.I(p0);
+        Player.Listener.super.I(p0);
     }
 
     @Override
     public void I1(boolean p0) {
-        b1_2.d_2.super.I1(p0);
+        Player.Listener.super.I1(p0);
     }
 
     @Override
     public void K(int p0) {
-        b1_2.d_2.super.K(p0);
+        Player.Listener.super.K(p0);
     }
 
     @Override
-    public void O(a2_2 p0) {
-        b1_2.d_2.super.O(p0);
+    public void O(Tracks p0) {
+        Player.Listener.super.O(p0);
     }
 
     /**
@@ -221,14 +221,14 @@ public final class VideoPlayer implements b1_2.d_2, PlaybackPosition.Provider {
 
     @Override
     public void T(boolean p0) {
-        b1_2.d_2.super.T(p0);
+        Player.Listener.super.T(p0);
     }
 
     public final Observable fetchPlayList(String playListUrl) {
         return PlaylistFetcher.INSTANCE.fetchPlaylist(playListUrl).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
-    public final p1_2 getTimeline() {
+    public final Timeline getTimeline() {
         return timeline;
     }
 
@@ -257,8 +257,8 @@ public final class VideoPlayer implements b1_2.d_2, PlaybackPosition.Provider {
     }
 
     @Override
-    public void Y(u_2 p0) {
-        b1_2.d_2.super.Y(p0);
+    public void Y(DeviceInfo p0) {
+        Player.Listener.super.Y(p0);
     }
 
     public final TrackSelectionHelper getPlayerController() {
@@ -266,8 +266,8 @@ public final class VideoPlayer implements b1_2.d_2, PlaybackPosition.Provider {
     }
 
     @Override
-    public void a0(f0_2 p0, int p1) {
-        b1_2.d_2.super.a0(p0, p1);
+    public void a0(MediaItem p0, int p1) {
+        Player.Listener.super.a0(p0, p1);
     }
 
     /**
@@ -308,7 +308,7 @@ public final class VideoPlayer implements b1_2.d_2, PlaybackPosition.Provider {
 
     @Override
     public void c(boolean p0) {
-        b1_2.d_2.super.c(p0);
+        Player.Listener.super.c(p0);
     }
 
     /**
@@ -338,18 +338,18 @@ public final class VideoPlayer implements b1_2.d_2, PlaybackPosition.Provider {
     }
 
     @Override
-    public void c1(b1_2.e_2 p0, b1_2.e_2 p1, int p2) {
-        b1_2.d_2.super.c1(p0, p1, p2);
+    public void c1(Player.PositionInfo p0, Player.PositionInfo p1, int p2) {
+        Player.Listener.super.c1(p0, p1, p2);
     }
 
     @Override
     public void d0(int p0) {
-        b1_2.d_2.super.d0(p0);
+        Player.Listener.super.d0(p0);
     }
 
     @Override
-    public void e0(x1_2 p0) {
-        b1_2.d_2.super.e0(p0);
+    public void e0(TrackSelectionParameters p0) {
+        Player.Listener.super.e0(p0);
     }
 
     /**
@@ -364,7 +364,7 @@ public final class VideoPlayer implements b1_2.d_2, PlaybackPosition.Provider {
     }
 
     @Override
-    public void g0(p1_2 timeline, int reason) {
+    public void g0(Timeline timeline, int reason) {
         // Empty timelines are kept as null, so getAdjustedPosition falls back to the raw position.
         // The listener still receives the timeline as given, even when it is empty.
         this.timeline = timeline.u() > 0 ? timeline : null;
@@ -380,7 +380,7 @@ public final class VideoPlayer implements b1_2.d_2, PlaybackPosition.Provider {
 
     @Override
     public void h1(boolean p0, int p1) {
-        b1_2.d_2.super.h1(p0, p1);
+        Player.Listener.super.h1(p0, p1);
     }
 
     /**
@@ -402,7 +402,7 @@ public final class VideoPlayer implements b1_2.d_2, PlaybackPosition.Provider {
      * example on an offline player.
      */
     @Override
-    public void j1(y0_2 error) {
+    public void j1(PlaybackException error) {
         Listener listener = this.listener;
         if (listener != null) {
             listener.onPlayerError(error);
@@ -422,7 +422,7 @@ public final class VideoPlayer implements b1_2.d_2, PlaybackPosition.Provider {
         int code;
         // The order of these checks matters: s_2 is tested before q_2, so a more specific cause is
         // matched before a more general one.
-        if (cause instanceof u0_2) {
+        if (cause instanceof ParserException) {
             type = "ParserException";
             code = 7;
         } else if (cause instanceof s_2) {
@@ -444,8 +444,8 @@ public final class VideoPlayer implements b1_2.d_2, PlaybackPosition.Provider {
     }
 
     @Override
-    public void l(r0_2 p0) {
-        b1_2.d_2.super.l(p0);
+    public void l(Metadata p0) {
+        Player.Listener.super.l(p0);
     }
 
     /**
@@ -486,7 +486,7 @@ public final class VideoPlayer implements b1_2.d_2, PlaybackPosition.Provider {
 
     @Override
     public void o0(boolean p0) {
-        b1_2.d_2.super.o0(p0);
+        Player.Listener.super.o0(p0);
     }
 
     /**
@@ -520,17 +520,17 @@ public final class VideoPlayer implements b1_2.d_2, PlaybackPosition.Provider {
 
     @Override
     public void r(List p0) {
-        b1_2.d_2.super.r(p0);
+        Player.Listener.super.r(p0);
     }
 
     @Override
-    public void r0(q1.q0_2 p0) {
-        b1_2.d_2.super.r0(p0);
+    public void r0(androidx.media3.common.MediaMetadata p0) {
+        Player.Listener.super.r0(p0);
     }
 
     @Override
     public void r1(int p0, int p1) {
-        b1_2.d_2.super.r1(p0, p1);
+        Player.Listener.super.r1(p0, p1);
     }
 
     /**
@@ -559,7 +559,7 @@ public final class VideoPlayer implements b1_2.d_2, PlaybackPosition.Provider {
     }
 
     @Override
-    public void w(f2_2 videoSize) {
+    public void w(VideoSize videoSize) {
         LogExtensionsKt.logInfo(this, "onVideoSizeChanged: [" + videoSize + ".width," + videoSize + ".height]");
         // Float division, for example 1920/1080 gives 1.778. A height of 0 yields infinity or NaN.
         applyVideoAspectRatio((float) videoSize.a / videoSize.b);
@@ -570,7 +570,7 @@ public final class VideoPlayer implements b1_2.d_2, PlaybackPosition.Provider {
     }
 
     @Override
-    public void x(a1_2 playbackParameters) {
+    public void x(PlaybackParameters playbackParameters) {
         Object[] parameters = new Object[]{Float.valueOf(playbackParameters.a), Float.valueOf(playbackParameters.b)};
         String parameterString = String.format("[speed=%.2f, pitch=%.2f]", Arrays.copyOf(parameters, parameters.length));
         LogExtensionsKt.logInfo(this, "playbackParameters " + parameterString);
@@ -581,8 +581,8 @@ public final class VideoPlayer implements b1_2.d_2, PlaybackPosition.Provider {
     }
 
     @Override
-    public void z1(y0_2 p0) {
-        b1_2.d_2.super.z1(p0);
+    public void z1(PlaybackException p0) {
+        Player.Listener.super.z1(p0);
     }
 
     public static final class Companion {
@@ -632,7 +632,7 @@ public final class VideoPlayer implements b1_2.d_2, PlaybackPosition.Provider {
 
         void onAspectRatioChanged(float ratio);
 
-        void onTimelineChanged(p1_2 timeline, int reason);
+        void onTimelineChanged(Timeline timeline, int reason);
 
         void onPlayerStateChanged(boolean playWhenReady, int state);
     }

@@ -2,7 +2,7 @@ package app.player2;
 
 import org.jetbrains.annotations.NotNull;
 
-import q1.b1_2;
+import androidx.media3.common.Player;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -15,7 +15,7 @@ public final class CurrentPositionReader extends Lambda implements Function2 {
   public static final CurrentPositionReader INSTANCE;
   
   @NotNull
-  public final Long readPosition(@NotNull b1_2 it, @NotNull PlayerController controller) {
+  public final Long readPosition(@NotNull Player it, @NotNull PlayerController controller) {
      Intrinsics.checkNotNullParameter(it, "it");
      Intrinsics.checkNotNullParameter(controller, "<anonymous parameter 1>");
      return it.getCurrentPosition();
@@ -23,7 +23,7 @@ public final class CurrentPositionReader extends Lambda implements Function2 {
   
   @Override
   public Object invoke(Object player, Object controller) {
-     return readPosition((b1_2) player, (PlayerController) controller);
+     return readPosition((Player) player, (PlayerController) controller);
   }
   
   static {

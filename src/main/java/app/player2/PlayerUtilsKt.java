@@ -10,27 +10,27 @@ import org.jetbrains.annotations.NotNull;
 import mi.ArrayUtils;
 import ri.MetadataBuilder;
 import ti.Logger;
-import q1.a2_2;
-import q1.b1_2;
-import q1.f0_2;
-import q1.q0_2;
-import q1.t1_2;
+import androidx.media3.common.Tracks;
+import androidx.media3.common.Player;
+import androidx.media3.common.MediaItem;
+import androidx.media3.common.MediaMetadata;
+import androidx.media3.common.TrackGroup;
 import kotlin.jvm.internal.Intrinsics;
 
 public abstract class PlayerUtilsKt {
-  public static final boolean hasVideoTrack(@NotNull a2_2 $this$hasVideoTrack) {
+  public static final boolean hasVideoTrack(@NotNull Tracks $this$hasVideoTrack) {
      Intrinsics.checkNotNullParameter($this$hasVideoTrack, "<this>");
      Iterable groups = $this$hasVideoTrack.c();
      Intrinsics.checkNotNullExpressionValue(groups, "groups");
      ArrayList trackGroups = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(groups, 10));
-     for (a2_2.a_2 group : (Iterable<a2_2.a_2>) groups) {
+     for (Tracks.Group group : (Iterable<Tracks.Group>) groups) {
        trackGroups.add(group.c());
     }
      
      ArrayList nonEmptyGroups = new ArrayList();
      for (Object trackGroup : trackGroups) {
        // Field a is the group's track count; empty groups have no format at index 0.
-       if (((t1_2) trackGroup).a > 0) {
+       if (((TrackGroup) trackGroup).a > 0) {
          nonEmptyGroups.add(trackGroup);
       }
     }
@@ -38,11 +38,11 @@ public abstract class PlayerUtilsKt {
      // The first format of each non-empty group decides its kind
      ArrayList formats = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(nonEmptyGroups, 10));
      for (Object trackGroup : nonEmptyGroups) {
-       formats.add(((t1_2) trackGroup).c(0));
+       formats.add(((TrackGroup) trackGroup).c(0));
     }
      
      for (Object format : formats) {
-       String sampleMimeType = ((q1.z_2) format).x;
+       String sampleMimeType = ((androidx.media3.common.Format) format).x;
        if (sampleMimeType == null) {
          continue;
       }
@@ -58,7 +58,7 @@ public abstract class PlayerUtilsKt {
   }
   
   @NotNull
-  public static final List mapSelectedTracks(@NotNull a2_2.a_2 $this$mapSelectedTracks, @NotNull kotlin.jvm.functions.Function1 block) {
+  public static final List mapSelectedTracks(@NotNull Tracks.Group $this$mapSelectedTracks, @NotNull kotlin.jvm.functions.Function1 block) {
      Intrinsics.checkNotNullParameter($this$mapSelectedTracks, "<this>");
      Intrinsics.checkNotNullParameter(block, "block");
      List results = new ArrayList();
@@ -66,7 +66,7 @@ public abstract class PlayerUtilsKt {
      int trackCount = $this$mapSelectedTracks.a;
      
      for (int i = 0; i < trackCount; i++) {
-       q1.z_2 format = $this$mapSelectedTracks.d(i);
+       androidx.media3.common.Format format = $this$mapSelectedTracks.d(i);
        Intrinsics.checkNotNullExpressionValue(format, "getTrackFormat(i)");
        results.add(block.invoke(format));
     }
@@ -121,10 +121,10 @@ public abstract class PlayerUtilsKt {
     }
   }
   
-  public static final void applyMediaItem(@NotNull PlayerController $this$applyMediaItem, @NotNull f0_2 mediaItem) {
+  public static final void applyMediaItem(@NotNull PlayerController $this$applyMediaItem, @NotNull MediaItem mediaItem) {
      Intrinsics.checkNotNullParameter($this$applyMediaItem, "<this>");
      Intrinsics.checkNotNullParameter(mediaItem, "mediaItem");
-     f0_2.h_2 localConfig = mediaItem.b;
+     MediaItem.h_2 localConfig = mediaItem.b;
      // Metadata from the URI is set only for items with a local configuration; title and artwork
      // are applied in both cases.
      if (localConfig != null) {
@@ -138,12 +138,12 @@ public abstract class PlayerUtilsKt {
        $this$applyMediaItem.setMetadata(builder);
     }
      
-     q0_2 mediaMetadata = mediaItem.e;
+     MediaMetadata mediaMetadata = mediaItem.e;
      Intrinsics.checkNotNullExpressionValue(mediaMetadata, "mediaItem.mediaMetadata");
      applyMetadata($this$applyMediaItem, mediaMetadata);
   }
   
-  public static final void applyMetadata(@NotNull PlayerController $this$applyMetadata, @NotNull q0_2 mediaMetadata) {
+  public static final void applyMetadata(@NotNull PlayerController $this$applyMetadata, @NotNull MediaMetadata mediaMetadata) {
      Intrinsics.checkNotNullParameter($this$applyMetadata, "<this>");
      Intrinsics.checkNotNullParameter(mediaMetadata, "mediaMetadata");
      Uri artworkUri = mediaMetadata.x;
@@ -184,7 +184,7 @@ public abstract class PlayerUtilsKt {
      
   }
   
-  public static final void installPositionTracker(@NotNull PlayerController $this$installPositionTracker, @NotNull b1_2 player) {
+  public static final void installPositionTracker(@NotNull PlayerController $this$installPositionTracker, @NotNull Player player) {
      Intrinsics.checkNotNullParameter($this$installPositionTracker, "<this>");
      Intrinsics.checkNotNullParameter(player, "player");
      // Reads the player position every 150 ms

@@ -25,8 +25,8 @@ import m2.MappingTrackSelector;
 
 import pc.StringProvider;
 
-import q1.TrackGroup;
-import q1.Format;
+import androidx.media3.common.TrackGroup;
+import androidx.media3.common.Format;
 
 import app.player.OfflineTrackSelector;
 
