@@ -35,7 +35,7 @@ import app.ui.binding.Theme;
  */
 public final class PurchaseConfirmationDialog extends SafeDialogFragment {
     public static final Companion Companion = new Companion();
-    public final sk.a_2 reloadAction;
+    public final kotlin.jvm.functions.Function0 reloadAction;
     public CardGridBaseBinding binding;
     /**
      * Only showSuccess sets this flag. onCancel reads it so that the reload runs after a confirmed
@@ -43,7 +43,7 @@ public final class PurchaseConfirmationDialog extends SafeDialogFragment {
      */
     public boolean confirmed;
 
-    public PurchaseConfirmationDialog(sk.a_2 doReload) {
+    public PurchaseConfirmationDialog(kotlin.jvm.functions.Function0 doReload) {
         super();
         this.reloadAction = doReload;
     }
@@ -63,7 +63,7 @@ public final class PurchaseConfirmationDialog extends SafeDialogFragment {
         // In the dark theme the card uses a fixed colour resource. Otherwise it takes the card
         // background colour from the config.
         if (ConfigProvider.getInstance(context).getTheme() == Theme.DARK) {
-            color = e0.a_2.c(card.getContext(), AppResources.ColorRes.iap_confirmation_dialog_background);
+            color = androidx.core.content.ContextCompat.getColor(card.getContext(), AppResources.ColorRes.iap_confirmation_dialog_background);
         } else {
             Context cardContext = card.getContext();
             color = ConfigProvider.getInstance(cardContext).getCardBackgroundColor();
@@ -73,7 +73,7 @@ public final class PurchaseConfirmationDialog extends SafeDialogFragment {
         ViewExtensionsKt.setVisibleOrGone(binding.card, false);
     }
 
-    public final void showSuccess(sk.a_2 successAction) {
+    public final void showSuccess(kotlin.jvm.functions.Function0 successAction) {
         // The flag is set before the binding check, so a later cancel still triggers the reload
         // even if the view has not been created.
         this.confirmed = true;
@@ -85,21 +85,21 @@ public final class PurchaseConfirmationDialog extends SafeDialogFragment {
             binding.subtitle.setText(LocalizationExtensionsKt.getFragmentString(this, StringResources.StringIds.viewable_purchase_popup_confirmation_description));
             ViewExtensionsKt.setVisibleOrGone(binding.card, true);
             binding.title.setText(LocalizationExtensionsKt.getFragmentString(this, StringResources.StringIds.viewable_purchase_popup_confirmation_CTA));
-            // A click runs the caller's action first and then A2 on this dialog.
+            // A click runs the caller's action first and then dismiss on this dialog.
             binding.card.setOnClickListener(view -> onSuccessClicked(successAction, this, view));
             ViewExtensionsKt.setVisibleOrGone(binding.image, true);
             // The success icon is loaded as a drawable with no tint. The error, pending and
             // restore screens use the sad icon tinted with the configured icon colour.
-            binding.image.setImageDrawable(e0.a_2.e(requireContext(), AppResources.DrawableRes.ic_green_check));
+            binding.image.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(requireContext(), AppResources.DrawableRes.ic_green_check));
         }
     }
 
-    public static final void onSuccessClicked(sk.a_2 successAction, PurchaseConfirmationDialog dialog, View view) {
+    public static final void onSuccessClicked(kotlin.jvm.functions.Function0 successAction, PurchaseConfirmationDialog dialog, View view) {
         successAction.invoke();
-        dialog.A2();
+        dialog.dismiss();
     }
 
-    public final void showError(sk.a_2 errorAction) {
+    public final void showError(kotlin.jvm.functions.Function0 errorAction) {
         if (binding != null) {
             ViewExtensionsKt.setVisibleOrGone(binding.progress, false);
             // The subtitle and footer come from the failure strings. The card shows the failure
@@ -118,12 +118,12 @@ public final class PurchaseConfirmationDialog extends SafeDialogFragment {
         }
     }
 
-    public static final void onErrorClicked(sk.a_2 errorAction, PurchaseConfirmationDialog dialog, View view) {
+    public static final void onErrorClicked(kotlin.jvm.functions.Function0 errorAction, PurchaseConfirmationDialog dialog, View view) {
         errorAction.invoke();
-        dialog.A2();
+        dialog.dismiss();
     }
 
-    public final void showPending(sk.a_2 pendingAction) {
+    public final void showPending(kotlin.jvm.functions.Function0 pendingAction) {
         if (binding != null) {
             ViewExtensionsKt.setVisibleOrGone(binding.progress, false);
             // The pending screen reuses the sad icon and the tint from the error screen, with its
@@ -142,12 +142,12 @@ public final class PurchaseConfirmationDialog extends SafeDialogFragment {
         }
     }
 
-    public static final void onPendingClicked(sk.a_2 pendingAction, PurchaseConfirmationDialog dialog, View view) {
+    public static final void onPendingClicked(kotlin.jvm.functions.Function0 pendingAction, PurchaseConfirmationDialog dialog, View view) {
         pendingAction.invoke();
-        dialog.A2();
+        dialog.dismiss();
     }
 
-    public final void showRestoreError(sk.a_2 errorAction) {
+    public final void showRestoreError(kotlin.jvm.functions.Function0 errorAction) {
         if (binding != null) {
             ViewExtensionsKt.setVisibleOrGone(binding.progress, false);
             // This screen uses the restore-specific texts but shares the failure call-to-action
@@ -166,9 +166,9 @@ public final class PurchaseConfirmationDialog extends SafeDialogFragment {
         }
     }
 
-    public static final void onRestoreErrorClicked(sk.a_2 errorAction, PurchaseConfirmationDialog dialog, View view) {
+    public static final void onRestoreErrorClicked(kotlin.jvm.functions.Function0 errorAction, PurchaseConfirmationDialog dialog, View view) {
         errorAction.invoke();
-        dialog.A2();
+        dialog.dismiss();
     }
 
     @Override
@@ -193,8 +193,8 @@ public final class PurchaseConfirmationDialog extends SafeDialogFragment {
     }
 
     @Override
-    public void z1() {
-        super.z1();
+    public void onStart() {
+        super.onStart();
         Dialog dialog = getDialog();
         if (dialog != null) {
             Window window = dialog.getWindow();

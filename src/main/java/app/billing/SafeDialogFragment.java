@@ -4,7 +4,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows the dialog through its own transaction and swallows IllegalStateException so a show
@@ -12,14 +12,14 @@ import runtime.Intrinsics;
  */
 public class SafeDialogFragment extends DialogFragment {
     @Override
-    public void N2(FragmentManager manager, String tag) {
+    public void show(FragmentManager manager, String tag) {
         Intrinsics.checkNotNullParameter(manager, "manager");
 
         try {
             FragmentTransaction transaction = manager.beginTransaction();
             Intrinsics.checkNotNullExpressionValue(transaction, "beginTransaction(...)");
             transaction.add(this, tag);
-            transaction.h();
+            transaction.commitAllowingStateLoss();
         } catch (IllegalStateException illegalStateException) {
            illegalStateException.printStackTrace();
         }

@@ -4,20 +4,20 @@ import com.bradatra.android.mamo.api.DataManager;
 
 import app.api.DataManagerHolder;
 
-import jm.ParametersHolder;
+import org.koin.core.parameter.ParametersHolder;
 
-import mm.Scope;
+import org.koin.core.scope.Scope;
 
-import sk.p_2;
+import kotlin.jvm.functions.Function2;
 
-import tk.Intrinsics;
-import tk.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Singleton definition that hands out the DataManager held by DataManagerHolder instead of
  * building one.
  */
-public final class DataManagerDefinition extends Lambda implements p_2 {
+public final class DataManagerDefinition extends Lambda implements Function2 {
 	public static final DataManagerDefinition INSTANCE = new DataManagerDefinition();
 
 	public DataManagerDefinition() {
@@ -25,14 +25,14 @@ public final class DataManagerDefinition extends Lambda implements p_2 {
 	}
 
 	public final DataManager create(Scope scope, ParametersHolder parametersHolder) {
-		Intrinsics.f(scope, "$this$single");
-		Intrinsics.f(parametersHolder, "it");
+		Intrinsics.checkNotNullParameter(scope, "$this$single");
+		Intrinsics.checkNotNullParameter(parametersHolder, "it");
 		// Whatever DataManagerHolder holds when first resolved is cached by the singleton factory.
 		return DataManagerHolder.instance.getDataManager();
 	}
 
 	@Override
-	public Object h(Object o, Object o1) {
+	public Object invoke(Object o, Object o1) {
 		return create((Scope) o, (ParametersHolder) o1);
 	}
 }

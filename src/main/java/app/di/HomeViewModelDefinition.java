@@ -4,15 +4,15 @@ import android.content.Context;
 
 import com.bradatra.android.mamo.api.DataManager;
 
-import jm.ParametersHolder;
+import org.koin.core.parameter.ParametersHolder;
 
-import mm.Scope;
+import org.koin.core.scope.Scope;
 
-import sk.p_2;
+import kotlin.jvm.functions.Function2;
 
-import tk.Intrinsics;
-import tk.Lambda;
-import tk.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 import app.viewable.ViewableViewModel;
 
@@ -22,7 +22,7 @@ import app.ui.binding.ConfigProvider;
  * Factory definition for ViewableViewModel, which needs the scope-derived value, DataManager and
  * the partner theme.
  */
-public final class HomeViewModelDefinition extends Lambda implements p_2 {
+public final class HomeViewModelDefinition extends Lambda implements Function2 {
 	public static final HomeViewModelDefinition INSTANCE = new HomeViewModelDefinition();
 
 	public HomeViewModelDefinition() {
@@ -30,15 +30,15 @@ public final class HomeViewModelDefinition extends Lambda implements p_2 {
 	}
 
 	public final ViewableViewModel create(Scope scope, ParametersHolder parametersHolder) {
-		Intrinsics.f(scope, "$this$viewModel");
-		Intrinsics.f(parametersHolder, "it");
+		Intrinsics.checkNotNullParameter(scope, "$this$viewModel");
+		Intrinsics.checkNotNullParameter(parametersHolder, "it");
 		// The theme is read from the resolved Context on each creation, so a new instance sees the
 		// current Context.
-		return new ViewableViewModel(vl.b_2.a(scope), (DataManager) scope.e(Reflection.b(DataManager.class), null, null), ConfigProvider.getPartnerTheme((Context) scope.e(Reflection.b(Context.class), null, null)));
+		return new ViewableViewModel(org.koin.android.ext.koin.ModuleExtKt.androidApplication(scope), (DataManager) scope.get(Reflection.getOrCreateKotlinClass(DataManager.class), null, null), ConfigProvider.getPartnerTheme((Context) scope.get(Reflection.getOrCreateKotlinClass(Context.class), null, null)));
 	}
 
 	@Override
-	public Object h(Object o, Object o1) {
+	public Object invoke(Object o, Object o1) {
 		return create((Scope) o, (ParametersHolder) o1);
 	}
 }

@@ -4,24 +4,24 @@ import android.content.Context;
 
 import com.bradatra.android.mamo.api.DataManager;
 
-import jm.ParametersHolder;
+import org.koin.core.parameter.ParametersHolder;
 
-import mm.Scope;
+import org.koin.core.scope.Scope;
 
-import sk.p_2;
+import kotlin.jvm.functions.Function2;
 
 import branding.BrandingViewModel;
 
-import tk.Intrinsics;
-import tk.Lambda;
-import tk.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 import app.ui.binding.ConfigProvider;
 
 /**
  * Builds BrandingViewModel from DataManager and the partner theme taken from the scope's Context.
  */
-public final class SearchViewModelDefinition extends Lambda implements p_2 {
+public final class SearchViewModelDefinition extends Lambda implements Function2 {
 	public static final SearchViewModelDefinition INSTANCE = new SearchViewModelDefinition();
 
 	public SearchViewModelDefinition() {
@@ -29,14 +29,14 @@ public final class SearchViewModelDefinition extends Lambda implements p_2 {
 	}
 
 	public final BrandingViewModel create(Scope scope, ParametersHolder parametersHolder) {
-		Intrinsics.f(scope, "$this$viewModel");
-		Intrinsics.f(parametersHolder, "it");
+		Intrinsics.checkNotNullParameter(scope, "$this$viewModel");
+		Intrinsics.checkNotNullParameter(parametersHolder, "it");
 		// Both dependencies are resolved at creation time; a missing Context binding fails here.
-		return new BrandingViewModel((DataManager) scope.e(Reflection.b(DataManager.class), null, null), ConfigProvider.getPartnerTheme((Context) scope.e(Reflection.b(Context.class), null, null)));
+		return new BrandingViewModel((DataManager) scope.get(Reflection.getOrCreateKotlinClass(DataManager.class), null, null), ConfigProvider.getPartnerTheme((Context) scope.get(Reflection.getOrCreateKotlinClass(Context.class), null, null)));
 	}
 
 	@Override
-	public Object h(Object o, Object o1) {
+	public Object invoke(Object o, Object o1) {
 		return create((Scope) o, (ParametersHolder) o1);
 	}
 }

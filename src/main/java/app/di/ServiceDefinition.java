@@ -1,13 +1,13 @@
 package app.di;
 
-import jm.ParametersHolder;
+import org.koin.core.parameter.ParametersHolder;
 
-import mm.Scope;
+import org.koin.core.scope.Scope;
 
-import sk.p_2;
+import kotlin.jvm.functions.Function2;
 
-import tk.Intrinsics;
-import tk.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import app.ui.binding.ApiService;
 import app.ui.binding.ServiceImpl;
@@ -15,7 +15,7 @@ import app.ui.binding.ServiceImpl;
 /**
  * Singleton definition binding ApiService to ServiceImpl, with no dependencies from the scope.
  */
-public final class ServiceDefinition extends Lambda implements p_2 {
+public final class ServiceDefinition extends Lambda implements Function2 {
 	public static final ServiceDefinition INSTANCE = new ServiceDefinition();
 
 	public ServiceDefinition() {
@@ -23,14 +23,14 @@ public final class ServiceDefinition extends Lambda implements p_2 {
 	}
 
 	public final ApiService create(Scope scope, ParametersHolder parametersHolder) {
-		Intrinsics.f(scope, "$this$single");
-		Intrinsics.f(parametersHolder, "it");
+		Intrinsics.checkNotNullParameter(scope, "$this$single");
+		Intrinsics.checkNotNullParameter(parametersHolder, "it");
 		// Parameters are ignored; every request shares this one instance.
 		return new ServiceImpl();
 	}
 
 	@Override
-	public Object h(Object o, Object o1) {
+	public Object invoke(Object o, Object o1) {
 		return create((Scope) o, (ParametersHolder) o1);
 	}
 }

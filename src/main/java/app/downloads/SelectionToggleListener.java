@@ -1,15 +1,15 @@
 package app.downloads;
 
-import gk.DownloadItem;
+import kotlin.Pair;
 
 import java.util.List;
 
 import kotlin.Unit;
 
-import tk.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import sk.Function0;
-import sk.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Checkmark callback that keeps the shared selected list in sync with one row and then notifies
@@ -19,12 +19,12 @@ public final class SelectionToggleListener extends Lambda implements Function1 {
 
     public final List selectedList;
 
-    public final DownloadItem item;
+    public final Pair item;
 
     public final DownloadItemViewHolder holder;
 
     public
-    SelectionToggleListener(List selectedList, DownloadItem downloadItem, DownloadItemViewHolder downloadItemViewHolder) {
+    SelectionToggleListener(List selectedList, Pair downloadItem, DownloadItemViewHolder downloadItemViewHolder) {
         super(1);
         this.selectedList = selectedList;
         this.item = downloadItem;

@@ -1,6 +1,6 @@
 package app.extensions;
 
-import cl.h_2;
+import kotlin.text.StringsKt;
 
 import com.bradatra.android.mamo.api.model.CustomEntitlementFeature;
 import com.bradatra.api.service.entitlement.EntitlementService;
@@ -23,8 +23,8 @@ public abstract class EntitlementExtensions {
         String playableId,
         EntitlementPinBody entitlementPinBody) {
 
-        tk.m_2.f(fetchEntitlement, "<this>");
-        tk.m_2.f(playableId, "playableId");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fetchEntitlement, "<this>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(playableId, "playableId");
 
         Observable<EntitlementResponse> response;
 
@@ -32,8 +32,8 @@ public abstract class EntitlementExtensions {
 
             // Each "{assetId}" in the feature URL becomes the playable id, for example
             // ".../{assetId}/x" with id "42" gives ".../42/x".
-            String url = h_2.D(customEntitlementFeature.getUrl(), "{assetId}", playableId,
-                    false, 4, null);
+            String url = StringsKt.replace(customEntitlementFeature.getUrl(), "{assetId}", playableId,
+                    false);
 
             // A pin body selects the overload that sends it; without one the request carries no
             // body.
@@ -50,7 +50,7 @@ public abstract class EntitlementExtensions {
 
         // The chosen call's result must not be null; the check throws rather than handing null
         // back.
-        tk.m_2.c(response);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(response);
         return response;
     }
 

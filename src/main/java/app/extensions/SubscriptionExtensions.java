@@ -1,12 +1,12 @@
 package app.extensions;
 
-import bn.b_2;
+import rx.functions.Action1;
 
 import core.RxEventBus;
 
 import rx.Subscription;
 
-import sk.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Extension functions for Rx subscriptions.
@@ -16,17 +16,17 @@ public abstract class SubscriptionExtensions {
     /**
      * Delegates to the receiver's add; both the receiver and the subscription must be non-null.
      */
-    public static final void addSubscription(ln.b_2 addSubscription, Subscription subscription) {
-        tk.m_2.f(addSubscription, "<this>");
-        tk.m_2.f(subscription, "subscription");
-        addSubscription.a(subscription);
+    public static final void addSubscription(rx.subscriptions.CompositeSubscription addSubscription, Subscription subscription) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(addSubscription, "<this>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(subscription, "subscription");
+        addSubscription.add(subscription);
     }
 
     /**
      * Despite its name this posts the receiver to the event bus; it does not log it.
      */
     public static final void logObject(Object logObject) {
-        tk.m_2.f(logObject, "<this>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(logObject, "<this>");
         RxEventBus.Companion.post(logObject);
     }
 
@@ -34,14 +34,14 @@ public abstract class SubscriptionExtensions {
      * Wraps a one-argument function as an action; it forwards each call argument unchanged and
      * discards the function's result.
      */
-    public static final class ActionAdapterA implements b_2 {
-        public final l_2 function;
+    public static final class ActionAdapterA implements Action1 {
+        public final Function1 function;
 
         /**
          * A null function fails here at construction rather than later at call time.
          */
-        public ActionAdapterA(l_2 function) {
-            tk.m_2.f(function, "function");
+        public ActionAdapterA(Function1 function) {
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(function, "function");
             this.function = function;
         }
 
@@ -54,11 +54,11 @@ public abstract class SubscriptionExtensions {
     /**
      * Same forwarding as ActionAdapterA; the classes differ only by type.
      */
-    public static final class ActionAdapterB implements b_2 {
-        public final l_2 function;
+    public static final class ActionAdapterB implements Action1 {
+        public final Function1 function;
 
-        public ActionAdapterB(l_2 function) {
-            tk.m_2.f(function, "function");
+        public ActionAdapterB(Function1 function) {
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(function, "function");
             this.function = function;
         }
 
@@ -71,11 +71,11 @@ public abstract class SubscriptionExtensions {
     /**
      * Same forwarding as ActionAdapterA.
      */
-    public static final class ActionAdapterC implements b_2 {
-        public final l_2 function;
+    public static final class ActionAdapterC implements Action1 {
+        public final Function1 function;
 
-        public ActionAdapterC(l_2 function) {
-            tk.m_2.f(function, "function");
+        public ActionAdapterC(Function1 function) {
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(function, "function");
             this.function = function;
         }
 
@@ -88,11 +88,11 @@ public abstract class SubscriptionExtensions {
     /**
      * Same forwarding as ActionAdapterA.
      */
-    public static final class ActionAdapterD implements b_2 {
-        public final l_2 function;
+    public static final class ActionAdapterD implements Action1 {
+        public final Function1 function;
 
-        public ActionAdapterD(l_2 function) {
-            tk.m_2.f(function, "function");
+        public ActionAdapterD(Function1 function) {
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(function, "function");
             this.function = function;
         }
 
@@ -105,11 +105,11 @@ public abstract class SubscriptionExtensions {
     /**
      * Same forwarding as ActionAdapterA.
      */
-    public static final class ActionAdapterE implements b_2 {
-        public final l_2 function;
+    public static final class ActionAdapterE implements Action1 {
+        public final Function1 function;
 
-        public ActionAdapterE(l_2 function) {
-            tk.m_2.f(function, "function");
+        public ActionAdapterE(Function1 function) {
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(function, "function");
             this.function = function;
         }
 
@@ -122,11 +122,11 @@ public abstract class SubscriptionExtensions {
     /**
      * Same forwarding as ActionAdapterA.
      */
-    public static final class ActionAdapterF implements b_2 {
-        public final l_2 function;
+    public static final class ActionAdapterF implements Action1 {
+        public final Function1 function;
 
-        public ActionAdapterF(l_2 function) {
-            tk.m_2.f(function, "function");
+        public ActionAdapterF(Function1 function) {
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(function, "function");
             this.function = function;
         }
 
@@ -139,11 +139,11 @@ public abstract class SubscriptionExtensions {
     /**
      * Same forwarding as ActionAdapterA.
      */
-    public static final class ActionAdapterG implements b_2 {
-        public final l_2 function;
+    public static final class ActionAdapterG implements Action1 {
+        public final Function1 function;
 
-        public ActionAdapterG(l_2 function) {
-            tk.m_2.f(function, "function");
+        public ActionAdapterG(Function1 function) {
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(function, "function");
             this.function = function;
         }
 
@@ -156,11 +156,11 @@ public abstract class SubscriptionExtensions {
     /**
      * Same forwarding as ActionAdapterA.
      */
-    public static final class ActionAdapterH implements b_2 {
-        public final l_2 function;
+    public static final class ActionAdapterH implements Action1 {
+        public final Function1 function;
 
-        public ActionAdapterH(l_2 function) {
-            tk.m_2.f(function, "function");
+        public ActionAdapterH(Function1 function) {
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(function, "function");
             this.function = function;
         }
 

@@ -2,28 +2,28 @@ package app.player2;
 
 import org.jetbrains.annotations.NotNull;
 
-import q1.b1_2;
-import sk.p_2;
-import tk.m_2;
-import tk.n_2;
+import androidx.media3.common.Player;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Two-argument function object that returns the player's current position and ignores the
  * controller.
  */
-public final class CurrentPositionReader extends n_2 implements p_2 {
+public final class CurrentPositionReader extends Lambda implements Function2 {
   public static final CurrentPositionReader INSTANCE;
   
   @NotNull
-  public final Long readPosition(@NotNull b1_2 it, @NotNull PlayerController controller) {
-     m_2.f(it, "it");
-     m_2.f(controller, "<anonymous parameter 1>");
+  public final Long readPosition(@NotNull Player it, @NotNull PlayerController controller) {
+     Intrinsics.checkNotNullParameter(it, "it");
+     Intrinsics.checkNotNullParameter(controller, "<anonymous parameter 1>");
      return it.getCurrentPosition();
   }
   
   @Override
-  public Object h(Object player, Object controller) {
-     return readPosition((b1_2) player, (PlayerController) controller);
+  public Object invoke(Object player, Object controller) {
+     return readPosition((Player) player, (PlayerController) controller);
   }
   
   static {

@@ -56,9 +56,9 @@ public abstract class SelectableAdapter extends RecyclerView.Adapter {
     public abstract boolean areItemsTheSame(Object obj, Object obj2);
 
     public SelectableAdapter(List data) {
-        Intrinsics.f(data, "data");
+        Intrinsics.checkNotNullParameter(data, "data");
         this.data = data;
-        this.items = CollectionsKt.f0(data);
+        this.items = CollectionsKt.toMutableList(data);
         this.selectedItems = new ArrayList();
     }
 
@@ -125,12 +125,12 @@ public abstract class SelectableAdapter extends RecyclerView.Adapter {
     }
 
     public final void updateData(List data) {
-        Intrinsics.f(data, "data");
+        Intrinsics.checkNotNullParameter(data, "data");
         LogExtensionsKt.log(this, "updateData it.item: " + this.items);
         // The previous list object becomes the old side of the diff, and items is then replaced by
         // the list built from data.
         this.oldItems = this.items;
-        this.items = CollectionsKt.f0(data);
+        this.items = CollectionsKt.toMutableList(data);
         DiffUtil.calculateDiff(this.diffCallback).dispatchUpdatesTo(this);
     }
 }

@@ -8,7 +8,7 @@ import kotlin.Unit;
 import rx.Observable;
 import rx.Subscription;
 
-import sk.l_2;
+import kotlin.jvm.functions.Function1;
 
 public final class AccountDeletionPresenter implements AccountDeleter {
     public Subscription subscription;
@@ -27,8 +27,8 @@ public final class AccountDeletionPresenter implements AccountDeleter {
         view.showLoading(true);
         // The request runs on one scheduler and its result is observed on another, so the view
         // callbacks come on the observing scheduler.
-        Observable observable = QueryService.Companion.getInstance().deleteUserAccount(clientMutationId).P(jn.a_2.c()).C(zm.a_2.c());
-        l_2 onSuccess = new l_2() {
+        Observable observable = QueryService.Companion.getInstance().deleteUserAccount(clientMutationId).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
+        Function1 onSuccess = new Function1() {
             public final void onDeleted(UserAccountPayload payload) {
                 view.showLoading(false);
                 view.onDeleteSucceeded();
@@ -41,7 +41,7 @@ public final class AccountDeletionPresenter implements AccountDeleter {
             }
         };
         // Each call replaces the stored subscription; an earlier one is not unsubscribed here.
-        subscription = observable.L(payload -> onSuccess.invoke(payload), e -> handleError$lambda1(this, (Throwable) e));
+        subscription = observable.subscribe(payload -> onSuccess.invoke(payload), e -> handleError$lambda1(this, (Throwable) e));
     }
 
     /**
