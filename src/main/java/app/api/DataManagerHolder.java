@@ -37,6 +37,6 @@ public final class DataManagerHolder {
      */
     public void initialize(Context context) {
         PlaybackServiceImpl playBackService = new PlaybackServiceImpl(context);
-        setDataManager(new MamoDataManager(RestServicesProvider.INSTANCE, QueryService.Companion.getInstance(), playBackService, null, 8, null));
+        setDataManager(new MamoDataManager(RestServicesProvider.INSTANCE, QueryService.Companion.getInstance(), playBackService, null));
     }
 }

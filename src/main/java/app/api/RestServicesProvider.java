@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
  * Supplies RestServices each time it is invoked, so the current instance from the ServiceLocator
  * is used.
  */
-public final class RestServicesProvider extends Lambda implements Function0<RestServices> {
+public final class RestServicesProvider extends Lambda<RestServices> implements Function0<RestServices> {
 
     public static final RestServicesProvider INSTANCE = new RestServicesProvider();
 

@@ -1,0 +1,79 @@
+package app.services;
+
+import android.content.Context;
+
+import com.bradatra.api.base.request.ApiFailureCallback;
+import com.bradatra.api.base.request.ApiRequestException;
+import com.bradatra.api.clientapi.RestServices;
+import com.google.gson.Gson;
+
+import okhttp3.HttpUrl;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+
+/**
+ * The API session: which backend the REST services talk to (the partner config's apiBaseURL),
+ * with the client key and the device token of the signed-in user sent on every request.
+ */
+public final class ServiceLocator {
+    private static volatile RestServices restServices;
+    private static volatile String graphqlUrl;
+    private static volatile String clientKey;
+    private static volatile String deviceToken;
+    private static volatile boolean debug;
+
+    private ServiceLocator() {
+    }
+
+    /**
+     * Starts a session against apiBaseUrl; an unusable URL is reported to onFailure and leaves the
+     * previous session in place.
+     */
+    public static void startSession(Context context, String apiBaseUrl, String graphqlUrl, boolean debug,
+                                    String clientKey, ApiFailureCallback onFailure) {
+        HttpUrl base = HttpUrl.parse(apiBaseUrl);
+        if (base == null) {
+            onFailure.onFailure(new ApiRequestException(new IllegalArgumentException("Bad API base URL: " + apiBaseUrl)));
+            return;
+        }
+        ServiceLocator.graphqlUrl = graphqlUrl;
+        ServiceLocator.debug = debug;
+        ServiceLocator.clientKey = clientKey;
+        restServices = new RestServices(base, createClient(), new Gson());
+    }
+
+    /** Points the REST services at the API base URL of a freshly loaded partner config. */
+    public static void setApiBaseUrl(String apiBaseUrl) {
+        restServices = new RestServices(HttpUrl.get(apiBaseUrl), createClient(), new Gson());
+    }
+
+    public static RestServices getRestServices() {
+        if (restServices == null) {
+            throw new IllegalStateException("No API session: the partner config has not been loaded");
+        }
+        return restServices;
+    }
+
+    public static void setDeviceToken(String token) {
+        deviceToken = token;
+    }
+
+    public static boolean isDebug() {
+        return debug;
+    }
+
+    private static OkHttpClient createClient() {
+        return new OkHttpClient.Builder()
+                .addInterceptor(chain -> {
+                    Request.Builder request = chain.request().newBuilder();
+                    if (clientKey != null) {
+                        request.header("Client-Key", clientKey);
+                    }
+                    if (deviceToken != null) {
+                        request.header("Authorization", "Bearer " + deviceToken);
+                    }
+                    return chain.proceed(request.build());
+                })
+                .build();
+    }
+}

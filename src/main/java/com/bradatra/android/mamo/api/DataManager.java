@@ -1,0 +1,14 @@
+package com.bradatra.android.mamo.api;
+
+import com.bradatra.android.mamo.api.data.PioneerService;
+import com.bradatra.android.mamo.api.data.PlaybackService;
+import com.bradatra.api.service.config.ConfigService;
+
+/** The app's entry to the backend's services. */
+public interface DataManager {
+    PioneerService getPioneerService();
+
+    ConfigService getConfigService();
+
+    PlaybackService getPlaybackService();
+}

@@ -1,0 +1,35 @@
+package com.bradatra.api.clientapi;
+
+import com.bradatra.api.service.config.ConfigService;
+import com.bradatra.api.service.time.TimeService;
+import com.google.gson.Gson;
+
+import okhttp3.HttpUrl;
+import okhttp3.OkHttpClient;
+
+/** The REST services of one API session, all under the session's base URL. */
+public class RestServices {
+    private final HttpUrl baseUrl;
+    private final TimeService timeService;
+    private final ConfigService configService;
+
+    public RestServices(HttpUrl baseUrl, OkHttpClient client, Gson gson) {
+        // Paths are resolved against the base, so it must end with "/".
+        this.baseUrl = baseUrl.encodedPath().endsWith("/") ? baseUrl
+                : baseUrl.newBuilder().encodedPath(baseUrl.encodedPath() + "/").build();
+        this.timeService = new TimeService(this.baseUrl, client, gson);
+        this.configService = new ConfigService(this.baseUrl, client, gson);
+    }
+
+    public HttpUrl getBaseUrl() {
+        return baseUrl;
+    }
+
+    public TimeService getTimeService() {
+        return timeService;
+    }
+
+    public ConfigService getConfigService() {
+        return configService;
+    }
+}
