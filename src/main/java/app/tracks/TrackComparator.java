@@ -7,15 +7,15 @@ import kotlin.comparisons.ComparisonsKt;
 /* Orders tracks by bitrate; tracks without a bitrate go last. */
 public final class TrackComparator implements Comparator {
     /**
-     * Uses Double.MAX_VALUE as the fallback so tracks without a bitrate sort after every real
-     * Float bitrate.
+     * Uses Float.MAX_VALUE as the fallback so tracks without a bitrate sort after every real
+     * Float bitrate (a Double fallback could not be compared with a Float).
      */
     @Override
     public final int compare(Object left, Object right) {
         TrackItem first = (TrackItem) left;
         TrackItem second = (TrackItem) right;
 
-        Comparable maxBitrate = Double.MAX_VALUE;
+        Comparable maxBitrate = Float.MAX_VALUE;
         Comparable firstBitrate = first.getBitrate() != null ? first.getBitrate() : maxBitrate;
         Comparable secondBitrate = second.getBitrate() != null ? second.getBitrate() : maxBitrate;
 
