@@ -29,7 +29,7 @@ public abstract class ActivitySplashBinding extends ViewDataBinding {
 
     public static ActivitySplashBinding inflate(LayoutInflater inflater) {
         // The return value is unused; it is called only for its side effect before inflating.
-        androidx.databinding.g_2.d();
+        androidx.databinding.DataBindingUtil.getDefaultComponent();
         // With no component given, this delegates to the two-argument overload.
         return inflate(inflater, null);
     }
@@ -37,6 +37,6 @@ public abstract class ActivitySplashBinding extends ViewDataBinding {
     public static ActivitySplashBinding inflate(LayoutInflater inflater, Object component) {
         // Inflates without a parent and without attaching, so the caller has to add the root view
         // itself.
-        return (ActivitySplashBinding) ViewDataBinding.z(inflater, LayoutIds.activity_splash, null, false, component);
+        return (ActivitySplashBinding) ViewDataBinding.inflateInternal(inflater, LayoutIds.activity_splash, null, false, component);
     }
 }

@@ -120,4 +120,14 @@ public class AiringTimeCardBinding extends SimpleMetadataSectionBinding {
                 ViewColorKt.applyBradatraTextColor(this.footerText, this.footerText.getResources().getString(StringIds.primary_tint_0_theme_color));
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -161,4 +161,14 @@ public class AssetDescriptionBinding extends LiveEventItemBinding2  {
         // The included layout is bound after the parent, whether or not the parent had dirty bits.
         executeBindingsOn(asset_description_logo_layout);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -22,7 +22,7 @@ import app.misc.StringIds;
  */
 public class AuthBinding extends PasswordInputBindingBase {
 
-    public static final ViewDataBinding.i_2 sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds;
 
     public long mDirtyFlags = -1L;
@@ -34,13 +34,13 @@ public class AuthBinding extends PasswordInputBindingBase {
         sViewsWithIds.put(ViewIds.authPasswordInput, 4);
     }
 
-    public AuthBinding(androidx.databinding.f_2 bindingComponent, View[] root) {
+    public AuthBinding(androidx.databinding.DataBindingComponent bindingComponent, View[] root) {
         // There are five view slots; the indices here must match the casts in the next
         // constructor.
-        this(bindingComponent, root, ViewDataBinding.O(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
-    public AuthBinding(androidx.databinding.f_2 bindingComponent, View[] root, Object[] bindings) {
+    public AuthBinding(androidx.databinding.DataBindingComponent bindingComponent, View[] root, Object[] bindings) {
         super(bindingComponent, root[0], 0, (AuthEditText) bindings[4],
                 (AuthTextInputLayout) bindings[1], (BradatraTextView) bindings[0],
                 (UnderlineButton) bindings[3], (ImageView) bindings[2]);
@@ -49,29 +49,29 @@ public class AuthBinding extends PasswordInputBindingBase {
         this.labelView.setTag(null);
         this.showButton.setTag(null);
         this.iconView.setTag(null);
-        X(root);
+        setRootTag(root);
         // Marks everything dirty so the first binding pass applies the colors.
-        A();
+        invalidateAll();
     }
 
     @Override
-    public void A() {
+    public void invalidateAll() {
         synchronized(this) {
             // Bit 1 is the only flag; it means the theme colors must be applied.
             mDirtyFlags = 1L;
         }
-        U();
+        requestRebind();
     }
 
     @Override
-    public boolean t() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return mDirtyFlags != 0L;
         }
     }
 
     @Override
-    public void m() {
+    public void executeBindings() {
         long dirtyFlags = 0;
 
         synchronized(this) {
@@ -87,5 +87,15 @@ public class AuthBinding extends PasswordInputBindingBase {
             ViewColorKt.applyBradatraTextColor(labelView, labelView.getResources().getString(StringIds.primary_tint_0_theme_color));
             ViewColorKt.applyButtonTextColor(showButton, showButton.getResources().getString(StringIds.secondary_color));
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -53,35 +53,35 @@ public class AuthBinding2 extends CheckBoxBinding {
         layout.setTag(null);
         aboveInputBinding = (AuthAboveInputBinding) bindings[2];
         // Each include is registered as a child right after it is cast from its slot.
-        V(aboveInputBinding);
+        setContainedBinding(aboveInputBinding);
         signinProvidersBinding = (LinearContainersBinding) bindings[3];
-        V(signinProvidersBinding);
+        setContainedBinding(signinProvidersBinding);
         emailLayoutBinding = (AuthFormBinding2) bindings[4];
-        V(emailLayoutBinding);
+        setContainedBinding(emailLayoutBinding);
         passwordLayoutBinding = (AuthFieldBaseBinding) bindings[5];
-        V(passwordLayoutBinding);
+        setContainedBinding(passwordLayoutBinding);
         belowInputBinding = (SignInFooterBinding) bindings[6];
-        V(belowInputBinding);
-        W(root);
-        A();
+        setContainedBinding(belowInputBinding);
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void A() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x1L;
         }
         // A full rebind has to reach every include, or their views stay stale.
-        aboveInputBinding.A();
-        signinProvidersBinding.A();
-        emailLayoutBinding.A();
-        passwordLayoutBinding.A();
-        belowInputBinding.A();
-        U();
+        aboveInputBinding.invalidateAll();
+        signinProvidersBinding.invalidateAll();
+        emailLayoutBinding.invalidateAll();
+        passwordLayoutBinding.invalidateAll();
+        belowInputBinding.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public void m() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -95,36 +95,46 @@ public class AuthBinding2 extends CheckBoxBinding {
             ViewColorKt.applyBackgroundColor(this.layout, this.layout.getResources().getString(StringIds.secondary_tint_0_theme_color));
         }
         // The children execute in declaration order, after this binding's own views.
-        ViewDataBinding.o(aboveInputBinding);
-        ViewDataBinding.o(signinProvidersBinding);
-        ViewDataBinding.o(emailLayoutBinding);
-        ViewDataBinding.o(passwordLayoutBinding);
-        ViewDataBinding.o(belowInputBinding);
+        ViewDataBinding.executeBindingsOn(aboveInputBinding);
+        ViewDataBinding.executeBindingsOn(signinProvidersBinding);
+        ViewDataBinding.executeBindingsOn(emailLayoutBinding);
+        ViewDataBinding.executeBindingsOn(passwordLayoutBinding);
+        ViewDataBinding.executeBindingsOn(belowInputBinding);
     }
 
     @Override
-    public boolean t() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
             }
         }
         // This stops at the first dirty child, and it also checks itself before any child.
-        if (aboveInputBinding.t()) {
+        if (aboveInputBinding.hasPendingBindings()) {
             return true;
         }
-        if (signinProvidersBinding.t()) {
+        if (signinProvidersBinding.hasPendingBindings()) {
             return true;
         }
-        if (emailLayoutBinding.t()) {
+        if (emailLayoutBinding.hasPendingBindings()) {
             return true;
         }
-        if (passwordLayoutBinding.t()) {
+        if (passwordLayoutBinding.hasPendingBindings()) {
             return true;
         }
-        if (belowInputBinding.t()) {
+        if (belowInputBinding.hasPendingBindings()) {
             return true;
         }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

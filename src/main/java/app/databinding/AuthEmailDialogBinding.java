@@ -96,4 +96,14 @@ public class AuthEmailDialogBinding extends AuthInputBase {
         // The edit text is found by its id and stored at slot 4.
         sViewsWithIds.put(app.di.ViewIds.dialogEmailInput, 4);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

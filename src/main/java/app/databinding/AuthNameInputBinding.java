@@ -81,4 +81,14 @@ public class AuthNameInputBinding extends AuthInputBinding2 {
         viewIdMap.put(ViewIds.authNameInput, 2);
         viewIdMap.put(ViewIds.inputControlImageName, 3);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -77,4 +77,14 @@ public class ButtonSectionBinding extends SingleTextBinding4 {
                 ViewColorKt.applyImageTint(this.icon, this.icon.getResources().getString(StringIds.primary_tint_1_theme_color));
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -85,4 +85,14 @@ public class CardRowBinding extends CardContainerBase {
         // Root index 0 includes the named layout, whose binding is placed at slot 1.
         sIncludes.setIncludes(0, new String[] {"row_start_page_card_content"}, new int[] {1}, new int[] {app.di.LayoutIds.row_start_page_card_content});
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

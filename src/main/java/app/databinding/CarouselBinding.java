@@ -100,4 +100,13 @@ public class CarouselBinding extends TabPagerBinding {
         ViewDataBinding.executeBindingsOn(includedCardLoading);
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

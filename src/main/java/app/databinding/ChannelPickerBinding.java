@@ -49,26 +49,26 @@ public class ChannelPickerBinding extends PageContentBinding {
 	}
 
 	@Override
-	public void A() {
+	public void invalidateAll() {
 		synchronized (this) {
 			// Bit 4 marks this binding's own theme colors; the included bindings keep their own
-			// flags and are reset through their own A() calls.
+			// flags and are reset through their own invalidateAll() calls.
 			dirtyFlags = 4L;
 		}
-		channelPickerTop.A();
-		channelPickerFooter.A();
-		U();
+		channelPickerTop.invalidateAll();
+		channelPickerFooter.invalidateAll();
+		requestRebind();
 	}
 
 	@Override
-	public void m() {
+	public void executeBindings() {
 		long dirtyFlags;
 		synchronized (this) {
 			dirtyFlags = this.dirtyFlags;
 			this.dirtyFlags = 0L;
 		}
 
-		// Only runs after A() sets bit 4, so the theme string lookups happen once per full rebind
+		// Only runs after invalidateAll() sets bit 4, so the theme string lookups happen once per full rebind
 		// rather than on every pass.
 		if ((dirtyFlags & 4L) != 0L) {
 			final View localView = rootLayout;
@@ -85,7 +85,7 @@ public class ChannelPickerBinding extends PageContentBinding {
 	}
 
 	@Override
-	public boolean t() {
+	public boolean hasPendingBindings() {
 		// Pending work in either included binding also counts, so a dirty child keeps the parent
 		// reporting true.
 		synchronized (this) {
@@ -93,10 +93,10 @@ public class ChannelPickerBinding extends PageContentBinding {
 				return true;
 			}
 		}
-		if (channelPickerTop.t()) {
+		if (channelPickerTop.hasPendingBindings()) {
 			return true;
 		}
-		if (channelPickerFooter.t()) {
+		if (channelPickerFooter.hasPendingBindings()) {
 			return true;
 		}
 		return false;
@@ -105,7 +105,7 @@ public class ChannelPickerBinding extends PageContentBinding {
 	public ChannelPickerBinding(final DataBindingComponent bindingComponent, final View root,
 	                            final Object[] objects) {
 		super(bindingComponent, root, 2, (FrameLayout) objects[4], (PlainBaseBinding) objects[2], (RecyclerView) objects[5], (RequestView) objects[6], (TextGroupBindingBase) objects[3]);
-		// Starts with every bit set; A() at the end narrows this to bit 4 before the first
+		// Starts with every bit set; invalidateAll() at the end narrows this to bit 4 before the first
 		// execution.
 		dirtyFlags = -1L;
 		// Registers the included bindings as children; they must be non-null from objects[2] and
@@ -117,7 +117,16 @@ public class ChannelPickerBinding extends PageContentBinding {
 		accentView = (View) objects[1];
 		accentView.setTag(null);
 		setRootTag(root);
-		A();
+		invalidateAll();
 	}
 
+	@Override
+	public boolean setVariable(int variableId, Object variable) {
+		return false;
+	}
+
+	@Override
+	protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+		return false;
+	}
 }

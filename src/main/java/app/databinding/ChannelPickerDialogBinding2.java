@@ -78,4 +78,14 @@ public class ChannelPickerDialogBinding2 extends PlainBaseBinding  {
             ViewColorKt.applyBradatraTextColor(mboundView2, mboundView2.getResources().getString(StringIds.accent_theme_color));
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

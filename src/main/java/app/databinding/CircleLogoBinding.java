@@ -90,4 +90,14 @@ public class CircleLogoBinding extends CardImageBinding {
         }
         ViewDataBinding.executeBindingsOn(cardImage);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

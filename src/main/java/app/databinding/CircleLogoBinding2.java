@@ -72,4 +72,14 @@ public class CircleLogoBinding2 extends FrameContainerBase {
         // Root index 0 includes the logo layout, its binding stored at slot 1.
         sIncludes.setIncludes(0, new String[] {"circle_logo_layout"}, new int[] {1}, new int[] {app.di.LayoutIds.circle_logo_layout});
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

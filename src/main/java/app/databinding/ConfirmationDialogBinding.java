@@ -101,4 +101,14 @@ public class ConfirmationDialogBinding extends CardGridBaseBinding {
             ViewColorKt.applyBradatraTextColor(this.footer, footerTextTextColorPrimaryTint0);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

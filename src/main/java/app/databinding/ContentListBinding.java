@@ -85,4 +85,13 @@ public class ContentListBinding extends FrameToolbarBinding   {
 		}
 	}
 
+	@Override
+	public boolean setVariable(int variableId, Object variable) {
+		return false;
+	}
+
+	@Override
+	protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+		return false;
+	}
 }

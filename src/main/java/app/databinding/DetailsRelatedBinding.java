@@ -74,4 +74,14 @@ public class DetailsRelatedBinding extends RelativeLayoutTextBinding {
                 ViewColorKt.applyBradatraTextLabel(this.textView, "details_related_content");
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

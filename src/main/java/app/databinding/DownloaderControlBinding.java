@@ -63,6 +63,21 @@ public class DownloaderControlBinding extends app.databinding.DownloaderSectionB
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        // The layout's only variable, localizedStrings, has the id 1.
+        if (variableId == 1) {
+            setLocalizedStrings((com.bradatra.android.mamo.common.localization.LocalizedStringDatabase) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     public void setLocalizedStrings(@Nullable com.bradatra.android.mamo.common.localization.LocalizedStringDatabase LocalizedStrings) {
         this.mLocalizedStrings = LocalizedStrings;
         synchronized(this) {

@@ -41,7 +41,7 @@ public abstract class DownloaderSectionBinding extends ViewDataBinding {
     public static DownloaderSectionBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         // This call comes before inflation in the overload without a component; the overload that
         // takes a component skips it.
-        androidx.databinding.g_2.d();
+        androidx.databinding.DataBindingUtil.getDefaultComponent();
         return inflate(inflater, root, attachToRoot, null);
     }
     public static DownloaderSectionBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object bindingComponent) {

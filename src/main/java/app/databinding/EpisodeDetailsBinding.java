@@ -70,7 +70,7 @@ public class EpisodeDetailsBinding extends DownloaderBinding {
         titleText.setTag(null);
         // The include is registered as a child before the remaining tags are cleared; the order
         // has no effect because each call touches a different view.
-        V(this.actionBar);
+        setContainedBinding(this.actionBar);
         subtitleText.setTag(null);
         progressBar.setTag(null);
         statusText.setTag(null);
@@ -79,22 +79,22 @@ public class EpisodeDetailsBinding extends DownloaderBinding {
         episodeLayout.setTag(null);
         downloadCard = (CardView) bindings[1];
         downloadCard.setTag(null);
-        W(root);
-        A();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void A() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x2L;
         }
         // The rebind is passed on to the include, so its views refresh too.
-        actionBar.A();
-        U();
+        actionBar.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public void m() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -112,19 +112,29 @@ public class EpisodeDetailsBinding extends DownloaderBinding {
             ViewColorKt.applyCardRadius(this.downloadCard, this.downloadCard.getResources().getDimension(DimenRes.content_card_corner_radius));
         }
         // The child executes last.
-        ViewDataBinding.o(actionBar);
+        ViewDataBinding.executeBindingsOn(actionBar);
     }
 
     @Override
-    public boolean t() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
             }
         }
-        if (actionBar.t()) {
+        if (actionBar.hasPendingBindings()) {
             return true;
         }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

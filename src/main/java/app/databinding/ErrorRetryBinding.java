@@ -84,4 +84,14 @@ public class ErrorRetryBinding extends EmptyBaseBinding {
             ViewColorKt.applyBradatraTextColor(this.retryText, retryTextTextColorPrimaryColor);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

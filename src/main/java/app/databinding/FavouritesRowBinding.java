@@ -91,4 +91,13 @@ public class FavouritesRowBinding extends WrapperBinding {
 		viewIds = null;
 	}
 
+	@Override
+	public boolean setVariable(int variableId, Object variable) {
+		return false;
+	}
+
+	@Override
+	protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+		return false;
+	}
 }

@@ -84,4 +84,14 @@ public class FeaturedBinding extends DividerBinding {
         viewIdMap = new SparseIntArray();
         viewIdMap.put(ViewIds.featuredIv, 2);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

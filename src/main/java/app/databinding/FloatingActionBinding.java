@@ -20,7 +20,7 @@ import app.misc.StringIds;
  */
 public class FloatingActionBinding extends FloatingActionItemBinding {
 
-    public static final ViewDataBinding.i_2 sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds;
 
     static {
@@ -33,39 +33,39 @@ public class FloatingActionBinding extends FloatingActionItemBinding {
     public final LinearLayout layoutRoot;
     public long mDirtyFlags = -1L;
 
-    public FloatingActionBinding(androidx.databinding.f_2 bindingComponent, View root) {
+    public FloatingActionBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Three slots in all: root at 0, title at 1 and holder at 2.
-        this(bindingComponent, root, ViewDataBinding.K(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
-    public FloatingActionBinding(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
+    public FloatingActionBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (FrameLayout) bindings[2], (BradatraTextView) bindings[1]);
         this.title.setTag(null);
         // The root is stored here because the base class takes no parameter for it.
         this.layoutRoot = (LinearLayout) bindings[0];
         this.layoutRoot.setTag(null);
-        W(root);
-        A();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void A() {
+    public void invalidateAll() {
         synchronized(this) {
             // Bit 1 means both title styles still need to be applied.
             mDirtyFlags = 0x1L;
         }
-        U();
+        requestRebind();
     }
 
     @Override
-    public boolean t() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return mDirtyFlags != 0L;
         }
     }
 
     @Override
-    public void m() {
+    public void executeBindings() {
         long dirtyFlags = 0;
 
         synchronized(this) {
@@ -82,5 +82,15 @@ public class FloatingActionBinding extends FloatingActionItemBinding {
             // The title is referenced as a plain View for a helper that accepts any view.
             ViewColorKt.applyBackgroundTint(titleView, titleView.getResources().getString(StringIds.secondary_tint_0_theme_color));
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -74,4 +74,14 @@ public class GenderInputBinding extends SpinnerBinding  {
             ViewColorKt.applySpinnerTint(mboundView1, mboundView1.getResources().getString(StringIds.secondary_tint_1_theme_color));
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

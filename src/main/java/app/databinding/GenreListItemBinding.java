@@ -78,4 +78,14 @@ public class GenreListItemBinding extends ImageTitleBinding {
             ViewColorKt.applyBradatraTextColor(this.titleText, this.titleText.getResources().getString(StringIds.secondary_tint_0_color));
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -94,4 +94,14 @@ public class IapOverlayBinding extends ActionButtonBinding {
                     getString(StringResources.StringIds.primary_tint_0_color));
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }
