@@ -55,7 +55,7 @@ public class AssetDescriptionBinding extends LiveEventItemBinding2  {
             , (android.widget.LinearLayout) bindings[19]
             , (android.widget.LinearLayout) bindings[20]
             , (com.bradatra.android.mamo.common.views.BradatraTextView) bindings[11]
-            , (DownloadItemBinding) bindings[13]
+            , (CircleLogoLayoutLightBinding) bindings[13]
             , (android.widget.ProgressBar) bindings[3]
             , (androidx.cardview.widget.CardView) bindings[16]
             , (com.bradatra.android.mamo.common.views.BradatraTextView) bindings[15]

@@ -37,7 +37,7 @@ public abstract class ChannelItemBinding2 extends ViewDataBinding {
      * binding's lifecycle.
      */
     @NonNull
-    public final DownloadItemBinding imageBinding;
+    public final CircleLogoLayoutLightBinding imageBinding;
 
     @NonNull
     public final ProgressBar progressBar;
@@ -88,7 +88,7 @@ public abstract class ChannelItemBinding2 extends ViewDataBinding {
             , BradatraTextView titleText
             , LinearLayout contentLayout
             , BradatraTextView subtitleText
-            , DownloadItemBinding imageBinding
+            , CircleLogoLayoutLightBinding imageBinding
             , ProgressBar progressBar
             , CardView cardView
             , LinearLayout actionsLayout

@@ -25,7 +25,7 @@ public class CircleLogoBinding2 extends FrameContainerBase {
     public CircleLogoBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 1 reserves a local field, which is why this binding's own flag is 0x2.
         super(bindingComponent, root, 1
-            , ((DoubleImageBinding) bindings[1])
+            , ((CircleLogoLayoutBinding) bindings[1])
             , ((FrameLayout) bindings[0]));
         this.frameContainer.setTag(null);
         setContainedBinding(this.circleLogo);

@@ -47,7 +47,7 @@ public class ContentCardBinding2 extends LockedPosterBinding  {
     public ContentCardBinding2(final DataBindingComponent bindingComponent, final View root, final Object[] bindings) {
         // The local field count of 1 tracks the included poster binding.
         super(bindingComponent, root, 1
-            , (SingleImageBinding) bindings[4]
+            , (CircleLogoLayoutLightBinding) bindings[4]
             , (android.widget.ProgressBar) bindings[3]
             , (androidx.cardview.widget.CardView) bindings[7]
             , (com.bradatra.android.mamo.common.views.BradatraTextView) bindings[6]

@@ -11,11 +11,11 @@ import com.bradatra.android.mamo.common.views.BradatraTextView;
 import com.bradatra.android.mamo.downloads.ui.downloaderControl.DownloaderControlView;
 
 /**
- * Base for a download row. actionBar is a nested DownloadItemBinding and the rest are plain views.
+ * Base for a download row. actionBar is a nested CircleLogoLayoutLightBinding and the rest are plain views.
  */
 public abstract class DownloaderBinding extends ViewDataBinding {
     public final BradatraTextView titleText;
-    public final DownloadItemBinding actionBar;
+    public final CircleLogoLayoutLightBinding actionBar;
     public final LinearLayout layout;
     public final BradatraTextView subtitleText;
     public final DownloaderControlView downloaderControl;
@@ -31,7 +31,7 @@ public abstract class DownloaderBinding extends ViewDataBinding {
      * type. A swapped pair of text views would still compile.
      */
     public DownloaderBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , BradatraTextView titleText, DownloadItemBinding actionBar, LinearLayout layout
+        , BradatraTextView titleText, CircleLogoLayoutLightBinding actionBar, LinearLayout layout
         , BradatraTextView subtitleText, DownloaderControlView downloaderControl
         , BradatraTextView sizeText, ProgressBar progressBar, ImageView firstImage
         , ImageView secondImage, BradatraTextView statusText, BradatraTextView durationText

@@ -56,7 +56,7 @@ public class EpisodeDetailsBinding extends DownloaderBinding {
         // localFieldCount 1 reserves bit 0x1, so the rebind flag below is 0x2.
         super(bindingComponent, root, 1
                 , (BradatraTextView) bindings[5]
-                , (DownloadItemBinding) bindings[7]
+                , (CircleLogoLayoutLightBinding) bindings[7]
                 , (LinearLayout) bindings[8]
                 , (BradatraTextView) bindings[6]
                 , (DownloaderControlView) bindings[12]

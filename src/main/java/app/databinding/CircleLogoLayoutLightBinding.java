@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Base holder for a layout with one image. Other bindings embed it as an include.
  */
-public abstract class DownloadItemBinding extends ViewDataBinding {
+public abstract class CircleLogoLayoutLightBinding extends ViewDataBinding {
 
     @NonNull
     public final ImageView imageView;
@@ -17,7 +17,7 @@ public abstract class DownloadItemBinding extends ViewDataBinding {
     /**
      * localFieldCount comes from the concrete subclass.
      */
-    public DownloadItemBinding(Object bindingComponent, View root, int localFieldCount
+    public CircleLogoLayoutLightBinding(Object bindingComponent, View root, int localFieldCount
             , ImageView imageView
     ) {
         super(bindingComponent, root, localFieldCount);
