@@ -32,7 +32,7 @@ public class AuthInputBinding extends AuthFormBinding {
             , (com.bradatra.android.mamo.ui.views.AuthEditText) bindings[1]
             , (com.bradatra.android.mamo.ui.views.AuthTextInputLayout) bindings[0]
             );
-        this.inputLayout.setTag(null);
+        this.textInputLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

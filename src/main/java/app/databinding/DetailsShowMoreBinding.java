@@ -52,14 +52,14 @@ public class DetailsShowMoreBinding extends FrameButtonBinding {
 		// The button takes a background tint from the primary color and its text color from
 		// secondary_tint_0, so it stays readable against the tint.
 		if ((dirtyFlags & 1L) != 0L) {
-			final View localView = showMoreButton;
+			final View localView = showMoreBtn;
 			ViewColorKt.applyBackgroundTint(localView, localView.getResources()
 					.getString(StringResources.StringIds.primary_color));
-			final Button localView2 = showMoreButton;
+			final Button localView2 = showMoreBtn;
 			ViewColorKt.applyButtonTextColor(localView2, localView2.getResources()
 					.getString(StringResources.StringIds.secondary_tint_0_color));
 			// Text is set from a text key string, not a resource id.
-			ViewColorKt.applyTextLabel(showMoreButton, "details_show_more");
+			ViewColorKt.applyTextLabel(showMoreBtn, "details_show_more");
 		}
 	}
 
@@ -79,8 +79,8 @@ public class DetailsShowMoreBinding extends FrameButtonBinding {
 		// Slot 0 is the container and slot 1 the button; both are kept by the parent.
 		super(bindingComponent, root, 0, (FrameLayout) objects[0], (Button) objects[1]);
 		dirtyFlags = -1L;
-		showMoreContainer.setTag(null);
-		showMoreButton.setTag(null);
+		seeAllView.setTag(null);
+		showMoreBtn.setTag(null);
 		setRootTag(root);
 		invalidateAll();
 	}

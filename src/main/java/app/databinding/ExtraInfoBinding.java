@@ -40,8 +40,8 @@ public class ExtraInfoBinding extends FlexTagsBinding {
                 (FlexboxLayout) bindings[3],
                 (BradatraTextView) bindings[2]
         );
-        this.titleText.setTag(null);
-        this.subtitleText.setTag(null);
+        this.extraInfoHeaderTv.setTag(null);
+        this.extraInfoValueTv.setTag(null);
         this.root = (LinearLayout) bindings[0];
         this.root.setTag(null);
         setRootTag(root);
@@ -78,8 +78,8 @@ public class ExtraInfoBinding extends FlexTagsBinding {
         // The two text colours come from different tints. The title uses tint 0 and the subtitle
         // uses tint 1.
         if ((dirtyFlags & 0x1L) != 0) {
-            ViewColorKt.applyBradatraTextColor(this.titleText, this.titleText.getResources().getString(StringIds.primary_tint_0_theme_color));
-            ViewColorKt.applyBradatraTextColor(this.subtitleText, this.subtitleText.getResources().getString(StringIds.primary_tint_1_theme_color));
+            ViewColorKt.applyBradatraTextColor(this.extraInfoHeaderTv, this.extraInfoHeaderTv.getResources().getString(StringIds.primary_tint_0_theme_color));
+            ViewColorKt.applyBradatraTextColor(this.extraInfoValueTv, this.extraInfoValueTv.getResources().getString(StringIds.primary_tint_1_theme_color));
         }
     }
 

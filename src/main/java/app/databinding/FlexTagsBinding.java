@@ -8,22 +8,22 @@ import androidx.databinding.ViewDataBinding;
 public abstract class FlexTagsBinding extends ViewDataBinding {
 
     // views
-    public final com.google.android.flexbox.FlexboxLayout flexLayout;
-    public final com.bradatra.android.mamo.common.views.BradatraTextView footerText;
-    public final com.bradatra.android.mamo.common.views.BradatraTextView titleText;
+    public final com.google.android.flexbox.FlexboxLayout extraInfoHolder;
+    public final com.bradatra.android.mamo.common.views.BradatraTextView extraInfoHeaderTv;
+    public final com.bradatra.android.mamo.common.views.BradatraTextView extraInfoValueTv;
 
     /**
-     * The footer comes before the flex layout in the parameter list.
+     * The header text comes before the flex holder in the parameter list.
      */
     public FlexTagsBinding(Object _bindingComponent, android.view.View _root, int _localFieldCount
-        , com.bradatra.android.mamo.common.views.BradatraTextView footerText
-        , com.google.android.flexbox.FlexboxLayout flexLayout
-        , com.bradatra.android.mamo.common.views.BradatraTextView titleText
+        , com.bradatra.android.mamo.common.views.BradatraTextView extraInfoHeaderTv
+        , com.google.android.flexbox.FlexboxLayout extraInfoHolder
+        , com.bradatra.android.mamo.common.views.BradatraTextView extraInfoValueTv
             ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.flexLayout = flexLayout;
-        this.footerText = footerText;
-        this.titleText = titleText;
+        this.extraInfoHolder = extraInfoHolder;
+        this.extraInfoHeaderTv = extraInfoHeaderTv;
+        this.extraInfoValueTv = extraInfoValueTv;
     }
 
 }

@@ -11,17 +11,17 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class FrameButtonBinding extends ViewDataBinding {
 
-    public final FrameLayout frame;
+    public final FrameLayout seeAllView;
 
-    public final Button button;
+    public final Button showMoreBtn;
 
     /**
      * Subclasses pass frame first, then button.
      */
     public FrameButtonBinding(Object _bindingComponent, View _root, int _localFieldCount, FrameLayout frame, Button button) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.frame = frame;
-        this.button = button;
+        this.seeAllView = frame;
+        this.showMoreBtn = button;
     }
 
 }
