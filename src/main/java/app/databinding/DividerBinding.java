@@ -6,28 +6,28 @@ import android.widget.ImageView;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Base with two dividers, an image and a nested details page binding.
+ * Base with a background view, a gradient view, an image and a nested details page binding.
  */
 public abstract class DividerBinding extends ViewDataBinding {
-    public final View topDivider;
-    public final View bottomDivider;
-    public final ImageView imageView;
+    public final View backgroundView;
+    public final View gradientView;
+    public final ImageView featuredIv;
     /**
      * This is a nested binding and needs contained registration in a subclass.
      */
-    public final DetailsPageBindingBase detailsPage;
+    public final DetailsPageBindingBase itemContent;
 
     public DividerBinding(Object _bindingComponent, View _root, int _localFieldCount
-            , View topDivider
-            , View bottomDivider
-            , ImageView imageView
-            , DetailsPageBindingBase detailsPage
+            , View backgroundView
+            , View gradientView
+            , ImageView featuredIv
+            , DetailsPageBindingBase itemContent
 
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.topDivider = topDivider;
-        this.bottomDivider = bottomDivider;
-        this.imageView = imageView;
-        this.detailsPage = detailsPage;
+        this.backgroundView = backgroundView;
+        this.gradientView = gradientView;
+        this.featuredIv = featuredIv;
+        this.itemContent = itemContent;
     }
 }

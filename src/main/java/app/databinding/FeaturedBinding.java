@@ -29,8 +29,8 @@ public class FeaturedBinding extends DividerBinding {
         // callers must expect null there.
         super(bindingComponent, root, 1, null, null, (ImageView) bindings[2], (DetailsPageBindingBase) bindings[1]);
         this.dirtyFlags = -1L;
-        // Must run after the parent constructor, which stores featuredMetadata.
-        this.setContainedBinding(this.featuredMetadata);
+        // Must run after the parent constructor, which stores itemContent.
+        this.setContainedBinding(this.itemContent);
         this.container = (FrameLayout) bindings[0];
         this.container.setTag((Object) null);
         this.setRootTag(root);
@@ -46,7 +46,7 @@ public class FeaturedBinding extends DividerBinding {
         }
 
         // The refresh is passed on to the metadata include, which holds the real bindings.
-        this.featuredMetadata.invalidateAll();
+        this.itemContent.invalidateAll();
         this.requestRebind();
     }
 
@@ -59,7 +59,7 @@ public class FeaturedBinding extends DividerBinding {
         }
 
         // All visible binding work happens in the included metadata layout.
-        ViewDataBinding.executeBindingsOn(this.featuredMetadata);
+        ViewDataBinding.executeBindingsOn(this.itemContent);
     }
 
     @Override
@@ -70,7 +70,7 @@ public class FeaturedBinding extends DividerBinding {
             }
         }
 
-        if (this.featuredMetadata.hasPendingBindings()) {
+        if (this.itemContent.hasPendingBindings()) {
             return true;
         } else {
             return false;

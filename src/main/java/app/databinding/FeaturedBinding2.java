@@ -49,7 +49,7 @@ public class FeaturedBinding2 extends DividerBinding  {
             , (DetailsPageBindingBase) bindings[1]
             );
         // Registers the included binding so that it follows this binding's lifecycle.
-        this.setContainedBinding(this.featuredMetadata);
+        this.setContainedBinding(this.itemContent);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
@@ -63,7 +63,7 @@ public class FeaturedBinding2 extends DividerBinding  {
                 dirtyFlags = 0x2L;
         }
         // A full invalidation also forces the included layout to rebind.
-        this.featuredMetadata.invalidateAll();
+        this.itemContent.invalidateAll();
         requestRebind();
     }
 
@@ -75,7 +75,7 @@ public class FeaturedBinding2 extends DividerBinding  {
             }
         }
         // Pending work in the child counts as pending work here.
-        if (this.featuredMetadata.hasPendingBindings()) {
+        if (this.itemContent.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -86,7 +86,7 @@ public class FeaturedBinding2 extends DividerBinding  {
         synchronized(this) {
             this.dirtyFlags = 0;
         }
-        ViewDataBinding.executeBindingsOn(this.featuredMetadata);
+        ViewDataBinding.executeBindingsOn(this.itemContent);
     }
     // dirty flag
     public  long dirtyFlags = 0xffffffffffffffffL;
