@@ -12,16 +12,16 @@ import androidx.databinding.ViewDataBinding;
 public abstract class CircleLogoLayoutLightBinding extends ViewDataBinding {
 
     @NonNull
-    public final ImageView imageView;
+    public final ImageView channelLogoIv;
 
     /**
      * localFieldCount comes from the concrete subclass.
      */
     public CircleLogoLayoutLightBinding(Object bindingComponent, View root, int localFieldCount
-            , ImageView imageView
+            , ImageView channelLogoIv
     ) {
         super(bindingComponent, root, localFieldCount);
-        this.imageView = imageView;
+        this.channelLogoIv = channelLogoIv;
     }
 
 }

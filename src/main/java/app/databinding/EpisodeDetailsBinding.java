@@ -67,14 +67,14 @@ public class EpisodeDetailsBinding extends DownloaderBinding {
                 , (BradatraTextView) bindings[4]
                 , (BradatraTextView) bindings[3]
         );
-        titleText.setTag(null);
+        availabilityTv.setTag(null);
         // The include is registered as a child before the remaining tags are cleared; the order
         // has no effect because each call touches a different view.
         setContainedBinding(this.actionBar);
-        subtitleText.setTag(null);
-        progressBar.setTag(null);
-        statusText.setTag(null);
-        detailText.setTag(null);
+        episodeDescriptionTv.setTag(null);
+        episodePb.setTag(null);
+        episodeSubTitleTv.setTag(null);
+        episodeTitleTv.setTag(null);
         episodeLayout = (LinearLayout) bindings[0];
         episodeLayout.setTag(null);
         downloadCard = (CardView) bindings[1];
@@ -102,11 +102,11 @@ public class EpisodeDetailsBinding extends DownloaderBinding {
         }
 
         if ((dirtyFlags & 0x2L) != 0) {
-            ViewColorKt.applyBradatraTextColor(this.titleText, this.titleText.getResources().getString(StringIds.primary_tint_0_theme_color));
-            ViewColorKt.applyBradatraTextColor(this.subtitleText, this.subtitleText.getResources().getString(StringIds.primary_tint_0_theme_color));
-            ViewColorKt.applyProgressBarTint(this.progressBar, this.progressBar.getResources().getString(StringIds.primary_color));
-            ViewColorKt.applyBradatraTextColor(this.statusText, this.statusText.getResources().getString(StringIds.primary_tint_1_theme_color));
-            ViewColorKt.applyBradatraTextColor(this.detailText, this.detailText.getResources().getString(StringIds.primary_tint_0_theme_color));
+            ViewColorKt.applyBradatraTextColor(this.availabilityTv, this.availabilityTv.getResources().getString(StringIds.primary_tint_0_theme_color));
+            ViewColorKt.applyBradatraTextColor(this.episodeDescriptionTv, this.episodeDescriptionTv.getResources().getString(StringIds.primary_tint_0_theme_color));
+            ViewColorKt.applyProgressBarTint(this.episodePb, this.episodePb.getResources().getString(StringIds.primary_color));
+            ViewColorKt.applyBradatraTextColor(this.episodeSubTitleTv, this.episodeSubTitleTv.getResources().getString(StringIds.primary_tint_1_theme_color));
+            ViewColorKt.applyBradatraTextColor(this.episodeTitleTv, this.episodeTitleTv.getResources().getString(StringIds.primary_tint_0_theme_color));
             // The radius comes from a dimension resource in pixels, not from a string like the
             // colors.
             ViewColorKt.applyCardRadius(this.downloadCard, this.downloadCard.getResources().getDimension(DimenRes.content_card_corner_radius));
