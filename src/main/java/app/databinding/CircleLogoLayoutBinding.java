@@ -9,17 +9,17 @@ import androidx.databinding.ViewDataBinding;
  * Base holding two image views. It adds no binding logic.
  */
 public abstract class CircleLogoLayoutBinding extends ViewDataBinding {
-    public final ImageView firstImage;
-    public final ImageView secondImage;
+    public final ImageView logoBackgroundIv;
+    public final ImageView logoIv;
 
     /**
      * Local field count and component are passed straight to ViewDataBinding.
      */
     public CircleLogoLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , ImageView firstImage, ImageView secondImage
+        , ImageView logoBackgroundIv, ImageView logoIv
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.firstImage = firstImage;
-        this.secondImage = secondImage;
+        this.logoBackgroundIv = logoBackgroundIv;
+        this.logoIv = logoIv;
     }
 }
