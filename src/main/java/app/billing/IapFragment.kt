@@ -90,7 +90,7 @@ class IapFragment : SafeDialogFragment {
             }
         } ?: setVisibleOrGone(binding.priceText, false)
 
-        binding.subtitleText.text = getLocalizedString(requireContext(),
+        binding.appStorePlayRules.text = getLocalizedString(requireContext(),
                 StringIds.partner_google_play_rules, getFragmentString(this, AppStrings.app_name), getFragmentString(this, AppStrings.app_name))
         PurchaseTracker.trackIapScreenShown()
     }

@@ -17,21 +17,21 @@ public abstract class AuthLayoutBinding extends ViewDataBinding {
     public final AuthButton authButton;
     public final BradatraTextView titleView;
     public final ImageButton closeButton;
-    public final BradatraTextView subtitleView;
+    public final BradatraTextView errorMessageTextView;
     public final BradatraTextView promptView;
-    public final LinearLayout inputLayout;
+    public final LinearLayout inputLinearLayout;
 
     /**
      * The argument order must match the slot order that subclasses pass from their bindings
      * arrays.
      */
-    public AuthLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount, AuthButton authButton, BradatraTextView titleView, ImageButton closeButton, BradatraTextView subtitleView, BradatraTextView promptView, LinearLayout inputLayout) {
+    public AuthLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount, AuthButton authButton, BradatraTextView titleView, ImageButton closeButton, BradatraTextView errorMessageTextView, BradatraTextView promptView, LinearLayout inputLinearLayout) {
         super(_bindingComponent, _root, _localFieldCount);
         this.authButton = authButton;
         this.titleView = titleView;
         this.closeButton = closeButton;
-        this.subtitleView = subtitleView;
+        this.errorMessageTextView = errorMessageTextView;
         this.promptView = promptView;
-        this.inputLayout = inputLayout;
+        this.inputLinearLayout = inputLinearLayout;
     }
 }

@@ -16,12 +16,12 @@ public abstract class CardImageBinding extends ViewDataBinding {
   public final CircleLogoLayoutBinding cardImage;
 
   @NonNull
-  public final BradatraTextView titleText;
+  public final BradatraTextView searchResultTitleTv;
 
   public CardImageBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      CircleLogoLayoutBinding cardImage, BradatraTextView titleText) {
+      CircleLogoLayoutBinding cardImage, BradatraTextView searchResultTitleTv) {
     super(_bindingComponent, _root, _localFieldCount);
     this.cardImage = cardImage;
-    this.titleText = titleText;
+    this.searchResultTitleTv = searchResultTitleTv;
   }
 }

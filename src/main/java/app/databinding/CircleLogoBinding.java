@@ -47,7 +47,7 @@ public class CircleLogoBinding extends CardImageBinding {
         setContainedBinding(this.cardImage);
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.titleText.setTag(null);
+        this.searchResultTitleTv.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -86,7 +86,7 @@ public class CircleLogoBinding extends CardImageBinding {
         // Only the local title colour depends on the bit. The include is executed on every pass.
         if ((dirtyFlags & 0x2L) != 0) {
 
-                ViewColorKt.applyBradatraTextColor(this.titleText, this.titleText.getResources().getString(StringIds.primary_tint_0_theme_color));
+                ViewColorKt.applyBradatraTextColor(this.searchResultTitleTv, this.searchResultTitleTv.getResources().getString(StringIds.primary_tint_0_theme_color));
         }
         ViewDataBinding.executeBindingsOn(cardImage);
     }

@@ -24,16 +24,16 @@ public abstract class CollapsingPageBinding extends ViewDataBinding {
 	public final CollapsingToolbarLayout collapsingToolbar;
 	public final CardListBaseBinding footerLayout;
 	public final CoordinatorLayout coordinatorLayout;
-	public final FrameLayout uploadStatus;
+	public final FrameLayout contentFrame;
 	public final ProgressBar progressBar;
 	public final RequestView requestView;
-	public final CardView headerView;
+	public final CardView cardView;
 	public final ImageTextBaseBinding headerLayout;
-	public final TouchInterceptingLayout touchLayout;
+	public final TouchInterceptingLayout touchInterceptingLayout;
 	public final ImageView posterImage;
 	public final ImageView backImage;
 	public final EmptyBinding navigationLayout;
-	public final ConstraintLayout rootConstraint;
+	public final ConstraintLayout webViewNavigationBar;
 	/**
 	 * Argument order differs from field order; subclasses must pass views in this parameter order,
 	 * since every parameter shares a supertype with its neighbours only loosely and a swap may
@@ -41,7 +41,7 @@ public abstract class CollapsingPageBinding extends ViewDataBinding {
 	 */
 	public CollapsingPageBinding(final Object bindingComponent, final View root,
 	                             final int localFieldCount,
-	                             final AppBarLayout appBar, final CollapsingToolbarLayout collapsingToolbar, final CardListBaseBinding footerLayout, final CoordinatorLayout coordinatorLayout, final FrameLayout uploadStatus, final ProgressBar progressBar, final EmptyBinding navigationLayout, final RequestView requestView, final CardView headerView, final ImageTextBaseBinding headerLayout, final TouchInterceptingLayout touchLayout, final ImageView posterImage, final ImageView backImage, final ConstraintLayout rootConstraint) {
+	                             final AppBarLayout appBar, final CollapsingToolbarLayout collapsingToolbar, final CardListBaseBinding footerLayout, final CoordinatorLayout coordinatorLayout, final FrameLayout contentFrame, final ProgressBar progressBar, final EmptyBinding navigationLayout, final RequestView requestView, final CardView cardView, final ImageTextBaseBinding headerLayout, final TouchInterceptingLayout touchInterceptingLayout, final ImageView posterImage, final ImageView backImage, final ConstraintLayout webViewNavigationBar) {
 		// localFieldCount is handed straight to ViewDataBinding and sizes its observed-field
 		// tracking.
 		super(bindingComponent, root, localFieldCount);
@@ -49,17 +49,17 @@ public abstract class CollapsingPageBinding extends ViewDataBinding {
 		this.collapsingToolbar = collapsingToolbar;
 		this.footerLayout = footerLayout;
 		this.coordinatorLayout = coordinatorLayout;
-		this.uploadStatus = uploadStatus;
+		this.contentFrame = contentFrame;
 		this.progressBar = progressBar;
 		this.navigationLayout = navigationLayout;
 		this.requestView = requestView;
-		this.headerView = headerView;
+		this.cardView = cardView;
 		this.headerLayout = headerLayout;
-		this.touchLayout = touchLayout;
+		this.touchInterceptingLayout = touchInterceptingLayout;
 		this.posterImage = posterImage;
 		this.backImage = backImage;
 		// No executable binding logic lives here; subclasses set the dirty flags and apply values.
-		this.rootConstraint = rootConstraint;
+		this.webViewNavigationBar = webViewNavigationBar;
 	}
 
 }

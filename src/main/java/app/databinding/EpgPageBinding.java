@@ -20,8 +20,8 @@ public abstract class EpgPageBinding extends ViewDataBinding {
 	public final FloatingActionsMenu actionsMenu;
 	public final FrameLayout frame;
 	public final ProgressBar progressBar;
-	public final RequestView requestView;
-	public final EpgView epgView;
+	public final RequestView epgRequestView;
+	public final EpgView epg;
 	public final LinearLayout listLayout;
 	public final BradatraTextView primaryText;
 	public final BradatraTextView secondaryText;
@@ -32,14 +32,14 @@ public abstract class EpgPageBinding extends ViewDataBinding {
 	 */
 	public EpgPageBinding(final Object bindingComponent, final View root,
 	                      final int localFieldCount,
-	                      final EpgView epgView, final FloatingActionsMenu actionsMenu, final FrameLayout frame, final ProgressBar progressBar, final RequestView requestView, final LinearLayout listLayout, final BradatraTextView primaryText, final BradatraTextView secondaryText, final TouchInterceptingLayout touchLayout) {
+	                      final EpgView epg, final FloatingActionsMenu actionsMenu, final FrameLayout frame, final ProgressBar progressBar, final RequestView epgRequestView, final LinearLayout listLayout, final BradatraTextView primaryText, final BradatraTextView secondaryText, final TouchInterceptingLayout touchLayout) {
 		// The field count sizes ViewDataBinding's observed-field tracking and is passed unchanged.
 		super(bindingComponent, root, localFieldCount);
-		this.epgView = epgView;
+		this.epg = epg;
 		this.actionsMenu = actionsMenu;
 		this.frame = frame;
 		this.progressBar = progressBar;
-		this.requestView = requestView;
+		this.epgRequestView = epgRequestView;
 		this.listLayout = listLayout;
 		this.primaryText = primaryText;
 		this.secondaryText = secondaryText;
