@@ -1,3 +1,5 @@
+@file:JvmName("ViewColorKt")
+
 package app.ui.binding
 
 import android.content.Context
