@@ -8,7 +8,7 @@ import android.widget.ProgressBar;
 import androidx.databinding.ViewDataBinding;
 
 import com.bradatra.android.mamo.common.views.BradatraTextView;
-import com.bradatra.android.mamo.downloads.ui.episodeDownloadCv.DownloaderControlView;
+import com.bradatra.android.mamo.downloads.ui.downloaderControl.DownloaderControlView;
 
 /**
  * Base for a download row. actionBar is a nested CircleLogoLayoutLightBinding and the rest are plain views.
