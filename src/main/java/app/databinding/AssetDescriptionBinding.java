@@ -71,25 +71,25 @@ public class AssetDescriptionBinding extends LiveEventItemBinding2  {
             );
         // Tags are cleared once each view is bound so the tag-based lookup does not see them
         // again.
-        this.assetClock.setTag(null);
-        this.asset_description_broadcast_time_tv.setTag(null);
-        this.liveEventSubtitle_tv.setTag(null);
+        this.liveClock.setTag(null);
+        this.titleText.setTag(null);
+        this.timeText.setTag(null);
         // Registering the included binding lets it share this binding's lifecycle and rebind
         // scheduling.
-        setContainedBinding(this.asset_description_logo_layout);
-        this.continueWatchingProgress.setTag(null);
-        this.liveEventProgress.setTag(null);
-        this.liveEventTime.setTag(null);
+        setContainedBinding(this.includedLayout);
+        this.progressBar.setTag(null);
+        this.loadingProgress.setTag(null);
+        this.durationText.setTag(null);
         this.contentCard = (androidx.cardview.widget.CardView) bindings[1];
         this.contentCard.setTag(null);
         this.contentLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[2];
         this.contentLayout.setTag(null);
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.rating_tv.setTag(null);
-        this.remaining_replay_tv.setTag(null);
-        this.replay_tv.setTag(null);
-        this.watchLive_tv.setTag(null);
+        this.genreText.setTag(null);
+        this.ratingText.setTag(null);
+        this.badgeText.setTag(null);
+        this.subtitleText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -103,7 +103,7 @@ public class AssetDescriptionBinding extends LiveEventItemBinding2  {
         }
         // The included layout is invalidated as well, otherwise its own bindings would stay stale
         // after a full refresh.
-        asset_description_logo_layout.invalidateAll();
+        includedLayout.invalidateAll();
         requestRebind();
     }
 
@@ -116,7 +116,7 @@ public class AssetDescriptionBinding extends LiveEventItemBinding2  {
                 return true;
             }
         }
-        if (asset_description_logo_layout.hasPendingBindings()) {
+        if (includedLayout.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -132,34 +132,34 @@ public class AssetDescriptionBinding extends LiveEventItemBinding2  {
             mDirtyFlags = 0;
         }
         if ((dirtyFlags & 0x2L) != 0) {
-                    com.bradatra.android.mamo.common.liveEvent.LiveAnalogClock mboundView6 = this.assetClock;
+                    com.bradatra.android.mamo.common.liveEvent.LiveAnalogClock mboundView6 = this.liveClock;
             // Each view is coloured from a theme-colour string resource; views with the same role
             // share a tint key.
             ViewColorKt.applyClockColor(mboundView6, mboundView6.getResources().getString(StringIds.primary_tint_0_theme_color));
-                    com.bradatra.android.mamo.common.views.BradatraTextView mboundView7 = this.asset_description_broadcast_time_tv;
+                    com.bradatra.android.mamo.common.views.BradatraTextView mboundView7 = this.titleText;
             ViewColorKt.applyBradatraTextColor(mboundView7, mboundView7.getResources().getString(StringIds.primary_tint_0_theme_color));
-                    com.bradatra.android.mamo.common.views.BradatraTextView mboundView5 = this.liveEventSubtitle_tv;
+                    com.bradatra.android.mamo.common.views.BradatraTextView mboundView5 = this.timeText;
             ViewColorKt.applyBradatraTextColor(mboundView5, mboundView5.getResources().getString(StringIds.primary_tint_1_theme_color));
-                    android.widget.ProgressBar mboundView0 = this.continueWatchingProgress;
+                    android.widget.ProgressBar mboundView0 = this.progressBar;
             ViewColorKt.applyProgressBarTint(mboundView0, mboundView0.getResources().getString(StringIds.primary_color));
-                    android.widget.ProgressBar mboundView4 = this.liveEventProgress;
+                    android.widget.ProgressBar mboundView4 = this.loadingProgress;
             ViewColorKt.applyProgressBarTint(mboundView4, mboundView4.getResources().getString(StringIds.primary_color));
-                    com.bradatra.android.mamo.common.views.BradatraTextView mboundView9 = this.liveEventTime;
+                    com.bradatra.android.mamo.common.views.BradatraTextView mboundView9 = this.durationText;
             ViewColorKt.applyBradatraTextColor(mboundView9, mboundView9.getResources().getString(StringIds.primary_tint_0_theme_color));
                     androidx.cardview.widget.CardView mboundView1 = this.contentCard;
             // Corner radius comes from a dimension resource in pixels, not from a colour string.
             ViewColorKt.applyCardRadius(mboundView1, mboundView1.getResources().getDimension(DimenRes.content_card_corner_radius));
-                    com.bradatra.android.mamo.common.views.BradatraTextView mboundView10 = this.rating_tv;
+                    com.bradatra.android.mamo.common.views.BradatraTextView mboundView10 = this.genreText;
             ViewColorKt.applyBradatraTextColor(mboundView10, mboundView10.getResources().getString(StringIds.primary_tint_0_theme_color));
-                    com.bradatra.android.mamo.common.views.BradatraTextView mboundView14 = this.remaining_replay_tv;
+                    com.bradatra.android.mamo.common.views.BradatraTextView mboundView14 = this.ratingText;
             ViewColorKt.applyBradatraTextColor(mboundView14, mboundView14.getResources().getString(StringIds.primary_tint_1_theme_color));
-                    com.bradatra.android.mamo.common.views.BradatraTextView mboundView8 = this.replay_tv;
+                    com.bradatra.android.mamo.common.views.BradatraTextView mboundView8 = this.badgeText;
             ViewColorKt.applyBradatraTextColor(mboundView8, mboundView8.getResources().getString(StringIds.primary_tint_1_theme_color));
-                    com.bradatra.android.mamo.common.views.BradatraTextView mboundView3 = this.watchLive_tv;
+                    com.bradatra.android.mamo.common.views.BradatraTextView mboundView3 = this.subtitleText;
             ViewColorKt.applyBradatraTextColor(mboundView3, mboundView3.getResources().getString(StringIds.primary_tint_0_theme_color));
         }
         // The included layout is bound after the parent, whether or not the parent had dirty bits.
-        executeBindingsOn(asset_description_logo_layout);
+        executeBindingsOn(includedLayout);
     }
 
     @Override

@@ -25,7 +25,7 @@ public class CarouselBinding extends TabPagerBinding {
 
     public final RelativeLayout rootLayout;
 
-    public final SectionHeaderBinding includedCardLoading;
+    public final ModuleErrorBinding includedCardLoading;
 
     static {
         // Four slots: 0 root, 1 loading include, 2 pager, 3 tabs.
@@ -52,7 +52,7 @@ public class CarouselBinding extends TabPagerBinding {
         );
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.includedCardLoading = (SectionHeaderBinding) bindings[1];
+        this.includedCardLoading = (ModuleErrorBinding) bindings[1];
         // Registered as contained so the include follows this binding's lifecycle.
         setContainedBinding(this.includedCardLoading);
         setRootTag(root);

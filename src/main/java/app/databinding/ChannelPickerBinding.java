@@ -55,8 +55,8 @@ public class ChannelPickerBinding extends PageContentBinding {
 			// flags and are reset through their own invalidateAll() calls.
 			dirtyFlags = 4L;
 		}
-		channelPickerTop.invalidateAll();
-		channelPickerFooter.invalidateAll();
+		plain.invalidateAll();
+		textGroup.invalidateAll();
 		requestRebind();
 	}
 
@@ -80,8 +80,8 @@ public class ChannelPickerBinding extends PageContentBinding {
 		}
 		// The included layouts are executed after this binding's own views, so they still rebind
 		// when bit 4 is clear.
-		ViewDataBinding.executeBindingsOn(channelPickerTop);
-		ViewDataBinding.executeBindingsOn(channelPickerFooter);
+		ViewDataBinding.executeBindingsOn(plain);
+		ViewDataBinding.executeBindingsOn(textGroup);
 	}
 
 	@Override
@@ -93,10 +93,10 @@ public class ChannelPickerBinding extends PageContentBinding {
 				return true;
 			}
 		}
-		if (channelPickerTop.hasPendingBindings()) {
+		if (plain.hasPendingBindings()) {
 			return true;
 		}
-		if (channelPickerFooter.hasPendingBindings()) {
+		if (textGroup.hasPendingBindings()) {
 			return true;
 		}
 		return false;
@@ -110,8 +110,8 @@ public class ChannelPickerBinding extends PageContentBinding {
 		dirtyFlags = -1L;
 		// Registers the included bindings as children; they must be non-null from objects[2] and
 		// objects[3] or this fails.
-		setContainedBinding(channelPickerTop);
-		setContainedBinding(channelPickerFooter);
+		setContainedBinding(plain);
+		setContainedBinding(textGroup);
 		rootLayout = (LinearLayout) objects[0];
 		rootLayout.setTag(null);
 		accentView = (View) objects[1];

@@ -43,7 +43,7 @@ public class DetailsBinding extends app.databinding.RecyclerSectionBindingBase2 
             , (com.bradatra.android.mamo.common.views.BradatraTextView) bindings[1]
             , (android.widget.LinearLayout) bindings[5]
             , (android.widget.LinearLayout) bindings[4]
-            , (app.databinding.RelatedContentHeaderBinding) bindings[3]
+            , (app.databinding.RelativeLayoutTextBinding) bindings[3]
             , (androidx.recyclerview.widget.RecyclerView) bindings[6]
         );
         this.titleView.setTag(null);
