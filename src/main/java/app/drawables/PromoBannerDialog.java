@@ -524,9 +524,9 @@ public final class PromoBannerDialog {
      * action button is hidden. This can run several times on the same instance.
      */
     public final void bindBanner(Banner banner, String actionURL) {
-        BradatraTextView title = binding.promoBannerTitleTv;
+        BradatraTextView title = binding.tertiaryText;
         ViewExtensionsKt.setTextOrHide(title, banner.getTitle());
-        BradatraTextView description = binding.promoBannerTextTv;
+        BradatraTextView description = binding.secondaryText;
         ViewExtensionsKt.setTextOrHide(description, banner.getDescription());
         ImageView imageView = binding.icon;
         String imageURL = banner.getImageURL();

@@ -366,7 +366,7 @@ class LongViewItemAdapter(
   }
 
   class ItemViewHolder(binding: CardContentBinding) : RecyclerView.ViewHolder(binding.root) {
-    val posterImage: ImageView = binding.imageLongView
+    val posterImage: ImageView = binding.imageView
     val liveTv: TextView = binding.cardHeader.liveTv
     val liveTvText: TextView = binding.cardHeader.liveTvText
     val liveEventIcon: TextView = binding.cardHeader.liveEventIcon
@@ -376,7 +376,7 @@ class LongViewItemAdapter(
     val imageOverlay: View = binding.cardHeader.imageOverlay
     val contentContainer: DesignedUIRecyclerView = binding.cardHeader.contentContainer
     val metadataContainer: FrameLayout = binding.cardHeader.metadataContainer
-    val relativeImage: RelativeLayout = binding.relativeImage
-    val cardButtonPlay: CardView = binding.cardButtonPlay
+    val relativeImage: RelativeLayout = binding.rootLayout
+    val cardButtonPlay: CardView = binding.card
   }
 }
