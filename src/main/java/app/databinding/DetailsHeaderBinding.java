@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.databinding.ViewDataBinding;
 
 import com.bradatra.android.mamo.common.views.BradatraTextView;
-import com.bradatra.android.player.views.AnalogClock;
+import com.bradatra.android.player2.views.AnalogClock;
 
 /**
  * Base for a details header that pairs a clock view with a label.
