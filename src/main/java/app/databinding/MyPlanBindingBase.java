@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Abstract base for a content card; subclasses hand the already-found views to this constructor.
  */
-public abstract class ContentCardBinding4 extends ViewDataBinding {
+public abstract class MyPlanBindingBase extends ViewDataBinding {
 
     // views
     public final com.bradatra.android.mamo.common.views.BradatraTextView captionText;
@@ -28,7 +28,7 @@ public abstract class ContentCardBinding4 extends ViewDataBinding {
      * Parameter order differs from the order of the field assignments; callers must follow the
      * parameter list.
      */
-    public ContentCardBinding4(Object _bindingComponent, android.view.View _root, int _localFieldCount
+    public MyPlanBindingBase(Object _bindingComponent, android.view.View _root, int _localFieldCount
         , com.bradatra.android.mamo.common.views.BradatraTextView captionText
         , androidx.recyclerview.widget.RecyclerView recyclerView
         , com.bradatra.android.mamo.common.views.BradatraTextView subtitleText
