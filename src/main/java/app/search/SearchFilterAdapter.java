@@ -194,7 +194,7 @@ public final class SearchFilterAdapter extends RecyclerView.Adapter<SearchFilter
       super(view.getRoot());
       Intrinsics.checkNotNullParameter(view, "binding");
 
-      AppCompatCheckBox appCompatCheckBox = view.searchFilterBreadcrumb;
+      AppCompatCheckBox appCompatCheckBox = view.checkBox;
       Intrinsics.checkNotNullExpressionValue(appCompatCheckBox, "searchFilterBreadcrumb");
       checkBox = appCompatCheckBox;
     }

@@ -21,11 +21,11 @@ public final class AuthNumberInputView extends AuthTextBaseInput<Integer> {
     public boolean validate() {
         // The base checks run first; a non-numeric entry then replaces any error they set.
         boolean valid = super.validate();
-        String text = String.valueOf(getBinding().input.getText());
+        String text = String.valueOf(getBinding().textField.getText());
         // Empty text passes this check. Non-digits such as "12a", and numbers outside int range
         // such as "3000000000", fail.
         if (text.length() > 0 && StringsKt.toIntOrNull(text) == null) {
-            TextInputLayout textInputLayout = getBinding().inputLayout;
+            TextInputLayout textInputLayout = getBinding().textInputLayout;
             Context context = getContext();
             Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
             textInputLayout.setError(LocalizationExtensionsKt.getLocalizedString(context, StringIds.auth_enter_only_digits));
@@ -37,6 +37,6 @@ public final class AuthNumberInputView extends AuthTextBaseInput<Integer> {
     @Override
     public Integer getValue() {
         // Null for empty, non-numeric or out-of-range text.
-        return StringsKt.toIntOrNull(String.valueOf(getBinding().input.getText()));
+        return StringsKt.toIntOrNull(String.valueOf(getBinding().textField.getText()));
     }
 }
