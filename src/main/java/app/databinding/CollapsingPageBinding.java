@@ -22,13 +22,13 @@ import com.bradatra.android.mamo.ui.views.TouchInterceptingLayout;
 public abstract class CollapsingPageBinding extends ViewDataBinding {
 	public final AppBarLayout appBar;
 	public final CollapsingToolbarLayout collapsingToolbar;
-	public final CardListBaseBinding footerLayout;
+	public final CardListBaseBinding headerLayout;
 	public final CoordinatorLayout coordinatorLayout;
 	public final FrameLayout contentFrame;
 	public final ProgressBar progressBar;
 	public final RequestView requestView;
 	public final CardView cardView;
-	public final ImageTextBaseBinding headerLayout;
+	public final ImageTextBaseBinding footerLayout;
 	public final TouchInterceptingLayout touchInterceptingLayout;
 	public final ImageView posterImage;
 	public final ImageView backImage;
@@ -41,20 +41,20 @@ public abstract class CollapsingPageBinding extends ViewDataBinding {
 	 */
 	public CollapsingPageBinding(final Object bindingComponent, final View root,
 	                             final int localFieldCount,
-	                             final AppBarLayout appBar, final CollapsingToolbarLayout collapsingToolbar, final CardListBaseBinding footerLayout, final CoordinatorLayout coordinatorLayout, final FrameLayout contentFrame, final ProgressBar progressBar, final EmptyBinding navigationLayout, final RequestView requestView, final CardView cardView, final ImageTextBaseBinding headerLayout, final TouchInterceptingLayout touchInterceptingLayout, final ImageView posterImage, final ImageView backImage, final ConstraintLayout webViewNavigationBar) {
+	                             final AppBarLayout appBar, final CollapsingToolbarLayout collapsingToolbar, final CardListBaseBinding headerLayout, final CoordinatorLayout coordinatorLayout, final FrameLayout contentFrame, final ProgressBar progressBar, final EmptyBinding navigationLayout, final RequestView requestView, final CardView cardView, final ImageTextBaseBinding footerLayout, final TouchInterceptingLayout touchInterceptingLayout, final ImageView posterImage, final ImageView backImage, final ConstraintLayout webViewNavigationBar) {
 		// localFieldCount is handed straight to ViewDataBinding and sizes its observed-field
 		// tracking.
 		super(bindingComponent, root, localFieldCount);
 		this.appBar = appBar;
 		this.collapsingToolbar = collapsingToolbar;
-		this.footerLayout = footerLayout;
+		this.headerLayout = headerLayout;
 		this.coordinatorLayout = coordinatorLayout;
 		this.contentFrame = contentFrame;
 		this.progressBar = progressBar;
 		this.navigationLayout = navigationLayout;
 		this.requestView = requestView;
 		this.cardView = cardView;
-		this.headerLayout = headerLayout;
+		this.footerLayout = footerLayout;
 		this.touchInterceptingLayout = touchInterceptingLayout;
 		this.posterImage = posterImage;
 		this.backImage = backImage;

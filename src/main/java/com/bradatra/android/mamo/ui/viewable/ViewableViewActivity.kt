@@ -201,7 +201,7 @@ class ViewableViewActivity() : CastBaseActivity() {
             )
         }
 
-        binding.requestView.setContentLayout(binding.headerLayout.viewableContentContainer)
+        binding.requestView.setContentLayout(binding.headerLayout.cardView)
         observeWithLifecycle(viewModel.loading) {
             if (it!!) showProgress() else hideProgress()
         }
@@ -334,7 +334,7 @@ class ViewableViewActivity() : CastBaseActivity() {
         binding.requestView.showContent()
         binding.cardView.setVisibleOrGone(false)
 
-        AnimationUtils.animateIn(binding.headerLayout.viewableContentContainer, 330)
+        AnimationUtils.animateIn(binding.headerLayout.cardView, 330)
 
         data.first?.let { firstHeader ->
             if (!this::header.isInitialized) {
