@@ -47,7 +47,7 @@ class ForgotPasswordActivity : ThemedActivity() {
 
     private val inputText: String
         get() {
-            val editText = inputView.binding.editText
+            val editText = inputView.binding.textField
             return editText.text?.trim().toString()
         }
 
@@ -103,7 +103,7 @@ class ForgotPasswordActivity : ThemedActivity() {
             val inputView = AuthTextInputView(this)
             inputView.bind(inputField, true, null, inputText) { submitRequest(forgotPassword) }
             inputLayout.addView(inputView)
-            val editText = this.inputView.binding.editText
+            val editText = this.inputView.binding.textField
             // Posted so the cursor moves to the end of the prefilled text after the view has been
             // laid out.
             editText.post {
@@ -178,7 +178,7 @@ class ForgotPasswordActivity : ThemedActivity() {
     }
 
     private fun setInputEnabled(enabled: Boolean) {
-        inputView.binding.editText.isEnabled = enabled
+        inputView.binding.textField.isEnabled = enabled
         binding.authButton.isEnabled = enabled
     }
 
