@@ -32,7 +32,7 @@ public class AuthInputBinding extends AuthFormBinding {
             , (com.bradatra.android.mamo.ui.views.AuthEditText) bindings[1]
             , (com.bradatra.android.mamo.ui.views.AuthTextInputLayout) bindings[0]
             );
-        this.inputLayout.setTag(null);
+        this.textInputLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -60,5 +60,15 @@ public class AuthInputBinding extends AuthFormBinding {
             // There is nothing to apply, so a pass only clears the flags.
             mDirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

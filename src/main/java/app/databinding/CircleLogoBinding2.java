@@ -25,7 +25,7 @@ public class CircleLogoBinding2 extends FrameContainerBase {
     public CircleLogoBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 1 reserves a local field, which is why this binding's own flag is 0x2.
         super(bindingComponent, root, 1
-            , ((DoubleImageBinding) bindings[1])
+            , ((CircleLogoLayoutBinding) bindings[1])
             , ((FrameLayout) bindings[0]));
         this.frameContainer.setTag(null);
         setContainedBinding(this.circleLogo);
@@ -71,5 +71,15 @@ public class CircleLogoBinding2 extends FrameContainerBase {
         sIncludes = new ViewDataBinding.IncludedLayouts(2);
         // Root index 0 includes the logo layout, its binding stored at slot 1.
         sIncludes.setIncludes(0, new String[] {"circle_logo_layout"}, new int[] {1}, new int[] {app.di.LayoutIds.circle_logo_layout});
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -34,15 +34,15 @@ public class DetailsShowMoreBinding extends FrameButtonBinding {
 	}
 
 	@Override
-	public void A() {
+	public void invalidateAll() {
 		synchronized (this) {
 			dirtyFlags = 1L;
 		}
-		U();
+		requestRebind();
 	}
 
 	@Override
-	public void m() {
+	public void executeBindings() {
 		long dirtyFlags;
 		synchronized (this) {
 			dirtyFlags = this.dirtyFlags;
@@ -52,19 +52,19 @@ public class DetailsShowMoreBinding extends FrameButtonBinding {
 		// The button takes a background tint from the primary color and its text color from
 		// secondary_tint_0, so it stays readable against the tint.
 		if ((dirtyFlags & 1L) != 0L) {
-			final View localView = showMoreButton;
+			final View localView = showMoreBtn;
 			ViewColorKt.applyBackgroundTint(localView, localView.getResources()
 					.getString(StringResources.StringIds.primary_color));
-			final Button localView2 = showMoreButton;
+			final Button localView2 = showMoreBtn;
 			ViewColorKt.applyButtonTextColor(localView2, localView2.getResources()
 					.getString(StringResources.StringIds.secondary_tint_0_color));
 			// Text is set from a text key string, not a resource id.
-			ViewColorKt.applyTextLabel(showMoreButton, "details_show_more");
+			ViewColorKt.applyTextLabel(showMoreBtn, "details_show_more");
 		}
 	}
 
 	@Override
-	public boolean t() {
+	public boolean hasPendingBindings() {
 		synchronized (this) {
 			if (dirtyFlags != 0) {
 				return true;
@@ -79,10 +79,19 @@ public class DetailsShowMoreBinding extends FrameButtonBinding {
 		// Slot 0 is the container and slot 1 the button; both are kept by the parent.
 		super(bindingComponent, root, 0, (FrameLayout) objects[0], (Button) objects[1]);
 		dirtyFlags = -1L;
-		showMoreContainer.setTag(null);
-		showMoreButton.setTag(null);
+		seeAllView.setTag(null);
+		showMoreBtn.setTag(null);
 		setRootTag(root);
-		A();
+		invalidateAll();
 	}
 
+	@Override
+	public boolean setVariable(int variableId, Object variable) {
+		return false;
+	}
+
+	@Override
+	protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+		return false;
+	}
 }

@@ -9,19 +9,19 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Base holder for a layout with one image. Other bindings embed it as an include.
  */
-public abstract class DownloadItemBinding extends ViewDataBinding {
+public abstract class CircleLogoLayoutLightBinding extends ViewDataBinding {
 
     @NonNull
-    public final ImageView imageView;
+    public final ImageView channelLogoIv;
 
     /**
      * localFieldCount comes from the concrete subclass.
      */
-    public DownloadItemBinding(Object bindingComponent, View root, int localFieldCount
-            , ImageView imageView
+    public CircleLogoLayoutLightBinding(Object bindingComponent, View root, int localFieldCount
+            , ImageView channelLogoIv
     ) {
         super(bindingComponent, root, localFieldCount);
-        this.imageView = imageView;
+        this.channelLogoIv = channelLogoIv;
     }
 
 }
