@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 
 import androidx.cardview.widget.CardView;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.bradatra.android.mamo.common.liveEvent.LiveAnalogClock;
@@ -29,11 +30,11 @@ public class LiveEventBinding extends LiveEventContentBinding {
     /**
      * Fourteen slots in all; slot 1 contains the included badge layout placed at index 8.
      */
-    public static final ViewDataBinding.i_2 sIncludes = new ViewDataBinding.i_2(14);
+    public static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(14);
     public static final SparseIntArray sViewsWithIds;
 
     static {
-        sIncludes.a(1, new String[]{"circle_logo_layout_light"}, new int[]{8},
+        sIncludes.setIncludes(1, new String[]{"circle_logo_layout_light"}, new int[]{8},
                 new int[]{LayoutIds.circle_logo_layout_light});
         sViewsWithIds = new SparseIntArray();
         // Slots 9 to 13 are looked up by id, so their indices must match the casts below.
@@ -47,11 +48,11 @@ public class LiveEventBinding extends LiveEventContentBinding {
     public final LinearLayout layoutRoot;
     public long mDirtyFlags = -1L;
 
-    public LiveEventBinding(androidx.databinding.f_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.K(bindingComponent, root, 14, sIncludes, sViewsWithIds));
+    public LiveEventBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds));
     }
 
-    public LiveEventBinding(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
+    public LiveEventBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The local field count is 1 because the badge include is watched as a child binding.
         super(bindingComponent, root, 1, (LiveAnalogClock) bindings[4],
                 (BradatraTextView) bindings[5], (LinearLayout) bindings[13],
@@ -66,29 +67,29 @@ public class LiveEventBinding extends LiveEventContentBinding {
         this.cardView.setTag(null);
         // The badge is linked as a child binding instead of having its tag cleared like the other
         // views.
-        V(this.badge);
+        setContainedBinding(this.badge);
         this.progress.setTag(null);
         this.timeText.setTag(null);
         this.layoutRoot = (LinearLayout) bindings[0];
         this.layoutRoot.setTag(null);
         this.lastLabel.setTag(null);
-        W(root);
-        A();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void A() {
+    public void invalidateAll() {
         synchronized(this) {
             // Bit 2 is this binding's theme flag; its value has to match the check in m.
             mDirtyFlags = 0x2L;
         }
         // The child is invalidated too, so it also refreshes on the first pass.
-        badge.A();
-        U();
+        badge.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean t() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -96,14 +97,14 @@ public class LiveEventBinding extends LiveEventContentBinding {
         }
         // A pending change in the badge counts as pending here even when this binding's own flags
         // are clear.
-        if (badge.t()) {
+        if (badge.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void m() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -123,6 +124,22 @@ public class LiveEventBinding extends LiveEventContentBinding {
         }
         // Runs the badge's own pending bindings after this one, whatever this binding's flags
         // were.
-        ViewDataBinding.o(badge);
+        ViewDataBinding.executeBindingsOn(badge);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                mDirtyFlags |= 1L << localFieldId;
+            }
+            return true;
+        }
+        return false;
     }
 }

@@ -159,4 +159,20 @@ public class LiveEventCardBinding extends LiveProgramBinding {
         // Always executed, so the child can rebind even when this card's flags are clear.
         ViewDataBinding.executeBindingsOn(actions);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                mDirtyFlags |= 1L << localFieldId;
+            }
+            return true;
+        }
+        return false;
+    }
 }

@@ -145,4 +145,20 @@ public class LiveEventItemBinding extends LiveEventCardBinding3 {
         viewIdMap.put(ViewIds.airingTimeContainer, 19);
         viewIdMap.put(ViewIds.descriptionContentContainer, 20);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                dirtyFlags |= 1L << localFieldId;
+            }
+            return true;
+        }
+        return false;
+    }
 }

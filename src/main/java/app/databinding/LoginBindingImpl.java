@@ -104,4 +104,14 @@ public class LoginBindingImpl extends SignInFooterBinding {
     public long mDirtyFlags = 0xffffffffffffffffL;
     public final Space spacerStart;
     public final Space spacerEnd;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -94,4 +94,14 @@ public class LoginFormBinding extends AuthLayoutBinding {
         viewIdMap.put(ViewIds.errorMessageTextView, 5);
         viewIdMap.put(ViewIds.authButton, 6);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

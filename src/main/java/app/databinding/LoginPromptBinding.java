@@ -82,4 +82,14 @@ public class LoginPromptBinding extends TextPairBinding {
         // Every view is reached through a tag, so no ID map is needed.
         viewIdMap = null;
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

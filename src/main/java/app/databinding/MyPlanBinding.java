@@ -113,4 +113,20 @@ public class MyPlanBinding extends MyPlanBindingBase {
         // The toolbar binding runs even when this layout has no dirty bits.
         executeBindingsOn(tagsSection);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                mDirtyFlags |= 1L << localFieldId;
+            }
+            return true;
+        }
+        return false;
+    }
 }

@@ -42,15 +42,15 @@ public class NextEpisodeOverlayBinding2 extends NextEpisodeOverlayBinding {
 	}
 
 	@Override
-	public void A() {
+	public void invalidateAll() {
 		synchronized (this) {
 			dirtyFlags = 1L;
 		}
-		U();
+		requestRebind();
 	}
 
 	@Override
-	public void m() {
+	public void executeBindings() {
 		long dirtyFlags;
 		synchronized (this) {
 			dirtyFlags = this.dirtyFlags;
@@ -75,7 +75,7 @@ public class NextEpisodeOverlayBinding2 extends NextEpisodeOverlayBinding {
 	}
 
 	@Override
-	public boolean t() {
+	public boolean hasPendingBindings() {
 		synchronized (this) {
 			if (dirtyFlags != 0) {
 				return true;
@@ -103,7 +103,16 @@ public class NextEpisodeOverlayBinding2 extends NextEpisodeOverlayBinding {
 		setRootTag(root);
 		// Must run after every field is assigned, since it schedules the first execution that
 		// reads them.
-		A();
+		invalidateAll();
 	}
 
+	@Override
+	public boolean setVariable(int variableId, Object variable) {
+		return false;
+	}
+
+	@Override
+	protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+		return false;
+	}
 }

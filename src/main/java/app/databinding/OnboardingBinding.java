@@ -58,24 +58,24 @@ public class OnboardingBinding extends MultiTextBinding {
         firstLayout.setTag(null);
         rootLayout = (ConstraintLayout) bindings[0];
         rootLayout.setTag(null);
-        V(this.actionBar);
-        W(root);
-        A();
+        setContainedBinding(this.actionBar);
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void A() {
+    public void invalidateAll() {
         synchronized (this) {
             // 0x1 is reserved for the include, since localFieldCount is 1. The full-rebind flag is
             // 0x2.
             dirtyFlags = 0x2L;
         }
-        actionBar.A();
-        U();
+        actionBar.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public void m() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -90,17 +90,33 @@ public class OnboardingBinding extends MultiTextBinding {
             ViewColorKt.applyBackgroundColor(this.rootLayout, this.rootLayout.getResources().getString(StringIds.secondary_tint_0_theme_color));
         }
         // The include executes after this binding's own views are updated.
-        ViewDataBinding.o(actionBar);
+        ViewDataBinding.executeBindingsOn(actionBar);
     }
 
     @Override
-    public boolean t() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
             }
         }
-        if (actionBar.t()) {
+        if (actionBar.hasPendingBindings()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                dirtyFlags |= 1L << localFieldId;
+            }
             return true;
         }
         return false;

@@ -43,7 +43,7 @@ public abstract class PasswordInputBindingBase extends ViewDataBinding {
     public static PasswordInputBindingBase inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         // This call comes before inflation in the overload without a component; the overload that
         // takes a component skips it.
-        androidx.databinding.g_2.d();
+        androidx.databinding.DataBindingUtil.getDefaultComponent();
         return inflate(inflater, root, attachToRoot, null);
     }
     public static PasswordInputBindingBase inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object bindingComponent) {

@@ -106,4 +106,20 @@ public class PlayerBinding2 extends PlayerBinding {
         viewIdMap.put(ViewIds.playerPreviewIv, 7);
         viewIdMap.put(ViewIds.playerOverlayView, 8);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                dirtyFlags |= 1L << localFieldId;
+            }
+            return true;
+        }
+        return false;
+    }
 }

@@ -120,4 +120,20 @@ public class PlayerBinding4 extends PlayerBinding3  {
         executeBindingsOn(player_overlay_seek_controls);
         executeBindingsOn(playerOverlayHeader);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                mDirtyFlags |= 1L << localFieldId;
+            }
+            return true;
+        }
+        return false;
+    }
 }

@@ -88,4 +88,20 @@ public class PlayerBindingImpl extends RequestBinding {
     }
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                mDirtyFlags |= 1L << localFieldId;
+            }
+            return true;
+        }
+        return false;
+    }
 }

@@ -137,4 +137,20 @@ public class PlayerLayoutBinding extends PlayerLayoutBindingBase {
         executeBindingsOn(includedControls);
         executeBindingsOn(includedOverlay);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                mDirtyFlags |= 1L << localFieldId;
+            }
+            return true;
+        }
+        return false;
+    }
 }

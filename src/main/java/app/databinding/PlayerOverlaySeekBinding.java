@@ -80,4 +80,14 @@ public class PlayerOverlaySeekBinding extends PlayerControlsBase {
                     ViewColorKt.applySeekBarTint(this.seekBar, this.seekBar.getResources().getString(app.misc.StringIds.primary_color));
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -40,20 +40,20 @@ public class PlayerZappingBinding extends RecyclerBinding3 {
         );
         rootLayout = (RelativeLayout) bindings[0];
         rootLayout.setTag(null);
-        W(root);
-        A();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void A() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x1L;
         }
-        U();
+        requestRebind();
     }
 
     @Override
-    public void m() {
+    public void executeBindings() {
         // There are no expressions to apply, so executing only clears the pending flag.
         synchronized (this) {
             dirtyFlags = 0;
@@ -61,10 +61,20 @@ public class PlayerZappingBinding extends RecyclerBinding3 {
     }
 
     @Override
-    public boolean t() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             // This returns true only until the first execution.
             return dirtyFlags != 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -75,4 +75,14 @@ public class PromoBannerBinding extends TextPairLayoutBase {
                     ViewColorKt.applyBackgroundColor(this.container, this.container.getResources().getString(app.misc.StringIds.secondary_tint_0_theme_color));
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

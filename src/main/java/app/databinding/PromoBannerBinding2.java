@@ -96,4 +96,14 @@ public class PromoBannerBinding2 extends AbstractAuthBinding {
         sViewsWithIds.put(ViewIds.promoBannerImage, 4);
         sViewsWithIds.put(ViewIds.promoBannerActionButton, 5);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -6,6 +6,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -20,7 +21,7 @@ import app.misc.StringIds;
  */
 public class PromoBlockBinding extends RelatedContentBinding {
 
-    public static final ViewDataBinding.i_2 sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds;
 
     static {
@@ -34,40 +35,40 @@ public class PromoBlockBinding extends RelatedContentBinding {
 
     public long mDirtyFlags = -1L;
 
-    public PromoBlockBinding(androidx.databinding.f_2 bindingComponent, View root) {
+    public PromoBlockBinding(DataBindingComponent bindingComponent, View root) {
         // Five slots in all, with the root layout at index 0.
-        this(bindingComponent, root, ViewDataBinding.K(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
-    public PromoBlockBinding(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
+    public PromoBlockBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (RecyclerView) bindings[4],
                 (FrameLayout) bindings[3], (ImageView) bindings[1],
                 (ConstraintLayout) bindings[0], (View) bindings[2]);
         // Only the root's tag is cleared; the views found by id carry no binding tag.
         this.layout.setTag(null);
-        W(root);
+        setRootTag(root);
 
-        A();
+        invalidateAll();
     }
 
     @Override
-    public void A() {
+    public void invalidateAll() {
         synchronized(this) {
             // Bit 1 is the only flag this binding has.
             mDirtyFlags = 1L;
         }
-        U();
+        requestRebind();
     }
 
     @Override
-    public boolean t() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return mDirtyFlags != 0L;
         }
     }
 
     @Override
-    public void m() {
+    public void executeBindings() {
         long dirtyFlags = 0;
 
         synchronized(this) {
@@ -81,5 +82,15 @@ public class PromoBlockBinding extends RelatedContentBinding {
             // pending.
             ViewColorKt.applyBackgroundColor(layout, layout.getResources().getString(StringIds.secondary_tint_0_theme_color));
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

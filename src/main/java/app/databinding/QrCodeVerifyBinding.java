@@ -136,4 +136,20 @@ public class QrCodeVerifyBinding extends AuthButtonsBaseBinding {
         ViewDataBinding.executeBindingsOn(header);
         ViewDataBinding.executeBindingsOn(contentProgress);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                mDirtyFlags |= 1L << localFieldId;
+            }
+            return true;
+        }
+        return false;
+    }
 }

@@ -77,4 +77,14 @@ public class RelativeTextBinding extends ImageCaptionBinding {
             ViewColorKt.applyBradatraTextColor(this.captionText, this.captionText.getResources().getString(StringIds.primary_tint_0_theme_color));
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

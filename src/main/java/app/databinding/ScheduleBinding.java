@@ -79,4 +79,14 @@ public class ScheduleBinding extends RecyclerContentBinding2 {
                 ViewColorKt.applyBradatraTextColor(this.titleText, this.titleText.getResources().getString(StringIds.secondary_color));
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

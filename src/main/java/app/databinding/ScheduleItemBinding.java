@@ -90,4 +90,14 @@ public class ScheduleItemBinding extends BroadcastProgressBase {
         sViewsWithIds.put(app.di.ViewIds.tvScheduleProgressBar, 4);
         sViewsWithIds.put(app.di.ViewIds.tvScheduleDescriptionTv, 5);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

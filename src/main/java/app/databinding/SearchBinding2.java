@@ -74,4 +74,14 @@ public class SearchBinding2 extends SearchBarBinding  {
             ViewColorKt.applyProgressBarTint(mboundView2, mboundView2.getResources().getString(StringIds.primary_color));
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

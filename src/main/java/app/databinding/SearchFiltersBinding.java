@@ -87,4 +87,14 @@ public class SearchFiltersBinding extends RecyclerBinding {
         viewIdMap.put(ViewIds.searchFiltersRecyclerViewContainer, 2);
         viewIdMap.put(ViewIds.searchFiltersRecyclerView, 3);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

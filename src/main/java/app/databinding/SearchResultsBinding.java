@@ -66,24 +66,24 @@ public class SearchResultsBinding extends RequestListBinding {
         titleText.setTag(null);
         // Registers the include as a child so that it shares this binding's lifecycle owner and
         // execution.
-        V(this.headerInclude);
-        W(root);
-        A();
+        setContainedBinding(this.headerInclude);
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void A() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x2L;
         }
         // The child must also be marked dirty, or a full rebind here would leave the child's views
         // stale.
-        headerInclude.A();
-        U();
+        headerInclude.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public void m() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -95,18 +95,34 @@ public class SearchResultsBinding extends RequestListBinding {
             ViewColorKt.applyBradatraTextLabel(this.titleText, "view_type_title");
         }
         // Runs the child's pending bindings after this one's own views are updated.
-        ViewDataBinding.o(headerInclude);
+        ViewDataBinding.executeBindingsOn(headerInclude);
     }
 
     @Override
-    public boolean t() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
             }
         }
         // Pending work in the child also counts as pending here.
-        if (headerInclude.t()) {
+        if (headerInclude.hasPendingBindings()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                dirtyFlags |= 1L << localFieldId;
+            }
             return true;
         }
         return false;

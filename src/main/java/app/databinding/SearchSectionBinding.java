@@ -86,4 +86,14 @@ public class SearchSectionBinding extends RecyclerButtonBinding {
             ViewColorKt.applyTextLabel(this.actionButton, "details_show_more");
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

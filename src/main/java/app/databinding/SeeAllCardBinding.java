@@ -90,4 +90,20 @@ public class SeeAllCardBinding extends CardBaseBinding  {
         // changes are never skipped.
         ViewDataBinding.executeBindingsOn(cardContent);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                mDirtyFlags |= 1L << localFieldId;
+            }
+            return true;
+        }
+        return false;
+    }
 }

@@ -103,4 +103,14 @@ public class SettingsTvodBinding extends DetailPanelBase {
         // Only the recycler is mapped by id; it is not tagged, so it gets no theme binding.
         sViewsWithIds.put(app.di.ViewIds.settingsTvodIapRecyclerView, 9);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -74,4 +74,14 @@ public class SignInProviderBinding extends SmallTextImageBinding {
 		setRootTag(view);
 		invalidateAll();
 	}
+
+	@Override
+	public boolean setVariable(int variableId, Object variable) {
+		return false;
+	}
+
+	@Override
+	protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+		return false;
+	}
 }

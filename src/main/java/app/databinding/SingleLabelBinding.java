@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.RelativeLayout;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.bradatra.android.mamo.common.views.BradatraTextView;
@@ -17,7 +18,7 @@ import app.misc.StringIds;
  */
 public class SingleLabelBinding extends TextLayoutBinding {
 
-    public static final ViewDataBinding.i_2 sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * With neither includes nor id lookups, both views come from tagged slots.
      */
@@ -25,39 +26,39 @@ public class SingleLabelBinding extends TextLayoutBinding {
 
     public long mDirtyFlags = -1L;
 
-    public SingleLabelBinding(androidx.databinding.f_2 bindingComponent, View root) {
+    public SingleLabelBinding(DataBindingComponent bindingComponent, View root) {
         // Two slots, with the container at 0 and the text at 1.
-        this(bindingComponent, root, ViewDataBinding.K(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
 
-    public SingleLabelBinding(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
+    public SingleLabelBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (BradatraTextView) bindings[1], (RelativeLayout) bindings[0]);
         this.text.setTag(null);
         this.container.setTag(null);
         // Both tags are cleared before invalidating, so the first pass sees the views without
         // tags.
-        W(root);
-        A();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void A() {
+    public void invalidateAll() {
         synchronized(this) {
             // Setting bit 1 makes the next pass apply the text color.
             mDirtyFlags = 0x1L;
         }
-        U();
+        requestRebind();
     }
 
     @Override
-    public boolean t() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return mDirtyFlags != 0L;
         }
     }
 
     @Override
-    public void m() {
+    public void executeBindings() {
         long dirtyFlags = 0;
 
         synchronized(this) {
@@ -70,5 +71,15 @@ public class SingleLabelBinding extends TextLayoutBinding {
         if ((dirtyFlags & 0x1L) != 0L) {
             ViewColorKt.applyBradatraTextColor(text, text.getResources().getString(StringIds.primary_tint_0_theme_color));
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

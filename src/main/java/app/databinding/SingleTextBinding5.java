@@ -70,4 +70,14 @@ public class SingleTextBinding5 extends EmptyBindingBase {
                 ViewColorKt.applyBackgroundTint(this.textView, this.textView.getResources().getString(StringIds.primary_color));
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

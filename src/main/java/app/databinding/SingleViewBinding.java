@@ -64,4 +64,14 @@ public class SingleViewBinding extends SingleViewBindingBase {
                     ViewColorKt.applyBackgroundColor(this.dividerView, this.dividerView.getResources().getString(app.misc.StringIds.primary_tint_2_theme_color));
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -48,20 +48,20 @@ public class StartPageBinding extends SwipeRefreshBinding {
         );
         progressBar.setTag(null);
         refreshLayout.setTag(null);
-        W(root);
-        A();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void A() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x1L;
         }
-        U();
+        requestRebind();
     }
 
     @Override
-    public void m() {
+    public void executeBindings() {
         // The flags are copied and cleared under the lock, and the views are updated outside it. A
         // change that arrives while this runs sets the flags again and is not lost.
         long dirtyFlags = 0;
@@ -78,9 +78,19 @@ public class StartPageBinding extends SwipeRefreshBinding {
     }
 
     @Override
-    public boolean t() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

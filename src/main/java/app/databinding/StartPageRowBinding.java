@@ -42,19 +42,19 @@ public class StartPageRowBinding extends ListSectionBinding {
 	}
 
 	@Override
-	public void A() {
+	public void invalidateAll() {
 		synchronized (this) {
 			// Bit 4 covers only this binding's background; the includes are reset by their own A()
 			// calls.
 			dirtyFlags = 4L;
 		}
-		seeAllHeader.A();
-		loadingView.A();
-		U();
+		seeAllHeader.invalidateAll();
+		loadingView.invalidateAll();
+		requestRebind();
 	}
 
 	@Override
-	public void m() {
+	public void executeBindings() {
 		long dirtyFlags;
 		synchronized (this) {
 			dirtyFlags = this.dirtyFlags;
@@ -73,17 +73,17 @@ public class StartPageRowBinding extends ListSectionBinding {
 	}
 
 	@Override
-	public boolean t() {
+	public boolean hasPendingBindings() {
 		synchronized (this) {
 			if (dirtyFlags != 0) {
 				return true;
 			}
 		}
 		// A dirty included binding keeps this row reporting pending work.
-		if (seeAllHeader.t()) {
+		if (seeAllHeader.hasPendingBindings()) {
 			return true;
 		}
-		if (loadingView.t()) {
+		if (loadingView.hasPendingBindings()) {
 			return true;
 		}
 		return false;
@@ -102,7 +102,22 @@ public class StartPageRowBinding extends ListSectionBinding {
 		setContainedBinding(loadingView);
 		setContainedBinding(seeAllHeader);
 		setRootTag(root);
-		A();
+		invalidateAll();
 	}
 
+	@Override
+	public boolean setVariable(int variableId, Object variable) {
+		return false;
+	}
+
+	@Override
+	protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+		if (fieldId == 0) {
+			synchronized (this) {
+				dirtyFlags |= 1L << localFieldId;
+			}
+			return true;
+		}
+		return false;
+	}
 }

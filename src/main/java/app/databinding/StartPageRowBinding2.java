@@ -94,4 +94,14 @@ public class StartPageRowBinding2 extends RelativeRecyclerBinding {
         // This runs every pass, independent of the local flags.
         ViewDataBinding.executeBindingsOn(this.loadingView);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -112,4 +112,20 @@ public class StartPageRowBinding4 extends AuthListBinding  {
         executeBindingsOn(startPageCardContent);
         executeBindingsOn(startPageHeader);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                mDirtyFlags |= 1L << localFieldId;
+            }
+            return true;
+        }
+        return false;
+    }
 }

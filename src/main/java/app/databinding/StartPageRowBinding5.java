@@ -107,4 +107,20 @@ public class StartPageRowBinding5  extends RecyclerSectionBindingBase {
         ViewDataBinding.executeBindingsOn(pageCard);
         ViewDataBinding.executeBindingsOn(sectionHeader);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                mDirtyFlags |= 1L << localFieldId;
+            }
+            return true;
+        }
+        return false;
+    }
 }

@@ -97,4 +97,14 @@ public class SubscriptionsContentBinding extends FragmentIapBinding {
                 ViewColorKt.applyBackgroundColor(this.mboundView0, this.mboundView0.getResources().getString(StringIds.secondary_tint_0_theme_color));
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -70,4 +70,14 @@ public class TextOnlyBinding extends SingleTextBinding2 {
                     getString(StringResources.StringIds.primary_tint_0_theme_color));
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -80,4 +80,14 @@ public class ToolbarTextBinding extends TextBaseBinding {
             ViewColorKt.applyBradatraTextColor(this.text, textColorPrimaryTint0);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -146,4 +146,19 @@ public class ViewableBinding extends CollapsingPageBinding   {
 		ViewDataBinding.executeBindingsOn(navigationLayout);
 	}
 
+	@Override
+	public boolean setVariable(int variableId, Object variable) {
+		return false;
+	}
+
+	@Override
+	protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+		if (fieldId == 0) {
+			synchronized (this) {
+				mDirtyFlags |= 1L << localFieldId;
+			}
+			return true;
+		}
+		return false;
+	}
 }

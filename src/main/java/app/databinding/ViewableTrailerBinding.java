@@ -38,15 +38,15 @@ public class ViewableTrailerBinding extends ViewableActionTrailerSectionBinding 
 	}
 
 	@Override
-	public void A() {
+	public void invalidateAll() {
 		synchronized (this) {
 			dirtyFlags = 1L;
 		}
-		U();
+		requestRebind();
 	}
 
 	@Override
-	public void m() {
+	public void executeBindings() {
 		long dirtyFlags;
 		synchronized (this) {
 			dirtyFlags = this.dirtyFlags;
@@ -71,7 +71,7 @@ public class ViewableTrailerBinding extends ViewableActionTrailerSectionBinding 
 	}
 
 	@Override
-	public boolean t() {
+	public boolean hasPendingBindings() {
 		synchronized (this) {
 			if (dirtyFlags != 0) {
 				return true;
@@ -94,7 +94,16 @@ public class ViewableTrailerBinding extends ViewableActionTrailerSectionBinding 
 		setRootTag(root);
 		// Marks the binding dirty and schedules the first execution; must stay last so every field
 		// is assigned first.
-		A();
+		invalidateAll();
 	}
 
+	@Override
+	public boolean setVariable(int variableId, Object variable) {
+		return false;
+	}
+
+	@Override
+	protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+		return false;
+	}
 }

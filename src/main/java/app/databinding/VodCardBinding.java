@@ -52,18 +52,18 @@ public class VodCardBinding extends LiveBroadcastCardBinding {
 	}
 
 	@Override
-	public void A() {
+	public void invalidateAll() {
 		synchronized (this) {
 			// Bit 2 is this card's full-rebind flag; the logo layout keeps its own flags and is
 			// reset by its own A().
 			dirtyFlags = 2L;
 		}
-		logoLayout.A();
-		U();
+		logoLayout.invalidateAll();
+		requestRebind();
 	}
 
 	@Override
-	public void m() {
+	public void executeBindings() {
 		long dirtyFlags;
 		synchronized (this) {
 			dirtyFlags = this.dirtyFlags;
@@ -104,13 +104,13 @@ public class VodCardBinding extends LiveBroadcastCardBinding {
 	}
 
 	@Override
-	public boolean t() {
+	public boolean hasPendingBindings() {
 		synchronized (this) {
 			if (dirtyFlags != 0) {
 				return true;
 			}
 		}
-		if (logoLayout.t()) {
+		if (logoLayout.hasPendingBindings()) {
 			return true;
 		}
 		return false;
@@ -135,7 +135,22 @@ public class VodCardBinding extends LiveBroadcastCardBinding {
 		cardProgressBar.setTag(null);
 		containerLayout.setTag(null);
 		setRootTag(root);
-		A();
+		invalidateAll();
 	}
 
+	@Override
+	public boolean setVariable(int variableId, Object variable) {
+		return false;
+	}
+
+	@Override
+	protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+		if (fieldId == 0) {
+			synchronized (this) {
+				dirtyFlags |= 1L << localFieldId;
+			}
+			return true;
+		}
+		return false;
+	}
 }

@@ -157,4 +157,20 @@ public class VodListItemBinding extends LiveEventDetailsBinding {
         // The child runs on every pass, after the local styling.
         ViewDataBinding.executeBindingsOn(circleLogoLayout);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                mDirtyFlags |= 1L << localFieldId;
+            }
+            return true;
+        }
+        return false;
+    }
 }

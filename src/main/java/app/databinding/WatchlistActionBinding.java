@@ -76,4 +76,13 @@ public class WatchlistActionBinding extends ViewableActionWatchlistSectionBindin
 		}
 	}
 
+	@Override
+	public boolean setVariable(int variableId, Object variable) {
+		return false;
+	}
+
+	@Override
+	protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+		return false;
+	}
 }

@@ -77,4 +77,14 @@ public class WebViewBinding4 extends WebViewBinding3 {
 		setRootTag(view);
 		invalidateAll();
 	}
+
+	@Override
+	public boolean setVariable(int variableId, Object variable) {
+		return false;
+	}
+
+	@Override
+	protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+		return false;
+	}
 }

@@ -45,20 +45,20 @@ public class YearOfBirthInputBinding extends SpinnerBinding2 {
         // The tag is cleared once the view has been mapped, so it is not matched again later.
         layout.setTag(null);
         spinner.setTag(null);
-        W(root);
-        A();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void A() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x1L;
         }
-        U();
+        requestRebind();
     }
 
     @Override
-    public void m() {
+    public void executeBindings() {
         // The flags are snapshotted and reset under the lock, so the tint is applied only once for
         // each rebind request.
         long dirtyFlags = 0;
@@ -73,9 +73,19 @@ public class YearOfBirthInputBinding extends SpinnerBinding2 {
     }
 
     @Override
-    public boolean t() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -99,4 +99,14 @@ public class AuthPickerBinding extends AuthPickerBaseBinding  {
       ViewColorKt.applyBackgroundColor(this.divider, this.divider.getResources().getString(StringIds.primary_tint_3_theme_color));
     }
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

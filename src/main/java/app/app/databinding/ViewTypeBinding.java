@@ -84,4 +84,14 @@ public class ViewTypeBinding extends LinearIconBinding  {
       ViewColorKt.applyBradatraTextLabel(this.title, "view_type_title");
     }
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

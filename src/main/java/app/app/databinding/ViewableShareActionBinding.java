@@ -80,4 +80,14 @@ public class ViewableShareActionBinding extends ViewableActionShareSectionBindin
       ViewColorKt.applyBradatraTextColor(this.label, this.label.getResources().getString(StringIds.primary_color));
     }
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

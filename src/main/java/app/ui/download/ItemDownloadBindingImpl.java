@@ -125,4 +125,14 @@ public class ItemDownloadBindingImpl extends PosterItemBindingBase {
                     .getDimension(DimenRes.content_card_corner_radius));
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }
