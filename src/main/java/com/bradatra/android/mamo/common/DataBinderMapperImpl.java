@@ -51,6 +51,48 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   @Override
+  public int getLayoutId(String tag) {
+    if (tag == null) {
+      return 0;
+    }
+    Integer layoutId = InnerLayoutIdLookup.sKeys.get(tag);
+    return layoutId == null ? 0 : layoutId;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    return InnerBrLookup.sKeys.get(localId);
+  }
+
+  /** Root tag ("layout/<name>_0", qualified variants too) to layout id. */
+  private static class InnerLayoutIdLookup {
+    static final java.util.HashMap<String, Integer> sKeys = new java.util.HashMap<String, Integer>(11);
+
+    static {
+      sKeys.put("layout/auth_button_0", LayoutRes.auth_button);
+      sKeys.put("layout/auth_checkbox_input_layout_0", LayoutRes.auth_checkbox_input_layout);
+      sKeys.put("layout/block_ui_button_view_row_0", LayoutRes.block_ui_button_view_row);
+      sKeys.put("layout/collection_ui_icon_row_0", LayoutRes.collection_ui_icon_row);
+      sKeys.put("layout/collection_ui_text_row_0", LayoutRes.collection_ui_text_row);
+      sKeys.put("layout/dialog_parental_control_0", LayoutRes.dialog_parental_control);
+      sKeys.put("layout/dialog_picker_0", LayoutRes.dialog_picker);
+      sKeys.put("layout/dialog_picker_row_0", LayoutRes.dialog_picker_row);
+      sKeys.put("layout/layout_parental_control_0", LayoutRes.layout_parental_control);
+      sKeys.put("layout-land/video_web_activity_0", LayoutRes.video_web_activity);
+      sKeys.put("layout/video_web_activity_0", LayoutRes.video_web_activity);
+    }
+  }
+
+  /** Binding variable ids to their names; 0 stands for every property. */
+  private static class InnerBrLookup {
+    static final android.util.SparseArray<String> sKeys = new android.util.SparseArray<String>(1);
+
+    static {
+      sKeys.put(0, "_all");
+    }
+  }
+
+  @Override
   public List<DataBinderMapper> collectDependencies() {
     // Only the base adapters mapper is chained. Bindings from other libraries are found only
     // through it.

@@ -41,6 +41,45 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   @Override
+  public int getLayoutId(String tag) {
+    if (tag == null) {
+      return 0;
+    }
+    Integer layoutId = InnerLayoutIdLookup.sKeys.get(tag);
+    return layoutId == null ? 0 : layoutId;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    return InnerBrLookup.sKeys.get(localId);
+  }
+
+  /** Root tag ("layout/<name>_0", qualified variants too) to layout id. */
+  private static class InnerLayoutIdLookup {
+    static final java.util.HashMap<String, Integer> sKeys = new java.util.HashMap<String, Integer>(7);
+
+    static {
+      sKeys.put("layout/activity_downloads_list_0", LayoutIds.activity_downloads_list);
+      sKeys.put("layout/dialog_select_download_quality_0", LayoutIds.dialog_select_download_quality);
+      sKeys.put("layout/settings_downloads_section_0", LayoutIds.settings_downloads_section);
+      sKeys.put("layout/view_downloader_control_0", LayoutIds.view_downloader_control);
+      sKeys.put("layout/view_holder_downloader_group_item_0", LayoutIds.view_holder_downloader_group_item);
+      sKeys.put("layout/view_holder_downloader_item_0", LayoutIds.view_holder_downloader_item);
+      sKeys.put("layout/view_holder_downloader_item_episode_0", LayoutIds.view_holder_downloader_item_episode);
+    }
+  }
+
+  /** Binding variable ids to their names; 0 stands for every property. */
+  private static class InnerBrLookup {
+    static final android.util.SparseArray<String> sKeys = new android.util.SparseArray<String>(2);
+
+    static {
+      sKeys.put(0, "_all");
+      sKeys.put(1, "localizedStrings");
+    }
+  }
+
+  @Override
   public List collectDependencies() {
     ArrayList result = new ArrayList(3);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());

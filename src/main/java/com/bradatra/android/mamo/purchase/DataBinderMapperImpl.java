@@ -12,13 +12,13 @@ import java.util.List;
 
 /**
  * Supplies no layouts of its own; lookups here always fall through to return null, and
- * collectMappers() hands resolution to the dependent modules' mappers.
+ * collectDependencies() hands resolution to the dependent modules' mappers.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
   public static final SparseIntArray EMPTY_SPARSE_INT_ARRAY = new SparseIntArray(0);
 
   @Override
-  public List<DataBinderMapper> collectMappers() {
+  public List<DataBinderMapper> collectDependencies() {
     // Each dependency module's mapper is listed so bindings for layouts declared in those modules
     // can be resolved.
     List<DataBinderMapper> mappers = new ArrayList<>(3);
@@ -47,7 +47,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   @Override
-  public ViewDataBinding getDataBinderForViews(DataBindingComponent component, View[] views,
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views,
       int layoutId) {
     if(views == null || views.length == 0) {
         return null;
@@ -65,5 +65,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
     }
     return null;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    // No layout of this module, so no tag is known here.
+    return 0;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    // Only the catch-all id 0 exists without variables.
+    return localId == 0 ? "_all" : null;
   }
 }
