@@ -56,7 +56,7 @@ public class EpisodeDetailsBinding extends DownloaderBinding {
         // localFieldCount 1 reserves bit 0x1, so the rebind flag below is 0x2.
         super(bindingComponent, root, 1
                 , (BradatraTextView) bindings[5]
-                , (DownloadItemBinding) bindings[7]
+                , (CircleLogoLayoutLightBinding) bindings[7]
                 , (LinearLayout) bindings[8]
                 , (BradatraTextView) bindings[6]
                 , (DownloaderControlView) bindings[12]
@@ -67,34 +67,34 @@ public class EpisodeDetailsBinding extends DownloaderBinding {
                 , (BradatraTextView) bindings[4]
                 , (BradatraTextView) bindings[3]
         );
-        titleText.setTag(null);
+        availabilityTv.setTag(null);
         // The include is registered as a child before the remaining tags are cleared; the order
         // has no effect because each call touches a different view.
-        V(this.actionBar);
-        subtitleText.setTag(null);
-        progressBar.setTag(null);
-        statusText.setTag(null);
-        detailText.setTag(null);
+        setContainedBinding(this.actionBar);
+        episodeDescriptionTv.setTag(null);
+        episodePb.setTag(null);
+        episodeSubTitleTv.setTag(null);
+        episodeTitleTv.setTag(null);
         episodeLayout = (LinearLayout) bindings[0];
         episodeLayout.setTag(null);
         downloadCard = (CardView) bindings[1];
         downloadCard.setTag(null);
-        W(root);
-        A();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void A() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x2L;
         }
         // The rebind is passed on to the include, so its views refresh too.
-        actionBar.A();
-        U();
+        actionBar.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public void m() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -102,29 +102,39 @@ public class EpisodeDetailsBinding extends DownloaderBinding {
         }
 
         if ((dirtyFlags & 0x2L) != 0) {
-            ViewColorKt.applyBradatraTextColor(this.titleText, this.titleText.getResources().getString(StringIds.primary_tint_0_theme_color));
-            ViewColorKt.applyBradatraTextColor(this.subtitleText, this.subtitleText.getResources().getString(StringIds.primary_tint_0_theme_color));
-            ViewColorKt.applyProgressBarTint(this.progressBar, this.progressBar.getResources().getString(StringIds.primary_color));
-            ViewColorKt.applyBradatraTextColor(this.statusText, this.statusText.getResources().getString(StringIds.primary_tint_1_theme_color));
-            ViewColorKt.applyBradatraTextColor(this.detailText, this.detailText.getResources().getString(StringIds.primary_tint_0_theme_color));
+            ViewColorKt.applyBradatraTextColor(this.availabilityTv, this.availabilityTv.getResources().getString(StringIds.primary_tint_0_theme_color));
+            ViewColorKt.applyBradatraTextColor(this.episodeDescriptionTv, this.episodeDescriptionTv.getResources().getString(StringIds.primary_tint_0_theme_color));
+            ViewColorKt.applyProgressBarTint(this.episodePb, this.episodePb.getResources().getString(StringIds.primary_color));
+            ViewColorKt.applyBradatraTextColor(this.episodeSubTitleTv, this.episodeSubTitleTv.getResources().getString(StringIds.primary_tint_1_theme_color));
+            ViewColorKt.applyBradatraTextColor(this.episodeTitleTv, this.episodeTitleTv.getResources().getString(StringIds.primary_tint_0_theme_color));
             // The radius comes from a dimension resource in pixels, not from a string like the
             // colors.
             ViewColorKt.applyCardRadius(this.downloadCard, this.downloadCard.getResources().getDimension(DimenRes.content_card_corner_radius));
         }
         // The child executes last.
-        ViewDataBinding.o(actionBar);
+        ViewDataBinding.executeBindingsOn(actionBar);
     }
 
     @Override
-    public boolean t() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
             }
         }
-        if (actionBar.t()) {
+        if (actionBar.hasPendingBindings()) {
             return true;
         }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }
