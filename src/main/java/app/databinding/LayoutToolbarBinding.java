@@ -15,13 +15,13 @@ import com.bradatra.android.mamo.ui.views.SigninButtonLayout;
  */
 public abstract class LayoutToolbarBinding extends ViewDataBinding {
 
-    public final AppBarLayout appBar;
+    public final AppBarLayout appBarLayout;
     public final SigninButtonLayout signinButtons;
     public final Toolbar toolbar;
     public final ImageView logoImage;
     public final ImageView avatarImage;
     public LayoutToolbarBinding(Object bindingComponent, View root, int localFieldCount
-        , AppBarLayout appBar
+        , AppBarLayout appBarLayout
         , SigninButtonLayout signinButtons
         , Toolbar toolbar
         , ImageView logoImage
@@ -29,7 +29,7 @@ public abstract class LayoutToolbarBinding extends ViewDataBinding {
     ) {
         // The fields are final and are set once here from the subclass's bindings array.
         super(bindingComponent, root, localFieldCount);
-        this.appBar = appBar;
+        this.appBarLayout = appBarLayout;
         this.signinButtons = signinButtons;
         this.toolbar = toolbar;
         this.logoImage = logoImage;

@@ -27,7 +27,7 @@ public abstract class LiveBroadcastCardBinding extends ViewDataBinding {
 
     public final CardView card;
 
-    public final SingleImageBinding actions;
+    public final CircleLogoLayoutLightBinding actions;
 
     public final BradatraTextView timeText;
 
@@ -57,7 +57,7 @@ public abstract class LiveBroadcastCardBinding extends ViewDataBinding {
      */
     public LiveBroadcastCardBinding(Object _bindingComponent, View _root, int _localFieldCount,
             LiveAnalogClock clock, BradatraTextView title, LinearLayout infoLayout,
-            BradatraTextView subtitle, CardView card, SingleImageBinding actions,
+            BradatraTextView subtitle, CardView card, CircleLogoLayoutLightBinding actions,
             BradatraTextView timeText, ImageView thumbnail, BradatraTextView genreText,
             ProgressBar progress, LinearLayout footer, BradatraTextView durationText, LockView lock,
             ImageView backgroundImage, ProgressBar liveProgress, LinearLayout liveProgressContainer,

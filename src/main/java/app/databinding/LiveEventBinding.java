@@ -57,7 +57,7 @@ public class LiveEventBinding extends LiveEventContentBinding {
         super(bindingComponent, root, 1, (LiveAnalogClock) bindings[4],
                 (BradatraTextView) bindings[5], (LinearLayout) bindings[13],
                 (BradatraTextView) bindings[7], (CardView) bindings[1],
-                (SingleImageBinding) bindings[8], (ImageView) bindings[9],
+                (CircleLogoLayoutLightBinding) bindings[8], (ImageView) bindings[9],
                 (BradatraTextView) bindings[11], (ProgressBar) bindings[2],
                 (LinearLayout) bindings[12], (BradatraTextView) bindings[3],
                 (LockView) bindings[10], (BradatraTextView) bindings[6]);

@@ -47,7 +47,7 @@ public class LiveEventBindingImpl extends LiveEventCardBinding4 {
             , (com.bradatra.android.mamo.common.views.BradatraTextView) bindings[6]
             , (android.widget.LinearLayout) bindings[14]
             , (com.bradatra.android.mamo.common.views.BradatraTextView) bindings[8]
-            , (SingleImageBinding) bindings[9]
+            , (CircleLogoLayoutLightBinding) bindings[9]
             , (com.bradatra.android.mamo.common.collectionUI.DesignedUIRecyclerView) bindings[15]
             , (com.bradatra.android.mamo.common.views.BradatraTextView) bindings[11]
             , (android.widget.ProgressBar) bindings[3]

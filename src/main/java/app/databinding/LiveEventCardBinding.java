@@ -21,7 +21,7 @@ import com.bradatra.android.mamo.ui.views.BroadcastProgressBar;
 
 /**
  * Binding for a live event card with 17 mapped views. One of them is an included
- * SingleImageBinding at index 11.
+ * CircleLogoLayoutLightBinding at index 11.
  */
 public class LiveEventCardBinding extends LiveProgramBinding {
 
@@ -59,7 +59,7 @@ public class LiveEventCardBinding extends LiveProgramBinding {
                 , (LiveAnalogClock) bindings[5]
                 , (BradatraTextView) bindings[6]
                 , (LinearLayout) bindings[16]
-                , (SingleImageBinding) bindings[11]
+                , (CircleLogoLayoutLightBinding) bindings[11]
                 , (CardView) bindings[1]
                 , (BradatraTextView) bindings[14]
                 , (ProgressBar) bindings[3]

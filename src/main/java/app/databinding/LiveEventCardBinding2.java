@@ -23,7 +23,7 @@ public abstract class LiveEventCardBinding2 extends ViewDataBinding {
 	public final CardView cardView;
 	public final ProgressBar progressBar;
 	public final LinearLayout infoLayout;
-	public final DownloadItemBinding logoLayout;
+	public final CircleLogoLayoutLightBinding logoLayout;
 	public final BradatraTextView badgeText;
 	public final BradatraTextView timeText;
 	public final BradatraTextView subtitleText;
@@ -35,7 +35,7 @@ public abstract class LiveEventCardBinding2 extends ViewDataBinding {
 	 */
 	public LiveEventCardBinding2(final Object bindingComponent, final View root,
 	                             final int localFieldCount,
-	                             final LiveAnalogClock liveClock, final BradatraTextView titleText, final LinearLayout contentLayout, final BradatraTextView subtitleText, final CardView cardView, final DownloadItemBinding logoLayout, final BradatraTextView metaText, final ProgressBar progressBar, final LinearLayout infoLayout, final BradatraTextView timeText, final LockView lockView, final ImageView imageView, final BradatraTextView badgeText) {
+	                             final LiveAnalogClock liveClock, final BradatraTextView titleText, final LinearLayout contentLayout, final BradatraTextView subtitleText, final CardView cardView, final CircleLogoLayoutLightBinding logoLayout, final BradatraTextView metaText, final ProgressBar progressBar, final LinearLayout infoLayout, final BradatraTextView timeText, final LockView lockView, final ImageView imageView, final BradatraTextView badgeText) {
 		// The field count goes unchanged to ViewDataBinding for observed-field tracking.
 		super(bindingComponent, root, localFieldCount);
 		this.liveClock = liveClock;

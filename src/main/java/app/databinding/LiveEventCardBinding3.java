@@ -25,7 +25,7 @@ public abstract class LiveEventCardBinding3 extends ViewDataBinding {
     /**
      * Unlike the other fields, this is a nested binding of an included layout, not a view.
      */
-    public final DownloadItemBinding downloadItem;
+    public final CircleLogoLayoutLightBinding downloadItem;
     public final ProgressBar downloadProgress;
     public final CardView cardView;
     public final LinearLayout cardContainer;
@@ -50,7 +50,7 @@ public abstract class LiveEventCardBinding3 extends ViewDataBinding {
             , BradatraTextView titleText
             , LinearLayout titleContainer
             , BradatraTextView subtitleText
-            , DownloadItemBinding downloadItem
+            , CircleLogoLayoutLightBinding downloadItem
             , ProgressBar downloadProgress
             , CardView cardView
             , LinearLayout cardContainer

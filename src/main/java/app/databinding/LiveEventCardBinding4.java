@@ -26,7 +26,7 @@ public abstract class LiveEventCardBinding4 extends ViewDataBinding {
 
     public final BradatraTextView subtitle;
 
-    public final SingleImageBinding circleLogo;
+    public final CircleLogoLayoutLightBinding circleLogo;
 
     public final DesignedUIRecyclerView recyclerView;
 
@@ -55,7 +55,7 @@ public abstract class LiveEventCardBinding4 extends ViewDataBinding {
      */
     public LiveEventCardBinding4(Object _bindingComponent, View _root, int _localFieldCount,
                                     LiveAnalogClock clock, BradatraTextView title, LinearLayout container,
-                                    BradatraTextView subtitle, SingleImageBinding circleLogo,
+                                    BradatraTextView subtitle, CircleLogoLayoutLightBinding circleLogo,
                                     DesignedUIRecyclerView recyclerView, BradatraTextView message,
                                     ProgressBar progress, LinearLayout overlayContainer,
                                     BradatraTextView airingTime, LockView lockView, ProgressBar progressBar,

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 public abstract class LiveEventContentBinding extends androidx.databinding.ViewDataBinding {
 
     @NonNull
-    public final app.databinding.DownloadItemBinding badge;
+    public final app.databinding.CircleLogoLayoutLightBinding badge;
     @NonNull
     public final com.bradatra.android.mamo.common.liveEvent.LiveAnalogClock clock;
     @NonNull
@@ -42,7 +42,7 @@ public abstract class LiveEventContentBinding extends androidx.databinding.ViewD
      * The parameter order differs from the field order, so subclasses must match this signature by
      * position and type, not by field declaration order.
      */
-    public LiveEventContentBinding(@Nullable Object bindingComponent, @NonNull View root, int localFieldCount, com.bradatra.android.mamo.common.liveEvent.LiveAnalogClock clock, com.bradatra.android.mamo.common.views.BradatraTextView description, android.widget.LinearLayout timeContainer, com.bradatra.android.mamo.common.views.BradatraTextView subtitle, androidx.cardview.widget.CardView cardView, app.databinding.DownloadItemBinding badge, android.widget.ImageView image, com.bradatra.android.mamo.common.views.BradatraTextView title, android.widget.ProgressBar progress, android.widget.LinearLayout progressContainer, com.bradatra.android.mamo.common.views.BradatraTextView lastLabel, com.bradatra.android.mamo.purchase.views.LockView lockView, com.bradatra.android.mamo.common.views.BradatraTextView titleLast) {
+    public LiveEventContentBinding(@Nullable Object bindingComponent, @NonNull View root, int localFieldCount, com.bradatra.android.mamo.common.liveEvent.LiveAnalogClock clock, com.bradatra.android.mamo.common.views.BradatraTextView description, android.widget.LinearLayout timeContainer, com.bradatra.android.mamo.common.views.BradatraTextView subtitle, androidx.cardview.widget.CardView cardView, app.databinding.CircleLogoLayoutLightBinding badge, android.widget.ImageView image, com.bradatra.android.mamo.common.views.BradatraTextView title, android.widget.ProgressBar progress, android.widget.LinearLayout progressContainer, com.bradatra.android.mamo.common.views.BradatraTextView lastLabel, com.bradatra.android.mamo.purchase.views.LockView lockView, com.bradatra.android.mamo.common.views.BradatraTextView titleLast) {
         // localFieldCount is the number of observable fields the subclass tracks, and is passed
         // straight to ViewDataBinding.
         super(bindingComponent, root, localFieldCount);

@@ -42,7 +42,7 @@ public class LiveEventItemBinding extends LiveEventCardBinding3 {
     public LiveEventItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The local field count of 1 reserves bit 0 for the included logo binding, so this class's
         // own "rebind everything" flag sits at bit 1 (value 2).
-        super(bindingComponent, root, 1, (LiveAnalogClock) bindings[6], (BradatraTextView) bindings[7], (LinearLayout) bindings[19], (BradatraTextView) bindings[11], (SingleImageBinding) bindings[13], (ProgressBar) bindings[3], (CardView) bindings[2], (LinearLayout) bindings[20], (EllipsizingTextView) bindings[12], (BradatraTextView) bindings[17], (ProgressBar) bindings[4], (LinearLayout) bindings[18], (BradatraTextView) bindings[5], (LockView) bindings[16], (BradatraTextView) bindings[9], (BradatraTextView) bindings[10], (ImageView) bindings[15], (BradatraTextView) bindings[8], (CheckmarkView) bindings[14]);
+        super(bindingComponent, root, 1, (LiveAnalogClock) bindings[6], (BradatraTextView) bindings[7], (LinearLayout) bindings[19], (BradatraTextView) bindings[11], (CircleLogoLayoutLightBinding) bindings[13], (ProgressBar) bindings[3], (CardView) bindings[2], (LinearLayout) bindings[20], (EllipsizingTextView) bindings[12], (BradatraTextView) bindings[17], (ProgressBar) bindings[4], (LinearLayout) bindings[18], (BradatraTextView) bindings[5], (LockView) bindings[16], (BradatraTextView) bindings[9], (BradatraTextView) bindings[10], (ImageView) bindings[15], (BradatraTextView) bindings[8], (CheckmarkView) bindings[14]);
         // Starting at -1 marks every bit dirty until invalidateAll narrows it to the one flag this
         // class uses.
         this.dirtyFlags = -1L;

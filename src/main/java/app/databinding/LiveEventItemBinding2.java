@@ -14,7 +14,7 @@ import com.bradatra.android.mamo.purchase.views.LockView;
 
 /**
  * Holds the views of a live event item; the subclass fills each field, including the nested
- * DownloadItemBinding.
+ * CircleLogoLayoutLightBinding.
  */
 public abstract class LiveEventItemBinding2 extends ViewDataBinding {
     public final LiveAnalogClock liveClock;
@@ -25,7 +25,7 @@ public abstract class LiveEventItemBinding2 extends ViewDataBinding {
     /**
      * This is a nested binding, not a view, so its own views are reached through it.
      */
-    public final DownloadItemBinding includedLayout;
+    public final CircleLogoLayoutLightBinding includedLayout;
     public final ProgressBar progressBar;
     public final CardView cardView;
     public final BradatraTextView descriptionText;
@@ -50,7 +50,7 @@ public abstract class LiveEventItemBinding2 extends ViewDataBinding {
                                    LinearLayout contentLayout,
                                    LinearLayout detailsLayout,
                                    BradatraTextView subtitleText,
-                                   DownloadItemBinding includedLayout,
+                                   CircleLogoLayoutLightBinding includedLayout,
                                    ProgressBar progressBar,
                                    CardView cardView,
                                    BradatraTextView descriptionText,

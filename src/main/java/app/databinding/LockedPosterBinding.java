@@ -15,7 +15,7 @@ import com.bradatra.android.mamo.purchase.views.LockView;
  * binding, not a view.
  */
 public abstract class LockedPosterBinding extends ViewDataBinding {
-    public final SingleImageBinding posterLayout;
+    public final CircleLogoLayoutLightBinding posterLayout;
     public final ProgressBar progressBar;
     public final CardView cardView;
     public final BradatraTextView titleView;
@@ -25,7 +25,7 @@ public abstract class LockedPosterBinding extends ViewDataBinding {
     /**
      * The argument order is positional, so subclasses must pass their slots in exactly this order.
      */
-    public LockedPosterBinding(Object _bindingComponent, View _root, int _localFieldCount, SingleImageBinding posterLayout, ProgressBar progressBar, CardView cardView, BradatraTextView titleView, LockView lockView, ImageView posterImage) {
+    public LockedPosterBinding(Object _bindingComponent, View _root, int _localFieldCount, CircleLogoLayoutLightBinding posterLayout, ProgressBar progressBar, CardView cardView, BradatraTextView titleView, LockView lockView, ImageView posterImage) {
         super(_bindingComponent, _root, _localFieldCount);
         this.posterLayout = posterLayout;
         this.progressBar = progressBar;

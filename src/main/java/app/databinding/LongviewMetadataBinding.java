@@ -51,7 +51,7 @@ public class LongviewMetadataBinding extends CardContentBinding {
             , (CardView) bindings[2]
             , (ConstraintLayout) bindings[0]
             , (android.widget.ImageView) bindings[4]
-            , (LayoutLongviewMetadataBinding) bindings[3]
+            , (LiveEventDetailBinding) bindings[3]
             , (android.widget.LinearLayout) bindings[5]
             , (android.widget.RelativeLayout) bindings[1]
             );

@@ -18,7 +18,7 @@ public abstract class MainBinding extends ViewDataBinding {
     /**
      * The toolbar is a child binding, not a plain view.
      */
-    public final AppBarBindingBase toolbar;
+    public final LayoutToolbarBinding toolbar;
     public final RelativeLayout relativeLayout;
     public final SignupOverlayPromptLayout signupOverlay;
     public final TabLayout tabLayout;
@@ -28,7 +28,7 @@ public abstract class MainBinding extends ViewDataBinding {
      * Stores the six parts as the caller gives them; nothing is looked up.
      */
     public MainBinding(Object _bindingComponent, View _root, int _localFieldCount,
-                          CoordinatorLayout coordinatorLayout, AppBarBindingBase toolbar,
+                          CoordinatorLayout coordinatorLayout, LayoutToolbarBinding toolbar,
                           RelativeLayout relativeLayout, SignupOverlayPromptLayout signupOverlay,
                           TabLayout tabLayout, NotScrollableViewPager viewPager) {
         super(_bindingComponent, _root, _localFieldCount);

@@ -16,14 +16,14 @@ public abstract class MultiTextBinding extends ViewDataBinding {
     public final LinearLayout firstLayout;
     public final LinearLayout secondLayout;
     public final LinearLayout thirdLayout;
-    public final ActionBarBinding actionBar;
+    public final UnderlineButtonsBinding actionBar;
 
     /**
      * actionBar is a nested binding. Subclasses must register it so that it gets rebound.
      */
     public MultiTextBinding(Object _bindingComponent, View _root, int _localFieldCount
         , BradatraTextView titleText, BradatraTextView subtitleText, LinearLayout firstLayout
-        , LinearLayout secondLayout, LinearLayout thirdLayout, ActionBarBinding actionBar
+        , LinearLayout secondLayout, LinearLayout thirdLayout, UnderlineButtonsBinding actionBar
     ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.titleText = titleText;

@@ -51,7 +51,7 @@ public class OnboardingBinding extends MultiTextBinding {
                 , (LinearLayout) bindings[3]
                 , (LinearLayout) bindings[6]
                 , (LinearLayout) bindings[5]
-                , (ActionBarBinding) bindings[4]
+                , (UnderlineButtonsBinding) bindings[4]
         );
         titleText.setTag(null);
         subtitleText.setTag(null);

@@ -15,26 +15,26 @@ import com.bradatra.android.mamo.ui.views.RequestView;
 public abstract class PageContentBinding extends ViewDataBinding {
   public final FrameLayout contentFrame;
 
-  public final PlainBaseBinding plain;
+  public final PlainBaseBinding channelPickerTop;
 
   public final RecyclerView recyclerView;
 
   public final RequestView requestView;
 
-  public final TextGroupBindingBase textGroup;
+  public final TextGroupBindingBase channelPickerFooter;
 
   /**
-   * plain and textGroup are child bindings, not views. The subclass decides whether to register
+   * channelPickerTop and channelPickerFooter are child bindings, not views. The subclass decides whether to register
    * them as contained.
    */
   public PageContentBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      FrameLayout contentFrame, PlainBaseBinding plain, RecyclerView recyclerView,
-      RequestView requestView, TextGroupBindingBase textGroup) {
+      FrameLayout contentFrame, PlainBaseBinding channelPickerTop, RecyclerView recyclerView,
+      RequestView requestView, TextGroupBindingBase channelPickerFooter) {
     super(_bindingComponent, _root, _localFieldCount);
     this.contentFrame = contentFrame;
-    this.plain = plain;
+    this.channelPickerTop = channelPickerTop;
     this.recyclerView = recyclerView;
     this.requestView = requestView;
-    this.textGroup = textGroup;
+    this.channelPickerFooter = channelPickerFooter;
   }
 }

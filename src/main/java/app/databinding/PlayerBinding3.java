@@ -32,7 +32,7 @@ public abstract class PlayerBinding3 extends ViewDataBinding {
     public final LinearLayout infoLayout;
     public final PlayerMediaSelectionView mediaSelectionView;
     public final NextEpisodeOverlay nextEpisodeOverlay;
-    public final PlayerOverlaySeekBindingBase includedOverlay;
+    public final PlayerControlsBase includedOverlay;
     public final PlayerZappingView zappingView;
     public final DetailsHeaderBinding includedBanner;
     public final ImageView logoImage;
@@ -54,7 +54,7 @@ public abstract class PlayerBinding3 extends ViewDataBinding {
                             LinearLayout infoLayout,
                             PlayerMediaSelectionView mediaSelectionView,
                             NextEpisodeOverlay nextEpisodeOverlay,
-                            PlayerOverlaySeekBindingBase includedOverlay,
+                            PlayerControlsBase includedOverlay,
                             PlayerZappingView zappingView,
                             DetailsHeaderBinding includedBanner,
                             ImageView logoImage) {

@@ -53,7 +53,7 @@ public class PlayerBinding4 extends PlayerBinding3  {
             , (android.widget.LinearLayout) bindings[3]
             , (com.bradatra.android.mamo.ui.views.player.PlayerMediaSelectionView) bindings[9]
             , (com.bradatra.android.mamo.ui.views.player.NextEpisodeOverlay) bindings[12]
-            , (PlayerOverlaySeekBindingBase) bindings[6]
+            , (PlayerControlsBase) bindings[6]
             , (com.bradatra.android.mamo.ui.views.player.PlayerZappingView) bindings[11]
             , (DetailsHeaderBinding) bindings[4]
             , null

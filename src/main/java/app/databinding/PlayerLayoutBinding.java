@@ -26,7 +26,7 @@ import com.bradatra.android.mamo.ui.views.player.PlayerZappingView;
  * Binding for the player layout. Slot indices in the bindings array must agree with sIncludes and
  * sViewsWithIds, or the casts in the constructor pick the wrong view.
  */
-public class PlayerLayoutBinding extends PlayerLayoutBindingBase {
+public class PlayerLayoutBinding extends PlayerBinding3 {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
@@ -68,7 +68,7 @@ public class PlayerLayoutBinding extends PlayerLayoutBindingBase {
                 (LinearLayout) bindings[3],
                 (PlayerMediaSelectionView) bindings[10],
                 (NextEpisodeOverlay) bindings[13],
-                (PlayerOverlaySeekBindingBase) bindings[6],
+                (PlayerControlsBase) bindings[6],
                 (PlayerZappingView) bindings[12],
                 (SeekPositionBinding) bindings[4],
                 (ImageView) bindings[9]

@@ -14,7 +14,7 @@ import app.di.ViewIds;
 /**
  * Binding for the player zapping list: the root layout plus one RecyclerView found by id.
  */
-public class PlayerZappingBinding extends RecyclerBinding3 {
+public class PlayerZappingBinding extends RecyclerListBinding {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds;

@@ -63,7 +63,7 @@ public class SeasonPickerBinding extends RecyclerSectionBinding {
 			final ImageView localView = iconView;
 			ViewColorKt.applyImageTint(localView, localView.getResources()
 					.getString(StringResources.StringIds.secondary_color));
-			final BradatraTextView localView2 = seasonText;
+			final BradatraTextView localView2 = title;
 			ViewColorKt.applyBradatraTextColor(localView2, localView2.getResources()
 					.getString(StringResources.StringIds.secondary_color));
 		}
@@ -90,7 +90,7 @@ public class SeasonPickerBinding extends RecyclerSectionBinding {
 		iconView = (ImageView) objects[2];
 		iconView.setTag(null);
 		// Clearing the tag after mapping prevents the binding tag from lingering on the view.
-		seasonText.setTag(null);
+		title.setTag(null);
 		setRootTag(root);
 		invalidateAll();
 	}

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 /**
  * Clock binding with no expressions; the root layout is slot 0 and the two ids are slots 1 and 2.
  */
-public class SeekClockBinding extends app.databinding.ClockBindingBase  {
+public class SeekClockBinding extends app.databinding.DetailsHeaderBinding  {
 
     @Nullable
     public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;

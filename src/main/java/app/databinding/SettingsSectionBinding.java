@@ -15,7 +15,7 @@ import com.bradatra.android.mamo.common.views.BradatraTextView;
  * Binding for a settings section: a themed LinearLayout root, a help text and a RecyclerView
  * passed to the base class.
  */
-public class SettingsSectionBinding extends RecyclerBindingBase {
+public class SettingsSectionBinding extends RecyclerListBinding {
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds;
     static {

@@ -92,8 +92,8 @@ public class SignInProvidersBinding extends LinearContainersBinding {
 		orLabel.setTag(null);
 		bottomDivider = (View) objects[3];
 		bottomDivider.setTag(null);
-		// providersRoot is the parent's field for objects[0]; its tag is cleared like the others.
-		providersRoot.setTag(null);
+		// firstContainer is the parent's field for objects[0]; its tag is cleared like the others.
+		firstContainer.setTag(null);
 		setRootTag(root);
 		invalidateAll();
 	}

@@ -39,7 +39,7 @@ public class SignupOverlayBinding extends app.databinding.SignupOverlayBindingBa
         super(bindingComponent, root, 1
             , (androidx.coordinatorlayout.widget.CoordinatorLayout) bindings[1]
             , (android.widget.FrameLayout) bindings[3]
-            , (app.databinding.AppBarBindingBase) bindings[2]
+            , (app.databinding.LayoutToolbarBinding) bindings[2]
             , (android.widget.LinearLayout) bindings[0]
             , (com.bradatra.android.mamo.ui.views.SignupOverlayPromptLayout) bindings[4]
         );

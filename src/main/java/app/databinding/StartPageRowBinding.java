@@ -93,7 +93,7 @@ public class StartPageRowBinding extends ListSectionBinding {
 	                           final View root, final Object[] objects) {
 		// objects[2] is passed as the header-typed argument and objects[1] as the
 		// promo-banner-typed one, and the casts must match those included layouts.
-		super(bindingComponent, root, 2, (SectionHeaderBinding) objects[2], (PromoBannerBindingBase) objects[1], (RecyclerView) objects[3]);
+		super(bindingComponent, root, 2, (ModuleErrorBinding) objects[2], (TextPairLayoutBase) objects[1], (RecyclerView) objects[3]);
 		dirtyFlags = -1L;
 		rootLayout = (RelativeLayout) objects[0];
 		rootLayout.setTag(null);

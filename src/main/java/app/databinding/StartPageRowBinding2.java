@@ -20,10 +20,10 @@ public class StartPageRowBinding2 extends RelativeRecyclerBinding {
     public static final SparseIntArray sViewsWithIds;
 
     /**
-     * Declared as SectionHeaderBinding, while the include uses start_page_card_loading_view. The
+     * Declared as ModuleErrorBinding, while the include uses start_page_card_loading_view. The
      * cast at assignment depends on that layout's generated binding type.
      */
-    public final SectionHeaderBinding loadingView;
+    public final ModuleErrorBinding loadingView;
 
     public long mDirtyFlags = -1L;
     static {
@@ -46,7 +46,7 @@ public class StartPageRowBinding2 extends RelativeRecyclerBinding {
             );
         this.rootLayout.setTag(null);
         // Assigned after super because the base class has no field for the include.
-        this.loadingView = (SectionHeaderBinding) bindings[1];
+        this.loadingView = (ModuleErrorBinding) bindings[1];
         // Without this registration the loading view would not rebind through this binding's
         // lifecycle.
         setContainedBinding(this.loadingView);

@@ -32,7 +32,7 @@ public class StartPageRowBinding4 extends AuthListBinding  {
     public long mDirtyFlags = -1L;
     // views
     public final android.widget.RelativeLayout rootView;
-    public final SectionHeaderBinding startPageHeader;
+    public final ModuleErrorBinding startPageHeader;
     public final com.bradatra.android.mamo.common.views.BradatraTextView startPageNoFavoritesText;
 
     public StartPageRowBinding4(DataBindingComponent bindingComponent, View root) {
@@ -52,7 +52,7 @@ public class StartPageRowBinding4 extends AuthListBinding  {
         // The view at index 1 is the inner layout; the card at index 0 is the binding root.
         this.rootView = (android.widget.RelativeLayout) bindings[1];
         this.rootView.setTag(null);
-        this.startPageHeader = (SectionHeaderBinding) bindings[4];
+        this.startPageHeader = (ModuleErrorBinding) bindings[4];
         setContainedBinding(this.startPageHeader);
         this.startPageNoFavoritesText = (com.bradatra.android.mamo.common.views.BradatraTextView) bindings[2];
         this.startPageNoFavoritesText.setTag(null);

@@ -47,8 +47,8 @@ public class StartPageRowBinding5  extends RecyclerSectionBindingBase {
         // localFieldCount is 2 because the two included bindings each take a local field, which is
         // why this row's own dirty bit is 0x4 and not 0x1.
         super(bindingComponent, root, 2
-            , (SectionHeaderBinding) bindings[2]
-            , (PageCardContentBinding) bindings[1]
+            , (ModuleErrorBinding) bindings[2]
+            , (TextLayoutBinding) bindings[1]
             , (RecyclerView) bindings[3]
             );
         this.rootLayout = (android.widget.RelativeLayout) bindings[0];

@@ -30,7 +30,7 @@ public class StartPageSeeAllBinding extends CardTextBinding  {
             , (com.bradatra.android.mamo.common.views.BradatraTextView) bindings[2]
             , (androidx.cardview.widget.CardView) bindings[0]
             );
-        this.titleText.setTag(null);
+        this.titleView.setTag(null);
         this.seeAllCard = (androidx.cardview.widget.CardView) bindings[1];
         this.seeAllCard.setTag(null);
         // The tags on all three tagged views are cleared so they are not mapped again.
@@ -70,8 +70,8 @@ public class StartPageSeeAllBinding extends CardTextBinding  {
 
                 // The label is passed as a key string to applyBradatraTextLabel rather than as
                 // resource text.
-                app.ui.binding.ViewColorKt.applyBradatraTextLabel(this.titleText, "start_page_see_all_items");
-                app.ui.binding.ViewColorKt.applyBradatraTextColor(this.titleText, this.titleText.getResources().getString(app.misc.StringIds.secondary_tint_0_theme_color));
+                app.ui.binding.ViewColorKt.applyBradatraTextLabel(this.titleView, "start_page_see_all_items");
+                app.ui.binding.ViewColorKt.applyBradatraTextColor(this.titleView, this.titleView.getResources().getString(app.misc.StringIds.secondary_tint_0_theme_color));
                 app.ui.binding.ViewColorKt.applyCardBackgroundColor(this.seeAllCard, this.seeAllCard.getResources().getString(app.misc.StringIds.primary_color));
                 // The outer card gets the secondary colour and the inner card the primary colour.
                 app.ui.binding.ViewColorKt.applyCardBackgroundColor(this.cardView, this.cardView.getResources().getString(app.misc.StringIds.secondary_tint_0_theme_color));

@@ -13,7 +13,7 @@ import app.di.ViewIds;
  * Binding for a layout whose root LinearLayout gets a themed background; the icon and title views
  * are held by the base class.
  */
-public class TabItemBinding extends ImageTextBindingBase {
+public class TabItemBinding extends ImageTextBaseBinding {
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds;
     static {

@@ -20,7 +20,7 @@ public class ToolbarBinding extends ToolbarBindingBase {
 
     public final LinearLayout container;
 
-    public final AppBarBindingBase toolbarLayout;
+    public final LayoutToolbarBinding toolbarLayout;
 
     public long mDirtyFlags = -1L;
 
@@ -35,7 +35,7 @@ public class ToolbarBinding extends ToolbarBindingBase {
             );
         this.container = ((LinearLayout) bindings[0]);
         this.container.setTag(null);
-        this.toolbarLayout = ((AppBarBindingBase) bindings[1]);
+        this.toolbarLayout = ((LayoutToolbarBinding) bindings[1]);
         setContainedBinding(toolbarLayout);
         setRootTag(root);
         invalidateAll();

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 /**
  * Toolbar binding with no bound expressions; it only maps views and tags the root.
  */
-public class ToolbarBinding2 extends app.databinding.AppBarBindingBase  {
+public class ToolbarBinding2 extends app.databinding.LayoutToolbarBinding  {
 
     @Nullable
     public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;

@@ -120,7 +120,7 @@ public class VodCardBinding extends LiveBroadcastCardBinding {
 	                      final Object[] objects) {
 		// Argument order follows the parent constructor; objects[9] is the included logo binding,
 		// and indices 10 to 16 are the id-mapped views from the static table.
-		super(bindingComponent, root, 1, (LiveAnalogClock) objects[7], (BradatraTextView) objects[8], (LinearLayout) objects[16], (BradatraTextView) objects[4], (CardView) objects[1], (DownloadItemBinding) objects[9], (BradatraTextView) objects[3], (ImageView) objects[11], (BradatraTextView) objects[12], (ProgressBar) objects[5], (LinearLayout) objects[15], (BradatraTextView) objects[6], (LockView) objects[14], (ImageView) objects[13], (ProgressBar) objects[2], (LinearLayout) objects[10], (LinearLayout) objects[0]);
+		super(bindingComponent, root, 1, (LiveAnalogClock) objects[7], (BradatraTextView) objects[8], (LinearLayout) objects[16], (BradatraTextView) objects[4], (CardView) objects[1], (CircleLogoLayoutLightBinding) objects[9], (BradatraTextView) objects[3], (ImageView) objects[11], (BradatraTextView) objects[12], (ProgressBar) objects[5], (LinearLayout) objects[15], (BradatraTextView) objects[6], (LockView) objects[14], (ImageView) objects[13], (ProgressBar) objects[2], (LinearLayout) objects[10], (LinearLayout) objects[0]);
 		dirtyFlags = -1L;
 		liveClock.setTag(null);
 		clockLabel.setTag(null);

@@ -57,7 +57,7 @@ public class VodListItemBinding extends LiveEventDetailsBinding {
                 , (com.bradatra.android.mamo.common.views.BradatraTextView) bindings[12]
                 , (android.widget.LinearLayout) bindings[20]
                 , (com.bradatra.android.mamo.common.views.BradatraTextView) bindings[5]
-                , (DownloadItemBinding) bindings[13]
+                , (CircleLogoLayoutLightBinding) bindings[13]
                 , (android.widget.ProgressBar) bindings[8]
                 , (androidx.cardview.widget.CardView) bindings[7]
                 , (android.widget.LinearLayout) bindings[17]

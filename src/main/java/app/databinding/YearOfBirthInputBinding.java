@@ -18,7 +18,7 @@ import app.ui.binding.ViewColorKt;
  * Binding for a year-of-birth spinner row. On its first bind it tints the spinner with the
  * secondary theme color.
  */
-public class YearOfBirthInputBinding extends SpinnerBinding2 {
+public class YearOfBirthInputBinding extends SpinnerLayoutBinding {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds;

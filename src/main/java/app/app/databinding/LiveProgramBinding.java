@@ -14,7 +14,7 @@ import com.bradatra.android.mamo.purchase.views.LockView;
 import com.bradatra.android.mamo.ui.views.BroadcastProgressBar;
 
 /**
- * Base binding for a live program item; actions is a nested DownloadItemBinding and not a plain
+ * Base binding for a live program item; actions is a nested CircleLogoLayoutLightBinding and not a plain
  * view. The fields are assigned from the constructor arguments in declaration order, so a subclass
  * must pass the views in exactly this parameter order, or the fields will point at the wrong
  * views.
@@ -27,7 +27,7 @@ public abstract class LiveProgramBinding extends ViewDataBinding {
 
   public final LinearLayout infoLayout;
 
-  public final DownloadItemBinding actions;
+  public final CircleLogoLayoutLightBinding actions;
 
   public final CardView card;
 
@@ -59,7 +59,7 @@ public abstract class LiveProgramBinding extends ViewDataBinding {
    */
   public LiveProgramBinding(Object _bindingComponent, View _root, int _localFieldCount,
       LiveAnalogClock clock, BradatraTextView title, LinearLayout infoLayout,
-      DownloadItemBinding actions, CardView card, BradatraTextView subtitle, ProgressBar progress,
+      CircleLogoLayoutLightBinding actions, CardView card, BradatraTextView subtitle, ProgressBar progress,
       LinearLayout footer, BradatraTextView timeText, LockView lock, BradatraTextView infoText,
       BradatraTextView genreText, BroadcastProgressBar broadcastProgress, ImageView thumbnail,
       BradatraTextView durationText, BradatraTextView descriptionText) {

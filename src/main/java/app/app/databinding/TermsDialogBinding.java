@@ -50,7 +50,7 @@ public class TermsDialogBinding extends ContentButtonBinding {
 
   public TermsDialogBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 1
-        , (ActionBarBinding) bindings[5]
+        , (UnderlineButtonsBinding) bindings[5]
         , (Button) bindings[4]
         , (BradatraTextView) bindings[2]
         , (ImageView) bindings[6]

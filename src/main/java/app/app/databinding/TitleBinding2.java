@@ -28,7 +28,7 @@ public class TitleBinding2 extends SingleTextBinding  {
     super(bindingComponent, root, 0
         , (BradatraTextView) bindings[0]
         );
-    this.titleTextView.setTag(null);
+    this.textView.setTag(null);
     setRootTag(root);
     invalidateAll();
   }

@@ -1,0 +1,34 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.bradatra.android.mamo.common.views.BradatraTextView;
+
+/**
+ * Abstract base for the channel picker footer (layout_channel_picker_footer): title, subtitle and
+ * message texts, the message container and the done text on a RelativeLayout root.
+ */
+public abstract class TextGroupBindingBase extends ViewDataBinding {
+    public final BradatraTextView doneText;
+    public final BradatraTextView subtitleText;
+    public final LinearLayout messageContainer;
+    public final BradatraTextView messageText;
+    public final RelativeLayout rootLayout;
+    public final BradatraTextView titleText;
+
+    public TextGroupBindingBase(Object bindingComponent, View root, int localFieldCount,
+            BradatraTextView doneText, BradatraTextView subtitleText, LinearLayout messageContainer,
+            BradatraTextView messageText, RelativeLayout rootLayout, BradatraTextView titleText) {
+        super(bindingComponent, root, localFieldCount);
+        this.doneText = doneText;
+        this.subtitleText = subtitleText;
+        this.messageContainer = messageContainer;
+        this.messageText = messageText;
+        this.rootLayout = rootLayout;
+        this.titleText = titleText;
+    }
+}
