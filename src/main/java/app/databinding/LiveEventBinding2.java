@@ -11,7 +11,7 @@ import app.ui.binding.ViewColorKt;
  * Binding for a live event details layout; the only dirty bit is 0x1, which means "rebind every
  * theme color and label from resources".
  */
-public class LiveEventBinding2 extends app.databinding.DetailsPageBindingBase  {
+public class LiveEventBinding2 extends app.databinding.LiveEventDetailBinding  {
 
     @Nullable
     public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -53,11 +53,11 @@ public class LiveEventBinding2 extends app.databinding.DetailsPageBindingBase  {
             , (android.widget.FrameLayout) bindings[9]
         );
         // Clearing the tags keeps the binding tags from staying on the views once mapping is done.
-        this.clock.setTag(null);
+        this.liveClock.setTag(null);
+        this.titleText.setTag(null);
+        this.loadingBar.setTag(null);
         this.timeText.setTag(null);
-        this.progressBar.setTag(null);
-        this.liveLabel.setTag(null);
-        this.subtitleText.setTag(null);
+        this.durationText.setTag(null);
         this.root = (android.widget.LinearLayout) bindings[0];
         this.root.setTag(null);
         setRootTag(root);
@@ -96,12 +96,12 @@ public class LiveEventBinding2 extends app.databinding.DetailsPageBindingBase  {
         if ((dirtyFlags & 0x1L) != 0) {
                 // Colors come from string resources and are applied by ViewColorKt, so a theme
                 // change only needs invalidateAll.
-                ViewColorKt.applyClockColor(this.clock,(this.clock.getResources().getString(app.misc.StringIds.secondary_tint_0_color)));
-                ViewColorKt.applyBradatraTextColor(this.timeText,(this.timeText.getResources().getString(app.misc.StringIds.secondary_tint_0_color)));
-                ViewColorKt.applyProgressBarTint(this.progressBar,(this.progressBar.getResources().getString(app.misc.StringIds.primary_color)));
-                ViewColorKt.applyBradatraTextLabel(this.liveLabel, "live");
-                ViewColorKt.applyBackgroundColor(this.liveLabel,(this.liveLabel.getResources().getString(app.misc.StringIds.primary_color)));
-                ViewColorKt.applyBradatraTextColor(this.subtitleText,(this.subtitleText.getResources().getString(app.misc.StringIds.secondary_tint_1_color)));
+                ViewColorKt.applyClockColor(this.liveClock,(this.liveClock.getResources().getString(app.misc.StringIds.secondary_tint_0_color)));
+                ViewColorKt.applyBradatraTextColor(this.titleText,(this.titleText.getResources().getString(app.misc.StringIds.secondary_tint_0_color)));
+                ViewColorKt.applyProgressBarTint(this.loadingBar,(this.loadingBar.getResources().getString(app.misc.StringIds.primary_color)));
+                ViewColorKt.applyBradatraTextLabel(this.timeText, "live");
+                ViewColorKt.applyBackgroundColor(this.timeText,(this.timeText.getResources().getString(app.misc.StringIds.primary_color)));
+                ViewColorKt.applyBradatraTextColor(this.durationText,(this.durationText.getResources().getString(app.misc.StringIds.secondary_tint_1_color)));
         }
     }
 

@@ -83,7 +83,7 @@ public class LiveEventCardBinding extends LiveProgramBinding {
         // The root is kept in this class because the base constructor does not take index 0.
         this.container = (RelativeLayout) bindings[0];
         this.container.setTag(null);
-        this.airingTimeText.setTag(null);
+        this.infoText.setTag(null);
         this.genreText.setTag(null);
         this.broadcastProgress.setTag(null);
         this.durationText.setTag(null);
@@ -139,7 +139,7 @@ public class LiveEventCardBinding extends LiveProgramBinding {
             // levels 0 and 2.
             final String progressProgressTint = progress.getResources().getString(StringIds.primary_color);
             final String timeTextTextColorPrimaryTint0 = timeText.getResources().getString(StringIds.primary_tint_0_theme_color);
-            final String airingTimeTextTextColorPrimaryTint0 = airingTimeText.getResources().getString(StringIds.primary_tint_0_theme_color);
+            final String airingTimeTextTextColorPrimaryTint0 = infoText.getResources().getString(StringIds.primary_tint_0_theme_color);
             final String genreTextTextColorPrimaryTint0 = genreText.getResources().getString(StringIds.primary_tint_0_theme_color);
             final String broadcastProgressProgressTint = broadcastProgress.getResources().getString(StringIds.primary_color);
             final String durationTextTextColorPrimaryTint2 = durationText.getResources().getString(StringIds.primary_tint_2_theme_color);
@@ -150,7 +150,7 @@ public class LiveEventCardBinding extends LiveProgramBinding {
             ViewColorKt.applyCardRadius(this.card, cardCardCornerRadius);
             ViewColorKt.applyProgressBarTint(this.progress, progressProgressTint);
             ViewColorKt.applyBradatraTextColor(this.timeText, timeTextTextColorPrimaryTint0);
-            ViewColorKt.applyBradatraTextColor(this.airingTimeText, airingTimeTextTextColorPrimaryTint0);
+            ViewColorKt.applyBradatraTextColor(this.infoText, airingTimeTextTextColorPrimaryTint0);
             ViewColorKt.applyBradatraTextColor(this.genreText, genreTextTextColorPrimaryTint0);
             ViewColorKt.applyProgressBarTint(this.broadcastProgress, broadcastProgressProgressTint);
             ViewColorKt.applyBradatraTextColor(this.durationText, durationTextTextColorPrimaryTint2);

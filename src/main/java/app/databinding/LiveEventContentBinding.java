@@ -34,7 +34,7 @@ public abstract class LiveEventContentBinding extends androidx.databinding.ViewD
     @NonNull
     public final com.bradatra.android.mamo.common.views.BradatraTextView title;
     @NonNull
-    public final com.bradatra.android.mamo.common.views.BradatraTextView titleLast;
+    public final com.bradatra.android.mamo.common.views.BradatraTextView timeText;
     @NonNull
     public final android.widget.LinearLayout timeContainer;
 
@@ -42,7 +42,7 @@ public abstract class LiveEventContentBinding extends androidx.databinding.ViewD
      * The parameter order differs from the field order, so subclasses must match this signature by
      * position and type, not by field declaration order.
      */
-    public LiveEventContentBinding(@Nullable Object bindingComponent, @NonNull View root, int localFieldCount, com.bradatra.android.mamo.common.liveEvent.LiveAnalogClock clock, com.bradatra.android.mamo.common.views.BradatraTextView description, android.widget.LinearLayout timeContainer, com.bradatra.android.mamo.common.views.BradatraTextView subtitle, androidx.cardview.widget.CardView cardView, app.databinding.CircleLogoLayoutLightBinding badge, android.widget.ImageView image, com.bradatra.android.mamo.common.views.BradatraTextView title, android.widget.ProgressBar progress, android.widget.LinearLayout progressContainer, com.bradatra.android.mamo.common.views.BradatraTextView lastLabel, com.bradatra.android.mamo.purchase.views.LockView lockView, com.bradatra.android.mamo.common.views.BradatraTextView titleLast) {
+    public LiveEventContentBinding(@Nullable Object bindingComponent, @NonNull View root, int localFieldCount, com.bradatra.android.mamo.common.liveEvent.LiveAnalogClock clock, com.bradatra.android.mamo.common.views.BradatraTextView title, android.widget.LinearLayout timeContainer, com.bradatra.android.mamo.common.views.BradatraTextView subtitle, androidx.cardview.widget.CardView cardView, app.databinding.CircleLogoLayoutLightBinding badge, android.widget.ImageView image, com.bradatra.android.mamo.common.views.BradatraTextView description, android.widget.ProgressBar progress, android.widget.LinearLayout progressContainer, com.bradatra.android.mamo.common.views.BradatraTextView timeText, com.bradatra.android.mamo.purchase.views.LockView lockView, com.bradatra.android.mamo.common.views.BradatraTextView lastLabel) {
         // localFieldCount is the number of observable fields the subclass tracks, and is passed
         // straight to ViewDataBinding.
         super(bindingComponent, root, localFieldCount);
@@ -57,7 +57,7 @@ public abstract class LiveEventContentBinding extends androidx.databinding.ViewD
         this.progressContainer = progressContainer;
         this.subtitle = subtitle;
         this.title = title;
-        this.titleLast = titleLast;
+        this.timeText = timeText;
         this.timeContainer = timeContainer;
     }
 

@@ -30,7 +30,7 @@ public class LiveEventItemBinding extends LiveEventCardBinding3 {
     public static final ViewDataBinding.IncludedLayouts includes;
     public static final SparseIntArray viewIdMap;
     public long dirtyFlags;
-    public final CardView cardView;
+    public final CardView rootCardView;
     public final LinearLayout containerLayout;
 
     public LiveEventItemBinding(DataBindingComponent bindingComponent, View root) {
@@ -46,24 +46,24 @@ public class LiveEventItemBinding extends LiveEventCardBinding3 {
         // Starting at -1 marks every bit dirty until invalidateAll narrows it to the one flag this
         // class uses.
         this.dirtyFlags = -1L;
-        this.clockView.setTag((Object) null);
-        this.titleView.setTag((Object) null);
-        this.subtitleView.setTag((Object) null);
+        this.clock.setTag((Object) null);
+        this.titleText.setTag((Object) null);
+        this.subtitleText.setTag((Object) null);
         // Registers the included binding so its lifecycle owner and rebind requests follow this
         // one.
-        this.setContainedBinding(this.circleLogoLayout);
+        this.setContainedBinding(this.downloadItem);
+        this.downloadProgress.setTag((Object) null);
+        this.cardView.setTag((Object) null);
+        this.descriptionText.setTag((Object) null);
         this.progressBar.setTag((Object) null);
-        this.contentCard.setTag((Object) null);
-        this.descriptionView.setTag((Object) null);
-        this.liveProgressBar.setTag((Object) null);
-        this.airingTimeView.setTag((Object) null);
+        this.badgeText.setTag((Object) null);
         this.containerLayout = (LinearLayout) bindings[0];
         this.containerLayout.setTag((Object) null);
-        this.cardView = (CardView) bindings[1];
-        this.cardView.setTag((Object) null);
-        this.statusView.setTag((Object) null);
-        this.durationView.setTag((Object) null);
-        this.watchlistText.setTag((Object) null);
+        this.rootCardView = (CardView) bindings[1];
+        this.rootCardView.setTag((Object) null);
+        this.lockedText.setTag((Object) null);
+        this.expiryText.setTag((Object) null);
+        this.genreText.setTag((Object) null);
         this.setRootTag(root);
         // Forces the first executeBindings to apply all theme values.
         this.invalidateAll();
@@ -79,7 +79,7 @@ public class LiveEventItemBinding extends LiveEventCardBinding3 {
 
         // The included layout is invalidated too, otherwise its own theme values would not be
         // reapplied on a full refresh.
-        this.circleLogoLayout.invalidateAll();
+        this.downloadItem.invalidateAll();
         this.requestRebind();
     }
 
@@ -95,23 +95,23 @@ public class LiveEventItemBinding extends LiveEventCardBinding3 {
         // Everything here is static theme data, so it runs only after invalidateAll, never for
         // ordinary field changes.
         if ((dirtyFlags & 2L) != 0L) {
-            ViewColorKt.applyClockColor(this.clockView, this.clockView.getResources().getString(StringIds.primary_tint_0_theme_color));
-            ViewColorKt.applyBradatraTextColor(this.titleView, this.titleView.getResources().getString(StringIds.primary_tint_0_theme_color));
-            ViewColorKt.applyBradatraTextColor(this.subtitleView, this.subtitleView.getResources().getString(StringIds.primary_tint_0_theme_color));
-            ViewColorKt.applyProgressBarTint(this.progressBar, this.progressBar.getResources().getString(StringIds.primary_color));
-            ViewColorKt.applyCardRadius(this.contentCard, this.contentCard.getResources().getDimension(DimenRes.content_card_corner_radius));
-            ViewColorKt.applyAppCompatTextColor(this.descriptionView, this.descriptionView.getResources().getString(StringIds.primary_tint_0_theme_color));
-            ViewColorKt.applyProgressBarTint(this.liveProgressBar, this.liveProgressBar.getResources().getString(StringIds.primary_color));
-            ViewColorKt.applyBradatraTextColor(this.airingTimeView, this.airingTimeView.getResources().getString(StringIds.primary_tint_0_theme_color));
+            ViewColorKt.applyClockColor(this.clock, this.clock.getResources().getString(StringIds.primary_tint_0_theme_color));
+            ViewColorKt.applyBradatraTextColor(this.titleText, this.titleText.getResources().getString(StringIds.primary_tint_0_theme_color));
+            ViewColorKt.applyBradatraTextColor(this.subtitleText, this.subtitleText.getResources().getString(StringIds.primary_tint_0_theme_color));
+            ViewColorKt.applyProgressBarTint(this.downloadProgress, this.downloadProgress.getResources().getString(StringIds.primary_color));
             ViewColorKt.applyCardRadius(this.cardView, this.cardView.getResources().getDimension(DimenRes.content_card_corner_radius));
-            ViewColorKt.applyBradatraTextColor(this.statusView, this.statusView.getResources().getString(StringIds.primary_tint_1_theme_color));
-            ViewColorKt.applyBradatraTextColor(this.durationView, this.durationView.getResources().getString(StringIds.primary_tint_1_theme_color));
-            ViewColorKt.applyBradatraTextColor(this.watchlistText, this.watchlistText.getResources().getString(StringIds.primary_tint_0_theme_color));
+            ViewColorKt.applyAppCompatTextColor(this.descriptionText, this.descriptionText.getResources().getString(StringIds.primary_tint_0_theme_color));
+            ViewColorKt.applyProgressBarTint(this.progressBar, this.progressBar.getResources().getString(StringIds.primary_color));
+            ViewColorKt.applyBradatraTextColor(this.badgeText, this.badgeText.getResources().getString(StringIds.primary_tint_0_theme_color));
+            ViewColorKt.applyCardRadius(this.rootCardView, this.rootCardView.getResources().getDimension(DimenRes.content_card_corner_radius));
+            ViewColorKt.applyBradatraTextColor(this.lockedText, this.lockedText.getResources().getString(StringIds.primary_tint_1_theme_color));
+            ViewColorKt.applyBradatraTextColor(this.expiryText, this.expiryText.getResources().getString(StringIds.primary_tint_1_theme_color));
+            ViewColorKt.applyBradatraTextColor(this.genreText, this.genreText.getResources().getString(StringIds.primary_tint_0_theme_color));
         }
 
         // Runs the included binding every pass, even when this one had nothing dirty, so its
         // pending work is flushed alongside this one.
-        ViewDataBinding.executeBindingsOn(this.circleLogoLayout);
+        ViewDataBinding.executeBindingsOn(this.downloadItem);
     }
 
     @Override
@@ -123,7 +123,7 @@ public class LiveEventItemBinding extends LiveEventCardBinding3 {
         }
 
         // Pending work in the included layout counts as pending here as well.
-        if (this.circleLogoLayout.hasPendingBindings()) {
+        if (this.downloadItem.hasPendingBindings()) {
             return true;
         } else {
             return false;

@@ -60,13 +60,13 @@ public class NextEpisodeOverlayBinding2 extends NextEpisodeOverlayBinding {
 		if ((dirtyFlags & 1L) != 0L) {
 			// The three labels are set from text key strings, not resource ids.
 			ViewColorKt.applyBradatraTextLabel(titleText, "next_episode_overlay_title");
-			ViewColorKt.applyBradatraTextLabel(cancelText, "next_episode_overlay_cancel");
-			ViewColorKt.applyBradatraTextLabel(offerText, "next_episode_overlay_offer");
-			final BradatraTextView localView = offerText;
+			ViewColorKt.applyBradatraTextLabel(title, "next_episode_overlay_cancel");
+			ViewColorKt.applyBradatraTextLabel(durationText, "next_episode_overlay_offer");
+			final BradatraTextView localView = durationText;
 			// The offer label gets a primary color background filter rather than a text color.
 			ViewColorKt.applyBackgroundFilter(localView, localView.getResources()
 					.getString(StringResources.StringIds.primary_color));
-			final CardView localView2 = posterCard;
+			final CardView localView2 = card;
 			// The poster card takes its corner radius in pixels from the shared dimension
 			// resource.
 			ViewColorKt.applyCardRadius(localView2, localView2.getResources().getDimension(
@@ -97,9 +97,9 @@ public class NextEpisodeOverlayBinding2 extends NextEpisodeOverlayBinding {
 		cardView.setTag(null);
 		titleText = (BradatraTextView) objects[1];
 		titleText.setTag(null);
-		cancelText.setTag(null);
-		offerText.setTag(null);
-		posterCard.setTag(null);
+		title.setTag(null);
+		durationText.setTag(null);
+		card.setTag(null);
 		setRootTag(root);
 		// Must run after every field is assigned, since it schedules the first execution that
 		// reads them.

@@ -20,7 +20,7 @@ public abstract class PlayerBinding extends ViewDataBinding {
      */
     public final AdsOverlayBaseBinding adsOverlay;
     public final FrameLayout playerContainer;
-    public final BradatraPlayerView player;
+    public final BradatraPlayerView contentPlayer;
     public final FrameLayout overlayContainer;
     public final PlayerOverlayView playerOverlay;
     public final ImageView posterImage;
@@ -33,7 +33,7 @@ public abstract class PlayerBinding extends ViewDataBinding {
     public PlayerBinding(Object _bindingComponent, View _root, int _localFieldCount
             , AdsOverlayBaseBinding adsOverlay
             , FrameLayout playerContainer
-            , BradatraPlayerView player
+            , BradatraPlayerView contentPlayer
             , FrameLayout overlayContainer
             , PlayerOverlayView playerOverlay
             , ImageView posterImage
@@ -44,7 +44,7 @@ public abstract class PlayerBinding extends ViewDataBinding {
         super(_bindingComponent, _root, _localFieldCount);
         this.adsOverlay = adsOverlay;
         this.playerContainer = playerContainer;
-        this.player = player;
+        this.contentPlayer = contentPlayer;
         this.overlayContainer = overlayContainer;
         this.playerOverlay = playerOverlay;
         this.posterImage = posterImage;

@@ -26,7 +26,7 @@ public class PlayerBinding2 extends PlayerBinding {
     public static final ViewDataBinding.IncludedLayouts includes;
     public static final SparseIntArray viewIdMap;
     public long dirtyFlags;
-    public final FrameLayout playerContainer;
+    public final FrameLayout rootContainer;
 
     public PlayerBinding2(DataBindingComponent bindingComponent, View root) {
         // Nine slots: indices 0 to 8 as used below.
@@ -41,11 +41,11 @@ public class PlayerBinding2 extends PlayerBinding {
         // The ads overlay is registered as contained so it shares this binding's lifecycle and
         // rebinds.
         this.setContainedBinding(this.adsOverlay);
-        this.adsContainer.setTag((Object) null);
-        this.playerContainer = (FrameLayout) bindings[0];
         this.playerContainer.setTag((Object) null);
+        this.rootContainer = (FrameLayout) bindings[0];
+        this.rootContainer.setTag((Object) null);
         this.progressBar.setTag((Object) null);
-        this.unableToPauseText.setTag((Object) null);
+        this.statusText.setTag((Object) null);
         this.setRootTag(root);
         this.invalidateAll();
     }
@@ -71,9 +71,9 @@ public class PlayerBinding2 extends PlayerBinding {
         if ((dirtyFlags & 2L) != 0L) {
             ViewColorKt.applyProgressBarTint(this.progressBar, this.progressBar.getResources().getString(StringIds.primary_color));
             // Background, text colour and label are all applied to the same text view in one pass.
-            ViewColorKt.applyBackgroundColor(this.unableToPauseText, this.unableToPauseText.getResources().getString(StringIds.primary_tint_3_color));
-            ViewColorKt.applyBradatraTextColor(this.unableToPauseText, this.unableToPauseText.getResources().getString(StringIds.secondary_tint_1_color));
-            ViewColorKt.applyBradatraTextLabel(this.unableToPauseText, "player_overlay_unable_to_pause");
+            ViewColorKt.applyBackgroundColor(this.statusText, this.statusText.getResources().getString(StringIds.primary_tint_3_color));
+            ViewColorKt.applyBradatraTextColor(this.statusText, this.statusText.getResources().getString(StringIds.secondary_tint_1_color));
+            ViewColorKt.applyBradatraTextLabel(this.statusText, "player_overlay_unable_to_pause");
         }
 
         // The overlay is executed on every pass, even with no local changes.

@@ -35,8 +35,8 @@ public class PlayerErrorBinding extends ThreeTextBinding2 {
         this.container.setTag((Object) null);
         this.primaryText.setTag((Object) null);
         this.secondaryText.setTag((Object) null);
-        this.errorTitle.setTag((Object) null);
-        this.setContainedBinding(this.retryViewLayout);
+        this.tertiaryText.setTag((Object) null);
+        this.setContainedBinding(this.emptyBase);
         this.setRootTag(root);
         this.invalidateAll();
     }
@@ -49,7 +49,7 @@ public class PlayerErrorBinding extends ThreeTextBinding2 {
         }
 
         // Cascades the refresh into the retry layout so its theme is reapplied as well.
-        this.retryViewLayout.invalidateAll();
+        this.emptyBase.invalidateAll();
         this.requestRebind();
     }
 
@@ -65,12 +65,12 @@ public class PlayerErrorBinding extends ThreeTextBinding2 {
             ViewColorKt.applyBradatraTextColor(this.secondaryText, this.secondaryText.getResources().getString(StringIds.secondary_tint_1_color));
             // The label key is set before the colour; both run in the same pass, so their order
             // matters only inside the helper.
-            ViewColorKt.applyBradatraTextLabel(this.errorTitle, "player_error_title");
-            ViewColorKt.applyBradatraTextColor(this.errorTitle, this.errorTitle.getResources().getString(StringIds.secondary_tint_1_color));
+            ViewColorKt.applyBradatraTextLabel(this.tertiaryText, "player_error_title");
+            ViewColorKt.applyBradatraTextColor(this.tertiaryText, this.tertiaryText.getResources().getString(StringIds.secondary_tint_1_color));
         }
 
         // The included binding is executed on every pass regardless of this class's flags.
-        ViewDataBinding.executeBindingsOn(this.retryViewLayout);
+        ViewDataBinding.executeBindingsOn(this.emptyBase);
     }
 
     @Override
@@ -81,7 +81,7 @@ public class PlayerErrorBinding extends ThreeTextBinding2 {
             }
         }
 
-        if (this.retryViewLayout.hasPendingBindings()) {
+        if (this.emptyBase.hasPendingBindings()) {
             return true;
         } else {
             return false;

@@ -38,8 +38,8 @@ public class PlayerOverlaySeekBinding extends PlayerControlsBase {
             , ((PlayerSeekBar) bindings[1]));
         this.container = ((RelativeLayout) bindings[0]);
         this.container.setTag(null);
-        this.titleText.setTag(null);
-        this.subtitleText.setTag(null);
+        this.currentTimeText.setTag(null);
+        this.durationText.setTag(null);
         this.seekBar.setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -71,10 +71,10 @@ public class PlayerOverlaySeekBinding extends PlayerControlsBase {
             mDirtyFlags = 0;
         }
         if ((dirtyFlags & 0x1L) != 0) {
-                    ViewColorKt.applyBradatraTextLabel(this.titleText, "player_overlay_seek_default_text");
+                    ViewColorKt.applyBradatraTextLabel(this.currentTimeText, "player_overlay_seek_default_text");
                     // Both texts start with the same label key; any later text change must come
                     // from outside this binding.
-                    ViewColorKt.applyBradatraTextLabel(this.subtitleText, "player_overlay_seek_default_text");
+                    ViewColorKt.applyBradatraTextLabel(this.durationText, "player_overlay_seek_default_text");
                     // The tint is read from a string resource and passed on as text, as for the
                     // other colors.
                     ViewColorKt.applySeekBarTint(this.seekBar, this.seekBar.getResources().getString(app.misc.StringIds.primary_color));

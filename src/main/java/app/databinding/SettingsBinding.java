@@ -97,9 +97,9 @@ public class SettingsBinding extends ProfileDetailsBinding {
             ViewColorKt.applyBradatraTextColor(this.cityText, rStringString_10);
             ViewColorKt.applyBradatraTextLabel(this.cityText, "settings_label_license");
 
-            String rStringString_11 = modelText.getResources().getString(StringIds.primary_tint_0_theme_color);
-            ViewColorKt.applyBradatraTextColor(this.modelText, rStringString_11);
-            ViewColorKt.applyBradatraTextLabel(this.modelText, "settings_label_model");
+            String rStringString_11 = regionText.getResources().getString(StringIds.primary_tint_0_theme_color);
+            ViewColorKt.applyBradatraTextColor(this.regionText, rStringString_11);
+            ViewColorKt.applyBradatraTextLabel(this.regionText, "settings_label_model");
 
             String rStringString_12 = bottomText.getResources().getString(StringIds.primary_tint_1_theme_color);
             ViewColorKt.applyBradatraTextColor(this.bottomText, rStringString_12);
@@ -145,7 +145,7 @@ public class SettingsBinding extends ProfileDetailsBinding {
         this.genderText.setTag(null);
         this.countryText.setTag(null);
         this.cityText.setTag(null);
-        this.modelText.setTag(null);
+        this.regionText.setTag(null);
         this.bottomText.setTag(null);
 
         setRootTag(view);

@@ -48,13 +48,13 @@ public class SettingsTvodBinding extends DetailPanelBase {
         this.container = ((LinearLayout) bindings[0]);
         this.container.setTag(null);
         this.titleText.setTag(null);
-        this.iconView.setTag(null);
+        this.dividerView.setTag(null);
         this.subtitleText.setTag(null);
-        this.detailText.setTag(null);
-        this.leftLayout.setTag(null);
-        this.rightLayout.setTag(null);
-        this.actionText.setTag(null);
-        this.emptyText.setTag(null);
+        this.badgeText.setTag(null);
+        this.leftPanel.setTag(null);
+        this.rightPanel.setTag(null);
+        this.durationText.setTag(null);
+        this.footerText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -87,14 +87,14 @@ public class SettingsTvodBinding extends DetailPanelBase {
         if ((dirtyFlags & 0x1L) != 0) {
                     ViewColorKt.applyBradatraTextColor(this.titleText, this.titleText.getResources().getString(app.misc.StringIds.primary_tint_2_theme_color));
                     // The icon view's background and the title share the same tint-2 color.
-                    ViewColorKt.applyBackgroundColor(this.iconView, this.iconView.getResources().getString(app.misc.StringIds.primary_tint_2_theme_color));
+                    ViewColorKt.applyBackgroundColor(this.dividerView, this.dividerView.getResources().getString(app.misc.StringIds.primary_tint_2_theme_color));
                     ViewColorKt.applyBradatraTextColor(this.subtitleText, this.subtitleText.getResources().getString(app.misc.StringIds.primary_tint_0_theme_color));
-                    ViewColorKt.applyBradatraTextColor(this.detailText, this.detailText.getResources().getString(app.misc.StringIds.primary_color));
+                    ViewColorKt.applyBradatraTextColor(this.badgeText, this.badgeText.getResources().getString(app.misc.StringIds.primary_color));
                     // Both side layouts take the same secondary tint background.
-                    ViewColorKt.applyBackgroundColor(this.leftLayout, this.leftLayout.getResources().getString(app.misc.StringIds.secondary_tint_0_theme_color));
-                    ViewColorKt.applyBackgroundColor(this.rightLayout, this.rightLayout.getResources().getString(app.misc.StringIds.secondary_tint_0_theme_color));
-                    ViewColorKt.applyBradatraTextColor(this.actionText, this.actionText.getResources().getString(app.misc.StringIds.primary_tint_0_theme_color));
-                    ViewColorKt.applyBradatraTextColor(this.emptyText, this.emptyText.getResources().getString(app.misc.StringIds.primary_color));
+                    ViewColorKt.applyBackgroundColor(this.leftPanel, this.leftPanel.getResources().getString(app.misc.StringIds.secondary_tint_0_theme_color));
+                    ViewColorKt.applyBackgroundColor(this.rightPanel, this.rightPanel.getResources().getString(app.misc.StringIds.secondary_tint_0_theme_color));
+                    ViewColorKt.applyBradatraTextColor(this.durationText, this.durationText.getResources().getString(app.misc.StringIds.primary_tint_0_theme_color));
+                    ViewColorKt.applyBradatraTextColor(this.footerText, this.footerText.getResources().getString(app.misc.StringIds.primary_color));
         }
     }
 

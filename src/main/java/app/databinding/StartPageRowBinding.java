@@ -48,8 +48,8 @@ public class StartPageRowBinding extends ListSectionBinding {
 			// calls.
 			dirtyFlags = 4L;
 		}
-		seeAllHeader.invalidateAll();
-		loadingView.invalidateAll();
+		textPair.invalidateAll();
+		moduleError.invalidateAll();
 		requestRebind();
 	}
 
@@ -68,8 +68,8 @@ public class StartPageRowBinding extends ListSectionBinding {
 			ViewColorKt.applyBackgroundColor(localView, localView.getResources()
 					.getString(StringResources.StringIds.secondary_tint_0_theme_color));
 		}
-		ViewDataBinding.executeBindingsOn(seeAllHeader);
-		ViewDataBinding.executeBindingsOn(loadingView);
+		ViewDataBinding.executeBindingsOn(textPair);
+		ViewDataBinding.executeBindingsOn(moduleError);
 	}
 
 	@Override
@@ -80,10 +80,10 @@ public class StartPageRowBinding extends ListSectionBinding {
 			}
 		}
 		// A dirty included binding keeps this row reporting pending work.
-		if (seeAllHeader.hasPendingBindings()) {
+		if (textPair.hasPendingBindings()) {
 			return true;
 		}
-		if (loadingView.hasPendingBindings()) {
+		if (moduleError.hasPendingBindings()) {
 			return true;
 		}
 		return false;
@@ -99,8 +99,8 @@ public class StartPageRowBinding extends ListSectionBinding {
 		rootLayout.setTag(null);
 		// Both included bindings are registered as children so they share this binding's
 		// lifecycle.
-		setContainedBinding(loadingView);
-		setContainedBinding(seeAllHeader);
+		setContainedBinding(moduleError);
+		setContainedBinding(textPair);
 		setRootTag(root);
 		invalidateAll();
 	}

@@ -48,7 +48,7 @@ public class StartPageRowBinding4 extends AuthListBinding  {
             , (WrapperBinding) bindings[3]
             , (androidx.recyclerview.widget.RecyclerView) bindings[5]
             );
-        this.startPageRow.setTag(null);
+        this.cardView.setTag(null);
         // The view at index 1 is the inner layout; the card at index 0 is the binding root.
         this.rootView = (android.widget.RelativeLayout) bindings[1];
         this.rootView.setTag(null);
@@ -56,7 +56,7 @@ public class StartPageRowBinding4 extends AuthListBinding  {
         setContainedBinding(this.startPageHeader);
         this.startPageNoFavoritesText = (com.bradatra.android.mamo.common.views.BradatraTextView) bindings[2];
         this.startPageNoFavoritesText.setTag(null);
-        setContainedBinding(this.startPageCardContent);
+        setContainedBinding(this.includedLayout);
         setRootTag(root);
         invalidateAll();
     }
@@ -67,7 +67,7 @@ public class StartPageRowBinding4 extends AuthListBinding  {
                 // Bit 0x2 is the only flag read in executeBindings.
                 mDirtyFlags = 0x2L;
         }
-        startPageCardContent.invalidateAll();
+        includedLayout.invalidateAll();
         startPageHeader.invalidateAll();
         requestRebind();
     }
@@ -81,7 +81,7 @@ public class StartPageRowBinding4 extends AuthListBinding  {
         }
         // Both included bindings are checked so pending work in either keeps this row marked as
         // dirty.
-        if (startPageCardContent.hasPendingBindings()) {
+        if (includedLayout.hasPendingBindings()) {
             return true;
         }
         if (startPageHeader.hasPendingBindings()) {
@@ -98,7 +98,7 @@ public class StartPageRowBinding4 extends AuthListBinding  {
             mDirtyFlags = 0;
         }
         if ((dirtyFlags & 0x2L) != 0) {
-                    androidx.cardview.widget.CardView mboundView0 = this.startPageRow;
+                    androidx.cardview.widget.CardView mboundView0 = this.cardView;
             // Card and inner layout get the same secondary background tint.
             ViewColorKt.applyCardBackgroundColor(mboundView0, mboundView0.getResources().getString(StringIds.secondary_tint_0_theme_color));
                 android.view.View mboundView11 = this.rootView;
@@ -109,7 +109,7 @@ public class StartPageRowBinding4 extends AuthListBinding  {
             ViewColorKt.applyBradatraTextColor(mboundView2, mboundView2.getResources().getString(StringIds.primary_tint_0_theme_color));
         }
         // Included layouts are bound after the row's own styling, every pass.
-        executeBindingsOn(startPageCardContent);
+        executeBindingsOn(includedLayout);
         executeBindingsOn(startPageHeader);
     }
 

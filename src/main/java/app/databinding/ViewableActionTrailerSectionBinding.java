@@ -16,14 +16,14 @@ import com.bradatra.android.mamo.common.views.BradatraTextView;
  * Abstract base for the trailer section layout, exposing its image and text views.
  */
 public abstract class ViewableActionTrailerSectionBinding extends ViewDataBinding {
-    public final ImageView imageView;
+    public final ImageView icon;
 
     public final BradatraTextView textView;
 
     public ViewableActionTrailerSectionBinding(Object _bindingComponent, View _root,
-                                                  int _localFieldCount, ImageView imageView, BradatraTextView textView) {
+                                                  int _localFieldCount, ImageView icon, BradatraTextView textView) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.imageView = imageView;
+        this.icon = icon;
         this.textView = textView;
     }
 

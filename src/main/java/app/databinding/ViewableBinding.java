@@ -102,10 +102,10 @@ public class ViewableBinding extends CollapsingPageBinding   {
 		setContainedBinding(navigationLayout);
 		this.cardView.setTag(null);
 		setContainedBinding(footerLayout);
-		this.interceptingLayout.setTag(null);
+		this.touchInterceptingLayout.setTag(null);
 		this.posterImage.setTag(null);
 		this.backImage.setTag(null);
-		this.rootConstraint.setTag(null);
+		this.webViewNavigationBar.setTag(null);
 		setRootTag(root);
 		// This marks the theme colours dirty so they are applied on the first executeBindings.
 		this.invalidateAll();
@@ -138,7 +138,7 @@ public class ViewableBinding extends CollapsingPageBinding   {
 				ViewColorKt.applyCardBackgroundColor(this.cardView, this.cardView.getResources().getString(StringIds.secondary_tint_0_theme_color));
 				ViewColorKt.applyImageTint(this.posterImage, this.posterImage.getResources().getString(StringIds.primary_color));
 				ViewColorKt.applyImageTint(this.backImage, this.backImage.getResources().getString(StringIds.primary_color));
-				ViewColorKt.applyBackgroundColor(this.rootConstraint, this.rootConstraint.getResources().getString(StringIds.primary_tint_0_theme_color));
+				ViewColorKt.applyBackgroundColor(this.webViewNavigationBar, this.webViewNavigationBar.getResources().getString(StringIds.primary_tint_0_theme_color));
 		}
 		// Included bindings run after the parent, whether or not the parent's own flags were set.
 		ViewDataBinding.executeBindingsOn(footerLayout);

@@ -56,17 +56,17 @@ public class ViewableTrailerBinding extends ViewableActionTrailerSectionBinding 
 		// The action icon gets both a background tint and an image tint from the same primary
 		// color string.
 		if ((dirtyFlags & 1L) != 0L) {
-			final View localView = actionIcon;
+			final View localView = icon;
 			ViewColorKt.applyBackgroundTint(localView, localView.getResources()
 					.getString(StringResources.StringIds.primary_color));
-			final ImageView localView2 = actionIcon;
+			final ImageView localView2 = icon;
 			ViewColorKt.applyImageTint(localView2, localView2.getResources()
 					.getString(StringResources.StringIds.primary_color));
-			final BradatraTextView localView3 = actionLabel;
+			final BradatraTextView localView3 = textView;
 			ViewColorKt.applyBradatraTextColor(localView3, localView3.getResources()
 					.getString(StringResources.StringIds.primary_color));
 			// The label is set from a text key string, not a string resource id.
-			ViewColorKt.applyBradatraTextLabel(actionLabel, "viewable_trailer_action");
+			ViewColorKt.applyBradatraTextLabel(textView, "viewable_trailer_action");
 		}
 	}
 
@@ -89,8 +89,8 @@ public class ViewableTrailerBinding extends ViewableActionTrailerSectionBinding 
 		dirtyFlags = -1L;
 		rootLayout = (LinearLayout) objects[0];
 		rootLayout.setTag(null);
-		actionIcon.setTag(null);
-		actionLabel.setTag(null);
+		icon.setTag(null);
+		textView.setTag(null);
 		setRootTag(root);
 		// Marks the binding dirty and schedules the first execution; must stay last so every field
 		// is assigned first.

@@ -58,7 +58,7 @@ public class VodCardBinding extends LiveBroadcastCardBinding {
 			// reset by its own A().
 			dirtyFlags = 2L;
 		}
-		logoLayout.invalidateAll();
+		actions.invalidateAll();
 		requestRebind();
 	}
 
@@ -73,34 +73,34 @@ public class VodCardBinding extends LiveBroadcastCardBinding {
 		// All text views use primary_tint_0, both progress bars use primary_color, and the card
 		// radius comes from a dimension resource, not a string.
 		if ((dirtyFlags & 2L) != 0L) {
-			final LiveAnalogClock localView = liveClock;
+			final LiveAnalogClock localView = clock;
 			ViewColorKt.applyClockColor(localView, localView.getResources()
 					.getString(StringResources.StringIds.primary_tint_0_theme_color));
-			final BradatraTextView localView2 = clockLabel;
+			final BradatraTextView localView2 = title;
 			ViewColorKt.applyBradatraTextColor(localView2, localView2.getResources()
 					.getString(StringResources.StringIds.primary_tint_0_theme_color));
-			final BradatraTextView localView3 = subtitleText;
+			final BradatraTextView localView3 = subtitle;
 			ViewColorKt.applyBradatraTextColor(localView3, localView3.getResources()
 					.getString(StringResources.StringIds.primary_tint_0_theme_color));
-			final CardView localView4 = cardView;
+			final CardView localView4 = card;
 			// getDimension returns pixels already scaled for the screen density.
 			ViewColorKt.applyCardRadius(localView4, localView4.getResources().getDimension(
 					StringResources.DimenRes.content_card_corner_radius));
-			final BradatraTextView localView5 = titleText;
+			final BradatraTextView localView5 = timeText;
 			ViewColorKt.applyBradatraTextColor(localView5, localView5.getResources()
 					.getString(StringResources.StringIds.primary_tint_0_theme_color));
-			final ProgressBar localView6 = progressBar;
+			final ProgressBar localView6 = progress;
 			ViewColorKt.applyProgressBarTint(localView6, localView6.getResources()
 					.getString(StringResources.StringIds.primary_color));
-			final BradatraTextView localView7 = metaText;
+			final BradatraTextView localView7 = durationText;
 			ViewColorKt.applyBradatraTextColor(localView7, localView7.getResources()
 					.getString(StringResources.StringIds.primary_tint_0_theme_color));
-			final ProgressBar localView8 = cardProgressBar;
+			final ProgressBar localView8 = liveProgress;
 			ViewColorKt.applyProgressBarTint(localView8, localView8.getResources()
 					.getString(StringResources.StringIds.primary_color));
 		}
 		// Runs every pass, even when bit 2 is clear, so the logo layout can update alone.
-		ViewDataBinding.executeBindingsOn(logoLayout);
+		ViewDataBinding.executeBindingsOn(actions);
 	}
 
 	@Override
@@ -110,7 +110,7 @@ public class VodCardBinding extends LiveBroadcastCardBinding {
 				return true;
 			}
 		}
-		if (logoLayout.hasPendingBindings()) {
+		if (actions.hasPendingBindings()) {
 			return true;
 		}
 		return false;
@@ -122,17 +122,17 @@ public class VodCardBinding extends LiveBroadcastCardBinding {
 		// and indices 10 to 16 are the id-mapped views from the static table.
 		super(bindingComponent, root, 1, (LiveAnalogClock) objects[7], (BradatraTextView) objects[8], (LinearLayout) objects[16], (BradatraTextView) objects[4], (CardView) objects[1], (CircleLogoLayoutLightBinding) objects[9], (BradatraTextView) objects[3], (ImageView) objects[11], (BradatraTextView) objects[12], (ProgressBar) objects[5], (LinearLayout) objects[15], (BradatraTextView) objects[6], (LockView) objects[14], (ImageView) objects[13], (ProgressBar) objects[2], (LinearLayout) objects[10], (LinearLayout) objects[0]);
 		dirtyFlags = -1L;
-		liveClock.setTag(null);
-		clockLabel.setTag(null);
-		subtitleText.setTag(null);
-		cardView.setTag(null);
+		clock.setTag(null);
+		title.setTag(null);
+		subtitle.setTag(null);
+		card.setTag(null);
 		// The logo binding is registered as a child between the view tag resets; it has no tag to
 		// clear.
-		setContainedBinding(logoLayout);
-		titleText.setTag(null);
-		progressBar.setTag(null);
-		metaText.setTag(null);
-		cardProgressBar.setTag(null);
+		setContainedBinding(actions);
+		timeText.setTag(null);
+		progress.setTag(null);
+		durationText.setTag(null);
+		liveProgress.setTag(null);
 		containerLayout.setTag(null);
 		setRootTag(root);
 		invalidateAll();

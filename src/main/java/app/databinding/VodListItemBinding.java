@@ -73,26 +73,26 @@ public class VodListItemBinding extends LiveEventDetailsBinding {
                 , (com.bradatra.android.mamo.common.views.BradatraTextView) bindings[2]
                 , (com.bradatra.android.mamo.commonMobile.views.CheckmarkView) bindings[18]
         );
-        this.analogClock.setTag(null);
+        this.liveAnalogClock.setTag(null);
         this.airingTimeText.setTag(null);
-        this.channelText.setTag(null);
+        this.metadataText.setTag(null);
         // The child binding is registered between the tag resets. Its order here is unimportant,
         // as long as it comes before invalidateAll.
         setContainedBinding(this.circleLogoLayout);
-        this.progressBar.setTag(null);
-        this.posterCard.setTag(null);
+        this.liveEventProgress.setTag(null);
+        this.contentCard.setTag(null);
+        this.ellipsizingTitle.setTag(null);
+        this.contentProgress.setTag(null);
         this.descriptionText.setTag(null);
-        this.liveEventProgressBar.setTag(null);
-        this.liveEventProgressText.setTag(null);
         // rootLayout and cardView belong to this subclass only, so they are set after super
         // returns.
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.cardView = (androidx.cardview.widget.CardView) bindings[1];
         this.cardView.setTag(null);
-        this.subtitleText.setTag(null);
-        this.metadataText.setTag(null);
-        this.titleText.setTag(null);
+        this.durationText.setTag(null);
+        this.ratingText.setTag(null);
+        this.extraText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -131,28 +131,28 @@ public class VodListItemBinding extends LiveEventDetailsBinding {
         if ((dirtyFlags & 0x2L) != 0) {
 
                 // Every colour is read as a string resource through each view's own Resources.
-                ViewColorKt.applyClockColor(this.analogClock, this.analogClock.getResources().getString(StringIds.primary_tint_0_theme_color));
+                ViewColorKt.applyClockColor(this.liveAnalogClock, this.liveAnalogClock.getResources().getString(StringIds.primary_tint_0_theme_color));
 
                 ViewColorKt.applyBradatraTextColor(this.airingTimeText, this.airingTimeText.getResources().getString(StringIds.primary_tint_0_theme_color));
 
-                ViewColorKt.applyBradatraTextColor(this.channelText, this.channelText.getResources().getString(StringIds.primary_tint_0_theme_color));
+                ViewColorKt.applyBradatraTextColor(this.metadataText, this.metadataText.getResources().getString(StringIds.primary_tint_0_theme_color));
 
-                ViewColorKt.applyProgressBarTint(this.progressBar, this.progressBar.getResources().getString(StringIds.primary_color));
+                ViewColorKt.applyProgressBarTint(this.liveEventProgress, this.liveEventProgress.getResources().getString(StringIds.primary_color));
 
                 // The corner radius is read with getDimension, so it is a float in pixels already
                 // scaled for the display density.
-                ViewColorKt.applyCardRadius(this.posterCard, this.posterCard.getResources().getDimension(DimenRes.content_card_corner_radius));
+                ViewColorKt.applyCardRadius(this.contentCard, this.contentCard.getResources().getDimension(DimenRes.content_card_corner_radius));
                 // The description text takes the AppCompat colour helper instead of the
                 // BradatraTextView one.
-                ViewColorKt.applyAppCompatTextColor(this.descriptionText, this.descriptionText.getResources().getString(StringIds.primary_tint_0_theme_color));
-                ViewColorKt.applyProgressBarTint(this.liveEventProgressBar, this.liveEventProgressBar.getResources().getString(StringIds.primary_color));
+                ViewColorKt.applyAppCompatTextColor(this.ellipsizingTitle, this.ellipsizingTitle.getResources().getString(StringIds.primary_tint_0_theme_color));
+                ViewColorKt.applyProgressBarTint(this.contentProgress, this.contentProgress.getResources().getString(StringIds.primary_color));
 
-                ViewColorKt.applyBradatraTextColor(this.liveEventProgressText, this.liveEventProgressText.getResources().getString(StringIds.primary_tint_0_theme_color));
+                ViewColorKt.applyBradatraTextColor(this.descriptionText, this.descriptionText.getResources().getString(StringIds.primary_tint_0_theme_color));
 
                 ViewColorKt.applyCardRadius(this.cardView, this.cardView.getResources().getDimension(DimenRes.content_card_corner_radius));
-                ViewColorKt.applyBradatraTextColor(this.subtitleText, this.subtitleText.getResources().getString(StringIds.primary_tint_1_theme_color));
-                ViewColorKt.applyBradatraTextColor(this.metadataText, this.metadataText.getResources().getString(StringIds.primary_tint_1_theme_color));
-                ViewColorKt.applyBradatraTextColor(this.titleText, this.titleText.getResources().getString(StringIds.primary_tint_0_theme_color));
+                ViewColorKt.applyBradatraTextColor(this.durationText, this.durationText.getResources().getString(StringIds.primary_tint_1_theme_color));
+                ViewColorKt.applyBradatraTextColor(this.ratingText, this.ratingText.getResources().getString(StringIds.primary_tint_1_theme_color));
+                ViewColorKt.applyBradatraTextColor(this.extraText, this.extraText.getResources().getString(StringIds.primary_tint_0_theme_color));
         }
         // The child runs on every pass, after the local styling.
         ViewDataBinding.executeBindingsOn(circleLogoLayout);

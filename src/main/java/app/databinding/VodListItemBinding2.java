@@ -100,12 +100,12 @@ public class VodListItemBinding2 extends ChannelItemBinding2 {
             ViewColorKt.applyProgressBarTint(this.progressBar, rStringString_4);
             String rStringString_3 = descriptionText.getResources().getString(StringIds.primary_tint_0_theme_color);
             ViewColorKt.applyAppCompatTextColor(this.descriptionText, rStringString_3);
-            String rStringString_2_2 = progressBar2.getResources().getString(StringIds.primary_color);
-            ViewColorKt.applyProgressBarTint(this.progressBar2, rStringString_2_2);
+            String rStringString_2_2 = secondProgressBar.getResources().getString(StringIds.primary_color);
+            ViewColorKt.applyProgressBarTint(this.secondProgressBar, rStringString_2_2);
             String rStringString_2 = statusText.getResources().getString(StringIds.primary_tint_0_theme_color);
             ViewColorKt.applyBradatraTextColor(this.statusText, rStringString_2);
             float rDimenDimen = cardView2.getResources().getDimension(DimenIds.content_card_corner_radius);
-            ViewColorKt.applyCornerRadius(this.cardView2, rDimenDimen);
+            ViewColorKt.applyCardRadius(this.cardView2, rDimenDimen);
             String rStringString_1_2 = ratingText.getResources().getString(StringIds.primary_tint_1_theme_color);
             ViewColorKt.applyBradatraTextColor(this.ratingText, rStringString_1_2);
             String rStringString_1 = timeText.getResources().getString(StringIds.primary_tint_1_theme_color);
@@ -164,7 +164,7 @@ public class VodListItemBinding2 extends ChannelItemBinding2 {
         setContainedBinding(imageBinding);
         this.progressBar.setTag(null);
         this.descriptionText.setTag(null);
-        this.progressBar2.setTag(null);
+        this.secondProgressBar.setTag(null);
         this.statusText.setTag(null);
         this.contentContainer = (LinearLayout) bindings[0];
         this.contentContainer.setTag(null);
