@@ -58,14 +58,14 @@ public class PlayerBinding4 extends PlayerBinding3  {
             , (DetailsHeaderBinding) bindings[4]
             , null
             );
-        this.playerOverlayContainer.setTag(null);
-        setContainedBinding(this.player_overlay_seek_controls);
+        this.rootLayout.setTag(null);
+        setContainedBinding(this.includedOverlay);
         this.rootView = (android.widget.FrameLayout) bindings[0];
         this.rootView.setTag(null);
-        this.title.setTag(null);
-        this.titleLayout.setTag(null);
-        setContainedBinding(this.playerOverlayHeader);
-        setContainedBinding(this.player_overlay_seek_position);
+        this.titleText.setTag(null);
+        this.infoLayout.setTag(null);
+        setContainedBinding(this.includedControls);
+        setContainedBinding(this.includedBanner);
         setRootTag(root);
         invalidateAll();
     }
@@ -79,9 +79,9 @@ public class PlayerBinding4 extends PlayerBinding3  {
         }
         // All three included bindings are invalidated so a full refresh reaches the overlay parts
         // as well.
-        player_overlay_seek_position.invalidateAll();
-        player_overlay_seek_controls.invalidateAll();
-        playerOverlayHeader.invalidateAll();
+        includedBanner.invalidateAll();
+        includedOverlay.invalidateAll();
+        includedControls.invalidateAll();
         requestRebind();
     }
 
@@ -92,13 +92,13 @@ public class PlayerBinding4 extends PlayerBinding3  {
                 return true;
             }
         }
-        if (player_overlay_seek_position.hasPendingBindings()) {
+        if (includedBanner.hasPendingBindings()) {
             return true;
         }
-        if (player_overlay_seek_controls.hasPendingBindings()) {
+        if (includedOverlay.hasPendingBindings()) {
             return true;
         }
-        if (playerOverlayHeader.hasPendingBindings()) {
+        if (includedControls.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -113,12 +113,12 @@ public class PlayerBinding4 extends PlayerBinding3  {
         }
         if ((dirtyFlags & 0x8L) != 0) {
                 // The title shows the double-tap prompt label.
-                ViewColorKt.applyBradatraTextLabel(this.title, "player_prompt_double_tap");
+                ViewColorKt.applyBradatraTextLabel(this.titleText, "player_prompt_double_tap");
         }
         // Included layouts rebind every pass, even when the title did not change.
-        executeBindingsOn(player_overlay_seek_position);
-        executeBindingsOn(player_overlay_seek_controls);
-        executeBindingsOn(playerOverlayHeader);
+        executeBindingsOn(includedBanner);
+        executeBindingsOn(includedOverlay);
+        executeBindingsOn(includedControls);
     }
 
     @Override

@@ -58,7 +58,7 @@ public class PlayerLayoutBinding extends PlayerBinding3 {
     public PlayerLayoutBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 3,
                 (RelativeLayout) bindings[1],
-                (DetailsHeaderBinding) bindings[5],
+                (SeekPositionBinding) bindings[5],
                 (ImageView) bindings[8],
                 (FrameLayout) bindings[0],
                 (Toolbar) bindings[7],
@@ -70,7 +70,7 @@ public class PlayerLayoutBinding extends PlayerBinding3 {
                 (NextEpisodeOverlay) bindings[13],
                 (PlayerControlsBase) bindings[6],
                 (PlayerZappingView) bindings[12],
-                (SeekPositionBinding) bindings[4],
+                (DetailsHeaderBinding) bindings[4],
                 (ImageView) bindings[9]
         );
         this.rootLayout.setTag(null);

@@ -16,7 +16,7 @@ public abstract class RequestListBinding extends ViewDataBinding {
     public final LinearLayout layout;
     public final ImageView firstImage;
     public final ImageView secondImage;
-    public final DetailsHeaderMetadataBinding headerInclude;
+    public final RecyclerBinding headerInclude;
     public final RequestView requestView;
     public final RecyclerView recyclerView;
 
@@ -26,7 +26,7 @@ public abstract class RequestListBinding extends ViewDataBinding {
      */
     public RequestListBinding(Object _bindingComponent, View _root, int _localFieldCount
         , LinearLayout layout, ImageView firstImage, ImageView secondImage
-        , DetailsHeaderMetadataBinding headerInclude, RequestView requestView
+        , RecyclerBinding headerInclude, RequestView requestView
         , RecyclerView recyclerView
     ) {
         super(_bindingComponent, _root, _localFieldCount);

@@ -56,7 +56,7 @@ public class SearchResultsBinding extends RequestListBinding {
                 , (LinearLayout) bindings[3]
                 , (ImageView) bindings[4]
                 , (ImageView) bindings[5]
-                , (DetailsHeaderMetadataBinding) bindings[2]
+                , (RecyclerBinding) bindings[2]
                 , (RequestView) bindings[6]
                 , (RecyclerView) bindings[7]
         );

@@ -11,9 +11,9 @@ import com.bradatra.android.mamo.ui.views.UnderlineButton;
  * Base binding for two underline buttons with a label between them in the parameter order.
  */
 public abstract class UnderlineButtonsBinding extends ViewDataBinding {
-    public final UnderlineButton firstButton;
+    public final UnderlineButton footerLinkLabel;
 
-    public final BradatraTextView label;
+    public final BradatraTextView footerLabel;
 
     public final UnderlineButton secondButton;
 
@@ -22,11 +22,11 @@ public abstract class UnderlineButtonsBinding extends ViewDataBinding {
      * each ends up in.
      */
     public UnderlineButtonsBinding(Object _bindingComponent, View _root, int _localFieldCount,
-                                      UnderlineButton firstButton, BradatraTextView label,
+                                      UnderlineButton footerLinkLabel, BradatraTextView footerLabel,
                                       UnderlineButton secondButton) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.firstButton = firstButton;
-        this.label = label;
+        this.footerLinkLabel = footerLinkLabel;
+        this.footerLabel = footerLabel;
         this.secondButton = secondButton;
     }
 }

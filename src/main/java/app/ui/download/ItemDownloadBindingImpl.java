@@ -65,7 +65,7 @@ public class ItemDownloadBindingImpl extends PosterItemBindingBase {
         // from construction.
         this.mDirtyFlags = -1L;
         // Tags are cleared so the layout's binding tags don't remain on views after mapping.
-        this.iconImage.setTag(null);
+        this.posterImage.setTag(null);
         this.titleText.setTag(null);
         this.subtitleText.setTag(null);
         this.statusText.setTag(null);
@@ -108,7 +108,7 @@ public class ItemDownloadBindingImpl extends PosterItemBindingBase {
         }
         if ((dirtyFlags & 0x1L) != 0) {
             ViewColorKt
-                    .applyImageTint(this.iconImage, this.iconImage.getResources().getString(
+                    .applyImageTint(this.posterImage, this.posterImage.getResources().getString(
                             StringIds.primary_color));
             ViewColorKt.applyBradatraTextColor(this.titleText,
                     this.titleText.getResources().getString(
