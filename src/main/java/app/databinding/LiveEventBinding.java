@@ -80,7 +80,7 @@ public class LiveEventBinding extends LiveEventContentBinding {
     @Override
     public void invalidateAll() {
         synchronized(this) {
-            // Bit 2 is this binding's theme flag; its value has to match the check in m.
+            // Bit 2 is this binding's theme flag; its value has to match the check in executeBindings.
             mDirtyFlags = 0x2L;
         }
         // The child is invalidated too, so it also refreshes on the first pass.

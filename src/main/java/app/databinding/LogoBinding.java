@@ -31,7 +31,7 @@ public class LogoBinding extends CircleLogoLayoutBinding {
     public final ConstraintLayout rootLayout;
 
     /**
-     * Starts as -1 (all bits set), so the binding reads as dirty even before A() runs.
+     * Starts as -1 (all bits set), so the binding reads as dirty even before invalidateAll() runs.
      */
     public long dirtyFlags = -1;
 

@@ -45,7 +45,7 @@ public class PromoBlockBinding extends RelatedContentBinding {
                 (FrameLayout) bindings[3], (ImageView) bindings[1],
                 (ConstraintLayout) bindings[0], (View) bindings[2]);
         // Only the root's tag is cleared; the views found by id carry no binding tag.
-        this.layout.setTag(null);
+        this.overlay.setTag(null);
         setRootTag(root);
 
         invalidateAll();
@@ -80,7 +80,7 @@ public class PromoBlockBinding extends RelatedContentBinding {
         if ((dirtyFlags & 0x1L) != 0L) {
             // The background is set from the secondary theme color, and only when bit 1 was
             // pending.
-            ViewColorKt.applyBackgroundColor(layout, layout.getResources().getString(StringIds.secondary_tint_0_theme_color));
+            ViewColorKt.applyBackgroundColor(overlay, overlay.getResources().getString(StringIds.secondary_tint_0_theme_color));
         }
     }
 

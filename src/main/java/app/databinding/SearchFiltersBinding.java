@@ -21,7 +21,7 @@ public class SearchFiltersBinding extends RecyclerBinding {
     public static final ViewDataBinding.IncludedLayouts includes;
     public static final SparseIntArray viewIdMap;
     public long dirtyFlags;
-    public final LinearLayout container;
+    public final LinearLayout rootLayout;
     public final BradatraTextView titleView;
 
     public SearchFiltersBinding(DataBindingComponent bindingComponent, View root) {
@@ -34,8 +34,8 @@ public class SearchFiltersBinding extends RecyclerBinding {
         // flag.
         super(bindingComponent, root, 0, (RecyclerView) bindings[3], (LinearLayout) bindings[2]);
         this.dirtyFlags = -1L;
-        this.container = (LinearLayout) bindings[0];
-        this.container.setTag((Object) null);
+        this.rootLayout = (LinearLayout) bindings[0];
+        this.rootLayout.setTag((Object) null);
         this.titleView = (BradatraTextView) bindings[1];
         this.titleView.setTag((Object) null);
         this.setRootTag(root);

@@ -44,7 +44,7 @@ public class StartPageRowBinding extends ListSectionBinding {
 	@Override
 	public void invalidateAll() {
 		synchronized (this) {
-			// Bit 4 covers only this binding's background; the includes are reset by their own A()
+			// Bit 4 covers only this binding's background; the includes are reset by their own invalidateAll()
 			// calls.
 			dirtyFlags = 4L;
 		}

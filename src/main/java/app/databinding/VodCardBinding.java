@@ -55,7 +55,7 @@ public class VodCardBinding extends LiveBroadcastCardBinding {
 	public void invalidateAll() {
 		synchronized (this) {
 			// Bit 2 is this card's full-rebind flag; the logo layout keeps its own flags and is
-			// reset by its own A().
+			// reset by its own invalidateAll().
 			dirtyFlags = 2L;
 		}
 		actions.invalidateAll();
