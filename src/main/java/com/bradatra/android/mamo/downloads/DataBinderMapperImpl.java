@@ -71,11 +71,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   /** Binding variable ids to their names; 0 stands for every property. */
   private static class InnerBrLookup {
-    static final android.util.SparseArray<String> sKeys = new android.util.SparseArray<String>(2);
+    static final android.util.SparseArray<String> sKeys = new android.util.SparseArray<String>(1);
 
     static {
       sKeys.put(0, "_all");
-      sKeys.put(1, "localizedStrings");
     }
   }
 
