@@ -57,4 +57,24 @@ public abstract class ViewIds {
     public static int settingsDownloadQuality = R.id.settingsDownloadQuality;
     public static int settingsDownloadQualityContainer = R.id.settingsDownloadQualityContainer;
     public static int settingsDownloadsWifiSwitch = R.id.settingsDownloadsWifiSwitch;
+    public static int assetIdEditText = R.id.assetIdEditText;
+    public static int audioTrackButton = R.id.audioTrackButton;
+    public static int bufferProgressBar = R.id.bufferProgressBar;
+    public static int pauseButton = R.id.pauseButton;
+    public static int playButton = R.id.playButton;
+    public static int playCustomAssetButton = R.id.playCustomAssetButton;
+    public static int playDrmAssetButton = R.id.playDrmAssetButton;
+    public static int playLiveAssetButton = R.id.playLiveAssetButton;
+    public static int playerContentFrame = R.id.playerContentFrame;
+    public static int playerShutter = R.id.playerShutter;
+    public static int playerSubtitleView = R.id.playerSubtitleView;
+    public static int playerSurfaceView = R.id.playerSurfaceView;
+    public static int playerView = R.id.playerView;
+    public static int seekBackButton = R.id.seekBackButton;
+    public static int seekFwdButton = R.id.seekFwdButton;
+    public static int textTrackButton = R.id.textTrackButton;
+    public static int trackRowCheckIv = R.id.trackRowCheckIv;
+    public static int trackRowLabelTv = R.id.trackRowLabelTv;
+    public static int videoTrackButton = R.id.videoTrackButton;
+    public static int zoomModeButton = R.id.zoomModeButton;
 }
