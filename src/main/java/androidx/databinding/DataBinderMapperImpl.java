@@ -1,12 +1,13 @@
 package androidx.databinding;
 
 /**
- * The mapper DataBindingUtil creates at class load (new androidx.databinding.DataBinderMapperImpl()).
- * It holds the app's main mapper; MergedDataBinderMapper adds that mapper's collectDependencies()
- * (common, downloads, purchase, common mobile and the base adapters) on its own.
+ * The root mapper the data-binding compiler generates in the app; DataBindingUtil creates it.
+ * It hands every layout to the app's own mapper, which lists the module mappers it depends on.
+ * The app's mapper is named rather than constructed, so it is loaded when first asked for a
+ * layout.
  */
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
-  DataBinderMapperImpl() {
-    addMapper(new com.bradatra.android.mamo.DataBinderMapperImpl());
-  }
+    DataBinderMapperImpl() {
+        addMapper("com.bradatra.android.mamo.DataBinderMapperImpl");
+    }
 }
