@@ -21,7 +21,7 @@ import com.bradatra.android.mamo.ui.views.BroadcastProgressBar;
 
 /**
  * Binding for a live event card with 17 mapped views. One of them is an included
- * SingleImageBinding at index 11.
+ * CircleLogoLayoutLightBinding at index 11.
  */
 public class LiveEventCardBinding extends LiveProgramBinding {
 
@@ -59,7 +59,7 @@ public class LiveEventCardBinding extends LiveProgramBinding {
                 , (LiveAnalogClock) bindings[5]
                 , (BradatraTextView) bindings[6]
                 , (LinearLayout) bindings[16]
-                , (SingleImageBinding) bindings[11]
+                , (CircleLogoLayoutLightBinding) bindings[11]
                 , (CardView) bindings[1]
                 , (BradatraTextView) bindings[14]
                 , (ProgressBar) bindings[3]
@@ -83,7 +83,7 @@ public class LiveEventCardBinding extends LiveProgramBinding {
         // The root is kept in this class because the base constructor does not take index 0.
         this.container = (RelativeLayout) bindings[0];
         this.container.setTag(null);
-        this.airingTimeText.setTag(null);
+        this.infoText.setTag(null);
         this.genreText.setTag(null);
         this.broadcastProgress.setTag(null);
         this.durationText.setTag(null);
@@ -139,7 +139,7 @@ public class LiveEventCardBinding extends LiveProgramBinding {
             // levels 0 and 2.
             final String progressProgressTint = progress.getResources().getString(StringIds.primary_color);
             final String timeTextTextColorPrimaryTint0 = timeText.getResources().getString(StringIds.primary_tint_0_theme_color);
-            final String airingTimeTextTextColorPrimaryTint0 = airingTimeText.getResources().getString(StringIds.primary_tint_0_theme_color);
+            final String airingTimeTextTextColorPrimaryTint0 = infoText.getResources().getString(StringIds.primary_tint_0_theme_color);
             final String genreTextTextColorPrimaryTint0 = genreText.getResources().getString(StringIds.primary_tint_0_theme_color);
             final String broadcastProgressProgressTint = broadcastProgress.getResources().getString(StringIds.primary_color);
             final String durationTextTextColorPrimaryTint2 = durationText.getResources().getString(StringIds.primary_tint_2_theme_color);
@@ -150,7 +150,7 @@ public class LiveEventCardBinding extends LiveProgramBinding {
             ViewColorKt.applyCardRadius(this.card, cardCardCornerRadius);
             ViewColorKt.applyProgressBarTint(this.progress, progressProgressTint);
             ViewColorKt.applyBradatraTextColor(this.timeText, timeTextTextColorPrimaryTint0);
-            ViewColorKt.applyBradatraTextColor(this.airingTimeText, airingTimeTextTextColorPrimaryTint0);
+            ViewColorKt.applyBradatraTextColor(this.infoText, airingTimeTextTextColorPrimaryTint0);
             ViewColorKt.applyBradatraTextColor(this.genreText, genreTextTextColorPrimaryTint0);
             ViewColorKt.applyProgressBarTint(this.broadcastProgress, broadcastProgressProgressTint);
             ViewColorKt.applyBradatraTextColor(this.durationText, durationTextTextColorPrimaryTint2);
@@ -158,5 +158,21 @@ public class LiveEventCardBinding extends LiveProgramBinding {
         }
         // Always executed, so the child can rebind even when this card's flags are clear.
         ViewDataBinding.executeBindingsOn(actions);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                mDirtyFlags |= 1L << localFieldId;
+            }
+            return true;
+        }
+        return false;
     }
 }

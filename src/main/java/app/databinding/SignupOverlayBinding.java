@@ -39,7 +39,7 @@ public class SignupOverlayBinding extends app.databinding.SignupOverlayBindingBa
         super(bindingComponent, root, 1
             , (androidx.coordinatorlayout.widget.CoordinatorLayout) bindings[1]
             , (android.widget.FrameLayout) bindings[3]
-            , (app.databinding.AppBarBindingBase) bindings[2]
+            , (app.databinding.LayoutToolbarBinding) bindings[2]
             , (android.widget.LinearLayout) bindings[0]
             , (com.bradatra.android.mamo.ui.views.SignupOverlayPromptLayout) bindings[4]
         );
@@ -97,4 +97,20 @@ public class SignupOverlayBinding extends app.databinding.SignupOverlayBindingBa
     /* flag mapping
         flag 1 (0x2L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                mDirtyFlags |= 1L << localFieldId;
+            }
+            return true;
+        }
+        return false;
+    }
 }

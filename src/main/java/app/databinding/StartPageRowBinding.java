@@ -42,19 +42,19 @@ public class StartPageRowBinding extends ListSectionBinding {
 	}
 
 	@Override
-	public void A() {
+	public void invalidateAll() {
 		synchronized (this) {
-			// Bit 4 covers only this binding's background; the includes are reset by their own A()
+			// Bit 4 covers only this binding's background; the includes are reset by their own invalidateAll()
 			// calls.
 			dirtyFlags = 4L;
 		}
-		seeAllHeader.A();
-		loadingView.A();
-		U();
+		textPair.invalidateAll();
+		moduleError.invalidateAll();
+		requestRebind();
 	}
 
 	@Override
-	public void m() {
+	public void executeBindings() {
 		long dirtyFlags;
 		synchronized (this) {
 			dirtyFlags = this.dirtyFlags;
@@ -68,22 +68,22 @@ public class StartPageRowBinding extends ListSectionBinding {
 			ViewColorKt.applyBackgroundColor(localView, localView.getResources()
 					.getString(StringResources.StringIds.secondary_tint_0_theme_color));
 		}
-		ViewDataBinding.executeBindingsOn(seeAllHeader);
-		ViewDataBinding.executeBindingsOn(loadingView);
+		ViewDataBinding.executeBindingsOn(textPair);
+		ViewDataBinding.executeBindingsOn(moduleError);
 	}
 
 	@Override
-	public boolean t() {
+	public boolean hasPendingBindings() {
 		synchronized (this) {
 			if (dirtyFlags != 0) {
 				return true;
 			}
 		}
 		// A dirty included binding keeps this row reporting pending work.
-		if (seeAllHeader.t()) {
+		if (textPair.hasPendingBindings()) {
 			return true;
 		}
-		if (loadingView.t()) {
+		if (moduleError.hasPendingBindings()) {
 			return true;
 		}
 		return false;
@@ -93,16 +93,31 @@ public class StartPageRowBinding extends ListSectionBinding {
 	                           final View root, final Object[] objects) {
 		// objects[2] is passed as the header-typed argument and objects[1] as the
 		// promo-banner-typed one, and the casts must match those included layouts.
-		super(bindingComponent, root, 2, (SectionHeaderBinding) objects[2], (PromoBannerBindingBase) objects[1], (RecyclerView) objects[3]);
+		super(bindingComponent, root, 2, (ModuleErrorBinding) objects[2], (TextPairLayoutBase) objects[1], (RecyclerView) objects[3]);
 		dirtyFlags = -1L;
 		rootLayout = (RelativeLayout) objects[0];
 		rootLayout.setTag(null);
 		// Both included bindings are registered as children so they share this binding's
 		// lifecycle.
-		setContainedBinding(loadingView);
-		setContainedBinding(seeAllHeader);
+		setContainedBinding(moduleError);
+		setContainedBinding(textPair);
 		setRootTag(root);
-		A();
+		invalidateAll();
 	}
 
+	@Override
+	public boolean setVariable(int variableId, Object variable) {
+		return false;
+	}
+
+	@Override
+	protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+		if (fieldId == 0) {
+			synchronized (this) {
+				dirtyFlags |= 1L << localFieldId;
+			}
+			return true;
+		}
+		return false;
+	}
 }

@@ -13,7 +13,7 @@ import app.di.ViewIds;
  * Binding for a layout whose root LinearLayout gets a themed background; the icon and title views
  * are held by the base class.
  */
-public class TabItemBinding extends ImageTextBindingBase {
+public class TabItemBinding extends ImageTextBaseBinding {
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds;
     static {
@@ -76,4 +76,14 @@ public class TabItemBinding extends ImageTextBindingBase {
     }
     // dirty flag
     public  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

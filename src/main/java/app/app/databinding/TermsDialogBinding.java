@@ -50,7 +50,7 @@ public class TermsDialogBinding extends ContentButtonBinding {
 
   public TermsDialogBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 1
-        , (ActionBarBinding) bindings[5]
+        , (UnderlineButtonsBinding) bindings[5]
         , (Button) bindings[4]
         , (BradatraTextView) bindings[2]
         , (ImageView) bindings[6]
@@ -115,4 +115,20 @@ public class TermsDialogBinding extends ContentButtonBinding {
     // bits.
     executeBindingsOn(include);
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                dirtyFlags |= 1L << localFieldId;
+            }
+            return true;
+        }
+        return false;
+    }
 }
