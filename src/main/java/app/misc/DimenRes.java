@@ -24,6 +24,10 @@ public abstract class DimenRes {
     public static int epg_date_picker_row_height = 2131165547;
     public static int epg_date_picker_shadow_height = 2131165548;
     public static int episode_list_download_icon_size = 2131165566;
+    // Not among the numbered ids; these alias the generated ones.
+    public static int fab_shadow = R.dimen.fab_shadow;
+    public static int fab_size_normal = R.dimen.fab_size_normal;
+    public static int fab_stroke = R.dimen.fab_stroke;
     public static int general_button_side_padding = 2131165647;
     public static int general_button_top_bottom_padding = 2131165648;
     public static int iap_text_size = 2131165670;
