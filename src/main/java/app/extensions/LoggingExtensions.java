@@ -1,6 +1,6 @@
 package app.extensions;
 
-import ba.g_2;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import core.Logger;
 
@@ -18,7 +18,7 @@ public abstract class LoggingExtensions {
         Logger.error(logError.getClass().getSimpleName(), e);
         // A null throwable is still logged under the title but is not passed to the recorder.
         if (e != null) {
-            g_2.a().d(e);
+            FirebaseCrashlytics.getInstance().recordException(e);
         }
     }
 

@@ -174,7 +174,7 @@ public final class LocalizationManager implements org.koin.core.component.KoinCo
             }
             destination$iv$iv.add(new LocalizedString(name, text));
         }
-        List stringList = hk.m_2.d0(destination$iv$iv);
+        List stringList = kotlin.collections.CollectionsKt.toList(destination$iv$iv);
         Iterable plurals = localizationResponse.getResources().getPlurals();
         Iterable $this$mapTo$iv$iv2 = plurals;
         ArrayList destination$iv$iv2 = new ArrayList();
@@ -191,14 +191,14 @@ public final class LocalizationManager implements org.koin.core.component.KoinCo
                 // becomes "episodes_one", matching resolvePluralText.
                 destination$iv$iv3.add(new LocalizedString(it4.getName() + '_' + it6.getQuantity(), it6.getText() != null ? it6.getText() : ""));
             }
-            hk.m_2.u(destination$iv$iv2, destination$iv$iv3);
+            kotlin.collections.CollectionsKt.addAll(destination$iv$iv2, destination$iv$iv3);
         }
-        List pluralStringList = hk.m_2.d0(destination$iv$iv2);
+        List pluralStringList = kotlin.collections.CollectionsKt.toList(destination$iv$iv2);
         LocalizedStringDao dao = getImportDatabase(importDatabase$delegate).localizedStringDao();
         // Strings and plurals are two separate transactions; a failure in the second keeps the
         // first.
-        dao.insertAll(hk.m_2.W(stringList));
-        dao.insertAll(hk.m_2.W(pluralStringList));
+        dao.insertAll(kotlin.collections.CollectionsKt.toList(stringList));
+        dao.insertAll(kotlin.collections.CollectionsKt.toList(pluralStringList));
     }
 
     @Override
@@ -220,7 +220,7 @@ public final class LocalizationManager implements org.koin.core.component.KoinCo
 
         @Override
         public final Object invoke() {
-            return component.getKoin().getScopeRegistry().c().e(Reflection.getOrCreateKotlinClass(LocalizedStringDatabase.class), qualifier, parameters);
+            return component.getKoin().getScopeRegistry().getRootScope().get(Reflection.getOrCreateKotlinClass(LocalizedStringDatabase.class), qualifier, parameters);
         }
     }
 
@@ -238,7 +238,7 @@ public final class LocalizationManager implements org.koin.core.component.KoinCo
 
         @Override
         public final Object invoke() {
-            return component.getKoin().getScopeRegistry().c().e(Reflection.getOrCreateKotlinClass(LocalizedStringDatabase.class), qualifier, parameters);
+            return component.getKoin().getScopeRegistry().getRootScope().get(Reflection.getOrCreateKotlinClass(LocalizedStringDatabase.class), qualifier, parameters);
         }
     }
 
@@ -256,7 +256,7 @@ public final class LocalizationManager implements org.koin.core.component.KoinCo
 
         @Override
         public final Object invoke() {
-            return component.getKoin().getScopeRegistry().c().e(Reflection.getOrCreateKotlinClass(LocalizedStringDatabase.class), qualifier, parameters);
+            return component.getKoin().getScopeRegistry().getRootScope().get(Reflection.getOrCreateKotlinClass(LocalizedStringDatabase.class), qualifier, parameters);
         }
     }
 }
