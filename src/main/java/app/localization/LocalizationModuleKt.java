@@ -106,7 +106,7 @@ public abstract class LocalizationModuleKt {
              * fails if none is registered.
              */
             public final LocalizationRepository create(org.koin.core.scope.Scope $this$single, org.koin.core.parameter.ParametersHolder it) {
-                return new LocalizationRepositoryImpl((LocalizationService) $this$single.e(Reflection.getOrCreateKotlinClass(LocalizationService.class), null, null));
+                return new LocalizationRepositoryImpl((LocalizationService) $this$single.get(Reflection.getOrCreateKotlinClass(LocalizationService.class), null, null));
             }
 
             @Override
