@@ -51,7 +51,7 @@ public class LongviewMetadataBinding extends CardContentBinding {
             , (CardView) bindings[2]
             , (ConstraintLayout) bindings[0]
             , (android.widget.ImageView) bindings[4]
-            , (LayoutLongviewMetadataBinding) bindings[3]
+            , (LiveEventDetailBinding) bindings[3]
             , (android.widget.LinearLayout) bindings[5]
             , (android.widget.RelativeLayout) bindings[1]
             );
@@ -104,5 +104,21 @@ public class LongviewMetadataBinding extends CardContentBinding {
         // This runs on every pass so that pending header changes are flushed even when this card
         // is clean.
         ViewDataBinding.executeBindingsOn(cardHeader);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                mDirtyFlags |= 1L << localFieldId;
+            }
+            return true;
+        }
+        return false;
     }
 }

@@ -20,7 +20,7 @@ import com.bradatra.android.mamo.common.views.BradatraTextView;
  * Binding for the plan screen. Slot 0 is the root, slots 1 to 6 are tagged views, slot 7 is the
  * toolbar include and slots 8 to 10 are views with ids.
  */
-public class MyPlanBinding extends MyPlanBindingBase {
+public class MyPlanBinding extends ContentCardBinding4 {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
@@ -112,5 +112,21 @@ public class MyPlanBinding extends MyPlanBindingBase {
         }
         // The toolbar binding runs even when this layout has no dirty bits.
         executeBindingsOn(tagsSection);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                mDirtyFlags |= 1L << localFieldId;
+            }
+            return true;
+        }
+        return false;
     }
 }

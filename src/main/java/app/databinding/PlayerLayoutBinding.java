@@ -26,7 +26,7 @@ import com.bradatra.android.mamo.ui.views.player.PlayerZappingView;
  * Binding for the player layout. Slot indices in the bindings array must agree with sIncludes and
  * sViewsWithIds, or the casts in the constructor pick the wrong view.
  */
-public class PlayerLayoutBinding extends PlayerLayoutBindingBase {
+public class PlayerLayoutBinding extends PlayerBinding3 {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
@@ -58,7 +58,7 @@ public class PlayerLayoutBinding extends PlayerLayoutBindingBase {
     public PlayerLayoutBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 3,
                 (RelativeLayout) bindings[1],
-                (DetailsHeaderBinding) bindings[5],
+                (SeekPositionBinding) bindings[5],
                 (ImageView) bindings[8],
                 (FrameLayout) bindings[0],
                 (Toolbar) bindings[7],
@@ -68,9 +68,9 @@ public class PlayerLayoutBinding extends PlayerLayoutBindingBase {
                 (LinearLayout) bindings[3],
                 (PlayerMediaSelectionView) bindings[10],
                 (NextEpisodeOverlay) bindings[13],
-                (PlayerOverlaySeekBindingBase) bindings[6],
+                (PlayerControlsBase) bindings[6],
                 (PlayerZappingView) bindings[12],
-                (SeekPositionBinding) bindings[4],
+                (DetailsHeaderBinding) bindings[4],
                 (ImageView) bindings[9]
         );
         this.rootLayout.setTag(null);
@@ -136,5 +136,21 @@ public class PlayerLayoutBinding extends PlayerLayoutBindingBase {
         executeBindingsOn(includedBanner);
         executeBindingsOn(includedControls);
         executeBindingsOn(includedOverlay);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                mDirtyFlags |= 1L << localFieldId;
+            }
+            return true;
+        }
+        return false;
     }
 }

@@ -42,15 +42,15 @@ public class SeasonPickerBinding extends RecyclerSectionBinding {
 	}
 
 	@Override
-	public void A() {
+	public void invalidateAll() {
 		synchronized (this) {
 			dirtyFlags = 1L;
 		}
-		U();
+		requestRebind();
 	}
 
 	@Override
-	public void m() {
+	public void executeBindings() {
 		long dirtyFlags;
 		synchronized (this) {
 			dirtyFlags = this.dirtyFlags;
@@ -63,14 +63,14 @@ public class SeasonPickerBinding extends RecyclerSectionBinding {
 			final ImageView localView = iconView;
 			ViewColorKt.applyImageTint(localView, localView.getResources()
 					.getString(StringResources.StringIds.secondary_color));
-			final BradatraTextView localView2 = seasonText;
+			final BradatraTextView localView2 = title;
 			ViewColorKt.applyBradatraTextColor(localView2, localView2.getResources()
 					.getString(StringResources.StringIds.secondary_color));
 		}
 	}
 
 	@Override
-	public boolean t() {
+	public boolean hasPendingBindings() {
 		synchronized (this) {
 			if (dirtyFlags != 0) {
 				return true;
@@ -90,9 +90,18 @@ public class SeasonPickerBinding extends RecyclerSectionBinding {
 		iconView = (ImageView) objects[2];
 		iconView.setTag(null);
 		// Clearing the tag after mapping prevents the binding tag from lingering on the view.
-		seasonText.setTag(null);
+		title.setTag(null);
 		setRootTag(root);
-		A();
+		invalidateAll();
 	}
 
+	@Override
+	public boolean setVariable(int variableId, Object variable) {
+		return false;
+	}
+
+	@Override
+	protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+		return false;
+	}
 }

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 /**
  * Clock binding with no expressions; the root layout is slot 0 and the two ids are slots 1 and 2.
  */
-public class SeekClockBinding extends app.databinding.ClockBindingBase  {
+public class SeekClockBinding extends app.databinding.DetailsHeaderBinding  {
 
     @Nullable
     public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -68,4 +68,14 @@ public class SeekClockBinding extends app.databinding.ClockBindingBase  {
     /* flag mapping
         flag 0 (0x1L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -15,7 +15,7 @@ import com.bradatra.android.mamo.common.views.BradatraTextView;
  * Binding for a settings section: a themed LinearLayout root, a help text and a RecyclerView
  * passed to the base class.
  */
-public class SettingsSectionBinding extends RecyclerBindingBase {
+public class SettingsSectionBinding extends RecyclerListBinding {
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds;
     static {
@@ -81,4 +81,14 @@ public class SettingsSectionBinding extends RecyclerBindingBase {
     }
     // dirty flag
     public  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -20,7 +20,7 @@ public class ToolbarBinding extends ToolbarBindingBase {
 
     public final LinearLayout container;
 
-    public final AppBarBindingBase toolbarLayout;
+    public final LayoutToolbarBinding toolbarLayout;
 
     public long mDirtyFlags = -1L;
 
@@ -35,7 +35,7 @@ public class ToolbarBinding extends ToolbarBindingBase {
             );
         this.container = ((LinearLayout) bindings[0]);
         this.container.setTag(null);
-        this.toolbarLayout = ((AppBarBindingBase) bindings[1]);
+        this.toolbarLayout = ((LayoutToolbarBinding) bindings[1]);
         setContainedBinding(toolbarLayout);
         setRootTag(root);
         invalidateAll();
@@ -82,5 +82,15 @@ public class ToolbarBinding extends ToolbarBindingBase {
         sIncludes = new ViewDataBinding.IncludedLayouts(2);
         sIncludes.setIncludes(0, new String[] {"layout_toolbar"}, new int[] {1}, new int[] {app.di.LayoutIds.layout_toolbar});
         sViewsWithIds = null;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 /**
  * Toolbar binding with no bound expressions; it only maps views and tags the root.
  */
-public class ToolbarBinding2 extends app.databinding.AppBarBindingBase  {
+public class ToolbarBinding2 extends app.databinding.LayoutToolbarBinding  {
 
     @Nullable
     public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -71,4 +71,14 @@ public class ToolbarBinding2 extends app.databinding.AppBarBindingBase  {
     /* flag mapping
         flag 0 (0x1L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -28,7 +28,7 @@ public class TitleBinding2 extends SingleTextBinding  {
     super(bindingComponent, root, 0
         , (BradatraTextView) bindings[0]
         );
-    this.titleTextView.setTag(null);
+    this.textView.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -57,4 +57,14 @@ public class TitleBinding2 extends SingleTextBinding  {
       this.dirtyFlags = 0;
     }
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

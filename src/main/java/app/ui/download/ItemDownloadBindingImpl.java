@@ -65,7 +65,7 @@ public class ItemDownloadBindingImpl extends PosterItemBindingBase {
         // from construction.
         this.mDirtyFlags = -1L;
         // Tags are cleared so the layout's binding tags don't remain on views after mapping.
-        this.iconImage.setTag(null);
+        this.posterImage.setTag(null);
         this.titleText.setTag(null);
         this.subtitleText.setTag(null);
         this.statusText.setTag(null);
@@ -108,7 +108,7 @@ public class ItemDownloadBindingImpl extends PosterItemBindingBase {
         }
         if ((dirtyFlags & 0x1L) != 0) {
             ViewColorKt
-                    .applyImageTint(this.iconImage, this.iconImage.getResources().getString(
+                    .applyImageTint(this.posterImage, this.posterImage.getResources().getString(
                             StringIds.primary_color));
             ViewColorKt.applyBradatraTextColor(this.titleText,
                     this.titleText.getResources().getString(
@@ -124,5 +124,15 @@ public class ItemDownloadBindingImpl extends PosterItemBindingBase {
             ViewColorKt.applyCardRadius(this.mboundView1, this.mboundView1.getResources()
                     .getDimension(DimenRes.content_card_corner_radius));
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }
