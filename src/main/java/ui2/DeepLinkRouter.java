@@ -1,6 +1,6 @@
 package ui2;
 
-import app.startup.Screen;
+import app.startup.DeepLinkType;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
@@ -8,7 +8,7 @@ import kotlin.text.StringsKt;
 
 public abstract class DeepLinkRouter {
     // Takes the part after the screen path, then the segment after "/" up to the first "&" as the argument.
-    public static final Screen resolveSectionPath(final String link, final Screen screen) {
+    public static final DeepLinkType resolveSectionPath(final String link, final DeepLinkType screen) {
         // Splitting on the path and keeping the last piece gives the text after its last
         // occurrence. If the path is absent, this is the whole link.
         CharSequence tail = (CharSequence) CollectionsKt.last(StringsKt.split(link, new String[] {screen.getPath()}, false, 0));
@@ -22,34 +22,34 @@ public abstract class DeepLinkRouter {
             }
         }
 
-        return Screen.WELCOME;
+        return DeepLinkType.WELCOME;
     }
 
-    public static final Screen resolveRoute(final String link) {
+    public static final DeepLinkType resolveRoute(final String link) {
         Intrinsics.checkNotNullParameter(link, "<this>");
-        final Screen qrScreen = Screen.QRCODE;
-        Screen result;
+        final DeepLinkType qrScreen = DeepLinkType.QRCODE;
+        DeepLinkType result;
         // QR links are checked before all other paths. Matching is by substring, so the first
         // contained path in this order wins.
         if (StringsKt.contains(link, qrScreen.getPath(), false)) {
             result = resolveQueryRoute(link, qrScreen);
         } else {
-            result = Screen.WELCOME;
+            result = DeepLinkType.WELCOME;
             // A link containing the welcome path resolves to WELCOME before any other path is
             // tried.
             if (!StringsKt.contains(link, result.getPath(), false)) {
-                if (StringsKt.contains(link, Screen.EPG.getPath(), false)) {
-                    result = Screen.EPG;
-                } else if (StringsKt.contains(link, Screen.SEARCH.getPath(), false)) {
-                    result = Screen.SEARCH;
-                } else if (StringsKt.contains(link, Screen.SETTING.getPath(), false)) {
-                    result = Screen.SETTING;
-                } else if (StringsKt.contains(link, Screen.COLLECTIONS.getPath(), false)) {
-                    return resolveSectionPath(link, Screen.COLLECTIONS);
-                } else if (StringsKt.contains(link, Screen.COLLECTION.getPath(), false)) {
-                    return resolveSectionPath(link, Screen.COLLECTION);
-                } else if (StringsKt.contains(link, Screen.WATCH.getPath(), false)) {
-                    return resolveSectionPath(link, Screen.WATCH);
+                if (StringsKt.contains(link, DeepLinkType.EPG.getPath(), false)) {
+                    result = DeepLinkType.EPG;
+                } else if (StringsKt.contains(link, DeepLinkType.SEARCH.getPath(), false)) {
+                    result = DeepLinkType.SEARCH;
+                } else if (StringsKt.contains(link, DeepLinkType.SETTING.getPath(), false)) {
+                    result = DeepLinkType.SETTING;
+                } else if (StringsKt.contains(link, DeepLinkType.COLLECTIONS.getPath(), false)) {
+                    return resolveSectionPath(link, DeepLinkType.COLLECTIONS);
+                } else if (StringsKt.contains(link, DeepLinkType.COLLECTION.getPath(), false)) {
+                    return resolveSectionPath(link, DeepLinkType.COLLECTION);
+                } else if (StringsKt.contains(link, DeepLinkType.WATCH.getPath(), false)) {
+                    return resolveSectionPath(link, DeepLinkType.WATCH);
                 }
             }
         }
@@ -59,12 +59,12 @@ public abstract class DeepLinkRouter {
     }
 
     // Takes the value after "=" in the part following the screen path as the argument.
-    public static final Screen resolveQueryRoute(final String link, Screen screen) {
+    public static final DeepLinkType resolveQueryRoute(final String link, DeepLinkType screen) {
         // get(1) throws if no "=" follows the path. With several "=", only the text between the
         // first and second is kept. For example, "?id=42" gives "42".
         String argument = StringsKt.split((CharSequence) CollectionsKt.last(StringsKt.split(link, new String[] {screen.getPath()}, false, 0)), new String[] {"="}, false, 0).get(1);
         if (argument.length() == 0) {
-            screen = Screen.WELCOME;
+            screen = DeepLinkType.WELCOME;
         } else {
             screen.setArgument(argument);
         }

@@ -41,11 +41,11 @@ import app.databinding.RequestViewBinding
 import font.FontLoader
 import app.localization.LocalizationManager
 import app.localization.getLocalizedString
-import oh.DeepLinkParser
+import ui2.DeepLinkRouter
 import oh.NotificationChannels
 import oh.NotificationCleaner
-import oh.ScaledBackgroundDrawable
-import pd.NetworkChecker
+import ui2.ScaledDrawable
+import network.NetworkChecker
 import ph.PlayServicesChecker
 import androidx.media3.common.C
 import app.di.R
@@ -167,7 +167,7 @@ class SplashActivity : BaseActivity(), StartupView {
         } else {
             val drawable = ContextCompat.getDrawable(this, R.drawable.launch_screen)
             if (drawable != null) {
-                binding.root.setBackgroundDrawable(ScaledBackgroundDrawable(drawable))
+                binding.root.setBackgroundDrawable(ScaledDrawable(drawable))
                 binding.progressBar.apply {
                     setVisibleOrGone(true)
                     // The bar animates 0 to 100 over 2000 ms, about 50 steps per second at most.
@@ -367,7 +367,7 @@ class SplashActivity : BaseActivity(), StartupView {
             PlayServicesChecker.isAvailable(this) && intent.action == Intent.ACTION_VIEW && deepLinkType == DeepLinkType.INVALID
         if (isDataPresent) {
             intent.data?.let {
-                deepLinkType = DeepLinkParser.parseType(it.toString())
+                deepLinkType = DeepLinkRouter.resolveRoute(it.toString())
             }
         }
         val hasSession = SharedPreferencesHelper.hasSession(this)
@@ -425,7 +425,7 @@ class SplashActivity : BaseActivity(), StartupView {
                     val deepLink: Uri? = pendingDynamicLinkData?.link
                     Log.d("dynamicLink get", "$deepLink")
                     if (deepLink != null) {
-                        deepLinkType = DeepLinkParser.parseType(deepLink.toString())
+                        deepLinkType = DeepLinkRouter.resolveRoute(deepLink.toString())
                     }
                     navigateToNextScreen()
                 }
