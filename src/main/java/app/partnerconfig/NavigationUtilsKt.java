@@ -95,7 +95,7 @@ public final class NavigationUtilsKt {
         Context applicationContext = context.getApplicationContext();
         // The IAP entry is added only if the network is available when this runs. It is not added
         // back later if connectivity returns.
-        if (networkChecker.isAvailable(applicationContext)) {
+        if (networkChecker.isConnected(applicationContext)) {
             list.add(SettingsIapView.Companion);
         }
         // Resolves the OfflineDownload feature: local features first, then the app config
