@@ -32,7 +32,7 @@ import com.bradatra.api.service.config.model.LocalizationResponse
 
 import app.partnerconfig.applyPartnerConfig
 import app.partnerconfig.getTabActivityClass
-import fe.DataManagerFactory
+import app.api.DataManagerHolder
 import app.extensions.logDebug
 import app.extensions.logInfo
 import app.extensions.setVisibleOrGone
@@ -208,7 +208,7 @@ class SplashActivity : BaseActivity(), StartupView {
         }
         // The presenter must exist before the permission result callback or the calls below use
         // it. Those calls are null-safe and would otherwise do nothing.
-        setPresenter(StartupPresenterImpl(this, DataManagerFactory.create(this)))
+        setPresenter(StartupPresenterImpl(this, DataManagerHolder.INSTANCE.dataManager))
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             if (ContextCompat.checkSelfPermission(this, Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED) {
                 permissionLauncher.launch(Manifest.permission.POST_NOTIFICATIONS)
