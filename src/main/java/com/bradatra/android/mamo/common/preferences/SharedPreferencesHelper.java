@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.bradatra.android.mamo.api.model.PartnerConfig;
 import com.bradatra.api.service.signin.model.BradatraSession;
 
@@ -151,7 +152,7 @@ public final class SharedPreferencesHelper {
         String json = this.getPreferences(context).getString(SEARCH_HISTORY_KEY, null);
         if (json != null) {
             Gson gson = new Gson();
-            Type type = (new SharedPreferencesHelper$getSearchHistory$lambda$3$$inlined$fromJson$1()).getType();
+            Type type = new TypeToken<List<String>>() {}.getType();
             searchHistory = gson.fromJson(json, type);
         }
         // Callers never get null: a missing key and the JSON text "null" both yield an empty list.

@@ -1,0 +1,15 @@
+package com.bradatra.api.service.signin.model;
+
+/** A signed-in user's session as the sign-in service returns it: the user and the token sent with API calls. */
+public class BradatraSession {
+    private String userId;
+    private String token;
+
+    public String getUserId() {
+        return userId;
+    }
+
+    public String getToken() {
+        return token;
+    }
+}
