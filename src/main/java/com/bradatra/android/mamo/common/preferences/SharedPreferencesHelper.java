@@ -46,21 +46,21 @@ public final class SharedPreferencesHelper {
     /**
      * The set keeps each id once, so adding an existing id leaves the stored set unchanged.
      */
-    public final void addAssetId(Context context, String str) {
-        Collection assetIds = this.getAssetIds(context);
+    public static final void addAssetId(Context context, String str) {
+        Collection assetIds = getAssetIds(context);
         Set assetIdsSet;
         // the set returned by SharedPreferences must not be modified, so work on a copy
         if (assetIds == null || assetIds.isEmpty()) assetIdsSet = new HashSet();
-        else assetIdsSet = new HashSet(this.getAssetIds(context));
+        else assetIdsSet = new HashSet(getAssetIds(context));
         if (assetIdsSet != null) assetIdsSet.add(str);
-        this.getPreferences(context).edit().putStringSet("asset_id", assetIdsSet).apply();
+        getPreferences(context).edit().putStringSet("asset_id", assetIdsSet).apply();
     }
 
-    public final void addSearchHistory(Context context, String searchQuery) {
+    public static final void addSearchHistory(Context context, String searchQuery) {
         // Queries that are empty or only whitespace are never recorded.
         if (StringsKt.isBlank(searchQuery)) return;
 
-        List<String> searchHistory = CollectionsKt.toMutableList(this.getSearchHistory(context));
+        List<String> searchHistory = CollectionsKt.toMutableList(getSearchHistory(context));
         // History is newest first, without duplicates, and capped at 7. For example, adding "c" to
         // [a,b,c,d,e,f,g] gives [c,a,b,d,e,f,g]. Adding a new "h" instead gives [h,a,b,c,d,e,f]
         // and drops g.
@@ -69,67 +69,67 @@ public final class SharedPreferencesHelper {
         List<String> limitedHistory = CollectionsKt.take(searchHistory, 7);
         Gson gson = new Gson();
         String json = gson.toJson(limitedHistory);
-        this.getPreferences(context).edit().putString(SEARCH_HISTORY_KEY, json).commit();
+        getPreferences(context).edit().putString(SEARCH_HISTORY_KEY, json).commit();
     }
 
-    public final boolean clearPartnerConfig(Context context) {
-        return this.getPreferences(context).edit().remove(PARTNER_CONFIG_KEY).commit();
+    public static final boolean clearPartnerConfig(Context context) {
+        return getPreferences(context).edit().remove(PARTNER_CONFIG_KEY).commit();
     }
 
-    public final void removeAssetId(Context context, String str) {
-        Set set = this.getAssetIds(context);
+    public static final void removeAssetId(Context context, String str) {
+        Set set = getAssetIds(context);
         // the set returned by SharedPreferences must not be modified, so work on a copy
         if (set != null) set = new HashSet(set);
         if (set != null && !set.isEmpty() && set.contains(str)) set.remove(str);
-        this.getPreferences(context).edit().putStringSet("asset_id", set).apply();
+        getPreferences(context).edit().putStringSet("asset_id", set).apply();
     }
 
-    public final void clearSearchHistory(Context context) {
-        this.getPreferences(context).edit().remove(SEARCH_HISTORY_KEY).commit();
+    public static final void clearSearchHistory(Context context) {
+        getPreferences(context).edit().remove(SEARCH_HISTORY_KEY).commit();
     }
 
-    public final String getAssetTitle(Context context) {
-        return this.getPreferences(context).getString("asset_title", null);
+    public static final String getAssetTitle(Context context) {
+        return getPreferences(context).getString("asset_title", null);
     }
 
-    public final boolean isAutoRenewing(Context context) {
+    public static final boolean isAutoRenewing(Context context) {
         // Defaults to true when nothing has been stored yet.
-        return this.getPreferences(context).getBoolean(AUTO_RENEWING_KEY, true);
+        return getPreferences(context).getBoolean(AUTO_RENEWING_KEY, true);
     }
 
-    public final String getDrmSecurityLevel(Context context) {
-        String securityLevel = this.getPreferences(context).getString(DRM_SECURITY_LEVEL_KEY, null);
+    public static final String getDrmSecurityLevel(Context context) {
+        String securityLevel = getPreferences(context).getString(DRM_SECURITY_LEVEL_KEY, null);
         // Falls back to "L1" when no level has been stored.
         return securityLevel != null ? securityLevel : "L1";
     }
 
-    public final Set<String> getAssetIds(Context context) {
-        return this.getPreferences(context).getStringSet("asset_id", null);
+    public static final Set<String> getAssetIds(Context context) {
+        return getPreferences(context).getStringSet("asset_id", null);
     }
 
-    public final boolean isCastConnected(Context context) {
-        return this.getPreferences(context).getBoolean(CAST_CONNECTED_KEY, false);
+    public static final boolean isCastConnected(Context context) {
+        return getPreferences(context).getBoolean(CAST_CONNECTED_KEY, false);
     }
 
-    public final boolean isEnhancedDrm(Context context) {
-        return this.getPreferences(context).getBoolean(ENHANCED_DRM_KEY, false);
+    public static final boolean isEnhancedDrm(Context context) {
+        return getPreferences(context).getBoolean(ENHANCED_DRM_KEY, false);
     }
 
-    public final boolean isUseIntegration(Context context) {
-        return this.getPreferences(context).getBoolean(USE_INTEGRATION_KEY, false);
+    public static final boolean isUseIntegration(Context context) {
+        return getPreferences(context).getBoolean(USE_INTEGRATION_KEY, false);
     }
 
-    public final String getOfferId(Context context, String key) {
+    public static final String getOfferId(Context context, String key) {
         // The key is supplied by the caller, so offer ids share one namespace with the fixed keys
         // above. A missing key and a stored null both return "".
-        String offerId = this.getPreferences(context).getString(key, "");
+        String offerId = getPreferences(context).getString(key, "");
         return offerId != null ? offerId : "";
     }
 
-    public final PartnerConfig getPartnerConfig(Context context) {
+    public static final PartnerConfig getPartnerConfig(Context context) {
         // Returns null when nothing is stored. Malformed JSON makes Gson throw
         // JsonSyntaxException.
-        String partnerConfig = this.getPreferences(context).getString(PARTNER_CONFIG_KEY, null);
+        String partnerConfig = getPreferences(context).getString(PARTNER_CONFIG_KEY, null);
         if (partnerConfig != null) {
             Gson gson = new Gson();
             return gson.fromJson(partnerConfig, PartnerConfig.class);
@@ -138,18 +138,18 @@ public final class SharedPreferencesHelper {
         }
     }
 
-    public final String getUserId(Context context) {
-        String userId = this.getPreferences(context).getString(USER_ID_KEY, null);
+    public static final String getUserId(Context context) {
+        String userId = getPreferences(context).getString(USER_ID_KEY, null);
         return userId != null ? userId : null;
     }
 
-    public final String getResellerLogo(Context context) {
-        return this.getPreferences(context).getString(RESELLER_LOGO_KEY, null);
+    public static final String getResellerLogo(Context context) {
+        return getPreferences(context).getString(RESELLER_LOGO_KEY, null);
     }
 
-    public final List<String> getSearchHistory(Context context) {
+    public static final List<String> getSearchHistory(Context context) {
         List<String> searchHistory = null;
-        String json = this.getPreferences(context).getString(SEARCH_HISTORY_KEY, null);
+        String json = getPreferences(context).getString(SEARCH_HISTORY_KEY, null);
         if (json != null) {
             Gson gson = new Gson();
             Type type = new TypeToken<List<String>>() {}.getType();
@@ -160,15 +160,15 @@ public final class SharedPreferencesHelper {
         return searchHistory;
     }
 
-    public final SharedPreferences getPreferences(Context context) {
+    public static final SharedPreferences getPreferences(Context context) {
         // Every accessor reopens the file by name. Within a process the platform returns the same
         // SharedPreferences instance for the same name.
         SharedPreferences prefs = context.getSharedPreferences(PREFS_NAME, 0);
         return prefs;
     }
 
-    public final BradatraSession getSession(Context context) {
-        String sessionJson = this.getPreferences(context).getString(SESSION_KEY, null);
+    public static final BradatraSession getSession(Context context) {
+        String sessionJson = getPreferences(context).getString(SESSION_KEY, null);
         if (sessionJson != null) {
             Gson gson = new Gson();
             BradatraSession session = (BradatraSession)gson.fromJson(sessionJson, BradatraSession.class);
@@ -182,72 +182,77 @@ public final class SharedPreferencesHelper {
      * This checks only that the key is present. A stored value that parses to null, or fails to
      * parse, still counts.
      */
-    public final boolean hasSession(Context context) {
-        return this.getPreferences(context).contains(SESSION_KEY);
+    public static final boolean hasSession(Context context) {
+        return getPreferences(context).contains(SESSION_KEY);
     }
 
-    public final void clearUserId(Context context) {
-        this.getPreferences(context).edit().remove(USER_ID_KEY).commit();
+    public static final void clearUserId(Context context) {
+        getPreferences(context).edit().remove(USER_ID_KEY).commit();
     }
 
-    public final void clearSession(Context context) {
-        this.getPreferences(context).edit().remove(SESSION_KEY).commit();
+    public static final void clearSession(Context context) {
+        getPreferences(context).edit().remove(SESSION_KEY).commit();
     }
 
-    public final void setAdvertisingId(Context context, String advertisingId) {
-        this.getPreferences(context).edit().putString(ADVERTISING_ID_KEY, advertisingId).apply();
+    public static final void setAdvertisingId(Context context, String advertisingId) {
+        getPreferences(context).edit().putString(ADVERTISING_ID_KEY, advertisingId).apply();
     }
 
-    public final void setAssetTitle(Context context, String assetTitle) {
-        this.getPreferences(context).edit().putString("asset_title", assetTitle).apply();
+    /** Whether the app has got past the splash screen in this launch; the splash resets it. */
+    public static final void setAppStarted(Context context, boolean appStarted) {
+        getPreferences(context).edit().putBoolean("app_started", appStarted).apply();
     }
 
-    public final void setAutoRenewing(Context context, boolean autoRenewing) {
-        this.getPreferences(context).edit().putBoolean(AUTO_RENEWING_KEY, autoRenewing).apply();
+    public static final void setAssetTitle(Context context, String assetTitle) {
+        getPreferences(context).edit().putString("asset_title", assetTitle).apply();
     }
 
-    public final void setCastConnected(Context context, boolean isCastConnected) {
-        this.getPreferences(context).edit().putBoolean(CAST_CONNECTED_KEY, isCastConnected).apply();
+    public static final void setAutoRenewing(Context context, boolean autoRenewing) {
+        getPreferences(context).edit().putBoolean(AUTO_RENEWING_KEY, autoRenewing).apply();
     }
 
-    public final void setDrmSecurityLevel(Context context, String securityLevel) {
-        this.getPreferences(context).edit().putString(DRM_SECURITY_LEVEL_KEY, securityLevel).apply();
+    public static final void setCastConnected(Context context, boolean isCastConnected) {
+        getPreferences(context).edit().putBoolean(CAST_CONNECTED_KEY, isCastConnected).apply();
     }
 
-    public final void setEnhancedDrm(Context context, boolean enhancedDrm) {
-        this.getPreferences(context).edit().putBoolean(ENHANCED_DRM_KEY, enhancedDrm).apply();
+    public static final void setDrmSecurityLevel(Context context, String securityLevel) {
+        getPreferences(context).edit().putString(DRM_SECURITY_LEVEL_KEY, securityLevel).apply();
     }
 
-    public final void setUseIntegration(Context context, boolean useIntegration) {
-        this.getPreferences(context).edit().putBoolean(USE_INTEGRATION_KEY, useIntegration).commit();
+    public static final void setEnhancedDrm(Context context, boolean enhancedDrm) {
+        getPreferences(context).edit().putBoolean(ENHANCED_DRM_KEY, enhancedDrm).apply();
     }
 
-    public final void saveOfferId(Context context, String key, String offerId) {
-        this.getPreferences(context).edit().putString(key, offerId).apply();
+    public static final void setUseIntegration(Context context, boolean useIntegration) {
+        getPreferences(context).edit().putBoolean(USE_INTEGRATION_KEY, useIntegration).commit();
+    }
+
+    public static final void saveOfferId(Context context, String key, String offerId) {
+        getPreferences(context).edit().putString(key, offerId).apply();
     }
 
     /**
      * Returns false when the synchronous write fails.
      */
-    public final boolean savePartnerConfig(Context context, PartnerConfig partnerConfig) {
+    public static final boolean savePartnerConfig(Context context, PartnerConfig partnerConfig) {
         Gson gson = new Gson();
         String json = gson.toJson(partnerConfig);
-        return this.getPreferences(context).edit().putString(PARTNER_CONFIG_KEY, json).commit();
+        return getPreferences(context).edit().putString(PARTNER_CONFIG_KEY, json).commit();
     }
 
-    public final void saveUserId(Context context, String userId) {
-        this.getPreferences(context).edit().putString(USER_ID_KEY, userId).commit();
+    public static final void saveUserId(Context context, String userId) {
+        getPreferences(context).edit().putString(USER_ID_KEY, userId).commit();
     }
 
-    public final void saveResellerLogo(Context context, String resellerLogo) {
-        this.getPreferences(context).edit().putString(RESELLER_LOGO_KEY, resellerLogo).apply();
+    public static final void saveResellerLogo(Context context, String resellerLogo) {
+        getPreferences(context).edit().putString(RESELLER_LOGO_KEY, resellerLogo).apply();
     }
 
-    public final void saveSession(Context context, BradatraSession session) {
+    public static final void saveSession(Context context, BradatraSession session) {
         Gson gson = new Gson();
         // Gson turns a null session into the text "null". After that, hasSession is true while
         // getSession returns null.
         String json = gson.toJson(session);
-        this.getPreferences(context).edit().putString(SESSION_KEY, json).commit();
+        getPreferences(context).edit().putString(SESSION_KEY, json).commit();
     }
 }
