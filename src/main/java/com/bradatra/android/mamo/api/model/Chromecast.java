@@ -1,0 +1,5 @@
+package com.bradatra.android.mamo.api.model;
+
+/** Casting settings; present when casting is offered. */
+public class Chromecast {
+}

@@ -1,0 +1,5 @@
+package com.bradatra.android.mamo.api.model;
+
+/** The partner's help (FAQ) page. */
+public class Faq {
+}

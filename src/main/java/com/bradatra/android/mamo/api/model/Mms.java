@@ -1,0 +1,5 @@
+package com.bradatra.android.mamo.api.model;
+
+/** Audience measurement settings. */
+public class Mms {
+}

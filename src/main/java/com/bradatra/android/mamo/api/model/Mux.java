@@ -1,0 +1,5 @@
+package com.bradatra.android.mamo.api.model;
+
+/** Playback monitoring settings. */
+public class Mux {
+}

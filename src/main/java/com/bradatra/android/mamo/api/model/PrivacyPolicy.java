@@ -1,0 +1,5 @@
+package com.bradatra.android.mamo.api.model;
+
+/** The partner's privacy policy page. */
+public class PrivacyPolicy {
+}

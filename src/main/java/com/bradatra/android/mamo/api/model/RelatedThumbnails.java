@@ -1,0 +1,5 @@
+package com.bradatra.android.mamo.api.model;
+
+/** Which thumbnails related content uses. */
+public class RelatedThumbnails {
+}

@@ -1,0 +1,5 @@
+package com.bradatra.android.mamo.api.model;
+
+/** Where a subscription is bought. */
+public class SubscriptionFeature {
+}

@@ -1,0 +1,5 @@
+package com.bradatra.android.mamo.api.model;
+
+/** Details page settings. */
+public class ViewableViewFeature {
+}
