@@ -13,8 +13,16 @@ public abstract class ConfigProvider {
         return ConfigRepository.instance.loadPartnerConfig(context);
     }
 
+    public static final PartnerConfig getConfig(Context context) {
+        return getPartnerConfig(context);
+    }
+
     public static final PartnerTheme getRemoteConfig(Context context) {
         return ConfigRepository.instance.loadRemoteConfig(context);
+    }
+
+    public static final PartnerTheme getColors(Context context) {
+        return getRemoteConfig(context);
     }
 
     // TV devices use the TV feature overrides, all others the regular ones.

@@ -1,12 +1,15 @@
 package com.bradatra.android.mamo.api.model;
 
-/** The partner's app configuration, loaded at start: API base URL, features, platforms. */
+import app.ui.binding.PartnerTheme;
+
+/** The partner's app configuration, loaded at start: API base URL, features, platforms, theme. */
 public class PartnerConfig {
     private String partner;
     private String apiBaseURL;
     private Features features;
     private Platforms platforms;
     private ForceUpdate forceUpdate;
+    private PartnerTheme theme;
 
     public String getPartner() {
         return partner;
@@ -26,5 +29,9 @@ public class PartnerConfig {
 
     public ForceUpdate getForceUpdate() {
         return forceUpdate;
+    }
+
+    public PartnerTheme getTheme() {
+        return theme;
     }
 }
