@@ -112,10 +112,9 @@ public final class FontLoader {
      * success when setDefault is false, but it is invoked on failure either way.
      */
     public final void requestFont(final Context context, final String fontName, final TextView textView, final boolean italic, final int style, final boolean setDefault, final Function0 callback) {
-        // Italic is sent as a numeric value, 1.0 for italic and 0.0 for upright. The 6 and null
-        // arguments are default-argument plumbing that leave the other two fields at their
-        // defaults.
-        final FontQuery fontQuery = new FontQuery(fontName, null, null, Float.valueOf(italic ? 1.0F : 0.0F), 6, null);
+        // Italic is sent as a numeric value, 1.0 for italic and 0.0 for upright. Width and weight
+        // are left at their defaults.
+        final FontQuery fontQuery = new FontQuery(fontName, null, null, Float.valueOf(italic ? 1.0F : 0.0F));
         final String query = fontQuery.toQueryString();
         final String providerAuthority = "com.google.android.gms.fonts";
         final String providerPackage = "com.google.android.gms";
