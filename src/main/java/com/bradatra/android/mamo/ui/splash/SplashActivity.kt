@@ -266,13 +266,10 @@ class SplashActivity : BaseActivity(), StartupView {
     }
 
     override fun onLocalizationLoaded(localizationResponse: LocalizationResponse) {
-        LocalizationManager.storeLocalization(
-            context = this,
-            localizationResponse = localizationResponse,
-        )
+        LocalizationManager.INSTANCE.storeLocalization(this, localizationResponse)
         // setUp runs only after fonts are applied, so the next screen never starts with the
         // default typeface. The config error path follows the same route.
-        FontLoader.applyFontFromFeatures(this) {
+        FontLoader.INSTANCE.applyFontFromFeatures(this) {
             setUp()
         }
     }
@@ -281,7 +278,7 @@ class SplashActivity : BaseActivity(), StartupView {
         logDebug("Failed to fetch partner localization: ${error.message}")
         // A partner config failure does not stop startup: the app continues with whatever config
         // is already stored.
-        FontLoader.applyFontFromFeatures(this) {
+        FontLoader.INSTANCE.applyFontFromFeatures(this) {
             setUp()
         }
     }
@@ -320,13 +317,15 @@ class SplashActivity : BaseActivity(), StartupView {
             requestView.setVisibleOrGone(false)
             presenter?.loadPartnerConfig()
         }
+        // The toolbar is shown, as it holds the Retry button.
         requestView.showError(
-            title = getLocalizedString(app.misc.R.string.error_failed_startup),
-            message = getLocalizedString(app.misc.R.string.error_failed_startup_message),
-            drawable = ContextCompat.getDrawable(
+            getLocalizedString(app.misc.R.string.error_failed_startup),
+            getLocalizedString(app.misc.R.string.error_failed_startup_message),
+            ContextCompat.getDrawable(
                 this,
                 R.drawable.ic_config_failed
             ),
+            true,
         )
     }
 
