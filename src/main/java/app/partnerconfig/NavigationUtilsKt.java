@@ -57,14 +57,14 @@ import com.bradatra.android.mamo.ui.settings.view.SettingsDeviceInfoView;
 import com.bradatra.android.mamo.ui.settings.view.SettingsHelpView;
 import com.bradatra.android.mamo.ui.settings.view.SettingsUserInfoView;
 
-import g5.p_2;
+import com.facebook.FacebookSdk;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import network.NetworkChecker;
 
-import telemetry.ApiEventListener;
+import app.telemetry.ApiEventListener;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
@@ -594,9 +594,9 @@ public final class NavigationUtilsKt {
         for (String it : iterable) {
             Object provider = null;
             if (Intrinsics.areEqual(it, "facebook")) {
-                // Facebook is added only when p_2.s() returns true; otherwise the "facebook" entry
+                // Facebook is added only when the Facebook SDK is initialized; otherwise the "facebook" entry
                 // is dropped silently.
-                if (p_2.s()) {
+                if (FacebookSdk.isInitialized()) {
                     provider = new FacebookSignInProvider();
                 }
             } else if (Intrinsics.areEqual(it, "google")) {

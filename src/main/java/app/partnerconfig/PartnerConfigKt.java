@@ -6,7 +6,7 @@ import app.api.DataManagerHolder;
 import app.ui.binding.ConfigProvider;
 import app.download2.DownloadFacade;
 
-import apievents.ApiEventListener;
+import app.telemetry.ApiEventListener;
 
 import com.bradatra.android.mamo.api.model.Ads;
 import com.bradatra.android.mamo.api.model.Analytics;
@@ -52,7 +52,7 @@ import com.bradatra.android.tracking.events.ErrorEvents;
 import com.bradatra.android.tracking.events.PlayerEvents;
 import com.bradatra.android.tracking.events.UserEvents;
 
-import facebook.FacebookSdk;
+import com.facebook.FacebookSdk;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
@@ -113,7 +113,7 @@ public abstract class PartnerConfigKt {
         // requested feature, or when the requested class has no branch below.
         Object downloadFeature;
         if (Intrinsics.areEqual(downloadClass, Reflection.getOrCreateKotlinClass(Navigation.class))) {
-            Features features = ConfigProvider.getOverrideFeatures(context);
+            Features features = ConfigProvider.getFeatures(context);
             // An override wins only when the override Features object exists and its field for
             // this feature is non-null. Otherwise the value comes from ConfigProvider's partner
             // config, which may also be null.
@@ -121,142 +121,142 @@ public abstract class PartnerConfigKt {
                 downloadFeature = ConfigProvider.getPartnerConfig(context).getFeatures().getNavigation();
             }
         } else if (Intrinsics.areEqual(downloadClass, Reflection.getOrCreateKotlinClass(Analytics.class))) {
-            Features features = ConfigProvider.getOverrideFeatures(context);
+            Features features = ConfigProvider.getFeatures(context);
             if (features == null || (downloadFeature = features.getAnalytics()) == null) {
                 downloadFeature = ConfigProvider.getPartnerConfig(context).getFeatures().getAnalytics();
             }
         } else if (Intrinsics.areEqual(downloadClass, Reflection.getOrCreateKotlinClass(OfflineDownload.class))) {
-            Features features = ConfigProvider.getOverrideFeatures(context);
+            Features features = ConfigProvider.getFeatures(context);
             if (features == null || (downloadFeature = features.getOfflineDownload()) == null) {
                 downloadFeature = ConfigProvider.getPartnerConfig(context).getFeatures().getOfflineDownload();
             }
         } else if (Intrinsics.areEqual(downloadClass, Reflection.getOrCreateKotlinClass(Ads.class))) {
-            Features features = ConfigProvider.getOverrideFeatures(context);
+            Features features = ConfigProvider.getFeatures(context);
             if (features == null || (downloadFeature = features.getAds()) == null) {
                 downloadFeature = ConfigProvider.getPartnerConfig(context).getFeatures().getAds();
             }
         } else if (Intrinsics.areEqual(downloadClass, Reflection.getOrCreateKotlinClass(OpenService.class))) {
-            Features features = ConfigProvider.getOverrideFeatures(context);
+            Features features = ConfigProvider.getFeatures(context);
             if (features == null || (downloadFeature = features.getOpenService()) == null) {
                 downloadFeature = ConfigProvider.getPartnerConfig(context).getFeatures().getOpenService();
             }
         } else if (Intrinsics.areEqual(downloadClass, Reflection.getOrCreateKotlinClass(SocialLogin.class))) {
-            Features features = ConfigProvider.getOverrideFeatures(context);
+            Features features = ConfigProvider.getFeatures(context);
             if (features == null || (downloadFeature = features.getSocialLogin()) == null) {
                 downloadFeature = ConfigProvider.getPartnerConfig(context).getFeatures().getSocialLogin();
             }
         } else if (Intrinsics.areEqual(downloadClass, Reflection.getOrCreateKotlinClass(ParentalControl.class))) {
-            Features features = ConfigProvider.getOverrideFeatures(context);
+            Features features = ConfigProvider.getFeatures(context);
             if (features == null || (downloadFeature = features.getParentalControl()) == null) {
                 downloadFeature = ConfigProvider.getPartnerConfig(context).getFeatures().getParentalControl();
             }
         } else if (Intrinsics.areEqual(downloadClass, Reflection.getOrCreateKotlinClass(IAPRestoreButton.class))) {
-            Features features = ConfigProvider.getOverrideFeatures(context);
+            Features features = ConfigProvider.getFeatures(context);
             if (features == null || (downloadFeature = features.getIapRestoreButton()) == null) {
                 downloadFeature = ConfigProvider.getPartnerConfig(context).getFeatures().getIapRestoreButton();
             }
         } else if (Intrinsics.areEqual(downloadClass, Reflection.getOrCreateKotlinClass(TVODSeeAllButton.class))) {
-            Features features = ConfigProvider.getOverrideFeatures(context);
+            Features features = ConfigProvider.getFeatures(context);
             if (features == null || (downloadFeature = features.getTvodSeeAllButton()) == null) {
                 downloadFeature = ConfigProvider.getPartnerConfig(context).getFeatures().getTvodSeeAllButton();
             }
         } else if (Intrinsics.areEqual(downloadClass, Reflection.getOrCreateKotlinClass(Chromecast.class))) {
-            Features features = ConfigProvider.getOverrideFeatures(context);
+            Features features = ConfigProvider.getFeatures(context);
             if (features == null || (downloadFeature = features.getChromecast()) == null) {
                 downloadFeature = ConfigProvider.getPartnerConfig(context).getFeatures().getChromecast();
             }
         } else if (Intrinsics.areEqual(downloadClass, Reflection.getOrCreateKotlinClass(Settings.class))) {
-            Features features = ConfigProvider.getOverrideFeatures(context);
+            Features features = ConfigProvider.getFeatures(context);
             if (features == null || (downloadFeature = features.getSettings()) == null) {
                 downloadFeature = ConfigProvider.getPartnerConfig(context).getFeatures().getSettings();
             }
         } else if (Intrinsics.areEqual(downloadClass, Reflection.getOrCreateKotlinClass(Terms.class))) {
-            Features features = ConfigProvider.getOverrideFeatures(context);
+            Features features = ConfigProvider.getFeatures(context);
             if (features == null || (downloadFeature = features.getTerms()) == null) {
                 downloadFeature = ConfigProvider.getPartnerConfig(context).getFeatures().getTerms();
             }
         } else if (Intrinsics.areEqual(downloadClass, Reflection.getOrCreateKotlinClass(Faq.class))) {
-            Features features = ConfigProvider.getOverrideFeatures(context);
+            Features features = ConfigProvider.getFeatures(context);
             if (features == null || (downloadFeature = features.getFaq()) == null) {
                 downloadFeature = ConfigProvider.getPartnerConfig(context).getFeatures().getFaq();
             }
         } else if (Intrinsics.areEqual(downloadClass, Reflection.getOrCreateKotlinClass(SubscriptionFeature.class))) {
-            Features features = ConfigProvider.getOverrideFeatures(context);
+            Features features = ConfigProvider.getFeatures(context);
             if (features == null || (downloadFeature = features.getSubscription()) == null) {
                 downloadFeature = ConfigProvider.getPartnerConfig(context).getFeatures().getSubscription();
             }
         } else if (Intrinsics.areEqual(downloadClass, Reflection.getOrCreateKotlinClass(Watchlist.class))) {
-            Features features = ConfigProvider.getOverrideFeatures(context);
+            Features features = ConfigProvider.getFeatures(context);
             if (features == null || (downloadFeature = features.getWatchList()) == null) {
                 downloadFeature = ConfigProvider.getPartnerConfig(context).getFeatures().getWatchList();
             }
         } else if (Intrinsics.areEqual(downloadClass, Reflection.getOrCreateKotlinClass(Pip.class))) {
-            Features features = ConfigProvider.getOverrideFeatures(context);
+            Features features = ConfigProvider.getFeatures(context);
             if (features == null || (downloadFeature = features.getPip()) == null) {
                 downloadFeature = ConfigProvider.getPartnerConfig(context).getFeatures().getPip();
             }
         } else if (Intrinsics.areEqual(downloadClass, Reflection.getOrCreateKotlinClass(Share.class))) {
-            Features features = ConfigProvider.getOverrideFeatures(context);
+            Features features = ConfigProvider.getFeatures(context);
             if (features == null || (downloadFeature = features.getShare()) == null) {
                 downloadFeature = ConfigProvider.getPartnerConfig(context).getFeatures().getShare();
             }
         } else if (Intrinsics.areEqual(downloadClass, Reflection.getOrCreateKotlinClass(Login[].class))) {
-            Features features = ConfigProvider.getOverrideFeatures(context);
+            Features features = ConfigProvider.getFeatures(context);
             if (features == null || (downloadFeature = features.getLoginMethods()) == null) {
                 downloadFeature = ConfigProvider.getPartnerConfig(context).getFeatures().getLoginMethods();
             }
         } else if (Intrinsics.areEqual(downloadClass, Reflection.getOrCreateKotlinClass(Register[].class))) {
-            Features features = ConfigProvider.getOverrideFeatures(context);
+            Features features = ConfigProvider.getFeatures(context);
             if (features == null || (downloadFeature = features.getRegisterMethods()) == null) {
                 downloadFeature = ConfigProvider.getPartnerConfig(context).getFeatures().getRegisterMethods();
             }
         } else if (Intrinsics.areEqual(downloadClass, Reflection.getOrCreateKotlinClass(RelatedThumbnails.class))) {
-            Features features = ConfigProvider.getOverrideFeatures(context);
+            Features features = ConfigProvider.getFeatures(context);
             if (features == null || (downloadFeature = features.getRelatedThumbnails()) == null) {
                 downloadFeature = ConfigProvider.getPartnerConfig(context).getFeatures().getRelatedThumbnails();
             }
         } else if (Intrinsics.areEqual(downloadClass, Reflection.getOrCreateKotlinClass(Welcome.class))) {
-            Features features = ConfigProvider.getOverrideFeatures(context);
+            Features features = ConfigProvider.getFeatures(context);
             if (features == null || (downloadFeature = features.getWelcome()) == null) {
                 downloadFeature = ConfigProvider.getPartnerConfig(context).getFeatures().getWelcome();
             }
         } else if (Intrinsics.areEqual(downloadClass, Reflection.getOrCreateKotlinClass(Newsletter.class))) {
-            Features features = ConfigProvider.getOverrideFeatures(context);
+            Features features = ConfigProvider.getFeatures(context);
             if (features == null || (downloadFeature = features.getNewsletter()) == null) {
                 downloadFeature = ConfigProvider.getPartnerConfig(context).getFeatures().getNewsletter();
             }
         } else if (Intrinsics.areEqual(downloadClass, Reflection.getOrCreateKotlinClass(ViewableViewFeature.class))) {
-            Features features = ConfigProvider.getOverrideFeatures(context);
+            Features features = ConfigProvider.getFeatures(context);
             if (features == null || (downloadFeature = features.getViewableView()) == null) {
                 downloadFeature = ConfigProvider.getPartnerConfig(context).getFeatures().getViewableView();
             }
         } else if (Intrinsics.areEqual(downloadClass, Reflection.getOrCreateKotlinClass(Banner.class))) {
-            Features features = ConfigProvider.getOverrideFeatures(context);
+            Features features = ConfigProvider.getFeatures(context);
             if (features == null || (downloadFeature = features.getBanner()) == null) {
                 downloadFeature = ConfigProvider.getPartnerConfig(context).getFeatures().getBanner();
             }
         } else if (Intrinsics.areEqual(downloadClass, Reflection.getOrCreateKotlinClass(CustomEntitlementFeature.class))) {
-            Features features = ConfigProvider.getOverrideFeatures(context);
+            Features features = ConfigProvider.getFeatures(context);
             if (features == null || (downloadFeature = features.getCustomEntitlement()) == null) {
                 downloadFeature = ConfigProvider.getPartnerConfig(context).getFeatures().getCustomEntitlement();
             }
         } else if (Intrinsics.areEqual(downloadClass, Reflection.getOrCreateKotlinClass(PrivacyPolicy.class))) {
-            Features features = ConfigProvider.getOverrideFeatures(context);
+            Features features = ConfigProvider.getFeatures(context);
             if (features == null || (downloadFeature = features.getPrivacyPolicy()) == null) {
                 downloadFeature = ConfigProvider.getPartnerConfig(context).getFeatures().getPrivacyPolicy();
             }
         } else if (Intrinsics.areEqual(downloadClass, Reflection.getOrCreateKotlinClass(SeeAllCollectionDisplay.class))) {
-            Features features = ConfigProvider.getOverrideFeatures(context);
+            Features features = ConfigProvider.getFeatures(context);
             if (features == null || (downloadFeature = features.getSeeAllCollectionDisplay()) == null) {
                 downloadFeature = ConfigProvider.getPartnerConfig(context).getFeatures().getSeeAllCollectionDisplay();
             }
         } else if (Intrinsics.areEqual(downloadClass, Reflection.getOrCreateKotlinClass(SearchResultDisplay.class))) {
-            Features features = ConfigProvider.getOverrideFeatures(context);
+            Features features = ConfigProvider.getFeatures(context);
             if (features == null || (downloadFeature = features.getSearchResultDisplay()) == null) {
                 downloadFeature = ConfigProvider.getPartnerConfig(context).getFeatures().getSearchResultDisplay();
             }
         } else if (Intrinsics.areEqual(downloadClass, Reflection.getOrCreateKotlinClass(SearchResultFilter.class))) {
-            Features features = ConfigProvider.getOverrideFeatures(context);
+            Features features = ConfigProvider.getFeatures(context);
             if (features == null || (downloadFeature = features.getSearchResultFilter()) == null) {
                 downloadFeature = ConfigProvider.getPartnerConfig(context).getFeatures().getSearchResultFilter();
             }
@@ -266,32 +266,32 @@ public abstract class PartnerConfigKt {
             Platforms platforms = ConfigProvider.getPartnerConfig(context).getPlatforms();
             downloadFeature = platforms != null ? platforms.getAndroid() : null;
         } else if (Intrinsics.areEqual(downloadClass, Reflection.getOrCreateKotlinClass(CollectionTitle.class))) {
-            Features features = ConfigProvider.getOverrideFeatures(context);
+            Features features = ConfigProvider.getFeatures(context);
             if (features == null || (downloadFeature = features.getCollectionTitle()) == null) {
                 downloadFeature = ConfigProvider.getPartnerConfig(context).getFeatures().getCollectionTitle();
             }
         } else if (Intrinsics.areEqual(downloadClass, Reflection.getOrCreateKotlinClass(PaymentFeature.class))) {
-            Features features = ConfigProvider.getOverrideFeatures(context);
+            Features features = ConfigProvider.getFeatures(context);
             if (features == null || (downloadFeature = features.getPayment()) == null) {
                 downloadFeature = ConfigProvider.getPartnerConfig(context).getFeatures().getPayment();
             }
         } else if (Intrinsics.areEqual(downloadClass, Reflection.getOrCreateKotlinClass(Font.class))) {
-            Features features = ConfigProvider.getOverrideFeatures(context);
+            Features features = ConfigProvider.getFeatures(context);
             if (features == null || (downloadFeature = features.getFont()) == null) {
                 downloadFeature = ConfigProvider.getPartnerConfig(context).getFeatures().getFont();
             }
         } else if (Intrinsics.areEqual(downloadClass, Reflection.getOrCreateKotlinClass(HideThumbnailChannelLogo.class))) {
-            Features features = ConfigProvider.getOverrideFeatures(context);
+            Features features = ConfigProvider.getFeatures(context);
             if (features == null || (downloadFeature = features.getHideThumbnailChannelLogo()) == null) {
                 downloadFeature = ConfigProvider.getPartnerConfig(context).getFeatures().getHideThumbnailChannelLogo();
             }
         } else if (Intrinsics.areEqual(downloadClass, Reflection.getOrCreateKotlinClass(Mms.class))) {
-            Features features = ConfigProvider.getOverrideFeatures(context);
+            Features features = ConfigProvider.getFeatures(context);
             if (features == null || (downloadFeature = features.getMms()) == null) {
                 downloadFeature = ConfigProvider.getPartnerConfig(context).getFeatures().getMms();
             }
         } else if (Intrinsics.areEqual(downloadClass, Reflection.getOrCreateKotlinClass(Mux.class))) {
-            Features features = ConfigProvider.getOverrideFeatures(context);
+            Features features = ConfigProvider.getFeatures(context);
             if (features == null || (downloadFeature = features.getMux()) == null) {
                 downloadFeature = ConfigProvider.getPartnerConfig(context).getFeatures().getMux();
             }
@@ -321,147 +321,147 @@ public abstract class PartnerConfigKt {
         // stored partner config's value is used, and null means the feature is absent.
         Object analyticsFeature;
         if (Intrinsics.areEqual(analyticsClass, Reflection.getOrCreateKotlinClass(Navigation.class))) {
-            Features features = ConfigProvider.getOverrideFeatures(context);
+            Features features = ConfigProvider.getFeatures(context);
             if (features == null || (analyticsFeature = features.getNavigation()) == null) {
                 analyticsFeature = ConfigProvider.getPartnerConfig(context).getFeatures().getNavigation();
             }
         } else if (Intrinsics.areEqual(analyticsClass, Reflection.getOrCreateKotlinClass(Analytics.class))) {
-            Features features = ConfigProvider.getOverrideFeatures(context);
+            Features features = ConfigProvider.getFeatures(context);
             if (features == null || (analyticsFeature = features.getAnalytics()) == null) {
                 analyticsFeature = ConfigProvider.getPartnerConfig(context).getFeatures().getAnalytics();
             }
         } else if (Intrinsics.areEqual(analyticsClass, Reflection.getOrCreateKotlinClass(OfflineDownload.class))) {
-            Features features = ConfigProvider.getOverrideFeatures(context);
+            Features features = ConfigProvider.getFeatures(context);
             if (features == null || (analyticsFeature = features.getOfflineDownload()) == null) {
                 analyticsFeature = ConfigProvider.getPartnerConfig(context).getFeatures().getOfflineDownload();
             }
         } else if (Intrinsics.areEqual(analyticsClass, Reflection.getOrCreateKotlinClass(Ads.class))) {
-            Features features = ConfigProvider.getOverrideFeatures(context);
+            Features features = ConfigProvider.getFeatures(context);
             if (features == null || (analyticsFeature = features.getAds()) == null) {
                 analyticsFeature = ConfigProvider.getPartnerConfig(context).getFeatures().getAds();
             }
         } else if (Intrinsics.areEqual(analyticsClass, Reflection.getOrCreateKotlinClass(OpenService.class))) {
-            Features features = ConfigProvider.getOverrideFeatures(context);
+            Features features = ConfigProvider.getFeatures(context);
             if (features == null || (analyticsFeature = features.getOpenService()) == null) {
                 analyticsFeature = ConfigProvider.getPartnerConfig(context).getFeatures().getOpenService();
             }
         } else if (Intrinsics.areEqual(analyticsClass, Reflection.getOrCreateKotlinClass(SocialLogin.class))) {
-            Features features = ConfigProvider.getOverrideFeatures(context);
+            Features features = ConfigProvider.getFeatures(context);
             if (features == null || (analyticsFeature = features.getSocialLogin()) == null) {
                 analyticsFeature = ConfigProvider.getPartnerConfig(context).getFeatures().getSocialLogin();
             }
         } else if (Intrinsics.areEqual(analyticsClass, Reflection.getOrCreateKotlinClass(ParentalControl.class))) {
-            Features features = ConfigProvider.getOverrideFeatures(context);
+            Features features = ConfigProvider.getFeatures(context);
             if (features == null || (analyticsFeature = features.getParentalControl()) == null) {
                 analyticsFeature = ConfigProvider.getPartnerConfig(context).getFeatures().getParentalControl();
             }
         } else if (Intrinsics.areEqual(analyticsClass, Reflection.getOrCreateKotlinClass(IAPRestoreButton.class))) {
-            Features features = ConfigProvider.getOverrideFeatures(context);
+            Features features = ConfigProvider.getFeatures(context);
             if (features == null || (analyticsFeature = features.getIapRestoreButton()) == null) {
                 analyticsFeature = ConfigProvider.getPartnerConfig(context).getFeatures().getIapRestoreButton();
             }
         } else if (Intrinsics.areEqual(analyticsClass, Reflection.getOrCreateKotlinClass(TVODSeeAllButton.class))) {
-            Features features = ConfigProvider.getOverrideFeatures(context);
+            Features features = ConfigProvider.getFeatures(context);
             if (features == null || (analyticsFeature = features.getTvodSeeAllButton()) == null) {
                 analyticsFeature = ConfigProvider.getPartnerConfig(context).getFeatures().getTvodSeeAllButton();
             }
         } else if (Intrinsics.areEqual(analyticsClass, Reflection.getOrCreateKotlinClass(Chromecast.class))) {
-            Features features = ConfigProvider.getOverrideFeatures(context);
+            Features features = ConfigProvider.getFeatures(context);
             if (features == null || (analyticsFeature = features.getChromecast()) == null) {
                 analyticsFeature = ConfigProvider.getPartnerConfig(context).getFeatures().getChromecast();
             }
         } else if (Intrinsics.areEqual(analyticsClass, Reflection.getOrCreateKotlinClass(Settings.class))) {
-            Features features = ConfigProvider.getOverrideFeatures(context);
+            Features features = ConfigProvider.getFeatures(context);
             if (features == null || (analyticsFeature = features.getSettings()) == null) {
                 analyticsFeature = ConfigProvider.getPartnerConfig(context).getFeatures().getSettings();
             }
         } else if (Intrinsics.areEqual(analyticsClass, Reflection.getOrCreateKotlinClass(Terms.class))) {
-            Features features = ConfigProvider.getOverrideFeatures(context);
+            Features features = ConfigProvider.getFeatures(context);
             if (features == null || (analyticsFeature = features.getTerms()) == null) {
                 analyticsFeature = ConfigProvider.getPartnerConfig(context).getFeatures().getTerms();
             }
         } else if (Intrinsics.areEqual(analyticsClass, Reflection.getOrCreateKotlinClass(Faq.class))) {
-            Features features = ConfigProvider.getOverrideFeatures(context);
+            Features features = ConfigProvider.getFeatures(context);
             if (features == null || (analyticsFeature = features.getFaq()) == null) {
                 analyticsFeature = ConfigProvider.getPartnerConfig(context).getFeatures().getFaq();
             }
         } else if (Intrinsics.areEqual(analyticsClass, Reflection.getOrCreateKotlinClass(SubscriptionFeature.class))) {
-            Features features = ConfigProvider.getOverrideFeatures(context);
+            Features features = ConfigProvider.getFeatures(context);
             if (features == null || (analyticsFeature = features.getSubscription()) == null) {
                 analyticsFeature = ConfigProvider.getPartnerConfig(context).getFeatures().getSubscription();
             }
         } else if (Intrinsics.areEqual(analyticsClass, Reflection.getOrCreateKotlinClass(Watchlist.class))) {
-            Features features = ConfigProvider.getOverrideFeatures(context);
+            Features features = ConfigProvider.getFeatures(context);
             if (features == null || (analyticsFeature = features.getWatchList()) == null) {
                 analyticsFeature = ConfigProvider.getPartnerConfig(context).getFeatures().getWatchList();
             }
         } else if (Intrinsics.areEqual(analyticsClass, Reflection.getOrCreateKotlinClass(Pip.class))) {
-            Features features = ConfigProvider.getOverrideFeatures(context);
+            Features features = ConfigProvider.getFeatures(context);
             if (features == null || (analyticsFeature = features.getPip()) == null) {
                 analyticsFeature = ConfigProvider.getPartnerConfig(context).getFeatures().getPip();
             }
         } else if (Intrinsics.areEqual(analyticsClass, Reflection.getOrCreateKotlinClass(Share.class))) {
-            Features features = ConfigProvider.getOverrideFeatures(context);
+            Features features = ConfigProvider.getFeatures(context);
             if (features == null || (analyticsFeature = features.getShare()) == null) {
                 analyticsFeature = ConfigProvider.getPartnerConfig(context).getFeatures().getShare();
             }
         } else if (Intrinsics.areEqual(analyticsClass, Reflection.getOrCreateKotlinClass(Login[].class))) {
-            Features features = ConfigProvider.getOverrideFeatures(context);
+            Features features = ConfigProvider.getFeatures(context);
             if (features == null || (analyticsFeature = features.getLoginMethods()) == null) {
                 analyticsFeature = ConfigProvider.getPartnerConfig(context).getFeatures().getLoginMethods();
             }
         } else if (Intrinsics.areEqual(analyticsClass, Reflection.getOrCreateKotlinClass(Register[].class))) {
-            Features features = ConfigProvider.getOverrideFeatures(context);
+            Features features = ConfigProvider.getFeatures(context);
             if (features == null || (analyticsFeature = features.getRegisterMethods()) == null) {
                 analyticsFeature = ConfigProvider.getPartnerConfig(context).getFeatures().getRegisterMethods();
             }
         } else if (Intrinsics.areEqual(analyticsClass, Reflection.getOrCreateKotlinClass(RelatedThumbnails.class))) {
-            Features features = ConfigProvider.getOverrideFeatures(context);
+            Features features = ConfigProvider.getFeatures(context);
             if (features == null || (analyticsFeature = features.getRelatedThumbnails()) == null) {
                 analyticsFeature = ConfigProvider.getPartnerConfig(context).getFeatures().getRelatedThumbnails();
             }
         } else if (Intrinsics.areEqual(analyticsClass, Reflection.getOrCreateKotlinClass(Welcome.class))) {
-            Features features = ConfigProvider.getOverrideFeatures(context);
+            Features features = ConfigProvider.getFeatures(context);
             if (features == null || (analyticsFeature = features.getWelcome()) == null) {
                 analyticsFeature = ConfigProvider.getPartnerConfig(context).getFeatures().getWelcome();
             }
         } else if (Intrinsics.areEqual(analyticsClass, Reflection.getOrCreateKotlinClass(Newsletter.class))) {
-            Features features = ConfigProvider.getOverrideFeatures(context);
+            Features features = ConfigProvider.getFeatures(context);
             if (features == null || (analyticsFeature = features.getNewsletter()) == null) {
                 analyticsFeature = ConfigProvider.getPartnerConfig(context).getFeatures().getNewsletter();
             }
         } else if (Intrinsics.areEqual(analyticsClass, Reflection.getOrCreateKotlinClass(ViewableViewFeature.class))) {
-            Features features = ConfigProvider.getOverrideFeatures(context);
+            Features features = ConfigProvider.getFeatures(context);
             if (features == null || (analyticsFeature = features.getViewableView()) == null) {
                 analyticsFeature = ConfigProvider.getPartnerConfig(context).getFeatures().getViewableView();
             }
         } else if (Intrinsics.areEqual(analyticsClass, Reflection.getOrCreateKotlinClass(Banner.class))) {
-            Features features = ConfigProvider.getOverrideFeatures(context);
+            Features features = ConfigProvider.getFeatures(context);
             if (features == null || (analyticsFeature = features.getBanner()) == null) {
                 analyticsFeature = ConfigProvider.getPartnerConfig(context).getFeatures().getBanner();
             }
         } else if (Intrinsics.areEqual(analyticsClass, Reflection.getOrCreateKotlinClass(CustomEntitlementFeature.class))) {
-            Features features = ConfigProvider.getOverrideFeatures(context);
+            Features features = ConfigProvider.getFeatures(context);
             if (features == null || (analyticsFeature = features.getCustomEntitlement()) == null) {
                 analyticsFeature = ConfigProvider.getPartnerConfig(context).getFeatures().getCustomEntitlement();
             }
         } else if (Intrinsics.areEqual(analyticsClass, Reflection.getOrCreateKotlinClass(PrivacyPolicy.class))) {
-            Features features = ConfigProvider.getOverrideFeatures(context);
+            Features features = ConfigProvider.getFeatures(context);
             if (features == null || (analyticsFeature = features.getPrivacyPolicy()) == null) {
                 analyticsFeature = ConfigProvider.getPartnerConfig(context).getFeatures().getPrivacyPolicy();
             }
         } else if (Intrinsics.areEqual(analyticsClass, Reflection.getOrCreateKotlinClass(SeeAllCollectionDisplay.class))) {
-            Features features = ConfigProvider.getOverrideFeatures(context);
+            Features features = ConfigProvider.getFeatures(context);
             if (features == null || (analyticsFeature = features.getSeeAllCollectionDisplay()) == null) {
                 analyticsFeature = ConfigProvider.getPartnerConfig(context).getFeatures().getSeeAllCollectionDisplay();
             }
         } else if (Intrinsics.areEqual(analyticsClass, Reflection.getOrCreateKotlinClass(SearchResultDisplay.class))) {
-            Features features = ConfigProvider.getOverrideFeatures(context);
+            Features features = ConfigProvider.getFeatures(context);
             if (features == null || (analyticsFeature = features.getSearchResultDisplay()) == null) {
                 analyticsFeature = ConfigProvider.getPartnerConfig(context).getFeatures().getSearchResultDisplay();
             }
         } else if (Intrinsics.areEqual(analyticsClass, Reflection.getOrCreateKotlinClass(SearchResultFilter.class))) {
-            Features features = ConfigProvider.getOverrideFeatures(context);
+            Features features = ConfigProvider.getFeatures(context);
             if (features == null || (analyticsFeature = features.getSearchResultFilter()) == null) {
                 analyticsFeature = ConfigProvider.getPartnerConfig(context).getFeatures().getSearchResultFilter();
             }
@@ -469,32 +469,32 @@ public abstract class PartnerConfigKt {
             Platforms platforms = ConfigProvider.getPartnerConfig(context).getPlatforms();
             analyticsFeature = platforms != null ? platforms.getAndroid() : null;
         } else if (Intrinsics.areEqual(analyticsClass, Reflection.getOrCreateKotlinClass(CollectionTitle.class))) {
-            Features features = ConfigProvider.getOverrideFeatures(context);
+            Features features = ConfigProvider.getFeatures(context);
             if (features == null || (analyticsFeature = features.getCollectionTitle()) == null) {
                 analyticsFeature = ConfigProvider.getPartnerConfig(context).getFeatures().getCollectionTitle();
             }
         } else if (Intrinsics.areEqual(analyticsClass, Reflection.getOrCreateKotlinClass(PaymentFeature.class))) {
-            Features features = ConfigProvider.getOverrideFeatures(context);
+            Features features = ConfigProvider.getFeatures(context);
             if (features == null || (analyticsFeature = features.getPayment()) == null) {
                 analyticsFeature = ConfigProvider.getPartnerConfig(context).getFeatures().getPayment();
             }
         } else if (Intrinsics.areEqual(analyticsClass, Reflection.getOrCreateKotlinClass(Font.class))) {
-            Features features = ConfigProvider.getOverrideFeatures(context);
+            Features features = ConfigProvider.getFeatures(context);
             if (features == null || (analyticsFeature = features.getFont()) == null) {
                 analyticsFeature = ConfigProvider.getPartnerConfig(context).getFeatures().getFont();
             }
         } else if (Intrinsics.areEqual(analyticsClass, Reflection.getOrCreateKotlinClass(HideThumbnailChannelLogo.class))) {
-            Features features = ConfigProvider.getOverrideFeatures(context);
+            Features features = ConfigProvider.getFeatures(context);
             if (features == null || (analyticsFeature = features.getHideThumbnailChannelLogo()) == null) {
                 analyticsFeature = ConfigProvider.getPartnerConfig(context).getFeatures().getHideThumbnailChannelLogo();
             }
         } else if (Intrinsics.areEqual(analyticsClass, Reflection.getOrCreateKotlinClass(Mms.class))) {
-            Features features = ConfigProvider.getOverrideFeatures(context);
+            Features features = ConfigProvider.getFeatures(context);
             if (features == null || (analyticsFeature = features.getMms()) == null) {
                 analyticsFeature = ConfigProvider.getPartnerConfig(context).getFeatures().getMms();
             }
         } else if (Intrinsics.areEqual(analyticsClass, Reflection.getOrCreateKotlinClass(Mux.class))) {
-            Features features = ConfigProvider.getOverrideFeatures(context);
+            Features features = ConfigProvider.getFeatures(context);
             if (features == null || (analyticsFeature = features.getMux()) == null) {
                 analyticsFeature = ConfigProvider.getPartnerConfig(context).getFeatures().getMux();
             }

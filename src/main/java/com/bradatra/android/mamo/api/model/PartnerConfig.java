@@ -9,6 +9,7 @@ public class PartnerConfig {
     private Features features;
     private Platforms platforms;
     private ForceUpdate forceUpdate;
+    private FacebookConfig facebook;
     private PartnerTheme theme;
 
     public String getPartner() {
@@ -29,6 +30,10 @@ public class PartnerConfig {
 
     public ForceUpdate getForceUpdate() {
         return forceUpdate;
+    }
+
+    public FacebookConfig getFacebook() {
+        return facebook;
     }
 
     public PartnerTheme getTheme() {
