@@ -62,7 +62,7 @@ import app.databinding.AuthFormBinding3;
 import app.databinding.UnderlineButtonsBinding;
 import app.extensions.AndroidExtensionsKt;
 import app.extensions.ViewExtensionsKt;
-import graphics.DrawableWrapper;
+import ui2.ScaledDrawable;
 import app.di.DrawableRes;
 import app.di.IdRes;
 import app.di.LayoutIds;
@@ -106,7 +106,7 @@ public final class WelcomeActivity extends BaseActivity {
         // The background is set on the window, not on the layout, so it fills the area behind the
         // content.
         Drawable drawable = getResources().getDrawable(DrawableRes.bg_welcome_screen);
-        DrawableWrapper drawableWrapper = new DrawableWrapper(drawable);
+        ScaledDrawable drawableWrapper = new ScaledDrawable(drawable);
         window.setBackgroundDrawable(drawableWrapper);
         // Phones are locked to portrait. Tablets keep whatever orientation the manifest or system
         // allows.
