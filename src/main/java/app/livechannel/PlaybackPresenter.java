@@ -13,7 +13,7 @@ import com.bradatra.api.service.preflight.model.PreFlightResponse;
 
 import app.details.PlaybackMetadata;
 import app.ralnetix.ads.RalneTixAdsManager;
-import app.network.NetworkChecker;
+import network.NetworkChecker;
 import app.nielsen.NielsenSdkManager;
 import app.offline.OfflineMedia;
 import app.pincode.PurchaseTracker;

@@ -50,7 +50,7 @@ import app.playback.EpisodeEntry
 import app.playback.EpisodeSelection
 import app.playback.PlayerContentBoundsEvent
 import app.playback.PlayerOptions
-import app.preferences.NetworkChecker
+import network.NetworkChecker
 import app.preferences.PlayerPreferenceRequest
 import app.ui.R
 import app.ui.binding.ConfigProvider

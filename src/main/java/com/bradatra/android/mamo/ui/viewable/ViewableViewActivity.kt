@@ -31,7 +31,7 @@ import app.items.ListItem
 import app.items.MetadataItem
 import app.items.TabHeader
 import app.localization.getLocalizedString
-import app.network.NetworkChecker
+import network.NetworkChecker
 import app.partnerconfig.getTabActivityClass
 import app.purchase.PurchaseError
 import app.purchase.PurchasePending
@@ -248,7 +248,7 @@ class ViewableViewActivity() : CastBaseActivity() {
         super.onStart()
         // Content loads and the screen is tracked on every start while online, so returning to the
         // activity refreshes it. When offline, only the no-connection error is shown.
-        if (NetworkChecker.isOnline(this)) {
+        if (NetworkChecker.isConnected(this)) {
             loadViewable()
             ScreenNavigator(this).openViewableScreen()
         } else {
