@@ -335,7 +335,7 @@ class SplashActivity : BaseActivity(), StartupView {
 
     // endregion
     private fun checkWidevineSecurityLevel() {
-        // The scheme identifier comes from n_2.d. If MediaDrm rejects it, the
+        // The scheme identifier is media3's C.WIDEVINE_UUID. If MediaDrm rejects it, the
         // UnsupportedSchemeException branch logs the default "not supported" message, and nothing
         // is stored.
         val widevineUuid = C.WIDEVINE_UUID
