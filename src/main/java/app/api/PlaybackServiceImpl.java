@@ -27,7 +27,7 @@ public final class PlaybackServiceImpl implements PlaybackService {
 
     @Override
     public Observable createPreflightObservable(String assetId, String assetIdPlaceholder) {
-        return EntitlementRepository.INSTANCE.performPreFlightCheck(assetId, assetIdPlaceholder, api);
+        return EntitlementRepository.instance.performPreFlightCheck(assetId, assetIdPlaceholder, api);
     }
 
     @Override
@@ -39,14 +39,14 @@ public final class PlaybackServiceImpl implements PlaybackService {
             // Replaces every "{assetId}" occurrence, case-sensitively.
             final String url = StringsKt.replace(customEntitlementFeature.getUrl(), "{assetId}", assetId, false);
 
-            return EntitlementRepository.INSTANCE.fetchCustomEntitlement(
+            return EntitlementRepository.instance.fetchCustomEntitlement(
                 url,
                 assetId,
                 api,
                 pinBody
             );
         } else {
-            return EntitlementRepository.INSTANCE.fetchEntitlement(assetId, api, pinBody);
+            return EntitlementRepository.instance.fetchEntitlement(assetId, api, pinBody);
         }
     }
 }

@@ -2,8 +2,8 @@ package app.entitlement2;
 
 import android.content.Context;
 
-import app.core.AdsConfig;
-import app.core.DeviceIdProvider;
+import device.AdsConfig;
+import device.DeviceIdProvider;
 
 import kotlin.jvm.internal.Intrinsics;
 

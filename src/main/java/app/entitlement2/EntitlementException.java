@@ -4,7 +4,7 @@ import com.google.gson.Gson;
 import com.bradatra.api.base.request.ApiRequestException;
 import com.bradatra.api.service.entitlement.model.EntitlementErrorResponse;
 
-import app.json.GsonParseException;
+import com.google.gson.JsonParseException;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
@@ -29,7 +29,7 @@ public final class EntitlementException extends ApiRequestException {
             try {
                 Object parsed = new Gson().fromJson(errorResponseBody, EntitlementErrorResponse.class);
                 response = (EntitlementErrorResponse)parsed;
-            } catch (GsonParseException e) {
+            } catch (JsonParseException e) {
                 e.printStackTrace();
                 response = null;
             }

@@ -4,8 +4,8 @@ import android.content.Context;
 
 import com.bradatra.api.service.entitlement.model.EntitlementPinBody;
 
-import app.core.AdsConfig;
-import app.core.ServiceLocator;
+import device.AdsConfig;
+import app.services.ServiceLocator;
 
 import rx.Observable;
 

@@ -5,6 +5,8 @@ import android.content.Context;
 import com.bradatra.api.base.request.ApiFailureCallback;
 import com.bradatra.api.base.request.ApiRequestException;
 import com.bradatra.api.clientapi.RestServices;
+import com.bradatra.api.service.entitlement.EntitlementService;
+import com.bradatra.api.service.preflight.PreFlightService;
 import com.google.gson.Gson;
 
 import okhttp3.HttpUrl;
@@ -16,6 +18,8 @@ import okhttp3.Request;
  * with the client key and the device token of the signed-in user sent on every request.
  */
 public final class ServiceLocator {
+    private static final ServiceLocator INSTANCE = new ServiceLocator();
+
     private static volatile RestServices restServices;
     private static volatile String graphqlUrl;
     private static volatile String clientKey;
@@ -52,6 +56,19 @@ public final class ServiceLocator {
             throw new IllegalStateException("No API session: the partner config has not been loaded");
         }
         return restServices;
+    }
+
+    /** The locator as an object, for callers that reach the services through it. */
+    public static ServiceLocator getInstance() {
+        return INSTANCE;
+    }
+
+    public EntitlementService getEntitlementService() {
+        return getRestServices().getEntitlementService();
+    }
+
+    public PreFlightService getPreFlightService() {
+        return getRestServices().getPreFlightService();
     }
 
     public static void setDeviceToken(String token) {

@@ -1,6 +1,8 @@
 package com.bradatra.api.clientapi;
 
 import com.bradatra.api.service.config.ConfigService;
+import com.bradatra.api.service.entitlement.EntitlementService;
+import com.bradatra.api.service.preflight.PreFlightService;
 import com.bradatra.api.service.time.TimeService;
 import com.google.gson.Gson;
 
@@ -12,6 +14,8 @@ public class RestServices {
     private final HttpUrl baseUrl;
     private final TimeService timeService;
     private final ConfigService configService;
+    private final EntitlementService entitlementService;
+    private final PreFlightService preFlightService;
 
     public RestServices(HttpUrl baseUrl, OkHttpClient client, Gson gson) {
         // Paths are resolved against the base, so it must end with "/".
@@ -19,6 +23,8 @@ public class RestServices {
                 : baseUrl.newBuilder().encodedPath(baseUrl.encodedPath() + "/").build();
         this.timeService = new TimeService(this.baseUrl, client, gson);
         this.configService = new ConfigService(this.baseUrl, client, gson);
+        this.entitlementService = new EntitlementService(this.baseUrl, client, gson);
+        this.preFlightService = new PreFlightService(this.baseUrl, client, gson);
     }
 
     public HttpUrl getBaseUrl() {
@@ -31,5 +37,13 @@ public class RestServices {
 
     public ConfigService getConfigService() {
         return configService;
+    }
+
+    public EntitlementService getEntitlementService() {
+        return entitlementService;
+    }
+
+    public PreFlightService getPreFlightService() {
+        return preFlightService;
     }
 }

@@ -3,6 +3,7 @@ package com.bradatra.android.mamo.api;
 import com.bradatra.android.mamo.api.data.PioneerService;
 import com.bradatra.android.mamo.api.data.PlaybackService;
 import com.bradatra.api.service.config.ConfigService;
+import com.bradatra.api.service.entitlement.EntitlementService;
 
 /** The app's entry to the backend's services. */
 public interface DataManager {
@@ -11,4 +12,6 @@ public interface DataManager {
     ConfigService getConfigService();
 
     PlaybackService getPlaybackService();
+
+    EntitlementService getEntitlementService();
 }

@@ -25,8 +25,35 @@ public class ApiRequestException extends RuntimeException {
         this.errorResponseBody = null;
     }
 
+    /**
+     * Wraps a failure; when it is itself a failed API request or an HTTP error, its request, status
+     * and error body are kept.
+     */
     public ApiRequestException(Throwable cause) {
-        this(null, cause);
+        super(cause.getMessage(), cause);
+        if (cause instanceof ApiRequestException) {
+            ApiRequestException failed = (ApiRequestException) cause;
+            this.request = failed.request;
+            this.errorCode = failed.errorCode;
+            this.errorResponseBody = failed.errorResponseBody;
+        } else if (cause instanceof retrofit2.HttpException) {
+            retrofit2.Response<?> response = ((retrofit2.HttpException) cause).response();
+            this.request = response != null ? response.raw().request() : null;
+            this.errorCode = ((retrofit2.HttpException) cause).code();
+            this.errorResponseBody = response != null ? readBody(response.errorBody()) : null;
+        } else {
+            this.request = null;
+            this.errorCode = -1;
+            this.errorResponseBody = null;
+        }
+    }
+
+    private static String readBody(okhttp3.ResponseBody body) {
+        try {
+            return body != null ? body.string() : null;
+        } catch (java.io.IOException e) {
+            return null;
+        }
     }
 
     public Request getRequest() {

@@ -4,6 +4,7 @@ import com.bradatra.android.mamo.api.DataManager;
 import com.bradatra.android.mamo.api.QueryService;
 import com.bradatra.api.clientapi.RestServices;
 import com.bradatra.api.service.config.ConfigService;
+import com.bradatra.api.service.entitlement.EntitlementService;
 import com.google.gson.Gson;
 
 import je.DataSourceProvider;
@@ -46,5 +47,10 @@ public class MamoDataManager implements DataManager {
     @Override
     public PlaybackService getPlaybackService() {
         return playbackService;
+    }
+
+    @Override
+    public EntitlementService getEntitlementService() {
+        return restServices.invoke().getEntitlementService();
     }
 }

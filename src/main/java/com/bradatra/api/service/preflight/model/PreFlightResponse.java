@@ -1,0 +1,46 @@
+package com.bradatra.api.service.preflight.model;
+
+import java.util.HashMap;
+
+/**
+ * How to play one asset: its playlist (manifest) URL, the DRM licence URLs for streaming and for
+ * offline use, the heartbeat URL, the headers the licence and heartbeat requests carry (e.g.
+ * "Bradatra-Play-EntitlementId"), and for live streams how often the manifest is reloaded, in
+ * seconds.
+ */
+public class PreFlightResponse {
+    private String playlist;
+    private String license;
+    private String offlineLicense;
+    private String heartbeat;
+    private HashMap<String, String> headers;
+    private Integer reloadManifest;
+
+    public String getPlaylist() {
+        return playlist;
+    }
+
+    public void setPlaylist(String playlist) {
+        this.playlist = playlist;
+    }
+
+    public String getLicense() {
+        return license;
+    }
+
+    public String getOfflineLicense() {
+        return offlineLicense;
+    }
+
+    public String getHeartbeat() {
+        return heartbeat;
+    }
+
+    public HashMap<String, String> getHeaders() {
+        return headers;
+    }
+
+    public Integer getReloadManifest() {
+        return reloadManifest;
+    }
+}

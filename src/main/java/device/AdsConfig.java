@@ -1,0 +1,35 @@
+package device;
+
+import android.app.UiModeManager;
+import android.content.Context;
+import android.content.res.Configuration;
+
+/**
+ * Device facts sent with playback requests: the device type, and the advertising id with its type.
+ */
+public final class AdsConfig {
+
+    private AdsConfig() {
+    }
+
+    /** "Android TV" on a television, else "Android". */
+    public static String getDeviceType(Context context) {
+        UiModeManager uiModeManager = (UiModeManager) context.getSystemService(Context.UI_MODE_SERVICE);
+        boolean television = uiModeManager != null
+                && uiModeManager.getCurrentModeType() == Configuration.UI_MODE_TYPE_TELEVISION;
+        return television ? "Android TV" : "Android";
+    }
+
+    /**
+     * The advertising id is looked up only where ads play (AdsPlayerFragment), so playback requests
+     * go without one: null.
+     */
+    public static String getAdsId() {
+        return null;
+    }
+
+    /** The type of {@link #getAdsId()}; null as there is none. */
+    public static String getAdsType() {
+        return null;
+    }
+}
