@@ -28,7 +28,7 @@ public final class DataManagerDefinition extends Lambda implements Function2 {
 		Intrinsics.checkNotNullParameter(scope, "$this$single");
 		Intrinsics.checkNotNullParameter(parametersHolder, "it");
 		// Whatever DataManagerHolder holds when first resolved is cached by the singleton factory.
-		return DataManagerHolder.instance.getDataManager();
+		return DataManagerHolder.INSTANCE.getDataManager();
 	}
 
 	@Override
