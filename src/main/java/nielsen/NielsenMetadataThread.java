@@ -6,7 +6,7 @@ import ad.CastMetadata;
 import android.app.Activity;
 import android.content.Context;
 
-import com.nielsen.app.sdk.b_2;
+import com.nielsen.app.sdk.AppSdk;
 
 import cast.CastManager;
 
@@ -29,9 +29,9 @@ public final class NielsenMetadataThread
     /**
      * Not final, because run assigns a freshly built instance when the constructor got null.
      */
-    public b_2 nielsen;
+    public AppSdk nielsen;
 
-    public NielsenMetadataThread(b_2 nielsen,
+    public NielsenMetadataThread(AppSdk nielsen,
                                  Activity activity,
                                  CastManager metadataCallback,
                                  CastMetadata castMetadata,
@@ -61,10 +61,10 @@ public final class NielsenMetadataThread
             // String.valueOf never yields null here; a missing value becomes the text "null". This
             // keeps the non-null checks in the dispatch methods from throwing.
             demographicId = String.valueOf(
-                    nielsen.f()
+                    nielsen.getDemographicId()
             );
 
-            String optOutStatus = String.valueOf(nielsen.o());
+            String optOutStatus = String.valueOf(nielsen.getOptOutStatus());
             // Both values are captured before posting, so the UI callback does not touch the SDK.
             activity.runOnUiThread(() -> {
                 dispatchMetadata(this, demographicId, optOutStatus);
@@ -81,12 +81,12 @@ public final class NielsenMetadataThread
 
             demographicId = String.valueOf(
                     nielsen != null
-                            ? nielsen.f()
+                            ? nielsen.getDemographicId()
                             : null
             );
             String optOutStatus = String.valueOf(
                     nielsen != null
-                            ? nielsen.o()
+                            ? nielsen.getOptOutStatus()
                             : null
             );
             activity.runOnUiThread(() -> {

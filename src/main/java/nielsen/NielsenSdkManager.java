@@ -10,8 +10,8 @@ import app.ui.binding.AdIdExtractorKt;
 import com.bradatra.android.mamo.common.preferences.SharedPreferencesHelper;
 import com.bradatra.api.service.ralnetix.model.Ad;
 import com.bradatra.api.service.signin.model.BradatraSession;
-import com.nielsen.app.sdk.b_2;
-import com.nielsen.app.sdk.d_2;
+import com.nielsen.app.sdk.AppSdk;
+import com.nielsen.app.sdk.IAppNotifier;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -26,7 +26,7 @@ import numbers.NumberUtilsKt;
  * while active is false.
  */
 public final class NielsenSdkManager
-        implements d_2 {
+        implements IAppNotifier {
     public final Context context;
     public final String tag = "NielsenSdkManager";
     /**
@@ -37,7 +37,7 @@ public final class NielsenSdkManager
     public final String simulcastPrefix = "simulcast_";
     public final String originPrefix = "origcode=";
 
-    public b_2 nielsenSdk;
+    public AppSdk nielsenSdk;
     public JsonObjectWrapper channelMetadata;
     public JsonObjectWrapper contentMetadata;
     public JsonObjectWrapper adMetadata;
@@ -76,7 +76,7 @@ public final class NielsenSdkManager
     }
 
     @Override
-    public void a(long timeStamp, int eventCode, String description) {
+    public void onAppSdkEvent(long timeStamp, int eventCode, String description) {
         Log.d(this.tag, "SDK callback onAppSdkEvent timestamp: "
                 + timeStamp + ", code: "
                 + eventCode + ", "
@@ -122,9 +122,9 @@ public final class NielsenSdkManager
             Log.d(this.tag, "seeking to ads " + this.adMetadata);
         }
         // The position is passed even if the ad metadata was not reloaded.
-        b_2 appSdk = this.nielsenSdk;
+        AppSdk appSdk = this.nielsenSdk;
         if (appSdk != null) {
-            appSdk.U(playheadPosition);
+            appSdk.setPlayheadPosition(playheadPosition);
 
         }
         Log.d(this.tag, "countingAdPlaying setPlayheadPosition " + playheadPosition);
@@ -141,17 +141,17 @@ public final class NielsenSdkManager
             if (this.contentMetadata != null) {
                 // Ad tracking is stopped before the cached content metadata is loaded again.
                 stopAdTrackingWithDefaults(this, null, 1, null);
-                b_2 appSdk = this.nielsenSdk;
+                AppSdk appSdk = this.nielsenSdk;
                 if (appSdk != null) {
-                    appSdk.u(this.contentMetadata);
+                    appSdk.loadMetadata(this.contentMetadata);
                     Unit unit = Unit.INSTANCE;
                     Log.d(this.tag, "seeking from ads to content " + this.contentMetadata);
                 }
             }
         }
-        b_2 appSdk2 = this.nielsenSdk;
+        AppSdk appSdk2 = this.nielsenSdk;
         if (appSdk2 != null) {
-            appSdk2.U(playheadPosition);
+            appSdk2.setPlayheadPosition(playheadPosition);
             Unit unit = Unit.INSTANCE;
             Log.d(this.tag, "countingContentPlaying " + playheadPosition);
         }
@@ -161,9 +161,9 @@ public final class NielsenSdkManager
         if (!this.active) {
             return;
         }
-        b_2 appSdk = this.nielsenSdk;
+        AppSdk appSdk = this.nielsenSdk;
         if (appSdk != null) {
-            appSdk.b();
+            appSdk.end();
             Unit unit = Unit.INSTANCE;
             Log.d(this.tag, " appSdk?.end() end of the content");
         }
@@ -172,7 +172,7 @@ public final class NielsenSdkManager
         this.contentMetadata = null;
     }
 
-    public final b_2 initSdk() {
+    public final AppSdk initSdk() {
         // The same config is built in reinitSdk; keep the two in step.
         JsonObjectWrapper sdkConfig = new JsonObjectWrapper()
                 .putString("appid", "NIELSEN_APP_ID_PLACEHOLDER")
@@ -188,7 +188,7 @@ public final class NielsenSdkManager
         Log.d(this.tag, "initNielsenSDK " + jsonObjectWrapper);
         // Never null, since it comes from new. Callers' null checks on the result always see an
         // instance.
-        this.nielsenSdk = new b_2(this.context, jsonObjectWrapper, this);
+        this.nielsenSdk = new AppSdk(this.context, jsonObjectWrapper, this);
         return this.nielsenSdk;
     }
 
@@ -209,7 +209,7 @@ public final class NielsenSdkManager
         BradatraSession session = sharedPreferencesHelper.getSession(this.context);
         JsonObjectWrapper jsonObjectWrapper = sdkConfig.putString("hem_unknown", HashUtils.hashSha512(session != null ? session.getEmail() : null));
 
-        this.nielsenSdk = new b_2(this.context, jsonObjectWrapper, this);
+        this.nielsenSdk = new AppSdk(this.context, jsonObjectWrapper, this);
 
         Log.d(this.tag, "initNielsenSDK " + jsonObjectWrapper);
     }
@@ -221,20 +221,20 @@ public final class NielsenSdkManager
         // toStop true takes the first branch and false the second. backgroundTimeout is only
         // logged.
         if (toStop) {
-            b_2 appSdk = this.nielsenSdk;
+            AppSdk appSdk = this.nielsenSdk;
             if (appSdk == null) {
                 return;
             }
-            appSdk.Y();
+            appSdk.stop();
             Unit unit = Unit.INSTANCE;
             Log.d(this.tag, " appSdk?.stop() " + backgroundTimeout);
             return;
         }
-        b_2 appSdk2 = this.nielsenSdk;
+        AppSdk appSdk2 = this.nielsenSdk;
         if (appSdk2 == null) {
             return;
         }
-        appSdk2.b();
+        appSdk2.end();
         Unit unit = Unit.INSTANCE;
         Log.d(this.tag, " appSdk?.end() " + backgroundTimeout);
     }
@@ -282,9 +282,9 @@ public final class NielsenSdkManager
 
         // The previous ad is stopped before the new metadata is loaded.
         stopAdTrackingWithDefaults(this, null, 1, null);
-        b_2 appSdk = this.nielsenSdk;
+        AppSdk appSdk = this.nielsenSdk;
         if (appSdk != null) {
-            appSdk.u(metadata);
+            appSdk.loadMetadata(metadata);
             Unit unit = Unit.INSTANCE;
         }
         Log.d(this.tag, "startAdsTracking, loadMetadata " + metadata);
@@ -357,13 +357,13 @@ public final class NielsenSdkManager
         this.contentMetadata = playerJson;
 
         // Channel metadata goes to the SDK before the content metadata.
-        b_2 appSdk = this.nielsenSdk;
+        AppSdk appSdk = this.nielsenSdk;
         if (appSdk != null) {
-            appSdk.H(this.channelMetadata);
+            appSdk.play(this.channelMetadata);
         }
-        b_2 appSdk2 = this.nielsenSdk;
+        AppSdk appSdk2 = this.nielsenSdk;
         if (appSdk2 != null) {
-            appSdk2.u(playerJson);
+            appSdk2.loadMetadata(playerJson);
         }
         if (this.nielsenSdk != null) {
             Log.d(this.tag, "appSdk VOD play  " + this.channelMetadata);
@@ -378,9 +378,9 @@ public final class NielsenSdkManager
             return;
         }
         // adMetadata is left as is; callers that leave an ad clear it themselves.
-        b_2 appSdk = this.nielsenSdk;
+        AppSdk appSdk = this.nielsenSdk;
         if (appSdk != null) {
-            appSdk.Y();
+            appSdk.stop();
             Unit unit = Unit.INSTANCE;
         }
         Log.d(this.tag, "stopAdsTracking appSdk?.stop() " + extra);
