@@ -2,7 +2,6 @@
 package com.google.firebase.crashlytics;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
 public class FirebaseCrashlytics {
@@ -22,8 +21,4 @@ public class FirebaseCrashlytics {
         recorded.add(throwable);
     }
 
-    /** The exceptions recorded so far, oldest first. */
-    public synchronized List<Throwable> getRecordedExceptions() {
-        return Collections.unmodifiableList(new ArrayList<>(recorded));
-    }
 }

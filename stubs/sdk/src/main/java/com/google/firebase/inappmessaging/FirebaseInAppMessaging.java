@@ -2,7 +2,6 @@
 package com.google.firebase.inappmessaging;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
 public class FirebaseInAppMessaging {
@@ -22,8 +21,4 @@ public class FirebaseInAppMessaging {
         clickListeners.add(listener);
     }
 
-    /** The click listeners added so far. */
-    public synchronized List<FirebaseInAppMessagingClickListener> getClickListeners() {
-        return Collections.unmodifiableList(new ArrayList<>(clickListeners));
-    }
 }

@@ -6,7 +6,6 @@ import android.content.Context;
 import org.json.JSONObject;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
 public class AppSdk {
@@ -55,10 +54,6 @@ public class AppSdk {
         return false;
     }
 
-    /** The calls received so far, each as "name" or "name value". */
-    public synchronized List<String> getEvents() {
-        return Collections.unmodifiableList(new ArrayList<>(events));
-    }
 
     private synchronized void record(String name, Object value) {
         events.add(value == null ? name : name + " " + value);
