@@ -32,7 +32,7 @@ import com.bradatra.api.service.config.model.LocalizationResponse
 
 import app.partnerconfig.applyPartnerConfig
 import app.partnerconfig.getTabActivityClass
-import fe.DataManagerFactory
+import app.api.DataManagerHolder
 import app.extensions.logDebug
 import app.extensions.logInfo
 import app.extensions.setVisibleOrGone
@@ -41,11 +41,11 @@ import app.databinding.RequestViewBinding
 import font.FontLoader
 import app.localization.LocalizationManager
 import app.localization.getLocalizedString
-import oh.DeepLinkParser
+import ui2.DeepLinkRouter
 import oh.NotificationChannels
 import oh.NotificationCleaner
-import oh.ScaledBackgroundDrawable
-import pd.NetworkChecker
+import ui2.ScaledDrawable
+import network.NetworkChecker
 import ph.PlayServicesChecker
 import androidx.media3.common.C
 import app.di.R
@@ -167,7 +167,7 @@ class SplashActivity : BaseActivity(), StartupView {
         } else {
             val drawable = ContextCompat.getDrawable(this, R.drawable.launch_screen)
             if (drawable != null) {
-                binding.root.setBackgroundDrawable(ScaledBackgroundDrawable(drawable))
+                binding.root.setBackgroundDrawable(ScaledDrawable(drawable))
                 binding.progressBar.apply {
                     setVisibleOrGone(true)
                     // The bar animates 0 to 100 over 2000 ms, about 50 steps per second at most.
@@ -208,7 +208,7 @@ class SplashActivity : BaseActivity(), StartupView {
         }
         // The presenter must exist before the permission result callback or the calls below use
         // it. Those calls are null-safe and would otherwise do nothing.
-        setPresenter(StartupPresenterImpl(this, DataManagerFactory.create(this)))
+        setPresenter(StartupPresenterImpl(this, DataManagerHolder.INSTANCE.dataManager))
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             if (ContextCompat.checkSelfPermission(this, Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED) {
                 permissionLauncher.launch(Manifest.permission.POST_NOTIFICATIONS)
@@ -266,13 +266,10 @@ class SplashActivity : BaseActivity(), StartupView {
     }
 
     override fun onLocalizationLoaded(localizationResponse: LocalizationResponse) {
-        LocalizationManager.storeLocalization(
-            context = this,
-            localizationResponse = localizationResponse,
-        )
+        LocalizationManager.INSTANCE.storeLocalization(this, localizationResponse)
         // setUp runs only after fonts are applied, so the next screen never starts with the
         // default typeface. The config error path follows the same route.
-        FontLoader.applyFontFromFeatures(this) {
+        FontLoader.INSTANCE.applyFontFromFeatures(this) {
             setUp()
         }
     }
@@ -281,7 +278,7 @@ class SplashActivity : BaseActivity(), StartupView {
         logDebug("Failed to fetch partner localization: ${error.message}")
         // A partner config failure does not stop startup: the app continues with whatever config
         // is already stored.
-        FontLoader.applyFontFromFeatures(this) {
+        FontLoader.INSTANCE.applyFontFromFeatures(this) {
             setUp()
         }
     }
@@ -320,13 +317,15 @@ class SplashActivity : BaseActivity(), StartupView {
             requestView.setVisibleOrGone(false)
             presenter?.loadPartnerConfig()
         }
+        // The toolbar is shown, as it holds the Retry button.
         requestView.showError(
-            title = getLocalizedString(app.misc.R.string.error_failed_startup),
-            message = getLocalizedString(app.misc.R.string.error_failed_startup_message),
-            drawable = ContextCompat.getDrawable(
+            getLocalizedString(app.misc.R.string.error_failed_startup),
+            getLocalizedString(app.misc.R.string.error_failed_startup_message),
+            ContextCompat.getDrawable(
                 this,
                 R.drawable.ic_config_failed
             ),
+            true,
         )
     }
 
@@ -336,7 +335,7 @@ class SplashActivity : BaseActivity(), StartupView {
 
     // endregion
     private fun checkWidevineSecurityLevel() {
-        // The scheme identifier comes from n_2.d. If MediaDrm rejects it, the
+        // The scheme identifier is media3's C.WIDEVINE_UUID. If MediaDrm rejects it, the
         // UnsupportedSchemeException branch logs the default "not supported" message, and nothing
         // is stored.
         val widevineUuid = C.WIDEVINE_UUID
@@ -367,7 +366,7 @@ class SplashActivity : BaseActivity(), StartupView {
             PlayServicesChecker.isAvailable(this) && intent.action == Intent.ACTION_VIEW && deepLinkType == DeepLinkType.INVALID
         if (isDataPresent) {
             intent.data?.let {
-                deepLinkType = DeepLinkParser.parseType(it.toString())
+                deepLinkType = DeepLinkRouter.resolveRoute(it.toString())
             }
         }
         val hasSession = SharedPreferencesHelper.hasSession(this)
@@ -425,7 +424,7 @@ class SplashActivity : BaseActivity(), StartupView {
                     val deepLink: Uri? = pendingDynamicLinkData?.link
                     Log.d("dynamicLink get", "$deepLink")
                     if (deepLink != null) {
-                        deepLinkType = DeepLinkParser.parseType(deepLink.toString())
+                        deepLinkType = DeepLinkRouter.resolveRoute(deepLink.toString())
                     }
                     navigateToNextScreen()
                 }
