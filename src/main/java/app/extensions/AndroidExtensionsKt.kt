@@ -1,3 +1,5 @@
+@file:JvmName("AndroidExtensionsKt")
+
 package app.extensions
 
 import android.app.Activity
@@ -65,6 +67,7 @@ fun String.stripTrailingSlash(): String {
     return replace(Regex("\\/$"), "")
 }
 
+@JvmName("createExtra")
 fun String.toExtra(value: String?): Extra {
     return Extra(this, value)
 }

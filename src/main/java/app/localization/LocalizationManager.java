@@ -6,7 +6,7 @@ import android.content.res.Resources;
 import com.bradatra.android.mamo.common.localization.LocalizedStringDatabase;
 import com.bradatra.api.service.config.model.LocalizationResponse;
 
-import app.extensions.LoggingExtensions;
+import core.Logger;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -97,7 +97,7 @@ public final class LocalizationManager implements org.koin.core.component.KoinCo
         // Zero means no bundled plurals resource with that name exists.
         int pluralId = res.getIdentifier(label, "plurals", context.getPackageName());
         if (pluralId == 0) {
-            LoggingExtensions.logInfo(this, "Couldn't find string with label: {" + label + '}');
+            Logger.info(getClass().getSimpleName(), "Couldn't find string with label: {" + label + '}');
             return "";
         }
         String quantityString;
@@ -140,7 +140,7 @@ public final class LocalizationManager implements org.koin.core.component.KoinCo
         // it.
         int stringId = context.getResources().getIdentifier(label, "string", context.getPackageName());
         if (stringId == 0) {
-            LoggingExtensions.logInfo(this, "Couldn't find string with label: {" + label + '}');
+            Logger.info(getClass().getSimpleName(), "Couldn't find string with label: {" + label + '}');
             return "";
         }
         String string;

@@ -2,13 +2,17 @@ package app.ui.binding;
 
 import android.graphics.Color;
 
+import java.util.Map;
+
 /**
  * The partner's look, sent with the partner config under "theme": the scheme and the brand
- * colour as "#RRGGBB". Before any config is stored the app shows a dark scheme in white.
+ * colour as "#RRGGBB", and the colours of the colour keys (primary_color, ...) under "colors". Before
+ * any config is stored the app shows a dark scheme in white.
  */
 public final class PartnerTheme {
     private Theme theme = Theme.DARK;
     private String primaryColor;
+    private Map<String, String> colors;
 
     public Theme getTheme() {
         return theme;
@@ -16,5 +20,9 @@ public final class PartnerTheme {
 
     public int getPrimaryColor() {
         return primaryColor != null ? Color.parseColor(primaryColor) : Color.WHITE;
+    }
+
+    public Map<String, String> getColors() {
+        return colors;
     }
 }

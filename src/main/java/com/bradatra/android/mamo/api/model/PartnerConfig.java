@@ -11,6 +11,7 @@ public class PartnerConfig {
     private ForceUpdate forceUpdate;
     private FacebookConfig facebook;
     private PartnerTheme theme;
+    private Brand brand = new Brand();
 
     public String getPartner() {
         return partner;
@@ -38,5 +39,9 @@ public class PartnerConfig {
 
     public PartnerTheme getTheme() {
         return theme;
+    }
+
+    public Brand getBrand() {
+        return brand;
     }
 }
