@@ -2,7 +2,7 @@ package com.bradatra.android.mamo.purchase.views;
 
 import android.content.Context;
 
-import com.bradatra.android.mamo.common.theme.Themes;
+import app.ui.binding.ThemeColors;
 
 import kotlin.jvm.functions.Function0;
 
@@ -18,6 +18,6 @@ public final class FillColor implements Function0<Integer> {
 
     @Override
     public final Integer invoke() {
-        return Themes.from(context).getPrimaryLightColor();
+        return ThemeColors.palette(context).getPrimaryLightColor();
     }
 }
