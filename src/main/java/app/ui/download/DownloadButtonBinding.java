@@ -80,7 +80,7 @@ public class DownloadButtonBinding extends DownloadButtonBindingBase  {
         }
         if ((dirtyFlags & 0x1L) != 0) {
             // Only the icon is tinted; the chart and container are not bound here.
-            ViewColorKt.setImageTintColor(this.iconView, this.iconView.getResources().getString(StringIds.primary_color));
+            ViewColorKt.applyImageTint(this.iconView, this.iconView.getResources().getString(StringIds.primary_color));
         }
     }
     // dirty flag

@@ -91,13 +91,13 @@ public class DownloadItemBinding extends DownloadItemBindingBase  {
             mDirtyFlags = 0;
         }
         if ((dirtyFlags & 0x1L) != 0) {
-            ViewColorKt.setTextThemeColor(this.titleText, this.titleText.getResources().getString(StringIds.primary_tint_0_theme_color));
-            ViewColorKt.setTextThemeColor(this.subtitleText, this.subtitleText.getResources().getString(StringIds.primary_tint_0_theme_color));
-            ViewColorKt.setTextThemeColor(this.durationText, this.durationText.getResources().getString(StringIds.primary_tint_0_theme_color));
+            ViewColorKt.applyBradatraTextColor(this.titleText, this.titleText.getResources().getString(StringIds.primary_tint_0_theme_color));
+            ViewColorKt.applyBradatraTextColor(this.subtitleText, this.subtitleText.getResources().getString(StringIds.primary_tint_0_theme_color));
+            ViewColorKt.applyBradatraTextColor(this.durationText, this.durationText.getResources().getString(StringIds.primary_tint_0_theme_color));
             // The corner radius is a dimension in pixels, read as a float from the card's own
             // resources.
-            ViewColorKt.setCornerRadius(this.posterCard, this.posterCard.getResources().getDimension(DimenRes.content_card_corner_radius));
-            ViewColorKt.setImageTintColor(this.bookmarkImage, this.bookmarkImage.getResources().getString(StringIds.primary_tint_0_theme_color));
+            ViewColorKt.applyCardRadius(this.posterCard, this.posterCard.getResources().getDimension(DimenRes.content_card_corner_radius));
+            ViewColorKt.applyImageTint(this.bookmarkImage, this.bookmarkImage.getResources().getString(StringIds.primary_tint_0_theme_color));
         }
     }
     // dirty flag

@@ -91,17 +91,17 @@ public class DownloadSettingsBinding extends DownloadSettingsBindingBase  {
         if ((dirtyFlags & 0x1L) != 0) {
             // Colors and text keys are all applied at once; the order within this block does not
             // matter.
-            ViewColorKt.setBackgroundThemeColor(this.rootLayout, this.rootLayout.getResources().getString(StringIds.secondary_tint_0_theme_color));
-            ViewColorKt.setTextThemeColor(this.messageText, this.messageText.getResources().getString(StringIds.primary_tint_1_theme_color));
-            ViewColorKt.setTextKey(this.messageText, "downloads_settings_message");
-            ViewColorKt.setTextThemeColor(this.titleText, this.titleText.getResources().getString(StringIds.primary_color));
-            ViewColorKt.setTextThemeColor(this.headerText, this.headerText.getResources().getString(StringIds.primary_tint_0_theme_color));
-            ViewColorKt.setTextKey(this.headerText, "settings_header_downloads");
-            ViewColorKt.setTextThemeColor(this.qualityTitleText, this.qualityTitleText.getResources().getString(StringIds.primary_tint_0_theme_color));
-            ViewColorKt.setTextKey(this.qualityTitleText, "downloads_settings_quality_title");
+            ViewColorKt.applyBackgroundColor(this.rootLayout, this.rootLayout.getResources().getString(StringIds.secondary_tint_0_theme_color));
+            ViewColorKt.applyBradatraTextColor(this.messageText, this.messageText.getResources().getString(StringIds.primary_tint_1_theme_color));
+            ViewColorKt.applyBradatraTextLabel(this.messageText, "downloads_settings_message");
+            ViewColorKt.applyBradatraTextColor(this.titleText, this.titleText.getResources().getString(StringIds.primary_color));
+            ViewColorKt.applyBradatraTextColor(this.headerText, this.headerText.getResources().getString(StringIds.primary_tint_0_theme_color));
+            ViewColorKt.applyBradatraTextLabel(this.headerText, "settings_header_downloads");
+            ViewColorKt.applyBradatraTextColor(this.qualityTitleText, this.qualityTitleText.getResources().getString(StringIds.primary_tint_0_theme_color));
+            ViewColorKt.applyBradatraTextLabel(this.qualityTitleText, "downloads_settings_quality_title");
             // The switch gets both a theme color and its own label from a text key.
-            ViewColorKt.setSwitchThemeColor(this.wifiSwitch, this.wifiSwitch.getResources().getString(StringIds.primary_tint_0_theme_color));
-            ViewColorKt.setButtonTextKey(this.wifiSwitch, "downloads_settings_wifi_switch");
+            ViewColorKt.applySwitchTextColor(this.wifiSwitch, this.wifiSwitch.getResources().getString(StringIds.primary_tint_0_theme_color));
+            ViewColorKt.applyTextLabel(this.wifiSwitch, "downloads_settings_wifi_switch");
         }
     }
     // dirty flag

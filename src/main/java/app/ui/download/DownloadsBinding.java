@@ -96,18 +96,18 @@ public class DownloadsBinding extends DownloadsBindingBase  {
         }
         // Every text key and theme color is applied together; there is no finer update.
         if ((dirtyFlags & 0x1L) != 0) {
-            ViewColorKt.setTextKey(this.emptyText, "downloads_empty");
+            ViewColorKt.applyBradatraTextLabel(this.emptyText, "downloads_empty");
             // The theme color is given by name from a string resource, resolved through each
             // view's own resources.
-            ViewColorKt.setTextThemeColor(this.emptyText, this.emptyText.getResources().getString(StringIds.primary_tint_0_theme_color));
-            ViewColorKt.setTextKey(this.selectAllText, "action_select_all");
-            ViewColorKt.setTextThemeColor(this.selectAllText, this.selectAllText.getResources().getString(StringIds.toolbar_tint_theme_color));
-            ViewColorKt.setTextKey(this.titleText, "downloads_title");
-            ViewColorKt.setTextThemeColor(this.titleText, this.titleText.getResources().getString(StringIds.toolbar_tint_theme_color));
-            ViewColorKt.setProgressThemeColor(this.progressBar, this.progressBar.getResources().getString(StringIds.primary_color));
-            ViewColorKt.setBackgroundThemeColor(this.container, this.container.getResources().getString(StringIds.secondary_tint_0_theme_color));
-            ViewColorKt.setBackgroundThemeColor(this.toolbar, this.toolbar.getResources().getString(StringIds.toolbar_background_theme_color));
-            ViewColorKt.setToolbarTintColor(this.toolbar, this.toolbar.getResources().getString(StringIds.toolbar_tint_theme_color));
+            ViewColorKt.applyBradatraTextColor(this.emptyText, this.emptyText.getResources().getString(StringIds.primary_tint_0_theme_color));
+            ViewColorKt.applyBradatraTextLabel(this.selectAllText, "action_select_all");
+            ViewColorKt.applyBradatraTextColor(this.selectAllText, this.selectAllText.getResources().getString(StringIds.toolbar_tint_theme_color));
+            ViewColorKt.applyBradatraTextLabel(this.titleText, "downloads_title");
+            ViewColorKt.applyBradatraTextColor(this.titleText, this.titleText.getResources().getString(StringIds.toolbar_tint_theme_color));
+            ViewColorKt.applyProgressBarTint(this.progressBar, this.progressBar.getResources().getString(StringIds.primary_color));
+            ViewColorKt.applyBackgroundColor(this.container, this.container.getResources().getString(StringIds.secondary_tint_0_theme_color));
+            ViewColorKt.applyBackgroundColor(this.toolbar, this.toolbar.getResources().getString(StringIds.toolbar_background_theme_color));
+            ViewColorKt.applyToolbarTint(this.toolbar, this.toolbar.getResources().getString(StringIds.toolbar_tint_theme_color));
         }
     }
     // dirty flag

@@ -91,11 +91,11 @@ public class QualityDialogBinding extends QualityDialogBindingBase  {
         }
         // Button labels and the title text are set only when the all-in-one bit is set.
         if ((dirtyFlags & 0x1L) != 0) {
-            ViewColorKt.setButtonTextKey(this.highQualityButton, "downloads_settings_quality_dialog_high_option");
-            ViewColorKt.setButtonTextKey(this.lowQualityButton, "downloads_settings_quality_dialog_low_option");
-            ViewColorKt.setButtonTextKey(this.mediumQualityButton, "downloads_settings_quality_dialog_medium_option");
-            ViewColorKt.setTextKey(this.titleText, "downloads_settings_quality_dialog_title");
-            ViewColorKt.setTextThemeColor(this.titleText, this.titleText.getResources().getString(StringIds.primary_tint_0_theme_color));
+            ViewColorKt.applyTextLabel(this.highQualityButton, "downloads_settings_quality_dialog_high_option");
+            ViewColorKt.applyTextLabel(this.lowQualityButton, "downloads_settings_quality_dialog_low_option");
+            ViewColorKt.applyTextLabel(this.mediumQualityButton, "downloads_settings_quality_dialog_medium_option");
+            ViewColorKt.applyBradatraTextLabel(this.titleText, "downloads_settings_quality_dialog_title");
+            ViewColorKt.applyBradatraTextColor(this.titleText, this.titleText.getResources().getString(StringIds.primary_tint_0_theme_color));
         }
     }
     // dirty flag
