@@ -95,6 +95,11 @@ public class LockView extends View {
         return direction;
     }
 
+    /** Whether the default locale is right-to-left, as read at construction. */
+    public boolean isReversed() {
+        return rtl;
+    }
+
     @Override
     public void onDraw(Canvas canvas) {
         super.onDraw(canvas);
