@@ -5,7 +5,7 @@ import android.os.Build;
 /**
  * Reports the OS release string and the device model from Build.
  */
-public final class DeviceInfo implements ApiService {
+public final class ServiceImpl implements ApiService {
     @Override
     public String getOsVersion() {
         String str = Build.VERSION.RELEASE;
