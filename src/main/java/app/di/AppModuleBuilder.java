@@ -21,7 +21,7 @@ import org.koin.core.registry.ScopeRegistry;
 
 import mylist.MyListViewModel;
 
-import qd.NielsenSdkManager;
+import nielsen.NielsenSdkManager;
 
 import kotlin.jvm.functions.Function1;
 

@@ -4,7 +4,7 @@ import org.koin.core.parameter.ParametersHolder;
 
 import org.koin.core.scope.Scope;
 
-import qd.NielsenSdkManager;
+import nielsen.NielsenSdkManager;
 
 import kotlin.jvm.functions.Function2;
 

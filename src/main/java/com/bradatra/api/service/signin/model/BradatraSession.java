@@ -4,6 +4,7 @@ package com.bradatra.api.service.signin.model;
 public class BradatraSession {
     private String userId;
     private String token;
+    private String email;
 
     public String getUserId() {
         return userId;
@@ -11,5 +12,9 @@ public class BradatraSession {
 
     public String getToken() {
         return token;
+    }
+
+    public String getEmail() {
+        return email;
     }
 }
