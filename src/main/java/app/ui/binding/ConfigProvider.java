@@ -25,6 +25,10 @@ public abstract class ConfigProvider {
         return getRemoteConfig(context);
     }
 
+    public static final PartnerTheme getPartnerTheme(Context context) {
+        return getRemoteConfig(context);
+    }
+
     // TV devices use the TV feature overrides, all others the regular ones.
     public static final Features getFeatures(Context context) {
         boolean z;

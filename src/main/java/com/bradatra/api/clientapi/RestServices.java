@@ -2,6 +2,7 @@ package com.bradatra.api.clientapi;
 
 import com.bradatra.api.service.config.ConfigService;
 import com.bradatra.api.service.entitlement.EntitlementService;
+import com.bradatra.api.service.metadata.MetaDataService;
 import com.bradatra.api.service.preflight.PreFlightService;
 import com.bradatra.api.service.time.TimeService;
 import com.google.gson.Gson;
@@ -16,6 +17,7 @@ public class RestServices {
     private final ConfigService configService;
     private final EntitlementService entitlementService;
     private final PreFlightService preFlightService;
+    private final MetaDataService metaDataService;
 
     public RestServices(HttpUrl baseUrl, OkHttpClient client, Gson gson) {
         // Paths are resolved against the base, so it must end with "/".
@@ -25,6 +27,7 @@ public class RestServices {
         this.configService = new ConfigService(this.baseUrl, client, gson);
         this.entitlementService = new EntitlementService(this.baseUrl, client, gson);
         this.preFlightService = new PreFlightService(this.baseUrl, client, gson);
+        this.metaDataService = new MetaDataService(this.baseUrl, client, gson);
     }
 
     public HttpUrl getBaseUrl() {
@@ -45,5 +48,9 @@ public class RestServices {
 
     public PreFlightService getPreFlightService() {
         return preFlightService;
+    }
+
+    public MetaDataService getMetaDataService() {
+        return metaDataService;
     }
 }

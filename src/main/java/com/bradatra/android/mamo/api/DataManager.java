@@ -4,6 +4,7 @@ import com.bradatra.android.mamo.api.data.PioneerService;
 import com.bradatra.android.mamo.api.data.PlaybackService;
 import com.bradatra.api.service.config.ConfigService;
 import com.bradatra.api.service.entitlement.EntitlementService;
+import com.bradatra.api.service.metadata.MetaDataService;
 
 /** The app's entry to the backend's services. */
 public interface DataManager {
@@ -14,4 +15,6 @@ public interface DataManager {
     PlaybackService getPlaybackService();
 
     EntitlementService getEntitlementService();
+
+    MetaDataService getMetaDataService();
 }

@@ -5,6 +5,7 @@ import com.bradatra.android.mamo.api.QueryService;
 import com.bradatra.api.clientapi.RestServices;
 import com.bradatra.api.service.config.ConfigService;
 import com.bradatra.api.service.entitlement.EntitlementService;
+import com.bradatra.api.service.metadata.MetaDataService;
 import com.google.gson.Gson;
 
 import je.DataSourceProvider;
@@ -52,5 +53,10 @@ public class MamoDataManager implements DataManager {
     @Override
     public EntitlementService getEntitlementService() {
         return restServices.invoke().getEntitlementService();
+    }
+
+    @Override
+    public MetaDataService getMetaDataService() {
+        return restServices.invoke().getMetaDataService();
     }
 }
