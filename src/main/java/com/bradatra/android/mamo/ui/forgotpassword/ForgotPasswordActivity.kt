@@ -125,9 +125,9 @@ class ForgotPasswordActivity : ThemedActivity() {
             val uri = forgotPassword.url
             val httpMethod = forgotPassword.httpMethod
             val tabId = TabNavigation.title
-            val deviceName = passwordService.deviceName
+            val deviceName = passwordService.model
             val deviceType = RequestAuthHelper.getDeviceType(deviceName, applicationContext)
-            val language = passwordService.language
+            val language = passwordService.osVersion
             subscription = service.pioneerRequest(
                 uri, httpMethod, requestBody, versionName!!, tabId,
                 BradatraSession::class.java, null, deviceType, language

@@ -119,8 +119,8 @@ public final class DeleteAccountActivity extends AppCompatActivity implements
                     TabNavigation.INSTANCE.getDefaultHeaders(),
                 BradatraSession.class,
                 null,
-                RequestAuthHelper.INSTANCE.getAuthHeaders(getApiService().getAuthConfig(), this),
-                getApiService().getPioneerConfig())
+                RequestAuthHelper.INSTANCE.getAuthHeaders(getApiService().getModel(), this),
+                getApiService().getOsVersion())
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread());
 
