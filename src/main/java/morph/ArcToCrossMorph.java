@@ -95,7 +95,7 @@ public final class ArcToCrossMorph extends Morph {
         mainAnimator.setDuration(morphDuration);
         mainAnimator.addUpdateListener(animator -> updateProgress(this, morphView, animator));
         // Only the main animator marks the morph finished; the secondary one never does.
-        ViewExtensionsKt.doOnEnd(mainAnimator, it -> {
+        ViewExtensionsKt.addOnAnimationEndListener(mainAnimator, it -> {
             setFinished(true);
             return Unit.INSTANCE;
         });

@@ -75,7 +75,7 @@ public final class CircleLinesMorph extends Morph {
 
         mainAnimator.setDuration(isForward ? 400L : 300L);
         mainAnimator.addUpdateListener(animator -> updateMainProgress(this, morphView, animator));
-        ViewExtensionsKt.doOnEnd(mainAnimator, animator -> {
+        ViewExtensionsKt.addOnAnimationEndListener(mainAnimator, animator -> {
             setFinished(true);
             return Unit.INSTANCE;
         });

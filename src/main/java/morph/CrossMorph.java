@@ -85,7 +85,7 @@ public final class CrossMorph extends Morph {
         // No duration is set, so the ValueAnimator default duration applies.
         this.animator.setInterpolator(new AccelerateDecelerateInterpolator());
         this.animator.addUpdateListener(animation -> updateProgress(this, morphView, animation));
-        ViewExtensionsKt.doOnEnd(this.animator, it -> {
+        ViewExtensionsKt.addOnAnimationEndListener(this.animator, it -> {
             this.setFinished(true);
             return Unit.INSTANCE;
         });

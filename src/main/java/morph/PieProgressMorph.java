@@ -60,7 +60,7 @@ public final class PieProgressMorph extends Morph {
         this.mainAnimator.addUpdateListener(animator -> {
             updateProgress(this, animator);
         });
-        ViewExtensionsKt.doOnEnd(this.mainAnimator, anim -> {
+        ViewExtensionsKt.addOnAnimationEndListener(this.mainAnimator, anim -> {
             this.setFinished(true);
             return Unit.INSTANCE;
         });

@@ -65,7 +65,7 @@ public final class RevealMorph extends Morph {
 
         this.revealAnimator.setDuration(300L);
         this.revealAnimator.addUpdateListener(animator -> updateReveal(this, morphView, animator));
-        ViewExtensionsKt.doOnEnd(this.revealAnimator, animator -> {
+        ViewExtensionsKt.addOnAnimationEndListener(this.revealAnimator, animator -> {
             this.setFinished(true);
             return Unit.INSTANCE;
         });

@@ -129,7 +129,7 @@ public class MorphView extends View {
   }
 
   public final Morph getCurrentMorph$common_mobile_release() {
-    return morphQueue.getValue(this, $$delegatedProperties[0]);
+    return morphQueue.getCurrent(this, $$delegatedProperties[0]);
   }
 
   public final MorphQueue getMorphQueue$common_mobile_release() {
@@ -137,7 +137,7 @@ public class MorphView extends View {
   }
 
   public final void setCurrentMorph$common_mobile_release(Morph morph) {
-    morphQueue.setValue(this, $$delegatedProperties[0], morph);
+    morphQueue.setCurrent(this, $$delegatedProperties[0], morph);
   }
 
   public MorphView(Context context) {

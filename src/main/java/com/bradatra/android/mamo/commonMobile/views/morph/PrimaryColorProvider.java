@@ -2,7 +2,7 @@ package com.bradatra.android.mamo.commonMobile.views.morph;
 
 import android.content.Context;
 
-import app.ui.binding.ConfigProvider;
+import app.ui.binding.ThemeColors;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Supplies the configured primary color for the lazy delegate in the view constructor.
  */
-public final class PrimaryColorProvider extends Lambda implements Function0<Integer> {
+public final class PrimaryColorProvider extends Lambda<Integer> implements Function0<Integer> {
   public final Context context;
 
   public PrimaryColorProvider(Context context) {
@@ -21,6 +21,6 @@ public final class PrimaryColorProvider extends Lambda implements Function0<Inte
   @Override
   public final Integer invoke() {
     // Called once per view, on the first color read.
-    return ConfigProvider.from(this.context).getPrimaryColor();
+    return ThemeColors.palette(this.context).getPrimaryColor();
   }
 }

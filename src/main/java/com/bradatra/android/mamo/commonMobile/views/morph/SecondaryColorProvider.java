@@ -2,7 +2,7 @@ package com.bradatra.android.mamo.commonMobile.views.morph;
 
 import android.content.Context;
 
-import app.ui.binding.ConfigProvider;
+import app.ui.binding.ThemeColors;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Supplies the configured secondary color for the lazy delegate in the view constructor.
  */
-public final class SecondaryColorProvider extends Lambda implements Function0<Integer> {
+public final class SecondaryColorProvider extends Lambda<Integer> implements Function0<Integer> {
   public final Context context;
 
   public SecondaryColorProvider(Context context) {
@@ -21,6 +21,6 @@ public final class SecondaryColorProvider extends Lambda implements Function0<In
   @Override
   public final Integer invoke() {
     // Called once per view, on the first secondary color read.
-    return ConfigProvider.from(this.context).getSecondaryColor();
+    return ThemeColors.palette(this.context).getSecondaryColor();
   }
 }

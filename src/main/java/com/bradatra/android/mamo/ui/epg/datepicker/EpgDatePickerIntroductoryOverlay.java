@@ -123,7 +123,7 @@ public final class EpgDatePickerIntroductoryOverlay extends View implements Intr
         animator.setInterpolator(new DecelerateInterpolator());
         animator.addUpdateListener(animation -> updateShow$lambda$2(this, animator, animation));
         // Once the reveal has finished, the pulse and the fading ring start
-        ViewExtensionsKt.doOnEnd(animator, it -> {
+        ViewExtensionsKt.addOnAnimationEndListener(animator, it -> {
             getPulseAnimator$p(this).start();
             getHideAnimator$p(this).start();
             return Unit.INSTANCE;
@@ -137,7 +137,7 @@ public final class EpgDatePickerIntroductoryOverlay extends View implements Intr
         pulse.setStartDelay(1000L);
         pulse.setInterpolator(new AccelerateDecelerateInterpolator());
         pulse.addUpdateListener(animation -> updatePulse$lambda$1(this, pulse, animation));
-        ViewExtensionsKt.doOnEnd(pulse, new PulseAnimatorStarter(pulse));
+        ViewExtensionsKt.addOnAnimationEndListener(pulse, new PulseAnimatorStarter(pulse));
         this.pulseAnimator = pulse;
         // Ring alpha factor runs 0.75 to 0, so the ring grows from zero radius toward twice the
         // halo radius while fading; it also restarts itself with a 1 s delay.
@@ -146,7 +146,7 @@ public final class EpgDatePickerIntroductoryOverlay extends View implements Intr
         hide.setStartDelay(1000L);
         hide.setInterpolator(new DecelerateInterpolator());
         hide.addUpdateListener(animation -> updateHide$lambda$4(this, hide, animation));
-        ViewExtensionsKt.doOnEnd(hide, new FadeAnimatorStarter(hide));
+        ViewExtensionsKt.addOnAnimationEndListener(hide, new FadeAnimatorStarter(hide));
         this.hideAnimator = hide;
         this.paint = new Paint();
         this.fabRadius = getResources().getDimension(DimenRes.fab_size_normal) / 2;
