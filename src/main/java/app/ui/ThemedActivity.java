@@ -43,7 +43,7 @@ public abstract class ThemedActivity extends BaseActivity {
             MenuItem item = menu.getItem(i);
             Context applicationContext = getApplicationContext();
             Intrinsics.checkNotNullExpressionValue((Object) applicationContext, "getApplicationContext(...)");
-            int tintColor = ConfigProvider.from(applicationContext).getMenuTintColor();
+            int tintColor = ConfigProvider.from(applicationContext).getToolbarTintThemeColor();
             if (item.getTitle() != null) {
                 SpannableString spannableString = new SpannableString(item.getTitle());
                 // The span covers the whole title, so the full label takes the tint color.

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.pm.PackageManager;
 
@@ -23,6 +24,15 @@ public abstract class ConfigProvider {
 
     public static final PartnerTheme getColors(Context context) {
         return getRemoteConfig(context);
+    }
+
+    public static final ThemeColors.Palette from(Context context) {
+        return ThemeColors.palette(context);
+    }
+
+    /** Gives the activity's status bar the partner theme's toolbar background colour. */
+    public static final void applyTo(Activity activity) {
+        activity.getWindow().setStatusBarColor(from(activity).getToolbarBackgroundThemeColor());
     }
 
     // TV devices use the TV feature overrides, all others the regular ones.
