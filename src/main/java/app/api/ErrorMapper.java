@@ -4,11 +4,12 @@ import android.content.Context;
 
 import app.entitlement2.HttpErrorException;
 import app.entitlement2.PreFlightException;
-import app.errors.ApplicationException;
 import app.json.JsonException;
 import app.json.JsonObjectWrapper;
 import app.localization.LocalizationExtensionsKt;
 import app.misc.StringIds;
+
+import heartbeat.ApplicationException;
 
 import com.bradatra.android.mamo.common.extensions.ThrowableExtensionsKt;
 

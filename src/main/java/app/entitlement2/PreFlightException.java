@@ -35,18 +35,18 @@ public final class PreFlightException extends ApiRequestException {
         }
 
         /**
-         * Only 535, 536 and 546 have accessors; the other codes are read from the constants
-         * directly.
+         * Only the device and session limit codes have accessors; the other codes are read from
+         * the constants directly.
          */
-        public final int getCode536() {
+        public final int getTooManyDevicesCode() {
             return PreFlightException.CODE_536;
         }
 
-        public final int getCode535() {
+        public final int getTooManySessionsCode() {
             return PreFlightException.CODE_535;
         }
 
-        public final int getCode546() {
+        public final int getSessionLimitCode() {
             return PreFlightException.CODE_546;
         }
 

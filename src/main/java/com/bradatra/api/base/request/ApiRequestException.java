@@ -30,7 +30,7 @@ public class ApiRequestException extends RuntimeException {
      * and error body are kept.
      */
     public ApiRequestException(Throwable cause) {
-        super(cause.getMessage(), cause);
+        super(cause != null ? cause.getMessage() : null, cause);
         if (cause instanceof ApiRequestException) {
             ApiRequestException failed = (ApiRequestException) cause;
             this.request = failed.request;
