@@ -186,7 +186,7 @@ fun ImageView.setImageOrHide(drawable: Drawable?) {
     }
 }
 
-fun TextView.setTextOrHideIfNull(text: String?) {
+fun TextView.setTextOrHide(text: String?) {
     // An empty string also hides the view, and the old text is then left in place.
     visibility = if (!text.isNullOrEmpty()) {
         this.text = text

@@ -50,7 +50,7 @@ public final class RequestView extends FrameLayout {
     super(context, attrs, defStyleAttr);
 
     binding = DataBindingUtil.inflate(LayoutInflater.from(context), LayoutIds.view_request_status, this, true);
-    this.errorActionButton = binding.errorActionButton;
+    this.errorActionButton = binding.actionButton;
     binding.getRoot();
   }
 
@@ -74,7 +74,7 @@ public final class RequestView extends FrameLayout {
    * is left unchanged.
    */
   public void hideAllViews() {
-    binding.errorImageView.setVisibility(GONE);
+    binding.iconView.setVisibility(GONE);
     if (contentLayout != null) {
       contentLayout.setVisibility(GONE);
     }
@@ -86,13 +86,13 @@ public final class RequestView extends FrameLayout {
     hideAllViews();
 
     binding.subtitleView.setText(title);
-    ViewExtensionsKt.setTextOrHide(binding.errorMessageTv, message);
-    ViewExtensionsKt.setImageOrHide(binding.errorImageView, drawable);
+    ViewExtensionsKt.setTextOrHide(binding.titleView, message);
+    ViewExtensionsKt.setImageOrHide(binding.iconView, drawable);
 
     // Null keeps the layout's colors. A set color is reapplied on every error until it is cleared.
     if (overrideTextColor != null) {
       binding.subtitleView.setTextColor(overrideTextColor);
-      binding.errorMessageTv.setTextColor(overrideTextColor);
+      binding.titleView.setTextColor(overrideTextColor);
     }
 
     binding.toolbarBinding.getRoot().setVisibility(shouldShowToolbar ? VISIBLE : GONE);
@@ -102,7 +102,7 @@ public final class RequestView extends FrameLayout {
   public void showError(@NonNull Throwable throwable) {
     Drawable drawable = null;
     String title = LocalizationExtensionsKt.getLocalizedString(getContext(), StringIds.error_message_general);
-    String errorMessage = ErrorMapper.instance.getErrorMessage(getContext(), throwable);
+    String errorMessage = ErrorMapper.INSTANCE.getErrorMessage(getContext(), throwable);
 
     // Only error code -2 gets the no-connection image. Any other code shows the error without an
     // image.
@@ -127,7 +127,7 @@ public final class RequestView extends FrameLayout {
   }
 
   public void setMessage(@Nullable String message) {
-    ViewExtensionsKt.setTextOrHide(binding.errorMessageTv, message);
+    ViewExtensionsKt.setTextOrHide(binding.titleView, message);
   }
 
   public void setOverrideTextColor(@Nullable Integer overrideTextColor) {
@@ -144,7 +144,7 @@ public final class RequestView extends FrameLayout {
       showLoading();
     }
     else {
-      ViewExtensionsKt.setVisible(binding.progressBar, false);
+      ViewExtensionsKt.setVisibleOrGone(binding.progressBar, false);
     }
   }
 
