@@ -20,7 +20,7 @@ import com.bradatra.android.mamo.common.views.BradatraTextView;
  * Binding for the plan screen. Slot 0 is the root, slots 1 to 6 are tagged views, slot 7 is the
  * toolbar include and slots 8 to 10 are views with ids.
  */
-public class MyPlanBinding extends ContentCardBinding4 {
+public class MyPlanBinding extends MyPlanBindingBase {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
