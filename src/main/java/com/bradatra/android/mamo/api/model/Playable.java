@@ -1,0 +1,74 @@
+package com.bradatra.android.mamo.api.model;
+
+/** What the player plays for a viewable: a stream id, its kind, timing and rights. */
+public class Playable {
+    private String id;
+    private PlayableKind kind;
+    private Integer duration;
+    private Integer watchOffset;
+    private Catchup catchup;
+    private ViewableInterface.Channel channel;
+    private Long startTimeUtc;
+    private Long stopTimeUtc;
+    private Long catchupStop;
+    private Boolean offlineAvailable;
+    private Rights rights;
+    private String mms;
+    private String mmsOrigCode;
+
+    public String getId() {
+        return id;
+    }
+
+    public PlayableKind getKind() {
+        return kind;
+    }
+
+    public Integer getDuration() {
+        return duration;
+    }
+
+    public Integer getWatchOffset() {
+        return watchOffset;
+    }
+
+    public void setWatchOffset(Integer watchOffset) {
+        this.watchOffset = watchOffset;
+    }
+
+    public Catchup getCatchup() {
+        return catchup;
+    }
+
+    public ViewableInterface.Channel getChannel() {
+        return channel;
+    }
+
+    public Long getStartTimeUtc() {
+        return startTimeUtc;
+    }
+
+    public Long getStopTimeUtc() {
+        return stopTimeUtc;
+    }
+
+    public Long getCatchupStop() {
+        return catchupStop;
+    }
+
+    public Boolean getOfflineAvailable() {
+        return offlineAvailable;
+    }
+
+    public Rights getRights() {
+        return rights;
+    }
+
+    public String getMms() {
+        return mms;
+    }
+
+    public String getMmsOrigCode() {
+        return mmsOrigCode;
+    }
+}
