@@ -1,6 +1,7 @@
 package com.bradatra.api.service.metadata;
 
 import com.bradatra.android.mamo.api.model.ResellerBranding;
+import com.bradatra.android.mamo.api.model.ViewableInterface;
 import com.bradatra.api.base.request.ApiRequest;
 import com.google.gson.Gson;
 
@@ -26,5 +27,20 @@ public class MetaDataService {
     public Observable<ResellerBranding> getResellerBranding() {
         Request request = new Request.Builder().url(baseUrl.resolve("metadata/v1/reseller-branding")).get().build();
         return new ApiRequest<ResellerBranding>(client, request, ResellerBranding.class, gson).toObservable();
+    }
+
+    /** One viewable's metadata, as the subtype its kind names. */
+    public Observable<ViewableInterface> getViewable(String viewableId) {
+        return getViewable(viewableId, null);
+    }
+
+    /** One viewable's metadata with its offers in the given currency (all offers when null). */
+    public Observable<ViewableInterface> getViewable(String viewableId, String currency) {
+        HttpUrl.Builder url = baseUrl.resolve("metadata/v1/viewables/").newBuilder().addPathSegment(viewableId);
+        if (currency != null) {
+            url.addQueryParameter("currency", currency);
+        }
+        Request request = new Request.Builder().url(url.build()).get().build();
+        return new ApiRequest<ViewableInterface>(client, request, ViewableInterface.class, gson).toObservable();
     }
 }
