@@ -58,7 +58,7 @@ import com.bradatra.android.mamo.api.model.Watchlist;
 import com.bradatra.android.mamo.api.model.Welcome;
 import com.bradatra.android.mamo.common.preferences.SharedPreferencesHelper;
 
-import collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import kotlin.jvm.functions.Function1;
 
@@ -86,13 +86,13 @@ import rows.RowList;
 import rx.Observable;
 import rx.Subscription;
 
-import rxandroid.AndroidSchedulers;
+import rx.android.schedulers.AndroidSchedulers;
 
-import schedulers.Schedulers;
+import rx.schedulers.Schedulers;
 
-import subscriptions.CompositeSubscription;
+import rx.subscriptions.CompositeSubscription;
 
-import tuples.Pair;
+import kotlin.Pair;
 
 /**
  * Screen model for one viewable's detail page. It holds loading, error, section and selection
@@ -172,7 +172,7 @@ public final class ViewableViewModel extends ViewModel {
         LiveData<ViewableInfo> first = repository.getViewableInfo();
         // Both sources forward their value unchanged. The mediator does not tell viewable info
         // apart from playable info, so observers only see the most recent value.
-        mediator.addSource(first, new ViewableObserver(new Function1() {
+        mediator.addSource(first, new FunctionObserver(new Function1() {
 
             @Override
             public Object invoke(Object object) {
@@ -185,7 +185,7 @@ public final class ViewableViewModel extends ViewModel {
             }
         }));
         LiveData<ViewableInfo> last = repository.getPlayableInfo();
-        mediator.addSource(last, new ViewableObserver(new Function1() {
+        mediator.addSource(last, new FunctionObserver(new Function1() {
 
             @Override
             public Object invoke(Object object) {

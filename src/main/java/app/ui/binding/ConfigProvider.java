@@ -29,6 +29,10 @@ public abstract class ConfigProvider {
         return getRemoteConfig(context);
     }
 
+    public static final Features getCachedFeatures(Context context) {
+        return getFeatures(context);
+    }
+
     // TV devices use the TV feature overrides, all others the regular ones.
     public static final Features getFeatures(Context context) {
         boolean z;
