@@ -39,6 +39,10 @@ public abstract class ConfigProvider {
         activity.getWindow().setStatusBarColor(from(activity).getToolbarBackgroundThemeColor());
     }
 
+    public static final Features getCachedFeatures(Context context) {
+        return getFeatures(context);
+    }
+
     // TV devices use the TV feature overrides, all others the regular ones.
     public static final Features getFeatures(Context context) {
         boolean z;
