@@ -62,7 +62,7 @@ import kotlin.collections.CollectionsKt;
 
 import kotlin.jvm.functions.Function1;
 
-import info.ViewableInfo;
+import state.ViewableInfo;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -77,11 +77,11 @@ import kotlin.Unit;
 
 import kotlin.reflect.KClass;
 
-import rows.BroadcastItem;
-import rows.FirstHeader;
-import rows.ItemMeta;
-import rows.ListItem;
-import rows.RowList;
+import com.bradatra.android.mamo.ui.viewable.models.BroadcastItem;
+import com.bradatra.android.mamo.ui.viewable.models.FirstHeader;
+import com.bradatra.android.mamo.ui.viewable.models.ItemMeta;
+import com.bradatra.android.mamo.ui.viewable.models.ListItem;
+import com.bradatra.android.mamo.ui.viewable.models.RowList;
 
 import rx.Observable;
 import rx.Subscription;
@@ -166,10 +166,10 @@ public final class ViewableViewModel extends ViewModel {
         this.partnerTheme = partnerTheme;
         // The repository comes from a shared instance keyed on the application, not one made per
         // model. onCleared still calls clear on it.
-        repository = BillingRepository.Companion.getInstance(application);
+        repository = BillingRepository.Companion.getOrCreate(application);
         mediator = new MediatorLiveData<>();
-        viewable = repository.getViewableLiveData();
-        LiveData<ViewableInfo> first = repository.getViewableInfo();
+        viewable = repository.getPurchaseCompleted();
+        LiveData<ViewableInfo> first = repository.getEntitlementState();
         // Both sources forward their value unchanged. The mediator does not tell viewable info
         // apart from playable info, so observers only see the most recent value.
         mediator.addSource(first, new FunctionObserver(new Function1() {
@@ -184,7 +184,7 @@ public final class ViewableViewModel extends ViewModel {
                 mediator.setValue(viewableInfo);
             }
         }));
-        LiveData<ViewableInfo> last = repository.getPlayableInfo();
+        LiveData<ViewableInfo> last = repository.getRestoreState();
         mediator.addSource(last, new FunctionObserver(new Function1() {
 
             @Override
@@ -263,10 +263,10 @@ public final class ViewableViewModel extends ViewModel {
                 if (rowList == null) {
                     return list2;
                 } else {
-                    // The header is copied before the item checks. It carries over even when the
+                    // The selected tab is copied before the item checks. It carries over even when the
                     // later steps find no ItemMeta or BroadcastItem.
-                    rowList.setHeader(rowList3.getHeader());
-                    Iterator iterator3 = ((Iterable)rowList3.getItems()).iterator();
+                    rowList.setSelectedIndex(rowList3.getSelectedIndex());
+                    Iterator iterator3 = ((Iterable)rowList3.getTabs()).iterator();
 
                     do {
                         if (!iterator3.hasNext()) {
@@ -282,7 +282,7 @@ public final class ViewableViewModel extends ViewModel {
                     // in the new row. If either row has none, this step is skipped and the
                     // broadcast step still runs.
                     if (itemMeta != null) {
-                        Iterator iterator5 = ((Iterable)rowList.getItems()).iterator();
+                        Iterator iterator5 = ((Iterable)rowList.getTabs()).iterator();
 
                         do {
                             if (!iterator5.hasNext()) {
@@ -299,7 +299,7 @@ public final class ViewableViewModel extends ViewModel {
                         }
                     }
 
-                    Iterator iterator7 = ((Iterable)rowList3.getItems()).iterator();
+                    Iterator iterator7 = ((Iterable)rowList3.getTabs()).iterator();
 
                     do {
                         if (!iterator7.hasNext()) {
@@ -317,7 +317,7 @@ public final class ViewableViewModel extends ViewModel {
                         return list2;
 
 
-                    Iterator iterator9 = ((Iterable)rowList.getItems()).iterator();
+                    Iterator iterator9 = ((Iterable)rowList.getTabs()).iterator();
 
                     do {
                         if (!iterator9.hasNext()) {
@@ -390,7 +390,7 @@ public final class ViewableViewModel extends ViewModel {
         Log.d("ViewableViewViewModel", "onCleared called");
         // The repository is cleared before the subscriptions. In-flight metadata requests are then
         // dropped and their callbacks never fire.
-        repository.clear();
+        repository.clearPurchaseState();
         subscriptions.clear();
     }
 
