@@ -12,8 +12,8 @@ import app.databinding.ChannelPickerItemBinding;
 import com.bradatra.android.mamo.api.model.ViewableInterface;
 import com.bradatra.android.mamo.ui.views.CircleToggleButton;
 
-import lf.AddToMyList;
-import lf.RemoveFromMyList;
+import lf.ChannelAddEvent;
+import lf.ChannelRemoveEvent;
 
 import pc.RxEventBus;
 
@@ -113,7 +113,7 @@ public final class ChannelListAdapter extends RecyclerView.Adapter {
         Intrinsics.checkNotNull(inMyList);
         // The event reflects the stored state, not the button: false or unset posts add, true
         // posts remove.
-        Object event = !inMyList.booleanValue() ? new AddToMyList(channel) : new RemoveFromMyList(channel);
+        Object event = !inMyList.booleanValue() ? new ChannelAddEvent(channel) : new ChannelRemoveEvent(channel);
         RxEventBus.Companion.post(event);
     }
 

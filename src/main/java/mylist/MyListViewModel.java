@@ -11,7 +11,7 @@ import com.bradatra.android.mamo.api.model.UserChannelsConnection;
 import com.bradatra.android.mamo.api.model.UserChannelsEdge;
 import com.bradatra.android.mamo.api.model.ViewableInterface.Channel;
 
-import app.extensions.RxUtils;
+import app.extensions.SubscriptionExtensions;
 
 import kotlin.collections.CollectionsKt;
 
@@ -26,7 +26,6 @@ import lf.PurchaseTracker;
 import rx.subscriptions.CompositeSubscription;
 
 import pc.RxEventBus;
-import pc.SubscriptionExtensions;
 
 import rx.Observable;
 import rx.Subscription;
@@ -84,7 +83,7 @@ public final class MyListViewModel extends ViewModel {
         disposables = new CompositeSubscription();
 
         // These three subscriptions live for the whole view model and are released in onCleared
-        // through RxUtils.unsubscribeAll.
+        // through SubscriptionExtensions.unsubscribeAll.
         RxEventBus eventBus = RxEventBus.instance;
         Observable addEvents = eventBus.events().ofType(ChannelAddEvent.class);
         Intrinsics.checkNotNullExpressionValue(addEvents, "ofType(...)");
@@ -109,7 +108,7 @@ public final class MyListViewModel extends ViewModel {
         }
 
         Function1 addHandler = new AddEventHandler();
-        Subscription subscription = addEvents.subscribe(new RxUtils.Function1Action(addHandler));
+        Subscription subscription = addEvents.subscribe(new SubscriptionExtensions.ActionAdapterA(addHandler));
         Intrinsics.checkNotNullExpressionValue(subscription, "subscribe(...)");
         SubscriptionExtensions.addSubscription(subscription, this);
 
@@ -136,7 +135,7 @@ public final class MyListViewModel extends ViewModel {
         }
 
         Function1 removeHandler = new RemoveEventHandler();
-        Subscription subscription2 = removeEvents.subscribe(new RxUtils.Function1Action(removeHandler));
+        Subscription subscription2 = removeEvents.subscribe(new SubscriptionExtensions.ActionAdapterA(removeHandler));
         Intrinsics.checkNotNullExpressionValue(subscription2, "subscribe(...)");
         SubscriptionExtensions.addSubscription(subscription2, this);
 
@@ -159,13 +158,13 @@ public final class MyListViewModel extends ViewModel {
                 PurchaseTracker event = (PurchaseTracker) obj;
                 // Every PurchaseTracker posted, including the ones this class posts from
                 // publishChannelEvent, is echoed to channelEventSubject.
-                MyListViewModel.this.getChannelEventSubject().o(event.getChannel());
+                MyListViewModel.this.getChannelEventSubject().setValue(event.getChannel());
             }
 
         }
 
         Function1 channelHandler = new ChannelEventHandler();
-        Subscription subscription3 = channelEvents.subscribe(new RxUtils.Function1Action(channelHandler));
+        Subscription subscription3 = channelEvents.subscribe(new SubscriptionExtensions.ActionAdapterA(channelHandler));
         Intrinsics.checkNotNullExpressionValue(subscription3, "subscribe(...)");
         SubscriptionExtensions.addSubscription(subscription3, this);
 
@@ -204,7 +203,7 @@ public final class MyListViewModel extends ViewModel {
         // Drops pending add and remove requests, so their results and rollbacks never run after
         // this.
         this.disposables.unsubscribe();
-        RxUtils.unsubscribeAll(this);
+        SubscriptionExtensions.unsubscribeAll(this);
     }
 
     /**
@@ -241,16 +240,16 @@ public final class MyListViewModel extends ViewModel {
                 Subscription subscription = observable.subscribe(value -> invokeAddCallback(addHandler, value),
                         throwable -> rollbackAdd(this, channel, (Throwable) throwable));
                 Intrinsics.checkNotNullExpressionValue(subscription, "subscribe(...)");
-                RxUtils.addSubscription(disposables, subscription);
+                SubscriptionExtensions.addSubscription(disposables, subscription);
             } else {
                 // No playable id means no request, but the count stays raised and is not rolled
                 // back.
-                channelUpdateSubject.o(new UpdateChannelData(channel, true, false));
+                channelUpdateSubject.setValue(new UpdateChannelData(channel, true, false));
             }
         } else {
             // Emits true for a full list and reposts the channel so listeners can restore its
             // state.
-            limitReachedSubject.o(true);
+            limitReachedSubject.setValue(true);
             publishChannelEvent(channel);
         }
     }
@@ -292,15 +291,15 @@ public final class MyListViewModel extends ViewModel {
                 Subscription subscription = observable.subscribe(value -> invokeRemoveCallback(removeHandler, value),
                         throwable -> rollbackRemove(this, channel, (Throwable) throwable));
                 Intrinsics.checkNotNullExpressionValue(subscription, "subscribe(...)");
-                RxUtils.addSubscription(disposables, subscription);
+                SubscriptionExtensions.addSubscription(disposables, subscription);
             } else {
                 // As in addChannel, the lowered count stays lowered when no request is sent.
-                channelUpdateSubject.o(new UpdateChannelData(channel, false, false));
+                channelUpdateSubject.setValue(new UpdateChannelData(channel, false, false));
             }
         } else {
             // Emits false when the count is already zero or below, showing there is nothing to
             // remove.
-            limitReachedSubject.o(false);
+            limitReachedSubject.setValue(false);
             publishChannelEvent(channel);
         }
     }
@@ -330,8 +329,8 @@ public final class MyListViewModel extends ViewModel {
     public final void applyMyListChange(Channel channel, boolean z) {
         channel.setInMyList(z);
         publishChannelEvent(channel);
-        channelUpdateSubject.o(new UpdateChannelData(channel, z, true));
-        changedSubject.o(true);
+        channelUpdateSubject.setValue(new UpdateChannelData(channel, z, true));
+        changedSubject.setValue(true);
     }
 
     // Undoes the count change of a failed add or remove request
@@ -339,9 +338,9 @@ public final class MyListViewModel extends ViewModel {
         // Undoes the earlier change. A failed add (z true) goes from 5 back to 4; a failed remove
         // (z false) goes from 4 back to 5.
         this.pendingCount -= z ? 1 : -1;
-        channelUpdateSubject.o(new UpdateChannelData(channel, z, false));
+        channelUpdateSubject.setValue(new UpdateChannelData(channel, z, false));
         publishChannelEvent(channel);
-        changedSubject.o(true);
+        changedSubject.setValue(true);
     }
 
     public final SingleEventLiveData getChangedSubject() {

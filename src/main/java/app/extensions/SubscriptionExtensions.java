@@ -2,11 +2,15 @@ package app.extensions;
 
 import rx.functions.Action1;
 
-import core.RxEventBus;
+import pc.RxEventBus;
 
 import rx.Subscription;
+import rx.subscriptions.CompositeSubscription;
 
 import kotlin.jvm.functions.Function1;
+
+import java.util.Map;
+import java.util.WeakHashMap;
 
 /**
  * Extension functions for Rx subscriptions.
@@ -20,6 +24,32 @@ public abstract class SubscriptionExtensions {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(addSubscription, "<this>");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(subscription, "subscription");
         addSubscription.add(subscription);
+    }
+
+    /** The subscriptions kept for each owner until unsubscribeAll(owner). */
+    private static final Map<Object, CompositeSubscription> byOwner = new WeakHashMap<>();
+
+    /**
+     * Keeps the subscription with the owner's others, to be released together by unsubscribeAll.
+     */
+    public static final synchronized void addSubscription(Subscription subscription, Object owner) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(subscription, "<this>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(owner, "owner");
+        CompositeSubscription subscriptions = byOwner.get(owner);
+        if (subscriptions == null) {
+            subscriptions = new CompositeSubscription();
+            byOwner.put(owner, subscriptions);
+        }
+        subscriptions.add(subscription);
+    }
+
+    /** Unsubscribes everything added for the owner with addSubscription(subscription, owner). */
+    public static final synchronized void unsubscribeAll(Object owner) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(owner, "owner");
+        CompositeSubscription subscriptions = byOwner.remove(owner);
+        if (subscriptions != null) {
+            subscriptions.unsubscribe();
+        }
     }
 
     /**
