@@ -3,6 +3,7 @@ package device;
 import android.app.UiModeManager;
 import android.content.Context;
 import android.content.res.Configuration;
+import android.os.Build;
 
 /**
  * Device facts sent with playback requests: the device type, and the advertising id with its type.
@@ -18,6 +19,11 @@ public final class AdsConfig {
         boolean television = uiModeManager != null
                 && uiModeManager.getCurrentModeType() == Configuration.UI_MODE_TYPE_TELEVISION;
         return television ? "Android TV" : "Android";
+    }
+
+    /** The device's model name, as the build reports it. */
+    public static String getDeviceModel() {
+        return Build.MODEL;
     }
 
     /**
