@@ -9,7 +9,7 @@ import device.DeviceInfo;
 
 import app.epg.EpgFragment;
 
-import hk.m_2;
+import kotlin.collections.CollectionsKt;
 
 import java.util.List;
 
@@ -36,7 +36,7 @@ public interface RootTabs extends TabKeyProvider {
             // These are the six tab type strings that getFragmentForTab accepts. Keep the two
             // lists in sync, because a key listed here but missing from the switch throws at
             // runtime.
-            return m_2.j(new String[]{"epg", "contentList", "offlineContentList", "search", "settings", "link"});
+            return CollectionsKt.listOf(new String[]{"epg", "contentList", "offlineContentList", "search", "settings", "link"});
         }
 
         public static Function1 getHeaderView(RootTabs rootTabs) {
