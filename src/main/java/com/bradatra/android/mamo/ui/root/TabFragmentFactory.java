@@ -2,7 +2,7 @@ package com.bradatra.android.mamo.ui.root;
 
 import androidx.fragment.app.Fragment;
 
-import startup.StartupParams;
+import app.startup.DeepLinkType;
 
 import com.bradatra.android.mamo.api.model.TabItem;
 
@@ -11,7 +11,7 @@ import com.bradatra.android.mamo.api.model.TabItem;
  */
 public interface TabFragmentFactory {
 
-    Fragment newInstance(TabItem item, StartupParams startupParams);
+    Fragment newInstance(TabItem item, DeepLinkType startupParams);
 
     boolean isTabEnabled();
 
@@ -23,7 +23,7 @@ public interface TabFragmentFactory {
         public static Fragment newInstance$default(
                 TabFragmentFactory factory,
                 TabItem item,
-                StartupParams startupParams,
+                DeepLinkType startupParams,
                 int i,
                 Object obj
         ) {
