@@ -54,7 +54,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
  * screen and the full offer list.
  */
 public final class SettingsIapView extends FrameLayout implements EntitlementsCallback {
-    public static final Companion companion = new Companion((DefaultConstructorMarker)null);
+    public static final Companion Companion = new Companion((DefaultConstructorMarker)null);
     public DetailPanelBase binding;
     public OfferRefresher presenter;
 

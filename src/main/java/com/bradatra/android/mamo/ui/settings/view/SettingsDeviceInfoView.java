@@ -28,12 +28,8 @@ public final class SettingsDeviceInfoView extends FrameLayout {
      * reports the section as disabled.
      */
     public static final boolean enabled = false;
-    public static final Factory factory = new Factory();
+    public static final Factory Companion = new Factory();
     public ProfileDetailsBinding binding;
-
-    public static final boolean isEnabled() {
-        return enabled;
-    }
 
     public SettingsDeviceInfoView(Context context) {
         super(context);
@@ -105,9 +101,13 @@ public final class SettingsDeviceInfoView extends FrameLayout {
         public Factory() {
         }
 
+        public final boolean isEnabled() {
+            return enabled;
+        }
+
         @Override
         public boolean isTabEnabled() {
-            return SettingsDeviceInfoView.isEnabled();
+            return isEnabled();
         }
 
         @Override

@@ -1204,7 +1204,7 @@ public class SettingsHelpView extends FrameLayout {
     /**
      * Single shared factory through which this view is created.
      */
-    public static final ViewFactory companion = new ViewFactory();
+    public static final ViewFactory Companion = new ViewFactory();
 
     /**
      * Creates a SettingsHelpView for the DownloadViewFactory contract.

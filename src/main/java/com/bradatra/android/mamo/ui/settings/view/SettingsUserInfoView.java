@@ -24,7 +24,7 @@ import app.tabs.DownloadViewFactory;
  * General settings section. It shows the signed-in account and offers sign-out.
  */
 public final class SettingsUserInfoView extends FrameLayout {
-    public static final Factory factory = new Factory();
+    public static final Factory Companion = new Factory();
     public final DoubleTextBinding binding;
 
     public SettingsUserInfoView(Context context) {
