@@ -34,6 +34,10 @@ public abstract class ConfigProvider {
         return ThemeColors.palette(context);
     }
 
+    public static final ThemeColors.Palette get(Context context) {
+        return ThemeColors.palette(context);
+    }
+
     /** Gives the activity's status bar the partner theme's toolbar background colour. */
     public static final void applyTo(Activity activity) {
         activity.getWindow().setStatusBarColor(from(activity).getToolbarBackgroundThemeColor());

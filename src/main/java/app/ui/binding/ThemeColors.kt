@@ -47,7 +47,16 @@ object ThemeColors {
         @ColorInt val accentThemeLightColor: Int,
         @ColorInt val appBackgroundThemeColor: Int,
         @ColorInt val bottomBarBackgroundThemeColor: Int
-    )
+    ) {
+        /** Text and icons drawn on the theme background. */
+        @get:ColorInt val textColor: Int get() = primaryTint0ThemeColor
+        /** The backdrop of an image not yet loaded. */
+        @get:ColorInt val placeholderColor: Int get() = secondaryTint2ThemeColor
+        /** Outlines, e.g. round a checked toggle. */
+        @get:ColorInt val strokeColor: Int get() = primaryTint0ThemeColor
+        /** Filled shapes in the accent colour. */
+        @get:ColorInt val fillColor: Int get() = accentThemeColor
+    }
 
     /** The palette of the stored partner config. */
     @JvmStatic

@@ -51,14 +51,13 @@ public final class BroadcastProgressBar extends ProgressBar {
             updateProgress(broadcast);
             return Unit.INSTANCE;
         });
-        // Starts ticking every UPDATE_FREQUENCY ms; mask 2 leaves the second start argument at its
-        // default, so the 0L passed is ignored.
-        ProgressTimer.start$default(timer, UPDATE_FREQUENCY, 0L, 2, null);
+        // Starts ticking every UPDATE_FREQUENCY seconds, the first tick at once.
+        timer.start(UPDATE_FREQUENCY, 0L);
         progressTimer = timer;
     }
 
     public final void updateProgress(Broadcast broadcast) {
-        int progress = LocaleProvider.getProgress(broadcast);
+        int progress = LocaleProvider.getBroadcastProgressPercent(broadcast);
 
         // Once progress reaches max, the bar is pinned at max, the timer stops and the end
         // listener fires.
