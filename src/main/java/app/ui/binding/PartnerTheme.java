@@ -25,4 +25,19 @@ public final class PartnerTheme {
     public Map<String, String> getColors() {
         return colors;
     }
+
+    /** Text on a button filled with the primary colour: the colour key secondary_tint_0_theme_color, else black. */
+    public int getButtonTextColor() {
+        return color("secondary_tint_0_theme_color", Color.BLACK);
+    }
+
+    /** Text in the primary colour on the theme background: the colour key primary_tint_0_theme_color, else white. */
+    public int getAlternativeTextColor() {
+        return color("primary_tint_0_theme_color", Color.WHITE);
+    }
+
+    private int color(String key, int fallback) {
+        String value = colors != null ? colors.get(key) : null;
+        return value != null ? Color.parseColor(value) : fallback;
+    }
 }

@@ -52,7 +52,6 @@ import com.bradatra.android.mamo.api.model.ViewableViewFeature;
 import com.bradatra.android.mamo.api.model.Watchlist;
 import com.bradatra.android.mamo.api.model.Welcome;
 import com.bradatra.android.mamo.common.preferences.SharedPreferencesHelper;
-import com.bradatra.android.mamo.ui.authentication.login.LoginActivity;
 
 import app.extensions.ViewExtensionsKt;
 
@@ -114,12 +113,12 @@ public final class SigninButtonLayout extends FrameLayout {
     }
 
     /**
-     * Rejects a null context before an intent is built. The intent names LoginActivity directly
+     * Rejects a null context before an intent is built. The intent names LoginActivity by its class name
      * and carries no extras or flags.
      */
     public static final void startLoginActivity(Context context, View v) {
         Intrinsics.checkNotNullParameter(context, "$context");
-        context.startActivity(new Intent(context, LoginActivity.class));
+        context.startActivity(new Intent().setClassName(context, "com.bradatra.android.mamo.ui.authentication.login.LoginActivity"));
     }
 
     /**
