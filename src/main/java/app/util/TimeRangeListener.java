@@ -1,10 +1,10 @@
 package app.util;
 
 /**
- * Receives the start and end of a chosen range as long values.
+ * Told when an expandable menu opens and closes, with the duration of its animation in ms.
  */
 public interface TimeRangeListener {
-	void onStartTime(long avails);
+	void onExpand(long duration);
 	
-	void onEndTime(long avails);
+	void onCollapse(long duration);
 }

@@ -36,6 +36,11 @@ public final class PartnerTheme {
         return color("primary_tint_0_theme_color", Color.WHITE);
     }
 
+    /** The floating action button's colour: the colour key accent_theme_color, else the primary colour. */
+    public int getFabColor() {
+        return color("accent_theme_color", getPrimaryColor());
+    }
+
     private int color(String key, int fallback) {
         String value = colors != null ? colors.get(key) : null;
         return value != null ? Color.parseColor(value) : fallback;

@@ -13,17 +13,17 @@ import morph.DotsMorph;
 import app.util.TimeRangeListener;
 
 /**
- * A more-button icon that morphs to a cross when a time range starts and back to dots when it
- * ends.
+ * A more-button icon that morphs to a cross when its menu expands and back to dots when it
+ * collapses.
  */
 public final class MoreMorphView extends MorphView implements TimeRangeListener {
   @Override
-  public void onStartTime(long timeOffset) {
+  public void onExpand(long duration) {
     queueMorph(new CrossMorph(this, true, true, true));
   }
 
   @Override
-  public void onEndTime(long timeOffset) {
+  public void onCollapse(long duration) {
     queueMorph(new DotsMorph(this, true, true));
   }
 

@@ -19,14 +19,14 @@ import com.bradatra.android.mamo.ui.views.TouchInterceptingLayout;
 
 import app.ui.binding.ConfigProvider;
 
-import extensions.DrawableExtensionsKt;
+import app.extensions.AndroidExtensionsKt;
 import app.extensions.ViewExtensionsKt;
 
 import kotlin.UninitializedPropertyAccessException;
 import kotlin.Unit;
 
 import menu.PurchaseTracker;
-import menu.ViewableSection;
+import sections.ViewableSection;
 
 import res.R;
 
@@ -226,7 +226,7 @@ public final class FloatingActionsMenu extends FrameLayout {
     public final void createFabWithIcon(Drawable icon) {
         ImageButton fab = new ImageButton(getContext());
         // The color from the remote config is applied to the fabForeground layer of fab_bg.
-        fab.setBackground(DrawableExtensionsKt.tintLayerDrawable(
+        fab.setBackground(AndroidExtensionsKt.tintLayerDrawable(
                         fab.getContext(),
                         R.drawable.fab_bg,
                         R.id.fabForeground,

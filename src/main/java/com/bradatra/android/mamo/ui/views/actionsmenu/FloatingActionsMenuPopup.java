@@ -22,7 +22,7 @@ import kotlin.jvm.functions.Function0;
 import app.localization.LocalizationExtensionsKt;
 
 import menu.PurchaseTracker;
-import menu.ViewableSection;
+import sections.ViewableSection;
 
 import res.R;
 
