@@ -17,7 +17,7 @@ public abstract class VideoTrailerBinding extends ViewDataBinding {
   public final ProgressBar loadingIndicator;
   public final RelativeLayout nonVideoLayout;
   public final BradatraTextView title;
-  public final VideoEnabledWebView videoView;
+  public final VideoEnabledWebView videoEnabledWebView;
   public final RelativeLayout videoLayout;
 
   public VideoTrailerBinding(
@@ -33,7 +33,7 @@ public abstract class VideoTrailerBinding extends ViewDataBinding {
     this.loadingIndicator = loadingIndicator;
     this.nonVideoLayout = nonVideoLayout;
     this.title = title;
-    this.videoView = videoView;
+    this.videoEnabledWebView = videoView;
     this.videoLayout = videoLayout;
   }
 }

@@ -55,8 +55,8 @@ public class ChannelPickerBinding extends PageContentBinding {
 			// flags and are reset through their own invalidateAll() calls.
 			dirtyFlags = 4L;
 		}
-		plain.invalidateAll();
-		textGroup.invalidateAll();
+		channelPickerTop.invalidateAll();
+		channelPickerFooter.invalidateAll();
 		requestRebind();
 	}
 
@@ -80,8 +80,8 @@ public class ChannelPickerBinding extends PageContentBinding {
 		}
 		// The included layouts are executed after this binding's own views, so they still rebind
 		// when bit 4 is clear.
-		ViewDataBinding.executeBindingsOn(plain);
-		ViewDataBinding.executeBindingsOn(textGroup);
+		ViewDataBinding.executeBindingsOn(channelPickerTop);
+		ViewDataBinding.executeBindingsOn(channelPickerFooter);
 	}
 
 	@Override
@@ -93,10 +93,10 @@ public class ChannelPickerBinding extends PageContentBinding {
 				return true;
 			}
 		}
-		if (plain.hasPendingBindings()) {
+		if (channelPickerTop.hasPendingBindings()) {
 			return true;
 		}
-		if (textGroup.hasPendingBindings()) {
+		if (channelPickerFooter.hasPendingBindings()) {
 			return true;
 		}
 		return false;
@@ -110,8 +110,8 @@ public class ChannelPickerBinding extends PageContentBinding {
 		dirtyFlags = -1L;
 		// Registers the included bindings as children; they must be non-null from objects[2] and
 		// objects[3] or this fails.
-		setContainedBinding(plain);
-		setContainedBinding(textGroup);
+		setContainedBinding(channelPickerTop);
+		setContainedBinding(channelPickerFooter);
 		rootLayout = (LinearLayout) objects[0];
 		rootLayout.setTag(null);
 		accentView = (View) objects[1];
