@@ -56,6 +56,8 @@ object ThemeColors {
         @get:ColorInt val strokeColor: Int get() = primaryTint0ThemeColor
         /** Filled shapes in the accent colour. */
         @get:ColorInt val fillColor: Int get() = accentThemeColor
+        /** Hint text in an empty field, a step softer than the text. */
+        @get:ColorInt val hintColor: Int get() = primaryTint1ThemeColor
     }
 
     /** The palette of the stored partner config. */

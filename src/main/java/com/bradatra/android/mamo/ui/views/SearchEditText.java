@@ -45,15 +45,15 @@ public final class SearchEditText extends EndDrawableActionEditText {
         // shows nothing.
         clearIcon = VectorDrawableCompat.create(getResources(), R.drawable.ic_clear_text, context.getTheme());
         if (clearIcon != null) {
-            clearIcon.setTint(ConfigProvider.getRemoteConfig(context).getTextColor());
+            clearIcon.setTint(ConfigProvider.get(context).getTextColor());
         }
         searchActiveIcon = VectorDrawableCompat.create(getResources(), R.drawable.ic_search_active, context.getTheme());
         if (searchActiveIcon != null) {
-            searchActiveIcon.setTint(ConfigProvider.getRemoteConfig(context).getTextColor());
+            searchActiveIcon.setTint(ConfigProvider.get(context).getTextColor());
         }
         searchInactiveIcon = VectorDrawableCompat.create(getResources(), R.drawable.ic_search_inactive, context.getTheme());
         if (searchInactiveIcon != null) {
-            searchInactiveIcon.setTint(ConfigProvider.getRemoteConfig(context).getTextColor());
+            searchInactiveIcon.setTint(ConfigProvider.get(context).getTextColor());
         }
 
         // Clearing the text goes through onTextChanged, so a focused field also reports the empty
@@ -66,8 +66,8 @@ public final class SearchEditText extends EndDrawableActionEditText {
         setSearchIconActive(false);
         // The field starts unfocused, with the keyboard hidden.
         dismissFocus();
-        setHintTextColor(ColorStateList.valueOf(ConfigProvider.getRemoteConfig(context).getHintColor()));
-        setTextColor(ConfigProvider.getRemoteConfig(context).getTextColor());
+        setHintTextColor(ColorStateList.valueOf(ConfigProvider.get(context).getHintColor()));
+        setTextColor(ConfigProvider.get(context).getTextColor());
     }
 
     /**
@@ -89,6 +89,21 @@ public final class SearchEditText extends EndDrawableActionEditText {
      */
     public final void hideClearIcon() {
         setClearIconVisible(false);
+    }
+
+    /**
+     * While a search is loading, the progress shows at the field's end, so the clear icon gives
+     * way to it.
+     */
+    public final void startLoading() {
+        hideClearIcon();
+    }
+
+    /**
+     * The search has loaded: the clear icon comes back if the field is focused and has input.
+     */
+    public final void stopLoading() {
+        updateClearIconVisibility();
     }
 
     /**
