@@ -28,7 +28,7 @@ public class SeekClockBinding extends app.databinding.DetailsHeaderBinding  {
     }
     public SeekClockBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (com.bradatra.android.player.views.AnalogClock) bindings[1]
+            , (com.bradatra.android.player2.views.AnalogClock) bindings[1]
             , (com.bradatra.android.mamo.common.views.BradatraTextView) bindings[2]
         );
         this.root = (android.widget.LinearLayout) bindings[0];
