@@ -2,6 +2,7 @@ package app.analytics;
 
 import app.extensions.AndroidExtensionsKt;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -9,10 +10,10 @@ import kotlin.jvm.internal.Intrinsics;
  * "ViewableView" or "OfferListProfilePage".
  */
 public final class IapAnalytics extends BaseTracker {
-    public static final IapAnalytics instance = new IapAnalytics();
+    public static final IapAnalytics INSTANCE = new IapAnalytics();
 
     public void trackOfferListView() {
-        trackEvent(this, "ViewableView", "IAP_offer_list_view", null, null, null, 28, null);
+        trackEvent("ViewableView", "IAP_offer_list_view", null, null, null);
     }
 
     public void trackOfferListButton(String offerId) {
@@ -20,15 +21,15 @@ public final class IapAnalytics extends BaseTracker {
         Intrinsics.checkNotNullParameter(offerId, "offerId");
         // Button taps (offer list, restore, offer-from) go through trackEventWithProperties; the
         // view events go through trackEvent.
-        trackEventWithProperties(this, "ViewableView", "IAP_offer_list_button", null, hk.m_2.b(AndroidExtensionsKt.createExtra("offerId", offerId)), 4, null);
+        trackEventWithProperties("ViewableView", "IAP_offer_list_button", null, CollectionsKt.listOf(AndroidExtensionsKt.createExtra("offerId", offerId)));
     }
 
     public void trackMyOfferListView() {
-        trackEvent(this, "OfferListProfilePage", "IAP_my_offer_list_view", null, null, null, 28, null);
+        trackEvent("OfferListProfilePage", "IAP_my_offer_list_view", null, null, null);
     }
 
     public void trackPurchaseCanceled() {
-        trackEvent(this, "ViewableView", "IAP_purchase_canceled", null, null, null, 28, null);
+        trackEvent("ViewableView", "IAP_purchase_canceled", null, null, null);
     }
 
     /**
@@ -36,36 +37,36 @@ public final class IapAnalytics extends BaseTracker {
      */
     public void trackPurchaseFailureView(String offerId) {
         Intrinsics.checkNotNullParameter(offerId, "offerId");
-        trackEvent(this, "ViewableView", "IAP_purchase_failure_view", null, null, hk.m_2.b(AndroidExtensionsKt.createExtra("offerId", offerId)), 12, null);
+        trackEvent("ViewableView", "IAP_purchase_failure_view", null, null, CollectionsKt.listOf(AndroidExtensionsKt.createExtra("offerId", offerId)));
     }
 
     public void trackPurchasePendingView(String offerId) {
         Intrinsics.checkNotNullParameter(offerId, "offerId");
-        trackEvent(this, "ViewableView", "IAP_purchase_pending_view", null, null, hk.m_2.b(AndroidExtensionsKt.createExtra("offerId", offerId)), 12, null);
+        trackEvent("ViewableView", "IAP_purchase_pending_view", null, null, CollectionsKt.listOf(AndroidExtensionsKt.createExtra("offerId", offerId)));
     }
 
     public void trackPurchaseSuccessView(String offerId) {
         Intrinsics.checkNotNullParameter(offerId, "offerId");
-        trackEvent(this, "ViewableView", "IAP_purchase_success_view", null, null, hk.m_2.b(AndroidExtensionsKt.createExtra("offerId", offerId)), 12, null);
+        trackEvent("ViewableView", "IAP_purchase_success_view", null, null, CollectionsKt.listOf(AndroidExtensionsKt.createExtra("offerId", offerId)));
     }
 
     public void trackRestoreButton() {
-        trackEventWithProperties(this, "OfferListProfilePage", "IAP_restore_button", null, null, 12, null);
+        trackEventWithProperties("OfferListProfilePage", "IAP_restore_button", null, null);
     }
 
     public void trackRestoreFailureView() {
-        trackEvent(this, "OfferListProfilePage", "IAP_restore_failure_view", null, null, null, 28, null);
+        trackEvent("OfferListProfilePage", "IAP_restore_failure_view", null, null, null);
     }
 
     public void trackRestorePendingView() {
-        trackEvent(this, "OfferListProfilePage", "IAP_restore_pending_view", null, null, null, 28, null);
+        trackEvent("OfferListProfilePage", "IAP_restore_pending_view", null, null, null);
     }
 
     public void trackRestoreSuccessView() {
-        trackEvent(this, "OfferListProfilePage", "IAP_restore_success_view", null, null, null, 28, null);
+        trackEvent("OfferListProfilePage", "IAP_restore_success_view", null, null, null);
     }
 
     public void trackOfferFromButton() {
-        trackEventWithProperties(this, "ViewableView", "IAP_offer_from_button", null, null, 12, null);
+        trackEventWithProperties("ViewableView", "IAP_offer_from_button", null, null);
     }
 }

@@ -29,7 +29,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
-import services.ServiceLocator
+import app.services.ServiceLocator
 import network.NetworkChecker
 import rx.android.schedulers.AndroidSchedulers
 import rx.schedulers.Schedulers.io
@@ -117,7 +117,7 @@ class BillingRepository private constructor(private val application: Application
                 Log.d("BillingRepository","BillingClient.BillingResponseCode.USER_CANCELED" )
                 setValueOnMain(purchaseCompleted, false)
                 setValueOnMain(entitlementState, Canceled())
-                IapAnalytics.trackPurchaseCanceled()
+                IapAnalytics.INSTANCE.trackPurchaseCanceled()
             }
             ITEM_ALREADY_OWNED -> {
                 Log.d("BillingRepository","BillingClient.BillingResponseCode.ITEM_ALREADY_OWNED" )
@@ -294,7 +294,7 @@ class BillingRepository private constructor(private val application: Application
                 // unacknowledged ones are sent as a new receipt and acknowledged ones are
                 // restored. Both use the offer id stored for the token.
                 if (isSubscription) {
-                    ServiceLocator.getServices().rxInaAppPurchaseService.restoreGooglePurchase(
+                    ServiceLocator.getRestServices().rxInaAppPurchaseService.restoreGooglePurchase(
                         GoogleReceipt(
                             "",
                             purchase.orderId.toString(),
@@ -313,7 +313,7 @@ class BillingRepository private constructor(private val application: Application
                     if (!purchase.isAcknowledged) {
                         val offerId = SharedPreferencesHelper.getOfferId(application, purchase.purchaseToken)
 
-                        ServiceLocator.getServices().rxInaAppPurchaseService.sendGoogleReceipt(
+                        ServiceLocator.getRestServices().rxInaAppPurchaseService.sendGoogleReceipt(
                             GoogleReceipt(
                                 offerId,
                                 purchase.orderId.toString(),
@@ -331,7 +331,7 @@ class BillingRepository private constructor(private val application: Application
                     } else {
                         val offerId = SharedPreferencesHelper.getOfferId(application, purchase.purchaseToken)
 
-                        ServiceLocator.getServices().rxInaAppPurchaseService.restoreGooglePurchase(
+                        ServiceLocator.getRestServices().rxInaAppPurchaseService.restoreGooglePurchase(
                             GoogleReceipt(
                                 offerId,
                                 purchase.orderId.toString(),
@@ -477,7 +477,7 @@ class BillingRepository private constructor(private val application: Application
             Log.d("BillingRepository", "send receipt svod:" + googleReceipt)
 
             googleReceipt.let {
-                ServiceLocator.getServices().rxInaAppPurchaseService.sendGoogleReceipt(
+                ServiceLocator.getRestServices().rxInaAppPurchaseService.sendGoogleReceipt(
                     it
                 )
             }
@@ -506,7 +506,7 @@ class BillingRepository private constructor(private val application: Application
             Log.d("BillingRepository", "send receipt tvod:" + googleReceipt)
 
             googleReceipt.let {
-                ServiceLocator.getServices().rxInaAppPurchaseService.sendGoogleReceipt(
+                ServiceLocator.getRestServices().rxInaAppPurchaseService.sendGoogleReceipt(
                     it
                 )
             }

@@ -45,7 +45,7 @@ public final class ErrorClassifier {
     /**
      * 5xx maps to a server error and 4xx to a client error. Any other status code is unknown.
      */
-    public final ErrorType classifyError(Throwable th) {
+    public static ErrorType classifyError(Throwable th) {
         if (ThrowableExtensionsKt.getHttpStatusCode(th) >= 500) {
             return new ErrorType.ServerError();
         }

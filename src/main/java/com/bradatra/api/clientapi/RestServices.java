@@ -2,6 +2,7 @@ package com.bradatra.api.clientapi;
 
 import com.bradatra.api.service.config.ConfigService;
 import com.bradatra.api.service.entitlement.EntitlementService;
+import com.bradatra.api.service.iap.InAppPurchaseService;
 import com.bradatra.api.service.metadata.MetaDataService;
 import com.bradatra.api.service.preflight.PreFlightService;
 import com.bradatra.api.service.time.TimeService;
@@ -18,6 +19,7 @@ public class RestServices {
     private final EntitlementService entitlementService;
     private final PreFlightService preFlightService;
     private final MetaDataService metaDataService;
+    private final InAppPurchaseService inAppPurchaseService;
 
     public RestServices(HttpUrl baseUrl, OkHttpClient client, Gson gson) {
         // Paths are resolved against the base, so it must end with "/".
@@ -28,6 +30,7 @@ public class RestServices {
         this.entitlementService = new EntitlementService(this.baseUrl, client, gson);
         this.preFlightService = new PreFlightService(this.baseUrl, client, gson);
         this.metaDataService = new MetaDataService(this.baseUrl, client, gson);
+        this.inAppPurchaseService = new InAppPurchaseService(this.baseUrl, client, gson);
     }
 
     public HttpUrl getBaseUrl() {
@@ -52,5 +55,9 @@ public class RestServices {
 
     public MetaDataService getMetaDataService() {
         return metaDataService;
+    }
+
+    public InAppPurchaseService getRxInaAppPurchaseService() {
+        return inAppPurchaseService;
     }
 }

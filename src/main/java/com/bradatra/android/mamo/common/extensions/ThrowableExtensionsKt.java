@@ -38,6 +38,11 @@ public final class ThrowableExtensionsKt {
         return -1;
     }
 
+    /** The HTTP status of a failed request; -2 without a connection, -1 when nothing is known. */
+    public static int getHttpStatusCode(Throwable throwable) {
+        return getErrorCode(throwable);
+    }
+
     /**
      * The backend's error of a failed request: its body {"error": {"code", "user_message", "message"}}
      * read by ErrorMapper, or null when there is none.
