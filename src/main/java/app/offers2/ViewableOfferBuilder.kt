@@ -1,3 +1,5 @@
+@file:JvmName("ViewableOfferBuilder")
+
 package app.offers2
 
 import android.util.Log
@@ -8,21 +10,22 @@ import com.bradatra.android.mamo.api.model.PaymentFeature
 import com.bradatra.android.mamo.api.model.ThirdPartyOfferSubType
 import com.bradatra.android.mamo.api.model.ViewableViewFeature
 import java.util.concurrent.TimeUnit
-import subtype.SubtypeParser
-import viewable.RowList
-import viewable.ViewableLoginState
-import viewable.ViewableThirdPartyOffer
+import app.offers.SubtypeParser
+import com.bradatra.android.mamo.ui.viewable.models.RowList
+import com.bradatra.android.mamo.ui.viewable.models.TabModel
+import com.bradatra.android.mamo.ui.viewable.models.ViewableLoginState
+import com.bradatra.android.mamo.ui.viewable.models.ViewableThirdPartyOffer
 
 /**
  * The login state row is added only for non-subscribers; register shows only when the platform
  * allows it and at least one register option exists.
  */
-fun addLoginRegisterViews(options: RowOptions, viewableViews: MutableList<Any>) {
+fun addOptionItems(options: RowOptions, viewableViews: MutableList<Any>) {
     val showLogins =
         !options.logins.isNullOrEmpty()
     val showRegisterButton =
         options.platform?.let { it.registerEnabled && !options.registers.isNullOrEmpty() } ?: false
-    if (!options.isSubscriber) {
+    if (!options.isLoggedIn) {
         viewableViews.add(
             ViewableLoginState(
                 showLogins,
@@ -50,7 +53,7 @@ private fun addGoogleOfferViews(
         googleOffers.mapNotNull { it.externalOfferId }
 
     // A subscriber who already has a best offer sees nothing when the feature flag hides offers.
-    if (options.isSubscriber && hasBestOffer && options.viewableFeature?.hideOfferForSubscriber == true) {
+    if (options.isLoggedIn && hasBestOffer && options.viewableFeature?.hideOfferForSubscriber == true) {
         Log.i(
             "hideOfferForSubscriber",
             viewableViewFeature?.hideOfferForSubscriber.toString()
@@ -71,12 +74,12 @@ private fun addGoogleOfferViews(
         if (entitlement != null) {
             val offer = entitlement.offer
             if (offer is ThirdPartyType) {
-                val temp: ThirdPartyOfferSubType? = offer.subtype?.let { SubtypeParser.parseSubtype(it) }
+                val temp: ThirdPartyOfferSubType? = offer.subtype?.let { SubtypeParser.parse(it) }
                 if (temp == type) {
                     viewableViews.add(
                         ViewableThirdPartyOffer(
                             googleOffers,
-                            options.isSubscriber,
+                            options.isLoggedIn,
                             true,
                             type,
                             entitlement.expiresInSeconds
@@ -88,7 +91,7 @@ private fun addGoogleOfferViews(
             viewableViews.add(
                 ViewableThirdPartyOffer(
                     googleOffers,
-                    options.isSubscriber,
+                    options.isLoggedIn,
                     false,
                     type,
                     null
@@ -100,16 +103,16 @@ private fun addGoogleOfferViews(
     }
 }
 
-fun hasAnyNonNull(vararg objects: Any?): Boolean =
+fun hasContent(vararg objects: Any?): Boolean =
     objects.any { it != null }
 
-fun createTabsSection(tabs: List<Any>): RowList? =
+fun buildRowList(tabs: List<TabModel>): RowList? =
     if (tabs.isNotEmpty()) RowList(tabs) else null
 
 fun formatHours(hours: Int?): String =
     hours?.let { TimeUnit.SECONDS.toHours(it.toLong()).toString() } ?: ""
 
-fun collectGoogleOffers(
+fun addOfferItems(
     offers: List<OfferInterfaceType>?,
     bestOffer: EntitlementInterfaceType?,
     options: RowOptions,
@@ -126,7 +129,7 @@ fun collectGoogleOffers(
     // Process by type
     val subscriptionOffers =
         allGoogleOffers.filter {
-            it.subtype?.let { subtype -> SubtypeParser.parseSubtype(subtype) } == ThirdPartyOfferSubType.SUBSCRIPTION
+            it.subtype?.let { subtype -> SubtypeParser.parse(subtype) } == ThirdPartyOfferSubType.SUBSCRIPTION
         }
     // Subscription and pass offers are each grouped into one view, while rental and EST below get
     // one view per offer.
@@ -142,7 +145,7 @@ fun collectGoogleOffers(
 
     val passOffers =
         allGoogleOffers.filter {
-            it.subtype?.let { subtype -> SubtypeParser.parseSubtype(subtype) } == ThirdPartyOfferSubType.PASS
+            it.subtype?.let { subtype -> SubtypeParser.parse(subtype) } == ThirdPartyOfferSubType.PASS
         }
     addGoogleOfferViews(
         passOffers,
@@ -156,7 +159,7 @@ fun collectGoogleOffers(
 
     val rentalOffers =
         allGoogleOffers.filter {
-            it.subtype?.let { subtype -> SubtypeParser.parseSubtype(subtype) } == ThirdPartyOfferSubType.RENTAL
+            it.subtype?.let { subtype -> SubtypeParser.parse(subtype) } == ThirdPartyOfferSubType.RENTAL
         }
     rentalOffers.forEach { offer ->
         addGoogleOfferViews(
@@ -173,7 +176,7 @@ fun collectGoogleOffers(
 
     val estOffers =
         allGoogleOffers.filter {
-            it.subtype?.let { subtype -> SubtypeParser.parseSubtype(subtype) } == ThirdPartyOfferSubType.EST
+            it.subtype?.let { subtype -> SubtypeParser.parse(subtype) } == ThirdPartyOfferSubType.EST
         }
     estOffers.forEach { offer ->
         addGoogleOfferViews(
@@ -190,7 +193,7 @@ fun collectGoogleOffers(
     // Handle a best offer that is a rental or EST offer
     if (bestOffer != null && bestOffer.offer is ThirdPartyType) {
         val bestEntitlementOfferSubtype =
-            (bestOffer.offer as ThirdPartyType).subtype?.let { SubtypeParser.parseSubtype(it) }
+            (bestOffer.offer as ThirdPartyType).subtype?.let { SubtypeParser.parse(it) }
         if (bestEntitlementOfferSubtype == ThirdPartyOfferSubType.RENTAL || bestEntitlementOfferSubtype == ThirdPartyOfferSubType.EST) {
             addGoogleOfferViews(
                 emptyList(),
