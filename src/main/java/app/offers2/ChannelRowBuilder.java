@@ -7,16 +7,16 @@ import com.bradatra.android.mamo.api.model.WebviewMetadata;
 import com.bradatra.android.mamo.common.extensions.ModelExtensionsKt;
 
 import app.ui.binding.Theme;
-import items.BroadcastItem;
-import items.ButtonGroupItem;
-import items.CollectionItem;
-import items.DescriptionItem;
-import items.FirstHeader;
-import items.ListItem;
-import items.MetadataItem;
-import items.RowList;
-import items.ShareAction;
-import items.WebviewItem;
+import com.bradatra.android.mamo.ui.viewable.models.BroadcastItem;
+import com.bradatra.android.mamo.ui.viewable.models.ButtonGroupItem;
+import com.bradatra.android.mamo.ui.viewable.models.CollectionItem;
+import com.bradatra.android.mamo.ui.viewable.models.DescriptionItem;
+import com.bradatra.android.mamo.ui.viewable.models.FirstHeader;
+import com.bradatra.android.mamo.ui.viewable.models.ListItem;
+import com.bradatra.android.mamo.ui.viewable.models.MetadataItem;
+import com.bradatra.android.mamo.ui.viewable.models.RowList;
+import com.bradatra.android.mamo.ui.viewable.models.ShareAction;
+import com.bradatra.android.mamo.ui.viewable.models.WebviewItem;
 import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
@@ -36,7 +36,7 @@ public final class ChannelRowBuilder {
     public final RowList buildChannelItems(final ViewableInterface.Channel viewable, final RowOptions options) {
         final List items = new ArrayList();
         if (ViewableOfferBuilder.hasContent(viewable.getDescription(), viewable.getProvidedBy())) {
-            items.add(new DescriptionItem(viewable.getDescription(), null, null, viewable.getProvidedBy(), null, false, 54, null));
+            items.add(new DescriptionItem(viewable.getDescription(), null, null, viewable.getProvidedBy(), null, false));
         }
         if (ViewableOfferBuilder.hasContent(viewable.getCollections())) {
             final List<ViewableInterface.Collection> collections = viewable.getCollections();
@@ -59,7 +59,7 @@ public final class ChannelRowBuilder {
             final int start = (broadcast != null) ? broadcast.getStart() : CollectionsKt.first(viewable.getBroadcasts()).getStart();
             // Broadcast start is in seconds; for example 1700000000 becomes 1700000000000 ms.
             final long millis = seconds.toMillis(start);
-            items.add(new BroadcastItem(viewable, millis, broadcast, false, false, 16, null));
+            items.add(new BroadcastItem(viewable, millis, broadcast, false));
         }
         final List<WebviewMetadata> list = ModelExtensionsKt.getWebviewMetadata(viewable);
         if (list != null) {
@@ -94,7 +94,7 @@ public final class ChannelRowBuilder {
         final String title = (viewable.getTitle() != null) ? viewable.getTitle() : "";
         // A broadcast's 16:9 image takes priority; otherwise the channel image is used.
         final String image = (broadcast != null && broadcast.getSixteenNineImage() != null) ? broadcast.getSixteenNineImage() : viewable.getImage();
-        final ListItem[] elements = {new FirstHeader(title, image, 0, viewable, viewable.getEntitlement() != null, null, null, 96, null), new MetadataItem(logo, title, (viewable.getGenres() != null) ? CollectionsKt.joinToString(viewable.getGenres(), ", ", "", "", -1, "...", null) : null, true, null, 16, null)};
+        final ListItem[] elements = {new FirstHeader(title, image, 0, viewable, viewable.getEntitlement() != null, null, null), new MetadataItem(logo, title, (viewable.getGenres() != null) ? CollectionsKt.joinToString(viewable.getGenres(), ", ", "", "", -1, "...", null) : null, true, null)};
         final List items = CollectionsKt.mutableListOf(elements);
         ViewableOfferBuilder.addOptionItems(options, items);
         ViewableOfferBuilder.addOfferItems(viewable.getOffers(), viewable.getEntitlement(), options, items);
@@ -152,7 +152,7 @@ public final class ChannelRowBuilder {
                     break;
                 }
                 broadcast2 = iterator2.next();
-                if (ModelExtensionsKt.isLive(broadcast2)) {
+                if (ModelExtensionsKt.isOnAir(broadcast2)) {
                     break;
                 }
             }

@@ -9,18 +9,18 @@ import com.bradatra.android.mamo.api.model.WebviewMetadata;
 import com.bradatra.android.mamo.common.extensions.ModelExtensionsKt;
 
 import app.extensions.AndroidExtensionsKt;
-import items.ButtonGroupItem;
-import items.CollectionItem;
-import items.DescriptionItem;
-import items.DownloadAction;
-import items.FirstHeader;
-import items.ListItem;
-import items.MetadataItem;
-import items.MyListItem;
-import items.RowList;
-import items.ShareAction;
-import items.TrailerAction;
-import items.WebviewItem;
+import com.bradatra.android.mamo.ui.viewable.models.ButtonGroupItem;
+import com.bradatra.android.mamo.ui.viewable.models.CollectionItem;
+import com.bradatra.android.mamo.ui.viewable.models.DescriptionItem;
+import com.bradatra.android.mamo.ui.viewable.models.DownloadAction;
+import com.bradatra.android.mamo.ui.viewable.models.FirstHeader;
+import com.bradatra.android.mamo.ui.viewable.models.ListItem;
+import com.bradatra.android.mamo.ui.viewable.models.MetadataItem;
+import com.bradatra.android.mamo.ui.viewable.models.MyListItem;
+import com.bradatra.android.mamo.ui.viewable.models.RowList;
+import com.bradatra.android.mamo.ui.viewable.models.ShareAction;
+import com.bradatra.android.mamo.ui.viewable.models.TrailerAction;
+import com.bradatra.android.mamo.ui.viewable.models.WebviewItem;
 import kotlin.collections.CollectionsKt;
 import app.ui.util.PlayableKinds;
 
@@ -68,9 +68,9 @@ public final class MovieRowBuilder {
 
     public final List getMovieItems(final ViewableInterface.VideoViewable.Movie movie, final RowOptions options) {
         final String title = (movie.getTitle() != null) ? movie.getTitle() : "";
-        final Integer progress = ModelExtensionsKt.getWatchProgress(movie);
+        final Integer progress = ModelExtensionsKt.getWatchProgressPercent(movie);
         // Metadata joins only the non-null parts among duration, year and genres with " | ".
-        final ListItem[] elements = {new FirstHeader(title, movie.getHeaderImage(), (progress != null) ? progress : 0, movie, movie.getEntitlement() != null, null, movie, 32, null), new MetadataItem(ModelExtensionsKt.getLogo(movie), title, AndroidExtensionsKt.join(CollectionsKt.listOfNotNull(movie.getDurationHuman(), movie.getProductionYear(), (movie.getGenres() != null) ? CollectionsKt.joinToString(movie.getGenres(), ", ", "", "", -1, "...", null) : null), " | "), false, movie)};
+        final ListItem[] elements = {new FirstHeader(title, movie.getHeaderImage(), (progress != null) ? progress : 0, movie, movie.getEntitlement() != null, null, movie), new MetadataItem(ModelExtensionsKt.getPosterImage(movie), title, AndroidExtensionsKt.joinNonBlank(CollectionsKt.listOfNotNull(movie.getDurationHuman(), movie.getProductionYear(), (movie.getGenres() != null) ? CollectionsKt.joinToString(movie.getGenres(), ", ", "", "", -1, "...", null) : null), " | "), false, movie)};
         final List items = CollectionsKt.mutableListOf(elements);
         ViewableOfferBuilder.addOptionItems(options, items);
         ViewableOfferBuilder.addOfferItems(movie.getOffers(), movie.getEntitlement(), options, items);

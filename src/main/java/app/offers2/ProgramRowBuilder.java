@@ -8,16 +8,16 @@ import com.bradatra.android.mamo.api.model.Watchlist;
 import com.bradatra.android.mamo.common.extensions.ModelExtensionsKt;
 
 import app.extensions.AndroidExtensionsKt;
-import items.ButtonGroupItem;
-import items.CollectionItem;
-import items.DescriptionItem;
-import items.DownloadAction;
-import items.FirstHeader;
-import items.ListItem;
-import items.MetadataItem;
-import items.MyListItem;
-import items.RowList;
-import items.ShareAction;
+import com.bradatra.android.mamo.ui.viewable.models.ButtonGroupItem;
+import com.bradatra.android.mamo.ui.viewable.models.CollectionItem;
+import com.bradatra.android.mamo.ui.viewable.models.DescriptionItem;
+import com.bradatra.android.mamo.ui.viewable.models.DownloadAction;
+import com.bradatra.android.mamo.ui.viewable.models.FirstHeader;
+import com.bradatra.android.mamo.ui.viewable.models.ListItem;
+import com.bradatra.android.mamo.ui.viewable.models.MetadataItem;
+import com.bradatra.android.mamo.ui.viewable.models.MyListItem;
+import com.bradatra.android.mamo.ui.viewable.models.RowList;
+import com.bradatra.android.mamo.ui.viewable.models.ShareAction;
 import kotlin.collections.CollectionsKt;
 import app.ui.util.PlayableKinds;
 
@@ -34,7 +34,7 @@ public final class ProgramRowBuilder {
     public final RowList buildProgramItems(final ViewableInterface.VideoViewable.Program program, final RowOptions options) {
         final List items = new ArrayList();
         if (ViewableOfferBuilder.hasContent(program.getDescription(), program.getTagsToRender(), program.getRelated())) {
-            items.add(new DescriptionItem(program.getDescription(), null, program.getTagsToRender(), null, program.getRelated(), true, 10, null));
+            items.add(new DescriptionItem(program.getDescription(), null, program.getTagsToRender(), null, program.getRelated(), true));
         }
         if (ViewableOfferBuilder.hasContent(program.getCollections())) {
             final List<ViewableInterface.Collection> collections = program.getCollections();
@@ -48,10 +48,10 @@ public final class ProgramRowBuilder {
 
     public final List getProgramItems(final ViewableInterface.VideoViewable.Program program, final RowOptions options) {
         final String title = (program.getTitle() != null) ? program.getTitle() : "";
-        final Integer progress = ModelExtensionsKt.getWatchProgress(program);
+        final Integer progress = ModelExtensionsKt.getWatchProgressPercent(program);
         // The metadata logo comes from the default playable's channel, and is null if either one
         // is missing.
-        final ListItem[] elements = {new FirstHeader(title, program.getHeaderImage(), (progress != null) ? progress : 0, program, program.getEntitlement() != null, null, program, 32, null), new MetadataItem((program.getDefaultPlayable() != null && (program.getDefaultPlayable().getChannel() != null)) ? program.getDefaultPlayable().getChannel().getLogoDark() : null, title, AndroidExtensionsKt.join(CollectionsKt.listOfNotNull(program.getDurationHuman(), (program.getGenres() != null) ? CollectionsKt.joinToString(program.getGenres(), ", ", "", "", -1, "...", null) : null), " | "), false, program)};
+        final ListItem[] elements = {new FirstHeader(title, program.getHeaderImage(), (progress != null) ? progress : 0, program, program.getEntitlement() != null, null, program), new MetadataItem((program.getDefaultPlayable() != null && (program.getDefaultPlayable().getChannel() != null)) ? program.getDefaultPlayable().getChannel().getLogoDark() : null, title, AndroidExtensionsKt.joinNonBlank(CollectionsKt.listOfNotNull(program.getDurationHuman(), (program.getGenres() != null) ? CollectionsKt.joinToString(program.getGenres(), ", ", "", "", -1, "...", null) : null), " | "), false, program)};
         final List items = CollectionsKt.mutableListOf(elements);
         ViewableOfferBuilder.addOptionItems(options, items);
         ViewableOfferBuilder.addOfferItems(program.getOffers(), program.getEntitlement(), options, items);

@@ -9,6 +9,7 @@ import com.bradatra.android.mamo.common.extensions.ModelExtensionsKt;
 
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -23,13 +24,13 @@ public abstract class PlayableKinds {
         return defaultPlayable != null && defaultPlayable.getOfflineAvailable();
     }
 
-    public static final boolean isMovieOfflineAvailable(ViewableInterface.VideoViewable.Movie movie) {
+    public static final boolean canDownloadMovie(ViewableInterface.VideoViewable.Movie movie) {
         Intrinsics.checkNotNullParameter(movie, "<this>");
         Playable defaultPlayable = movie.getDefaultPlayable();
         return defaultPlayable != null && defaultPlayable.getOfflineAvailable();
     }
 
-    public static final boolean isProgramOfflineAvailable(ViewableInterface.VideoViewable.Program program) {
+    public static final boolean canDownloadProgram(ViewableInterface.VideoViewable.Program program) {
         Intrinsics.checkNotNullParameter(program, "<this>");
         Playable defaultPlayable = program.getDefaultPlayable();
         return defaultPlayable != null && defaultPlayable.getOfflineAvailable();
@@ -67,7 +68,7 @@ public abstract class PlayableKinds {
      */
     public static final String joinGenreNames(List list) {
         if (list != null) {
-            return hk.m_2.S((Iterable) list, ", ", null, null, 0, null, null, 62, null);
+            return CollectionsKt.joinToString((Iterable) list, ", ", "", "", -1, "...", null);
         }
         return null;
     }
