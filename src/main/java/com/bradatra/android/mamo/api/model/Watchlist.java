@@ -1,5 +1,12 @@
 package com.bradatra.android.mamo.api.model;
 
-/** Present when users keep a watchlist. */
+import java.util.List;
+
+/** Present when users keep a watchlist; supportedTypes limits it to those type names. */
 public class Watchlist {
+    private List<String> supportedTypes;
+
+    public List<String> getSupportedTypes() {
+        return supportedTypes;
+    }
 }
