@@ -66,7 +66,7 @@ public class SearchResultsBinding extends RequestListBinding {
         titleText.setTag(null);
         // Registers the include as a child so that it shares this binding's lifecycle owner and
         // execution.
-        setContainedBinding(this.headerInclude);
+        setContainedBinding(this.searchFiltersLayout);
         setRootTag(root);
         invalidateAll();
     }
@@ -78,7 +78,7 @@ public class SearchResultsBinding extends RequestListBinding {
         }
         // The child must also be marked dirty, or a full rebind here would leave the child's views
         // stale.
-        headerInclude.invalidateAll();
+        searchFiltersLayout.invalidateAll();
         requestRebind();
     }
 
@@ -95,7 +95,7 @@ public class SearchResultsBinding extends RequestListBinding {
             ViewColorKt.applyBradatraTextLabel(this.titleText, "view_type_title");
         }
         // Runs the child's pending bindings after this one's own views are updated.
-        ViewDataBinding.executeBindingsOn(headerInclude);
+        ViewDataBinding.executeBindingsOn(searchFiltersLayout);
     }
 
     @Override
@@ -106,7 +106,7 @@ public class SearchResultsBinding extends RequestListBinding {
             }
         }
         // Pending work in the child also counts as pending here.
-        if (headerInclude.hasPendingBindings()) {
+        if (searchFiltersLayout.hasPendingBindings()) {
             return true;
         }
         return false;

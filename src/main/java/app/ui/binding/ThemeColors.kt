@@ -58,6 +58,10 @@ object ThemeColors {
         @get:ColorInt val fillColor: Int get() = accentThemeColor
         /** Hint text in an empty field, a step softer than the text. */
         @get:ColorInt val hintColor: Int get() = primaryTint1ThemeColor
+        /** A selected toggle, e.g. the grid or list button of the search results. */
+        @get:ColorInt val selectedColor: Int get() = accentThemeColor
+        /** Error icons, drawn over in the text colour. */
+        @get:ColorInt val errorColor: Int get() = primaryTint0ThemeColor
     }
 
     /** The palette of the stored partner config. */

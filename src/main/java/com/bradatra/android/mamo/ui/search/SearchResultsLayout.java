@@ -25,15 +25,15 @@ import com.bradatra.android.mamo.api.model.Features;
 import com.bradatra.android.mamo.api.model.SearchResultDisplay;
 import com.bradatra.android.mamo.api.model.SearchResultFilter;
 import com.bradatra.android.mamo.api.model.ViewableInterface;
-import com.bradatra.android.mamo.common.config.ConfigHelper;
-import com.bradatra.android.mamo.common.search.SearchItem;
-import com.bradatra.android.mamo.common.search.SearchPage;
-import com.bradatra.android.mamo.common.strings.StringUtils;
-import com.bradatra.android.mamo.common.utils.ErrorUtils;
-import com.bradatra.android.mamo.common.utils.ViewUtils;
-import com.bradatra.android.mamo.databinding.LayoutSearchResultsBinding;
-import com.bradatra.android.mamo.ui.adapter.FilterAdapter;
-import com.bradatra.android.mamo.ui.adapter.SearchAdapter;
+import app.search2.SearchSection;
+import app.search2.SearchType;
+import com.bradatra.android.mamo.common.extensions.ThrowableExtensionsKt;
+import app.databinding.SearchResultsBinding;
+import app.extensions.ViewExtensionsKt;
+import app.localization.LocalizationExtensionsKt;
+import app.search.SearchFilterAdapter;
+import app.search.SearchResultsAdapter;
+import app.ui.binding.ConfigProvider;
 import com.bradatra.android.mamo.ui.views.RequestView;
 
 import java.util.List;
@@ -61,18 +61,18 @@ public final class SearchResultsLayout extends FrameLayout {
         GRID, LINEAR
     }
 
-    public LayoutSearchResultsBinding binding;
-    public final FilterAdapter filterAdapter;
+    public SearchResultsBinding binding;
+    public final SearchFilterAdapter filterAdapter;
     public final String baseStateKey = "key.base.saved.state";
     public final String recyclerStateKey = "key.recycler.saved.state";
     public Function1<? super List<String>, Unit> onFilterChanged;
-    public Function2<? super SearchPage, ? super String, Unit> onLoadMore;
+    public Function2<? super SearchType, ? super String, Unit> onLoadMore;
     public Function0<Unit> onRetry;
     public Function1<? super ViewableInterface, Unit> onItemClick;
     public Function1<? super Boolean, Unit> onViewTypeChanged;
     public boolean gridMode;
     public final Lazy<VectorDrawableCompat> errorDrawable;
-    public final Lazy<SearchAdapter> searchAdapter;
+    public final Lazy<SearchResultsAdapter> searchAdapter;
 
     public SearchResultsLayout(Context context, AttributeSet attrs) {
         // Bit 4 in the mask tells the other constructor to use 0 for defStyleAttr, so this
@@ -83,30 +83,30 @@ public final class SearchResultsLayout extends FrameLayout {
     public SearchResultsLayout(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         Intrinsics.checkNotNullParameter(context, "context");
-        this.filterAdapter = new FilterAdapter(context);
+        this.filterAdapter = new SearchFilterAdapter(context);
         // Both lazies delay their work until first use. The error drawable is built only when
         // showError or showNoResults first needs it.
         this.errorDrawable = LazyKt.lazy(new ErrorDrawableProvider(context));
         this.searchAdapter = LazyKt.lazy(new SearchAdapterInitializer(context));
         ViewDataBinding inflated = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.layout_search_results, this, true);
         Intrinsics.checkNotNullExpressionValue(inflated, "inflate(\n        LayoutI\u2026 this,\n        true\n    )");
-        this.binding = (LayoutSearchResultsBinding) inflated;
-        LinearLayout filtersContainer = this.binding.searchFiltersLayout.filtersContainer;
+        this.binding = (SearchResultsBinding) inflated;
+        LinearLayout filtersContainer = this.binding.searchFiltersLayout.container;
 
         // Fall back to the app config when no feature override is set.
-        Features features = ConfigHelper.getFeatureOverrides(context);
+        Features features = ConfigProvider.getFeatures(context);
         SearchResultFilter config = null;
         if (features != null) {
             config = features.getSearchResultFilter();
         }
         if (config == null) {
-            config = ConfigHelper.getConfig(context).getFeatures().getSearchResultFilter();
+            config = ConfigProvider.getConfig(context).getFeatures().getSearchResultFilter();
         }
 
         RecyclerView filtersRecyclerView = null;
         if (config != null) {
-            ViewUtils.setVisible(filtersContainer, true);
-            filtersRecyclerView = this.binding.searchFiltersLayout.filtersRecyclerView;
+            ViewExtensionsKt.setVisible(filtersContainer, true);
+            filtersRecyclerView = this.binding.searchFiltersLayout.recyclerView;
             filtersRecyclerView.setLayoutManager(new LinearLayoutManager(context, 0, false));
             filtersRecyclerView.setAdapter(this.filterAdapter);
         }
@@ -114,7 +114,7 @@ public final class SearchResultsLayout extends FrameLayout {
         // This second check hides the container when no filter config was found. The adapter is
         // only attached when a config exists.
         if (filtersRecyclerView == null) {
-            ViewUtils.setVisible(filtersContainer, false);
+            ViewExtensionsKt.setVisible(filtersContainer, false);
         }
 
         this.binding.searchResultsRecyclerView.setAdapter(this.getSearchAdapter());
@@ -132,8 +132,8 @@ public final class SearchResultsLayout extends FrameLayout {
         return (Drawable) this.errorDrawable.getValue();
     }
 
-    private final SearchAdapter getSearchAdapter() {
-        return (SearchAdapter) this.searchAdapter.getValue();
+    private final SearchResultsAdapter getSearchAdapter() {
+        return (SearchResultsAdapter) this.searchAdapter.getValue();
     }
 
     /**
@@ -153,7 +153,7 @@ public final class SearchResultsLayout extends FrameLayout {
             VectorDrawableCompat drawable = VectorDrawableCompat.create(SearchResultsLayout.this.getResources(), R.drawable.ic_search_error, context.getTheme());
 
             if (drawable != null) {
-                drawable.setColorFilter(ConfigHelper.getTheme(context).getErrorColor(), PorterDuff.Mode.MULTIPLY);
+                drawable.setColorFilter(ConfigProvider.get(context).getErrorColor(), PorterDuff.Mode.MULTIPLY);
             }
 
             return drawable;
@@ -207,19 +207,19 @@ public final class SearchResultsLayout extends FrameLayout {
     private final void setUpStyleSelectionIcons(List<String> filters) {
         // The grid/list toggle is shown only when at least two styles are configured. With one
         // style the user has nothing to switch to.
-        ViewUtils.setVisible(this.binding.styleSelectionLayout, filters.size() >= 2);
+        ViewExtensionsKt.setVisible(this.binding.styleSelectionLayout, filters.size() >= 2);
         ImageView gridButton = this.binding.gridButton;
         Intrinsics.checkNotNullExpressionValue(gridButton, "binding.gridButton");
 
         // Click listeners are attached only when the buttons are showing. A button that was hidden
         // at setup time keeps no listener, even if it becomes visible later.
-        if (ViewUtils.isShown(gridButton)) {
+        if (ViewExtensionsKt.isVisible(gridButton)) {
             this.binding.gridButton.setOnClickListener(view -> onGridButtonClick(this, view));
         }
         ImageView listButton = this.binding.listButton;
         Intrinsics.checkNotNullExpressionValue(listButton, "binding.listButton");
 
-        if (ViewUtils.isShown(listButton)) {
+        if (ViewExtensionsKt.isVisible(listButton)) {
             this.binding.listButton.setOnClickListener(view -> onListButtonClick(this, view));
         }
     }
@@ -233,7 +233,7 @@ public final class SearchResultsLayout extends FrameLayout {
 
     public final void hideLoading() {
         // This method hides the filters layout root, and showLoading shows it again.
-        ViewUtils.setVisible(this.binding.searchFiltersLayout.getRoot(), false);
+        ViewExtensionsKt.setVisible(this.binding.searchFiltersLayout.getRoot(), false);
     }
 
     public final void updateListStyle() {
@@ -243,13 +243,13 @@ public final class SearchResultsLayout extends FrameLayout {
         Intrinsics.checkNotNullExpressionValue(context, "context");
 
         // Fall back to the app config when no feature override is set.
-        Features features = ConfigHelper.getFeatureOverrides(context);
+        Features features = ConfigProvider.getFeatures(context);
         SearchResultDisplay searchResultDisplay = null;
         if (features != null) {
             searchResultDisplay = features.getSearchResultDisplay();
         }
         if (searchResultDisplay == null) {
-            searchResultDisplay = ConfigHelper.getConfig(context).getFeatures().getSearchResultDisplay();
+            searchResultDisplay = ConfigProvider.getConfig(context).getFeatures().getSearchResultDisplay();
         }
 
         if (searchResultDisplay != null) {
@@ -304,7 +304,7 @@ public final class SearchResultsLayout extends FrameLayout {
     }
 
     public final void resetFilters() {
-        this.filterAdapter.clear();
+        this.filterAdapter.resetFilters();
     }
 
     public final void setViewType(boolean isGrid) {
@@ -330,7 +330,7 @@ public final class SearchResultsLayout extends FrameLayout {
         return (Function1) this.onItemClick;
     }
 
-    public final Function2<SearchPage, String, Unit> getOnLoadMore() {
+    public final Function2<SearchType, String, Unit> getOnLoadMore() {
         return (Function2) this.onLoadMore;
     }
 
@@ -361,7 +361,7 @@ public final class SearchResultsLayout extends FrameLayout {
             Drawable firstLayer = layers.getDrawable(0);
             Context gridContext = this.binding.gridButton.getContext();
             Intrinsics.checkNotNullExpressionValue(gridContext, "binding.gridButton.context");
-            firstLayer.setColorFilter(ConfigHelper.getTheme(gridContext).getSelectedColor(), PorterDuff.Mode.SRC_ATOP);
+            firstLayer.setColorFilter(ConfigProvider.get(gridContext).getSelectedColor(), PorterDuff.Mode.SRC_ATOP);
             this.binding.gridButton.setImageDrawable(layers);
         }
 
@@ -371,7 +371,7 @@ public final class SearchResultsLayout extends FrameLayout {
             Intrinsics.checkNotNullExpressionValue(listContext, "binding.listButton.context");
             // The "not selected" icon is tinted with the same selected color. Only the artwork
             // tells the two icons apart.
-            notSelected.setColorFilter(ConfigHelper.getTheme(listContext).getSelectedColor(), PorterDuff.Mode.SRC_ATOP);
+            notSelected.setColorFilter(ConfigProvider.get(listContext).getSelectedColor(), PorterDuff.Mode.SRC_ATOP);
             this.binding.listButton.setImageDrawable(notSelected);
         }
     }
@@ -391,7 +391,7 @@ public final class SearchResultsLayout extends FrameLayout {
             Drawable firstLayer = layers.getDrawable(0);
             Context listContext = this.binding.listButton.getContext();
             Intrinsics.checkNotNullExpressionValue(listContext, "binding.listButton.context");
-            firstLayer.setColorFilter(ConfigHelper.getTheme(listContext).getSelectedColor(), PorterDuff.Mode.SRC_ATOP);
+            firstLayer.setColorFilter(ConfigProvider.get(listContext).getSelectedColor(), PorterDuff.Mode.SRC_ATOP);
             this.binding.listButton.setImageDrawable(layers);
         }
 
@@ -399,7 +399,7 @@ public final class SearchResultsLayout extends FrameLayout {
         if (notSelected != null) {
             Context gridContext = this.binding.gridButton.getContext();
             Intrinsics.checkNotNullExpressionValue(gridContext, "binding.gridButton.context");
-            notSelected.setColorFilter(ConfigHelper.getTheme(gridContext).getSelectedColor(), PorterDuff.Mode.SRC_ATOP);
+            notSelected.setColorFilter(ConfigProvider.get(gridContext).getSelectedColor(), PorterDuff.Mode.SRC_ATOP);
             this.binding.gridButton.setImageDrawable(notSelected);
         }
 
@@ -407,10 +407,10 @@ public final class SearchResultsLayout extends FrameLayout {
 
     public final void showError(Throwable throwable) {
         Intrinsics.checkNotNullParameter(throwable, "throwable");
-        ViewUtils.setVisible(this.binding.searchResultsRecyclerView, false);
+        ViewExtensionsKt.setVisible(this.binding.searchResultsRecyclerView, false);
         int messageRes;
         // An error code of -2 shows the network message. Any other code shows the general message.
-        if (ErrorUtils.getErrorCode(throwable) == -2) {
+        if (ThrowableExtensionsKt.getErrorCode(throwable) == -2) {
             messageRes = R.string.error_message_network;
         } else {
             messageRes = R.string.error_message_general;
@@ -421,36 +421,36 @@ public final class SearchResultsLayout extends FrameLayout {
         Context context = this.getContext();
         Intrinsics.checkNotNullExpressionValue(context, "context");
         // The default mask of 8 leaves the omitted trailing argument at its default value.
-        RequestView.showMessage$default(requestView, StringUtils.getString(context, messageRes), (String) null, this.getErrorDrawable(), false, 8, (Object) null);
+        RequestView.showMessage$default(requestView, LocalizationExtensionsKt.getLocalizedStringOf(context, messageRes), (String) null, this.getErrorDrawable(), false, 8, (Object) null);
     }
 
     public final void showLoading() {
-        ViewUtils.setVisible(this.binding.searchFiltersLayout.getRoot(), true);
+        ViewExtensionsKt.setVisible(this.binding.searchFiltersLayout.getRoot(), true);
     }
 
     public final void showNoResults(String query) {
         Intrinsics.checkNotNullParameter(query, "query");
-        ViewUtils.setVisible(this.binding.searchResultsRecyclerView, false);
+        ViewExtensionsKt.setVisible(this.binding.searchResultsRecyclerView, false);
         RequestView requestView = this.binding.searchRequestView;
         Context titleContext = this.getContext();
         Intrinsics.checkNotNullExpressionValue(titleContext, "context");
-        String title = StringUtils.getString(titleContext, R.string.search_no_results_title, query);
+        String title = LocalizationExtensionsKt.getLocalizedStringOf(titleContext, R.string.search_no_results_title, query);
         Context retryContext = this.getContext();
         Intrinsics.checkNotNullExpressionValue(retryContext, "context");
-        String retryTitle = StringUtils.getString(retryContext, R.string.search_no_results_retry);
+        String retryTitle = LocalizationExtensionsKt.getLocalizedStringOf(retryContext, R.string.search_no_results_retry);
         requestView.showRetryMessage(title, retryTitle, this.getErrorDrawable(), false);
     }
 
-    public final void showResults(List<SearchItem> data, boolean scrollToTop) {
+    public final void showResults(List<SearchSection> data, boolean scrollToTop) {
         Intrinsics.checkNotNullParameter(data, "data");
         this.binding.searchRequestView.hide();
-        ViewUtils.setVisible(this.binding.searchResultsRecyclerView, true);
+        ViewExtensionsKt.setVisible(this.binding.searchResultsRecyclerView, true);
         if (scrollToTop) {
             // This scrolls to position 0 before the new list is submitted.
             this.binding.searchResultsRecyclerView.scrollToPosition(0);
         }
 
-        this.getSearchAdapter().submitList(data);
+        this.getSearchAdapter().setItems(data);
     }
 
     @Override
@@ -502,18 +502,18 @@ public final class SearchResultsLayout extends FrameLayout {
     public final void setOnFilterChanged(Function1<? super List<String>, Unit> v) {
         // The listener is stored on the adapter so filter taps reach it directly. The field only
         // keeps a copy for the getter.
-        this.filterAdapter.setOnFilterChanged(v);
+        this.filterAdapter.setFilterListener(v);
         this.onFilterChanged = v;
     }
 
     public final void setOnItemClick(Function1<? super ViewableInterface, Unit> v) {
         // Calling this forces the adapter to be created if it does not exist yet.
-        this.getSearchAdapter().setOnItemClick(v);
+        this.getSearchAdapter().setItemListener(v);
         this.onItemClick = v;
     }
 
-    public final void setOnLoadMore(Function2<? super SearchPage, ? super String, Unit> v) {
-        this.getSearchAdapter().setOnLoadMore(v);
+    public final void setOnLoadMore(Function2<? super SearchType, ? super String, Unit> v) {
+        this.getSearchAdapter().setSectionListener(v);
         this.onLoadMore = v;
     }
 
