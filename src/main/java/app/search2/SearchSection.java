@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Intrinsics;
  * after construction.
  */
 public final class SearchSection {
-  @NotNull public final PurchaseTracker type;
+  @NotNull public final SearchType type;
   
   @NotNull public PageInfo pageInfo;
   
@@ -27,7 +27,7 @@ public final class SearchSection {
   }
   
   @NotNull
-  public final PurchaseTracker getType() {
+  public final SearchType getType() {
      return this.type;
   }
   
@@ -93,7 +93,7 @@ public final class SearchSection {
      return builder.toString();
   }
   
-  public SearchSection(@NotNull PurchaseTracker type, @NotNull PageInfo pageInfo, @NotNull List viewables) {
+  public SearchSection(@NotNull SearchType type, @NotNull PageInfo pageInfo, @NotNull List viewables) {
      super();
      Intrinsics.checkNotNullParameter(type, "type");
      Intrinsics.checkNotNullParameter(pageInfo, "pageInfo");

@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 public abstract class SearchSectionKt {
   @NotNull
-  public static final SearchSection toSearchSection(@NotNull ViewableConnection $this$toSearchSection, @NotNull PurchaseTracker type) {
+  public static final SearchSection toSearchSection(@NotNull ViewableConnection $this$toSearchSection, @NotNull SearchType type) {
      Intrinsics.checkNotNullParameter($this$toSearchSection, "<this>");
      Intrinsics.checkNotNullParameter(type, "type");
      List<ViewableEdge> edges = $this$toSearchSection.getEdges();
@@ -34,12 +34,12 @@ public abstract class SearchSectionKt {
          Intrinsics.checkNotNull(edge);
          nodes.add(edge.getNode());
        }
-       List nonNullNodes = hk.m_2.d0(nodes);
+       List nonNullNodes = kotlin.collections.CollectionsKt.filterNotNull(nodes);
        if (nonNullNodes != null) {
          // The section keeps the page info from the connection.
-         return new SearchSection(type, $this$toSearchSection.getPageInfo(), hk.m_2.f0((Collection) nonNullNodes));
+         return new SearchSection(type, $this$toSearchSection.getPageInfo(), kotlin.collections.CollectionsKt.toMutableList((Collection) nonNullNodes));
        }
      }
-     return new SearchSection(type, new PageInfo(null, null, null, null, 15, null), new ArrayList());
+     return new SearchSection(type, new PageInfo(), new ArrayList());
   }
 }
