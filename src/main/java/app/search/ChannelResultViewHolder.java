@@ -62,19 +62,17 @@ public final class ChannelResultViewHolder extends RecyclerView.ViewHolder {
     Context context = logoView.getContext();
     Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
     // The viewable is cast to a Channel without a check, so any other type throws here.
-    String imageUrl = ConfigProvider.isDarkMode(context)
+    String imageUrl = ConfigProvider.isDarkTheme(context)
         ? ((ViewableInterface.Channel) viewable).getLogoDark()
         : ((ViewableInterface.Channel) viewable).getLogoLight();
 
-    ViewExtensionsKt.loadImage$default(
+    ViewExtensionsKt.loadImageWithOptions(
         logoView,
         imageUrl,
         false,
         0,
         0,
         null,
-        null,
-        60,
         null
     );
 
