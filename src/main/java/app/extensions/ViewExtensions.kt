@@ -277,11 +277,6 @@ fun MotionEvent.isTouchInside(view: View): Boolean {
 
 fun View.isVisible(): Boolean = visibility == View.VISIBLE
 
-/** Shows the view, or takes it out of the layout (GONE). */
-fun View.setVisible(visible: Boolean) {
-    visibility = if (visible) View.VISIBLE else View.GONE
-}
-
 /**
  * Custom image loading util which attaches events, and extends the processes for loading image
  */

@@ -139,11 +139,11 @@ public final class SearchResultsAdapter extends RecyclerView.Adapter<SearchResul
       super(binding.getRoot());
       Intrinsics.checkNotNullParameter(binding, "binding");
 
-      TextView textView = binding.sectionHeaderTV;
+      TextView textView = binding.labelText;
       Intrinsics.checkNotNullExpressionValue(textView, "sectionHeaderTV");
       sectionHeader = textView;
 
-      RecyclerView recyclerView = binding.searchRV;
+      RecyclerView recyclerView = binding.recyclerView;
       Intrinsics.checkNotNullExpressionValue(recyclerView, "searchRV");
       searchRecycler = recyclerView;
     }

@@ -105,7 +105,7 @@ public final class SearchResultsLayout extends FrameLayout {
 
         RecyclerView filtersRecyclerView = null;
         if (config != null) {
-            ViewExtensionsKt.setVisible(filtersContainer, true);
+            ViewExtensionsKt.setVisibleOrGone(filtersContainer, true);
             filtersRecyclerView = this.binding.searchFiltersLayout.recyclerView;
             filtersRecyclerView.setLayoutManager(new LinearLayoutManager(context, 0, false));
             filtersRecyclerView.setAdapter(this.filterAdapter);
@@ -114,7 +114,7 @@ public final class SearchResultsLayout extends FrameLayout {
         // This second check hides the container when no filter config was found. The adapter is
         // only attached when a config exists.
         if (filtersRecyclerView == null) {
-            ViewExtensionsKt.setVisible(filtersContainer, false);
+            ViewExtensionsKt.setVisibleOrGone(filtersContainer, false);
         }
 
         this.binding.searchResultsRecyclerView.setAdapter(this.getSearchAdapter());
@@ -207,7 +207,7 @@ public final class SearchResultsLayout extends FrameLayout {
     private final void setUpStyleSelectionIcons(List<String> filters) {
         // The grid/list toggle is shown only when at least two styles are configured. With one
         // style the user has nothing to switch to.
-        ViewExtensionsKt.setVisible(this.binding.styleSelectionLayout, filters.size() >= 2);
+        ViewExtensionsKt.setVisibleOrGone(this.binding.styleSelectionLayout, filters.size() >= 2);
         ImageView gridButton = this.binding.gridButton;
         Intrinsics.checkNotNullExpressionValue(gridButton, "binding.gridButton");
 
@@ -233,7 +233,7 @@ public final class SearchResultsLayout extends FrameLayout {
 
     public final void hideLoading() {
         // This method hides the filters layout root, and showLoading shows it again.
-        ViewExtensionsKt.setVisible(this.binding.searchFiltersLayout.getRoot(), false);
+        ViewExtensionsKt.setVisibleOrGone(this.binding.searchFiltersLayout.getRoot(), false);
     }
 
     public final void updateListStyle() {
@@ -407,7 +407,7 @@ public final class SearchResultsLayout extends FrameLayout {
 
     public final void showError(Throwable throwable) {
         Intrinsics.checkNotNullParameter(throwable, "throwable");
-        ViewExtensionsKt.setVisible(this.binding.searchResultsRecyclerView, false);
+        ViewExtensionsKt.setVisibleOrGone(this.binding.searchResultsRecyclerView, false);
         int messageRes;
         // An error code of -2 shows the network message. Any other code shows the general message.
         if (ThrowableExtensionsKt.getErrorCode(throwable) == -2) {
@@ -420,17 +420,17 @@ public final class SearchResultsLayout extends FrameLayout {
         Intrinsics.checkNotNullExpressionValue(requestView, "binding.searchRequestView");
         Context context = this.getContext();
         Intrinsics.checkNotNullExpressionValue(context, "context");
-        // The default mask of 8 leaves the omitted trailing argument at its default value.
-        RequestView.showMessage$default(requestView, LocalizationExtensionsKt.getLocalizedStringOf(context, messageRes), (String) null, this.getErrorDrawable(), false, 8, (Object) null);
+        // The retry panel is shown, so onRetry can run the search again.
+        requestView.showError(LocalizationExtensionsKt.getLocalizedStringOf(context, messageRes), (String) null, this.getErrorDrawable(), true);
     }
 
     public final void showLoading() {
-        ViewExtensionsKt.setVisible(this.binding.searchFiltersLayout.getRoot(), true);
+        ViewExtensionsKt.setVisibleOrGone(this.binding.searchFiltersLayout.getRoot(), true);
     }
 
     public final void showNoResults(String query) {
         Intrinsics.checkNotNullParameter(query, "query");
-        ViewExtensionsKt.setVisible(this.binding.searchResultsRecyclerView, false);
+        ViewExtensionsKt.setVisibleOrGone(this.binding.searchResultsRecyclerView, false);
         RequestView requestView = this.binding.searchRequestView;
         Context titleContext = this.getContext();
         Intrinsics.checkNotNullExpressionValue(titleContext, "context");
@@ -438,13 +438,13 @@ public final class SearchResultsLayout extends FrameLayout {
         Context retryContext = this.getContext();
         Intrinsics.checkNotNullExpressionValue(retryContext, "context");
         String retryTitle = LocalizationExtensionsKt.getLocalizedStringOf(retryContext, R.string.search_no_results_retry);
-        requestView.showRetryMessage(title, retryTitle, this.getErrorDrawable(), false);
+        requestView.showError(title, retryTitle, this.getErrorDrawable(), false);
     }
 
     public final void showResults(List<SearchSection> data, boolean scrollToTop) {
         Intrinsics.checkNotNullParameter(data, "data");
-        this.binding.searchRequestView.hide();
-        ViewExtensionsKt.setVisible(this.binding.searchResultsRecyclerView, true);
+        this.binding.searchRequestView.hideAllViews();
+        ViewExtensionsKt.setVisibleOrGone(this.binding.searchResultsRecyclerView, true);
         if (scrollToTop) {
             // This scrolls to position 0 before the new list is submitted.
             this.binding.searchResultsRecyclerView.scrollToPosition(0);
