@@ -23,7 +23,7 @@ public abstract class RecyclerViewExtensionsKt {
      * Returns the grid image width and height, from either the 16:9 item dimensions or the search
      * result dimensions.
      */
-    public static final p_2 imageSizeFor(RecyclerView recyclerView, boolean isSixteenNine) {
+    public static final Pair<Integer, Integer> imageSizeFor(RecyclerView recyclerView, boolean isSixteenNine) {
         Intrinsics.checkNotNullParameter(recyclerView, "<this>");
         Resources resources = recyclerView.getContext().getResources();
         Context context = recyclerView.getContext();
@@ -35,7 +35,7 @@ public abstract class RecyclerViewExtensionsKt {
      * With bit 0 of mask set, isSixteenNine takes its default of false. The last argument is
      * ignored.
      */
-    public static p_2 imageSizeForDefault(RecyclerView view, boolean isSixteenNine, int mask, Object unused) {
+    public static Pair<Integer, Integer> imageSizeForDefault(RecyclerView view, boolean isSixteenNine, int mask, Object unused) {
         if ((mask & 1) != 0) {
             isSixteenNine = false;
         }
@@ -43,7 +43,7 @@ public abstract class RecyclerViewExtensionsKt {
     }
 
     // Widens the item so that the columns fitting on screen fill its width; the height keeps the aspect ratio.
-    public static final p_2 computeGridImageSize(Context context, float f, float f2) {
+    public static final Pair<Integer, Integer> computeGridImageSize(Context context, float f, float f2) {
         // Example: width 100 plus padding 20 gives 120 per column. On 1000 px, 8 columns fit. 1000
         // − 960 − 1.5 × item padding 16 = 16, and 16 / 8 = 2. The result is width 102 and height
         // 150 + 150/100 × 2 = 153.
@@ -52,7 +52,7 @@ public abstract class RecyclerViewExtensionsKt {
         // least one.
         int i = (int) ((float) context.getResources().getDisplayMetrics().widthPixels / dimension);
         double dimension2 = (context.getResources().getDisplayMetrics().widthPixels - dimension * i - context.getResources().getDimension(AppDimens.search_result_item_padding) * 1.5) / i;
-        return new p_2(Integer.valueOf((int) (((double) f) + dimension2)), Integer.valueOf((int) (f2 + f2 / f * dimension2)));
+        return new Pair<>(Integer.valueOf((int) (((double) f) + dimension2)), Integer.valueOf((int) (f2 + f2 / f * dimension2)));
     }
 
     public static final int getGridColumnCount(RecyclerView recyclerView, boolean isSixteenNine) {
