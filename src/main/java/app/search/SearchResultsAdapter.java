@@ -18,6 +18,7 @@ import app.localization.LocalizationExtensionsKt;
 
 import app.search2.SearchSection;
 
+import app.ui.util.RecyclerViewExtensionsKt;
 import app.ui.util.RecyclerViewUtils;
 
 import com.bradatra.android.mamo.api.model.ViewableInterface;
@@ -114,7 +115,7 @@ public final class SearchResultsAdapter extends RecyclerView.Adapter<SearchResul
     LinearLayoutManager layoutManager;
     if (useGrid) {
       // The column count is derived from the recycler's own size, so it follows the screen width.
-      int spanCount = RecyclerViewUtils.getSpanCount(recycler, false);
+      int spanCount = RecyclerViewExtensionsKt.getGridColumnCount(recycler, false);
       GridLayoutManager gridLayoutManager = new GridLayoutManager(
           recycler.getContext(),
           spanCount

@@ -19,8 +19,8 @@ import com.bradatra.android.mamo.common.extensions.ContextExtensions;
 import com.bradatra.android.mamo.common.extensions.ViewExtensions;
 import com.bradatra.android.mamo.common.history.SearchHistory;
 import com.bradatra.android.mamo.common.recent.RecentlyViewed;
-import com.bradatra.android.mamo.common.search.SearchResult;
-import com.bradatra.android.mamo.common.search.SearchResultType;
+import app.search2.SearchSection;
+import app.search2.SearchType;
 import com.bradatra.android.mamo.common.tracking.search.SearchTracker;
 import com.bradatra.android.mamo.databinding.FragmentSearchBinding;
 import com.bradatra.android.mamo.ui.main.TabConfig;
@@ -100,9 +100,9 @@ public final class SearchFragment extends RootFragment {
         }
     }
 
-    private final class LoadMore implements Function2<SearchResultType, String, Unit> {
+    private final class LoadMore implements Function2<SearchType, String, Unit> {
         @Override
-        public Unit invoke(SearchResultType type, String next) {
+        public Unit invoke(SearchType type, String next) {
             searchViewModel.loadMore(type, next);
             return Unit.INSTANCE;
         }
@@ -203,7 +203,7 @@ public final class SearchFragment extends RootFragment {
         setViewState(state);
     }
 
-    public final void showSearchResults(List<SearchResult> resultsAndCursors, boolean isFiltered) {
+    public final void showSearchResults(List<SearchSection> resultsAndCursors, boolean isFiltered) {
         setViewState(SearchFragment.ViewState.RESULTS);
         binding.searchResults.showResults(resultsAndCursors, isFiltered);
     }

@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.bradatra.android.mamo.api.QueryService
 import util.LiveDataUtil
-import app.search2.ContentType
+import app.search2.SearchType
 import app.search2.SearchSection
 import content.toSearchSection
 import state.SavedSearchState
@@ -124,7 +124,7 @@ class SearchViewModel : ViewModel() {
     }
 
     // Loads the next page of results for a single content type.
-    fun fetchConnections(type: ContentType, next: String) {
+    fun fetchConnections(type: SearchType, next: String) {
         // Pages are requested for currentQuery as it is when this is called, not for the query the
         // shown results came from.
         connectionsSubscription = Observable.just(currentQuery)
@@ -144,15 +144,15 @@ class SearchViewModel : ViewModel() {
 
     // Fetches all four types of viewables, returning the query results into a list.
     private fun searchAllTypes(query: String): Observable<MutableList<SearchSection>> {
-        val movies = QueryService.getInstance().search(query, ContentType.MOVIE.value, VIEWABLE_PAGINATION_COUNT)
-        val shows = QueryService.getInstance().search(query, ContentType.SHOW.value, VIEWABLE_PAGINATION_COUNT)
-        val programs = QueryService.getInstance().search(query, ContentType.PROGRAM.value, VIEWABLE_PAGINATION_COUNT)
-        val channels = QueryService.getInstance().search(query, ContentType.CHANNEL.value, VIEWABLE_PAGINATION_COUNT)
+        val movies = QueryService.getInstance().search(query, SearchType.MOVIE.value, VIEWABLE_PAGINATION_COUNT)
+        val shows = QueryService.getInstance().search(query, SearchType.SHOW.value, VIEWABLE_PAGINATION_COUNT)
+        val programs = QueryService.getInstance().search(query, SearchType.PROGRAM.value, VIEWABLE_PAGINATION_COUNT)
+        val channels = QueryService.getInstance().search(query, SearchType.CHANNEL.value, VIEWABLE_PAGINATION_COUNT)
 
         // zip emits only when all four requests have answered, and an error from any one fails the
         // whole search. Sections are sorted by type value, and empty ones are dropped.
         return Observable.zip(movies, shows, programs, channels) { movies, shows, programs, channels ->
-             listOf(movies.toSearchSection(ContentType.MOVIE), shows.toSearchSection(ContentType.SHOW), programs.toSearchSection(ContentType.PROGRAM), channels.toSearchSection(ContentType.CHANNEL))
+             listOf(movies.toSearchSection(SearchType.MOVIE), shows.toSearchSection(SearchType.SHOW), programs.toSearchSection(SearchType.PROGRAM), channels.toSearchSection(SearchType.CHANNEL))
                      .sortedBy { it.type.value }
                      .filterTo(mutableListOf()) { it.viewables.isNotEmpty() }
         }
