@@ -2,7 +2,7 @@ package app.extensions2;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import util.AppLog;
+import core.Logger;
 
 public abstract class LogExtensionsKt {
 
@@ -10,13 +10,13 @@ public abstract class LogExtensionsKt {
         Intrinsics.checkNotNullParameter(obj, "<this>");
         Intrinsics.checkNotNullParameter(message, "message");
         // The tag is the runtime class's simple name, so subclasses log under their own name.
-        AppLog.debug(obj.getClass().getSimpleName(), message);
+        Logger.debug(obj.getClass().getSimpleName(), message);
     }
 
     public static final void logInfo(Object obj, String message) {
         Intrinsics.checkNotNullParameter(obj, "<this>");
         Intrinsics.checkNotNullParameter(message, "message");
-        AppLog.info(obj.getClass().getSimpleName(), message);
+        Logger.info(obj.getClass().getSimpleName(), message);
     }
 
     /**

@@ -61,7 +61,7 @@ import app.localization.LocalizationExtensionsKt;
 
 import app.extensions2.LogExtensionsKt;
 
-import app.misc.PluralIds;
+import app.misc.StringRes;
 import app.misc.StringIds;
 
 import app.ui.binding.ConfigProvider;
@@ -332,7 +332,7 @@ public abstract class ModelExtensionsKt {
 
                 // getPlaybackState needs an entitlement and, when catchup is set, the current time
                 // inside the catchup window. The first such episode in season order is returned.
-                if (getPlaybackState((ViewableInterface.VideoViewable.Episode) next).isPlayable()) {
+                if (getPlaybackState((ViewableInterface.VideoViewable.Episode) next).getPlayable()) {
                     ob = next;
                     break;
                 }
@@ -352,9 +352,9 @@ public abstract class ModelExtensionsKt {
         List sorted = CollectionsKt.sortedWith((Iterable) list, new Comparator() {
             @Override
             public int compare(Object first, Object second) {
-                FuturePlayability firstFuture = getPlaybackState((ViewableInterface.VideoViewable.Episode) first).getFuturePlayability();
+                FuturePlayability firstFuture = getPlaybackState((ViewableInterface.VideoViewable.Episode) first).getPlayableInFuture();
                 Long firstSeconds = firstFuture != null ? Long.valueOf(firstFuture.getSecondsUntilPlayable()) : null;
-                FuturePlayability secondFuture = getPlaybackState((ViewableInterface.VideoViewable.Episode) second).getFuturePlayability();
+                FuturePlayability secondFuture = getPlaybackState((ViewableInterface.VideoViewable.Episode) second).getPlayableInFuture();
                 Long secondSeconds = secondFuture != null ? Long.valueOf(secondFuture.getSecondsUntilPlayable()) : null;
                 return ComparisonsKt.compareValues(firstSeconds, secondSeconds);
             }
@@ -388,7 +388,7 @@ public abstract class ModelExtensionsKt {
         if (AndroidExtensionsKt.isCollectionEmpty((Collection) show.getSeasons())) {
             return null;
         }
-        int string = PluralIds.start_page_feature_show_seasons;
+        int string = StringRes.start_page_feature_show_seasons;
         List<Season> seasons = show.getSeasons();
         Integer numberOfSeasons = seasons == null ? null : Integer.valueOf(seasons.size());
 
@@ -454,7 +454,7 @@ public abstract class ModelExtensionsKt {
         int string3 = StringIds.details_page_duration_min;
         int n = intValue;
         Integer watchOffset = getWatchOffset(videoViewable);
-        String timeLeftLabel = LocaleProvider.formatDuration(n - (watchOffset == null ? 0 : watchOffset.intValue()), LocalizationExtensionsKt.getLocalizedString(context, string), LocalizationExtensionsKt.getLocalizedString(context, string2), LocalizationExtensionsKt.getLocalizedString(context, string3));
+        String timeLeftLabel = LocaleProvider.formatHoursAndMinutes(n - (watchOffset == null ? 0 : watchOffset.intValue()), LocalizationExtensionsKt.getLocalizedString(context, string), LocalizationExtensionsKt.getLocalizedString(context, string2), LocalizationExtensionsKt.getLocalizedString(context, string3));
         // Asserts that formatDuration produced a label. A null here throws instead of reaching the
         // outer string.
         Intrinsics.checkNotNull(timeLeftLabel);
@@ -537,7 +537,7 @@ public abstract class ModelExtensionsKt {
         Intrinsics.checkNotNullParameter(videoViewable, "<this>");
         Intrinsics.checkNotNullParameter(channelLogoView, "channelLogoView");
         Intrinsics.checkNotNullParameter(action, "action");
-        ViewExtensionsKt.visibleOrGone(channelLogoView, false);
+        ViewExtensionsKt.setVisibleOrGone(channelLogoView, false);
         Playable playable = videoViewable.getDefaultPlayable();
         if (playable == null) {
             return;
@@ -556,7 +556,7 @@ public abstract class ModelExtensionsKt {
         HideThumbnailChannelLogo hideLogoFeature = null;
         Object config;
         if (Intrinsics.areEqual(feature, Reflection.getOrCreateKotlinClass(Navigation.class))) {
-            Features features = ConfigProvider.getFeaturesConfig(context2);
+            Features features = ConfigProvider.getFeatures(context2);
             if (features == null || (config = features.getNavigation()) == null) {
                 config = ConfigProvider.getConfig(context2).getFeatures().getNavigation();
             }
@@ -565,7 +565,7 @@ public abstract class ModelExtensionsKt {
             }
         } else {
             if (Intrinsics.areEqual(feature, Reflection.getOrCreateKotlinClass(Analytics.class))) {
-                Features features = ConfigProvider.getFeaturesConfig(context2);
+                Features features = ConfigProvider.getFeatures(context2);
                 if (features == null || (config = features.getAnalytics()) == null) {
                     config = ConfigProvider.getConfig(context2).getFeatures().getAnalytics();
                 }
@@ -574,7 +574,7 @@ public abstract class ModelExtensionsKt {
                 }
             } else {
                 if (Intrinsics.areEqual(feature, Reflection.getOrCreateKotlinClass(OfflineDownload.class))) {
-                    Features features = ConfigProvider.getFeaturesConfig(context2);
+                    Features features = ConfigProvider.getFeatures(context2);
                     if (features == null || (config = features.getOfflineDownload()) == null) {
                         config = ConfigProvider.getConfig(context2).getFeatures().getOfflineDownload();
                     }
@@ -583,7 +583,7 @@ public abstract class ModelExtensionsKt {
                     }
                 } else {
                     if (Intrinsics.areEqual(feature, Reflection.getOrCreateKotlinClass(Ads.class))) {
-                        Features features = ConfigProvider.getFeaturesConfig(context2);
+                        Features features = ConfigProvider.getFeatures(context2);
                         if (features == null || (config = features.getAds()) == null) {
                             config = ConfigProvider.getConfig(context2).getFeatures().getAds();
                         }
@@ -592,7 +592,7 @@ public abstract class ModelExtensionsKt {
                         }
                     } else {
                         if (Intrinsics.areEqual(feature, Reflection.getOrCreateKotlinClass(OpenService.class))) {
-                            Features features = ConfigProvider.getFeaturesConfig(context2);
+                            Features features = ConfigProvider.getFeatures(context2);
                             if (features == null || (config = features.getOpenService()) == null) {
                                 config = ConfigProvider.getConfig(context2).getFeatures().getOpenService();
                             }
@@ -602,7 +602,7 @@ public abstract class ModelExtensionsKt {
                         } else {
 
                             if (Intrinsics.areEqual(feature, Reflection.getOrCreateKotlinClass(SocialLogin.class))) {
-                                Features features = ConfigProvider.getFeaturesConfig(context2);
+                                Features features = ConfigProvider.getFeatures(context2);
                                 if (features == null || (config = features.getSocialLogin()) == null) {
                                     config = ConfigProvider.getConfig(context2).getFeatures().getSocialLogin();
                                 }
@@ -612,7 +612,7 @@ public abstract class ModelExtensionsKt {
                             } else {
 
                                 if (Intrinsics.areEqual(feature, Reflection.getOrCreateKotlinClass(ParentalControl.class))) {
-                                    Features features = ConfigProvider.getFeaturesConfig(context2);
+                                    Features features = ConfigProvider.getFeatures(context2);
                                     if (features == null || (config = features.getParentalControl()) == null) {
                                         config = ConfigProvider.getConfig(context2).getFeatures().getParentalControl();
                                     }
@@ -622,7 +622,7 @@ public abstract class ModelExtensionsKt {
                                 } else {
 
                                     if (Intrinsics.areEqual(feature, Reflection.getOrCreateKotlinClass(IAPRestoreButton.class))) {
-                                        Features features = ConfigProvider.getFeaturesConfig(context2);
+                                        Features features = ConfigProvider.getFeatures(context2);
                                         if (features == null || (config = features.getIapRestoreButton()) == null) {
                                             config = ConfigProvider.getConfig(context2).getFeatures().getIapRestoreButton();
                                         }
@@ -632,7 +632,7 @@ public abstract class ModelExtensionsKt {
                                     } else {
 
                                         if (Intrinsics.areEqual(feature, Reflection.getOrCreateKotlinClass(TVODSeeAllButton.class))) {
-                                            Features features = ConfigProvider.getFeaturesConfig(context2);
+                                            Features features = ConfigProvider.getFeatures(context2);
                                             if (features == null || (config = features.getTvodSeeAllButton()) == null) {
                                                 config = ConfigProvider.getConfig(context2).getFeatures().getTvodSeeAllButton();
                                             }
@@ -642,7 +642,7 @@ public abstract class ModelExtensionsKt {
                                         } else {
 
                                             if (Intrinsics.areEqual(feature, Reflection.getOrCreateKotlinClass(Chromecast.class))) {
-                                                Features features = ConfigProvider.getFeaturesConfig(context2);
+                                                Features features = ConfigProvider.getFeatures(context2);
                                                 if (features == null || (config = features.getChromecast()) == null) {
                                                     config = ConfigProvider.getConfig(context2).getFeatures().getChromecast();
                                                 }
@@ -652,7 +652,7 @@ public abstract class ModelExtensionsKt {
                                             } else {
 
                                                 if (Intrinsics.areEqual(feature, Reflection.getOrCreateKotlinClass(Settings.class))) {
-                                                    Features features = ConfigProvider.getFeaturesConfig(context2);
+                                                    Features features = ConfigProvider.getFeatures(context2);
                                                     if (features == null || (config = features.getSettings()) == null) {
                                                         config = ConfigProvider.getConfig(context2).getFeatures().getSettings();
                                                     }
@@ -662,7 +662,7 @@ public abstract class ModelExtensionsKt {
                                                 } else {
 
                                                     if (Intrinsics.areEqual(feature, Reflection.getOrCreateKotlinClass(Terms.class))) {
-                                                        Features features = ConfigProvider.getFeaturesConfig(context2);
+                                                        Features features = ConfigProvider.getFeatures(context2);
                                                         if (features == null || (config = features.getTerms()) == null) {
                                                             config = ConfigProvider.getConfig(context2).getFeatures().getTerms();
                                                         }
@@ -672,7 +672,7 @@ public abstract class ModelExtensionsKt {
                                                     } else {
 
                                                         if (Intrinsics.areEqual(feature, Reflection.getOrCreateKotlinClass(Faq.class))) {
-                                                            Features features = ConfigProvider.getFeaturesConfig(context2);
+                                                            Features features = ConfigProvider.getFeatures(context2);
                                                             if (features == null || (config = features.getFaq()) == null) {
                                                                 config = ConfigProvider.getConfig(context2).getFeatures().getFaq();
                                                             }
@@ -682,7 +682,7 @@ public abstract class ModelExtensionsKt {
                                                         } else {
 
                                                             if (Intrinsics.areEqual(feature, Reflection.getOrCreateKotlinClass(SubscriptionFeature.class))) {
-                                                                Features features = ConfigProvider.getFeaturesConfig(context2);
+                                                                Features features = ConfigProvider.getFeatures(context2);
                                                                 if (features == null || (config = features.getSubscription()) == null) {
                                                                     config = ConfigProvider.getConfig(context2).getFeatures().getSubscription();
                                                                 }
@@ -692,7 +692,7 @@ public abstract class ModelExtensionsKt {
                                                             } else {
 
                                                                 if (Intrinsics.areEqual(feature, Reflection.getOrCreateKotlinClass(Watchlist.class))) {
-                                                                    Features features = ConfigProvider.getFeaturesConfig(context2);
+                                                                    Features features = ConfigProvider.getFeatures(context2);
                                                                     if (features == null || (config = features.getWatchList()) == null) {
                                                                         config = ConfigProvider.getConfig(context2).getFeatures().getWatchList();
                                                                     }
@@ -702,7 +702,7 @@ public abstract class ModelExtensionsKt {
                                                                 } else {
 
                                                                     if (Intrinsics.areEqual(feature, Reflection.getOrCreateKotlinClass(Pip.class))) {
-                                                                        Features features = ConfigProvider.getFeaturesConfig(context2);
+                                                                        Features features = ConfigProvider.getFeatures(context2);
                                                                         if (features == null || (config = features.getPip()) == null) {
                                                                             config = ConfigProvider.getConfig(context2).getFeatures().getPip();
                                                                         }
@@ -712,7 +712,7 @@ public abstract class ModelExtensionsKt {
                                                                     } else {
 
                                                                         if (Intrinsics.areEqual(feature, Reflection.getOrCreateKotlinClass(Share.class))) {
-                                                                            Features features = ConfigProvider.getFeaturesConfig(context2);
+                                                                            Features features = ConfigProvider.getFeatures(context2);
                                                                             if (features == null || (config = features.getShare()) == null) {
                                                                                 config = ConfigProvider.getConfig(context2).getFeatures().getShare();
                                                                             }
@@ -722,7 +722,7 @@ public abstract class ModelExtensionsKt {
                                                                         } else {
 
                                                                             if (Intrinsics.areEqual(feature, Reflection.getOrCreateKotlinClass(Login[].class))) {
-                                                                                Features features = ConfigProvider.getFeaturesConfig(context2);
+                                                                                Features features = ConfigProvider.getFeatures(context2);
                                                                                 if (features == null || (config = features.getLoginMethods()) == null) {
                                                                                     config = ConfigProvider.getConfig(context2).getFeatures().getLoginMethods();
                                                                                 }
@@ -731,7 +731,7 @@ public abstract class ModelExtensionsKt {
                                                                                 }
                                                                             } else {
                                                                                 if (Intrinsics.areEqual(feature, Reflection.getOrCreateKotlinClass(Register[].class))) {
-                                                                                    Features features = ConfigProvider.getFeaturesConfig(context2);
+                                                                                    Features features = ConfigProvider.getFeatures(context2);
                                                                                     if (features == null || (config = features.getRegisterMethods()) == null) {
                                                                                         config = ConfigProvider.getConfig(context2).getFeatures().getRegisterMethods();
                                                                                     }
@@ -741,7 +741,7 @@ public abstract class ModelExtensionsKt {
                                                                                 } else {
 
                                                                                     if (Intrinsics.areEqual(feature, Reflection.getOrCreateKotlinClass(RelatedThumbnails.class))) {
-                                                                                        Features features = ConfigProvider.getFeaturesConfig(context2);
+                                                                                        Features features = ConfigProvider.getFeatures(context2);
                                                                                         if (features == null || (config = features.getRelatedThumbnails()) == null) {
                                                                                             config = ConfigProvider.getConfig(context2).getFeatures().getRelatedThumbnails();
                                                                                         }
@@ -751,7 +751,7 @@ public abstract class ModelExtensionsKt {
                                                                                     } else {
 
                                                                                         if (Intrinsics.areEqual(feature, Reflection.getOrCreateKotlinClass(Welcome.class))) {
-                                                                                            Features features = ConfigProvider.getFeaturesConfig(context2);
+                                                                                            Features features = ConfigProvider.getFeatures(context2);
                                                                                             if (features == null || (config = features.getWelcome()) == null) {
                                                                                                 config = ConfigProvider.getConfig(context2).getFeatures().getWelcome();
                                                                                             }
@@ -761,7 +761,7 @@ public abstract class ModelExtensionsKt {
                                                                                         } else {
 
                                                                                             if (Intrinsics.areEqual(feature, Reflection.getOrCreateKotlinClass(Newsletter.class))) {
-                                                                                                Features features = ConfigProvider.getFeaturesConfig(context2);
+                                                                                                Features features = ConfigProvider.getFeatures(context2);
                                                                                                 if (features == null || (config = features.getNewsletter()) == null) {
                                                                                                     config = ConfigProvider.getConfig(context2).getFeatures().getNewsletter();
                                                                                                 }
@@ -771,7 +771,7 @@ public abstract class ModelExtensionsKt {
                                                                                             } else {
 
                                                                                                 if (Intrinsics.areEqual(feature, Reflection.getOrCreateKotlinClass(ViewableViewFeature.class))) {
-                                                                                                    Features features = ConfigProvider.getFeaturesConfig(context2);
+                                                                                                    Features features = ConfigProvider.getFeatures(context2);
                                                                                                     if (features == null || (config = features.getViewableView()) == null) {
                                                                                                         config = ConfigProvider.getConfig(context2).getFeatures().getViewableView();
                                                                                                     }
@@ -781,7 +781,7 @@ public abstract class ModelExtensionsKt {
                                                                                                 } else {
 
                                                                                                     if (Intrinsics.areEqual(feature, Reflection.getOrCreateKotlinClass(Banner.class))) {
-                                                                                                        Features features = ConfigProvider.getFeaturesConfig(context2);
+                                                                                                        Features features = ConfigProvider.getFeatures(context2);
                                                                                                         if (features == null || (config = features.getBanner()) == null) {
                                                                                                             config = ConfigProvider.getConfig(context2).getFeatures().getBanner();
                                                                                                         }
@@ -791,7 +791,7 @@ public abstract class ModelExtensionsKt {
                                                                                                     } else {
 
                                                                                                         if (Intrinsics.areEqual(feature, Reflection.getOrCreateKotlinClass(CustomEntitlementFeature.class))) {
-                                                                                                            Features features = ConfigProvider.getFeaturesConfig(context2);
+                                                                                                            Features features = ConfigProvider.getFeatures(context2);
                                                                                                             if (features == null || (config = features.getCustomEntitlement()) == null) {
                                                                                                                 config = ConfigProvider.getConfig(context2).getFeatures().getCustomEntitlement();
                                                                                                             }
@@ -802,7 +802,7 @@ public abstract class ModelExtensionsKt {
 
 
                                                                                                             if (Intrinsics.areEqual(feature, Reflection.getOrCreateKotlinClass(PrivacyPolicy.class))) {
-                                                                                                                Features features = ConfigProvider.getFeaturesConfig(context2);
+                                                                                                                Features features = ConfigProvider.getFeatures(context2);
                                                                                                                 if (features == null || (config = features.getPrivacyPolicy()) == null) {
                                                                                                                     config = ConfigProvider.getConfig(context2).getFeatures().getPrivacyPolicy();
                                                                                                                 }
@@ -812,7 +812,7 @@ public abstract class ModelExtensionsKt {
                                                                                                             } else {
 
                                                                                                                 if (Intrinsics.areEqual(feature, Reflection.getOrCreateKotlinClass(SeeAllCollectionDisplay.class))) {
-                                                                                                                    Features features = ConfigProvider.getFeaturesConfig(context2);
+                                                                                                                    Features features = ConfigProvider.getFeatures(context2);
                                                                                                                     if (features == null || (config = features.getSeeAllCollectionDisplay()) == null) {
                                                                                                                         config = ConfigProvider.getConfig(context2).getFeatures().getSeeAllCollectionDisplay();
                                                                                                                     }
@@ -822,7 +822,7 @@ public abstract class ModelExtensionsKt {
                                                                                                                 } else {
 
                                                                                                                     if (Intrinsics.areEqual(feature, Reflection.getOrCreateKotlinClass(SearchResultDisplay.class))) {
-                                                                                                                        Features features = ConfigProvider.getFeaturesConfig(context2);
+                                                                                                                        Features features = ConfigProvider.getFeatures(context2);
                                                                                                                         if (features == null || (config = features.getSearchResultDisplay()) == null) {
                                                                                                                             config = ConfigProvider.getConfig(context2).getFeatures().getSearchResultDisplay();
                                                                                                                         }
@@ -832,7 +832,7 @@ public abstract class ModelExtensionsKt {
                                                                                                                     } else {
 
                                                                                                                         if (Intrinsics.areEqual(feature, Reflection.getOrCreateKotlinClass(SearchResultFilter.class))) {
-                                                                                                                            Features features = ConfigProvider.getFeaturesConfig(context2);
+                                                                                                                            Features features = ConfigProvider.getFeatures(context2);
                                                                                                                             if (features == null || (config = features.getSearchResultFilter()) == null) {
                                                                                                                                 config = ConfigProvider.getConfig(context2).getFeatures().getSearchResultFilter();
                                                                                                                             }
@@ -852,7 +852,7 @@ public abstract class ModelExtensionsKt {
                                                                                                                             } else {
 
                                                                                                                                 if (Intrinsics.areEqual(feature, Reflection.getOrCreateKotlinClass(CollectionTitle.class))) {
-                                                                                                                                    Features features = ConfigProvider.getFeaturesConfig(context2);
+                                                                                                                                    Features features = ConfigProvider.getFeatures(context2);
                                                                                                                                     if (features == null || (config = features.getCollectionTitle()) == null) {
                                                                                                                                         config = ConfigProvider.getConfig(context2).getFeatures().getCollectionTitle();
                                                                                                                                     }
@@ -862,7 +862,7 @@ public abstract class ModelExtensionsKt {
                                                                                                                                 } else {
 
                                                                                                                                     if (Intrinsics.areEqual(feature, Reflection.getOrCreateKotlinClass(PaymentFeature.class))) {
-                                                                                                                                        Features features = ConfigProvider.getFeaturesConfig(context2);
+                                                                                                                                        Features features = ConfigProvider.getFeatures(context2);
                                                                                                                                         if (features == null || (config = features.getPayment()) == null) {
                                                                                                                                             config = ConfigProvider.getConfig(context2).getFeatures().getPayment();
                                                                                                                                         }
@@ -872,7 +872,7 @@ public abstract class ModelExtensionsKt {
                                                                                                                                     } else {
 
                                                                                                                                         if (Intrinsics.areEqual(feature, Reflection.getOrCreateKotlinClass(Font.class))) {
-                                                                                                                                            Features features = ConfigProvider.getFeaturesConfig(context2);
+                                                                                                                                            Features features = ConfigProvider.getFeatures(context2);
                                                                                                                                             if (features == null || (config = features.getFont()) == null) {
                                                                                                                                                 config = ConfigProvider.getConfig(context2).getFeatures().getFont();
                                                                                                                                             }
@@ -882,7 +882,7 @@ public abstract class ModelExtensionsKt {
                                                                                                                                         } else {
 
                                                                                                                                             if (Intrinsics.areEqual(feature, Reflection.getOrCreateKotlinClass(HideThumbnailChannelLogo.class))) {
-                                                                                                                                                Features features = ConfigProvider.getFeaturesConfig(context2);
+                                                                                                                                                Features features = ConfigProvider.getFeatures(context2);
                                                                                                                                                 // The context-specific setting wins, and the global
                                                                                                                                                 // config is used only when it is null. Any non-null
                                                                                                                                                 // value counts as "hide", regardless of its
@@ -897,7 +897,7 @@ public abstract class ModelExtensionsKt {
                                                                                                                                             } else {
 
                                                                                                                                                 if (Intrinsics.areEqual(feature, Reflection.getOrCreateKotlinClass(Mms.class))) {
-                                                                                                                                                    Features features = ConfigProvider.getFeaturesConfig(context2);
+                                                                                                                                                    Features features = ConfigProvider.getFeatures(context2);
                                                                                                                                                     if (features == null || (config = features.getMms()) == null) {
                                                                                                                                                         config = ConfigProvider.getConfig(context2).getFeatures().getMms();
                                                                                                                                                     }
@@ -907,7 +907,7 @@ public abstract class ModelExtensionsKt {
                                                                                                                                                 } else {
 
                                                                                                                                                     if (Intrinsics.areEqual(feature, Reflection.getOrCreateKotlinClass(Mux.class))) {
-                                                                                                                                                        Features features = ConfigProvider.getFeaturesConfig(context2);
+                                                                                                                                                        Features features = ConfigProvider.getFeatures(context2);
                                                                                                                                                         if (features == null || (config = features.getMux()) == null) {
                                                                                                                                                             config = ConfigProvider.getConfig(context2).getFeatures().getMux();
                                                                                                                                                         }
@@ -952,7 +952,7 @@ public abstract class ModelExtensionsKt {
         }
 
         // The logo is visible only when no HideThumbnailChannelLogo config was found.
-        ViewExtensionsKt.visibleOrGone(channelLogoView, hideLogoFeature == null);
+        ViewExtensionsKt.setVisibleOrGone(channelLogoView, hideLogoFeature == null);
         // The action runs only when the logo ends up visible. It receives the channel's dark logo,
         // which may be null.
         if (ViewExtensionsKt.isVisible(channelLogoView)) {
@@ -1061,7 +1061,7 @@ public abstract class ModelExtensionsKt {
         // Hours are rounded up by adding 1 after truncating. For example, 5400 s gives 1 + 1 = 2
         // hours, and 3600 s also gives 2. Days truncate: 200000 s gives 2 days. The date format
         // takes milliseconds, hence the factor of 1000.
-        return timeUntilAvailabilityEnds > 604800 ? LocalizationExtensionsKt.getLocalizedString(context, StringIds.viewable_available_date, LocaleProvider.getBroadcastDateFormat(catchup.getTo() * 1000L)) : timeUntilAvailabilityEnds < 86400 ? LocalizationExtensionsKt.getLocalizedString(context, StringIds.viewable_available_hours, Long.valueOf((timeUntilAvailabilityEnds / 3600) + 1)) : LocalizationExtensionsKt.getLocalizedString(context, StringIds.viewable_available_days, Long.valueOf(timeUntilAvailabilityEnds / 86400));
+        return timeUntilAvailabilityEnds > 604800 ? LocalizationExtensionsKt.getLocalizedString(context, StringIds.viewable_available_date, LocaleProvider.formatDayMonth(catchup.getTo() * 1000L)) : timeUntilAvailabilityEnds < 86400 ? LocalizationExtensionsKt.getLocalizedString(context, StringIds.viewable_available_hours, Long.valueOf((timeUntilAvailabilityEnds / 3600) + 1)) : LocalizationExtensionsKt.getLocalizedString(context, StringIds.viewable_available_days, Long.valueOf(timeUntilAvailabilityEnds / 86400));
     }
 
     /**
@@ -1084,7 +1084,7 @@ public abstract class ModelExtensionsKt {
         // More than 43200 s (12 hours) ahead, the start is shown as a date; otherwise it is shown
         // as a time of day. Both cases use the same string id. The date formatter takes
         // milliseconds, while formatBroadcastTime is given seconds.
-        return  secondsToNextAvailability > 43200 ? LocalizationExtensionsKt.getLocalizedString(context, StringIds.viewable_available_from_date, LocaleProvider.getBroadcastDateFormat(startTime * 1000)) : LocalizationExtensionsKt.getLocalizedString(context, StringIds.viewable_available_from_date, LocaleProvider.formatBroadcastTime(startTime));
+        return  secondsToNextAvailability > 43200 ? LocalizationExtensionsKt.getLocalizedString(context, StringIds.viewable_available_from_date, LocaleProvider.formatDayMonth(startTime * 1000)) : LocalizationExtensionsKt.getLocalizedString(context, StringIds.viewable_available_from_date, LocaleProvider.formatTimeOfDay(startTime));
     }
 
     /**
