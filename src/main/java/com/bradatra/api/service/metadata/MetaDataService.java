@@ -1,6 +1,7 @@
 package com.bradatra.api.service.metadata;
 
 import com.bradatra.android.mamo.api.model.ResellerBranding;
+import com.bradatra.android.mamo.api.model.UserChannelsConnection;
 import com.bradatra.android.mamo.api.model.ViewableInterface;
 import com.bradatra.api.base.request.ApiRequest;
 import com.google.gson.Gson;
@@ -42,5 +43,13 @@ public class MetaDataService {
         }
         Request request = new Request.Builder().url(url.build()).get().build();
         return new ApiRequest<ViewableInterface>(client, request, ViewableInterface.class, gson).toObservable();
+    }
+
+    /** The account's channels, each with whether it is on my list; with myListOnly, only those. */
+    public Observable<UserChannelsConnection> getUserChannels(boolean myListOnly) {
+        HttpUrl url = baseUrl.resolve("metadata/v1/user-channels").newBuilder()
+                .addQueryParameter("myListOnly", String.valueOf(myListOnly)).build();
+        Request request = new Request.Builder().url(url).get().build();
+        return new ApiRequest<UserChannelsConnection>(client, request, UserChannelsConnection.class, gson).toObservable();
     }
 }
