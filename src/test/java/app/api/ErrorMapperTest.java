@@ -7,41 +7,20 @@ import android.content.Context;
 import com.bradatra.api.base.request.ApiRequestException;
 
 import java.net.UnknownHostException;
-import java.util.Collections;
 
 import app.entitlement2.PreFlightException;
-import app.localization.LocalizedStringDatabaseModuleKt;
 import app.misc.StringIds;
 
-import kotlin.Unit;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.koin.android.ext.koin.KoinExtKt;
-import org.koin.core.context.DefaultContextExtKt;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** A failed request shows the user the backend's own message, or the app's text for its kind. Koin is stopped after. */
+/** A failed request shows the user the backend's own message, or the app's text for its kind. */
 @RunWith(RobolectricTestRunner.class)
 public class ErrorMapperTest {
     private final Context context = RuntimeEnvironment.getApplication();
-
-    @Before
-    public void startKoin() {
-        DefaultContextExtKt.startKoin(app -> {
-            KoinExtKt.androidContext(app, context);
-            app.modules(Collections.singletonList(LocalizedStringDatabaseModuleKt.getLocalizedStringDatabaseModule()));
-            return Unit.INSTANCE;
-        });
-    }
-
-    @After
-    public void stopKoin() {
-        DefaultContextExtKt.stopKoin();
-    }
 
     private static ApiRequestException failed(int status, String body) {
         return new ApiRequestException(null, status, "HTTP " + status, body);

@@ -8,42 +8,22 @@ import android.widget.TextView;
 import com.bradatra.api.service.config.model.LocalizationResponse;
 import com.google.gson.Gson;
 
-import java.util.Collections;
 
-import kotlin.Unit;
 
 import app.ui.binding.ViewColorKt;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.koin.android.ext.koin.KoinExtKt;
-import org.koin.core.context.DefaultContextExtKt;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
  * A label shown through the binding helpers takes the server's localization the splash stored,
- * and the app's own string of that name where the server sent none. Koin is stopped after.
+ * and the app's own string of that name where the server sent none.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LocalizedLabelTest {
     private final Context context = RuntimeEnvironment.getApplication();
-
-    @Before
-    public void startKoin() {
-        DefaultContextExtKt.startKoin(app -> {
-            KoinExtKt.androidContext(app, context);
-            app.modules(Collections.singletonList(LocalizedStringDatabaseModuleKt.getLocalizedStringDatabaseModule()));
-            return Unit.INSTANCE;
-        });
-    }
-
-    @After
-    public void stopKoin() {
-        DefaultContextExtKt.stopKoin();
-    }
 
     @Test
     public void aLabelShowsTheStoredLocalizationElseTheAppsString() {

@@ -1,7 +1,20 @@
 package com.bradatra.android.mamo.api
 
+import app.services.ServiceLocator
+import com.bradatra.android.mamo.api.model.MyListPayload
+import rx.Observable
+
 /** The GraphQL side of the API (content queries and mutations); one per process. */
 class QueryService private constructor() {
+
+    /** Puts the channel of this playable on my list, through the current API session. */
+    fun addToMyList(playableId: String): Observable<MyListPayload> =
+        ServiceLocator.getRestServices().metaDataService.addToMyList(playableId)
+
+    /** Takes the channel of this playable off my list, through the current API session. */
+    fun removeFromMyList(playableId: String): Observable<MyListPayload> =
+        ServiceLocator.getRestServices().metaDataService.removeFromMyList(playableId)
+
     companion object {
         private val shared: QueryService by lazy { QueryService() }
 

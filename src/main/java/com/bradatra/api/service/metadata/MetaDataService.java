@@ -1,5 +1,6 @@
 package com.bradatra.api.service.metadata;
 
+import com.bradatra.android.mamo.api.model.MyListPayload;
 import com.bradatra.android.mamo.api.model.ResellerBranding;
 import com.bradatra.android.mamo.api.model.UserChannelsConnection;
 import com.bradatra.android.mamo.api.model.ViewableInterface;
@@ -9,6 +10,7 @@ import com.google.gson.Gson;
 import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
+import okhttp3.RequestBody;
 
 import rx.Observable;
 
@@ -51,5 +53,21 @@ public class MetaDataService {
                 .addQueryParameter("myListOnly", String.valueOf(myListOnly)).build();
         Request request = new Request.Builder().url(url).get().build();
         return new ApiRequest<UserChannelsConnection>(client, request, UserChannelsConnection.class, gson).toObservable();
+    }
+
+    /** Puts the channel of this playable on my list. */
+    public Observable<MyListPayload> addToMyList(String playableId) {
+        Request request = new Request.Builder().url(myListUrl(playableId)).post(RequestBody.create(new byte[0], null)).build();
+        return new ApiRequest<MyListPayload>(client, request, MyListPayload.class, gson).toObservable();
+    }
+
+    /** Takes the channel of this playable off my list. */
+    public Observable<MyListPayload> removeFromMyList(String playableId) {
+        Request request = new Request.Builder().url(myListUrl(playableId)).delete().build();
+        return new ApiRequest<MyListPayload>(client, request, MyListPayload.class, gson).toObservable();
+    }
+
+    private HttpUrl myListUrl(String playableId) {
+        return baseUrl.resolve("metadata/v1/my-list/").newBuilder().addPathSegment(playableId).build();
     }
 }
