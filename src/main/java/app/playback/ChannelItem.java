@@ -2,7 +2,7 @@ package app.playback;
 
 import com.bradatra.android.mamo.api.model.ViewableInterface;
 
-import app.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wraps a non-null channel for a list entry.
