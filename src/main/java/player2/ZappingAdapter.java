@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.di.Dimens;
 import app.di.LayoutIds;
-import app.databinding.ImageBindingBase;
+import app.databinding.ImageViewBinding;
 
 import app.extensions.ViewExtensionsKt;
 
@@ -65,7 +65,7 @@ public final class ZappingAdapter extends RecyclerView.Adapter {
     @Override
     public ZappingViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
-        ImageBindingBase view = (ImageBindingBase) DataBindingUtil.inflate(
+        ImageViewBinding view = (ImageViewBinding) DataBindingUtil.inflate(
                 LayoutInflater.from(parent.getContext()),
                 LayoutIds.row_player_zapping_item,
                 parent,
@@ -98,9 +98,7 @@ public final class ZappingAdapter extends RecyclerView.Adapter {
         }
 
         String channelLogo = logo;
-        // 62 is the default-argument mask for the trailing parameters, so only the view and URL
-        // are passed in effect.
-        ViewExtensionsKt.loadImage(holder.getLogoView(), channelLogo, false, 0, 0, null, null, 62, null);
+        ViewExtensionsKt.loadImage(holder.getLogoView(), channelLogo);
 
         View target = holder.getLogoView();
         int itemBackgroundColor;
@@ -165,7 +163,7 @@ public final class ZappingAdapter extends RecyclerView.Adapter {
     public final class ZappingViewHolder extends RecyclerView.ViewHolder {
         public final ImageView logoView;
 
-        public ZappingViewHolder(ImageBindingBase view) {
+        public ZappingViewHolder(ImageViewBinding view) {
             super(view.getRoot());
             Intrinsics.checkNotNullParameter(view, "view");
             ImageView logo = view.imageView;

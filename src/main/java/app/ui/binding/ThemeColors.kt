@@ -58,6 +58,10 @@ object ThemeColors {
         @get:ColorInt val fillColor: Int get() = accentThemeColor
         /** Hint text in an empty field, a step softer than the text. */
         @get:ColorInt val hintColor: Int get() = primaryTint1ThemeColor
+        /** The backdrop of the selected item of a strip, e.g. the playing channel. */
+        @get:ColorInt val selectedColor: Int get() = accentThemeColor
+        /** The backdrop of the other items of that strip. */
+        @get:ColorInt val unselectedColor: Int get() = secondaryTint2ThemeColor
     }
 
     /** The palette of the stored partner config. */
