@@ -26,6 +26,11 @@ public final class RxEventBus {
         subject.onNext(event);
     }
 
+    /** The posted events of the given type. */
+    public final <T> Observable<T> ofType(Class<T> type) {
+        return subject.ofType(type);
+    }
+
     public static final class Companion {
 
         private Companion() {

@@ -34,12 +34,12 @@ import java.util.List;
 public final class ZappingAdapter extends RecyclerView.Adapter {
 
     public final List channels;
-    public final Function2 onClick;
+    public final Function2<Integer, ViewableInterface.Channel, kotlin.Unit> onClick;
     public ViewableInterface.Channel currentChannel;
 
     public ZappingAdapter(
             List channels, ViewableInterface.Channel currentChannel,
-            Function2 onClick
+            Function2<Integer, ViewableInterface.Channel, kotlin.Unit> onClick
     ) {
         Intrinsics.checkNotNullParameter(channels, "channels");
         Intrinsics.checkNotNullParameter(currentChannel, "currentChannel");

@@ -34,3 +34,10 @@ fun Any.logDebug(message: String) {
 fun Any.logInfo(message: String) {
     Logger.info(javaClass.simpleName, message)
 }
+
+/**
+ * Log a title of [this.javaClass.simpleName] and this object as the message.
+ */
+fun Any.logObject() {
+    Logger.debug(javaClass.simpleName, toString())
+}

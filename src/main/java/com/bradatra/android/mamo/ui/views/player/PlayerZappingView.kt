@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.R
-import app.databinding.RecyclerBinding
+import app.databinding.RecyclerListBinding
 import app.extensions.logObject
 import app.extensions.setVisibleOrGone
 import app.playback.ChannelChangedEvent
@@ -17,17 +17,16 @@ import app.playback.ChannelItem
 import app.ui.util.isLandscape
 import com.bradatra.android.mamo.api.model.ViewableInterface
 import com.bradatra.android.mamo.utils.CenteredLayoutManager
-import common.AdsNavigator
 import common.DisplayUtils
-import common.RxEventBus
 import common.addTo
 import decoration.ZappingItemDecoration
+import pc.RxEventBus
 import player2.ZappingAdapter
 
 class PlayerZappingView @JvmOverloads constructor(context: Context, attrs: AttributeSet?, defStyle: Int = 0)
     : FrameLayout(context, attrs, defStyle) {
 
-    lateinit var binding: RecyclerBinding
+    lateinit var binding: RecyclerListBinding
 
     var interacting: Boolean = false
 
@@ -66,18 +65,18 @@ class PlayerZappingView @JvmOverloads constructor(context: Context, attrs: Attri
             // Scrolls the list to the current channel whenever the channel changes elsewhere; the
             // subscription is tied to this RecyclerView.
             RxEventBus.instance.ofType(ChannelChangedEvent::class.java)
-                    .subscribe(ChannelEventScroller(this))
+                    .subscribe(ChannelEventScroller(this)::invoke)
                     .addTo(this)
         }
     }
 
     fun hideChannelList() {
-        setVisibleOrGone(binding.recyclerView, false)
+        binding.recyclerView.setVisibleOrGone(false)
     }
 
     fun showChannels(channels: List<ViewableInterface.Channel>, currentChannel: ViewableInterface.Channel) {
         with(binding.recyclerView) {
-            setVisibleOrGone(this, true)
+            setVisibleOrGone(true)
             adapter = ZappingAdapter(channels, currentChannel) { i, channel ->
                 selectChannel(i, channel)
             }
@@ -102,7 +101,7 @@ class PlayerZappingView @JvmOverloads constructor(context: Context, attrs: Attri
         // new channel change.
         if (channel.bradatraId != adapter.currentChannel.bradatraId) {
             adapter.currentChannel = channel
-            AdsNavigator.post(ChannelItem(channel))
+            RxEventBus.instance.post(ChannelItem(channel))
         }
     }
 
