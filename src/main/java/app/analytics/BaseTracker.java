@@ -21,4 +21,9 @@ public abstract class BaseTracker {
     public void trackEventWithProperties(String component, String eventName, String section, List<Extra> extras) {
         trackEvent(component, eventName, section, null, extras);
     }
+
+    /** A user action in a category; the label (sent as the section) and the extras may be null. */
+    public void trackAction(String category, String action, String label, List<Extra> extras) {
+        trackEvent(category, action, label, null, extras);
+    }
 }
