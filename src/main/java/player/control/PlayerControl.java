@@ -9,7 +9,7 @@ import rx.Observable;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function1;
 
-import player.DataSourceFactory;
+import androidx.media3.exoplayer.ExoPlayer;
 
 public interface PlayerControl {
     Observable observeUrl(String url);
@@ -24,7 +24,7 @@ public interface PlayerControl {
 
     long getCurrentPosition();
 
-    DataSourceFactory getPlayer();
+    ExoPlayer getPlayer();
 
     void retry();
 
