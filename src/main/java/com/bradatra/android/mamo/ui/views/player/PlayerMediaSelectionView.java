@@ -207,7 +207,7 @@ public final class PlayerMediaSelectionView extends FrameLayout implements KoinC
           // has no language.
           String label = language == null ? track.getLabel() : language;
           PlayerTracker.INSTANCE.selectQuality(label);
-          NielsenSdkManager.sendEvent(getNielsenSdkManager(), "choose quality", false, 2, null);
+          getNielsenSdkManager().stopOrEnd("choose quality", false);
         }
 
         @Override
