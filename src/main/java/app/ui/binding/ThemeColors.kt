@@ -58,10 +58,12 @@ object ThemeColors {
         @get:ColorInt val fillColor: Int get() = accentThemeColor
         /** Hint text in an empty field, a step softer than the text. */
         @get:ColorInt val hintColor: Int get() = primaryTint1ThemeColor
-        /** A selected toggle, e.g. the grid or list button of the search results. */
+        /** A selected toggle or strip item, e.g. the grid or list button of the search results, the playing channel. */
         @get:ColorInt val selectedColor: Int get() = accentThemeColor
         /** Error icons, drawn over in the text colour. */
         @get:ColorInt val errorColor: Int get() = primaryTint0ThemeColor
+        /** The backdrop of the items of a strip that are not selected, e.g. the channels not playing. */
+        @get:ColorInt val unselectedColor: Int get() = secondaryTint2ThemeColor
     }
 
     /** The palette of the stored partner config. */
