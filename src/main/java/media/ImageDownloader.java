@@ -19,7 +19,7 @@ import java.io.FileOutputStream;
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
 
-import pc.Logger;
+import core.Logger;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -128,7 +128,7 @@ public final class ImageDownloader implements ImageCache {
                 fileOutputStream.flush();
                 fileOutputStream.close();
             } catch (Exception e) {
-                Logger.logError("DownloadBitmapTask", e);
+                Logger.error("DownloadBitmapTask", e);
             }
         }
 

@@ -6,7 +6,7 @@ import com.bradatra.android.mamo.api.model.ViewableInterface;
 
 import app.extensions.AndroidExtensionsKt;
 import app.json.GsonParseException;
-import app.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.concurrent.TimeUnit;
 

@@ -2,12 +2,12 @@ package app.download;
 
 import android.graphics.drawable.Drawable;
 
-import app.functions.Function0;
-import app.imageengine.GlideException;
-import app.imageload.DataSource;
-import app.imagerequest.RequestListener;
-import app.imagetarget.Target;
-import app.runtime.Intrinsics;
+import kotlin.jvm.functions.Function0;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Image listener that runs a callback when a load fails and otherwise leaves handling to the

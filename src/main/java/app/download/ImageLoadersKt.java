@@ -4,10 +4,10 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.widget.ImageView;
 
-import app.functions.Function0;
-import app.imagedrawable.DrawableTransitionOptions;
-import app.imagerequest.RequestOptions;
-import app.runtime.Intrinsics;
+import kotlin.jvm.functions.Function0;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.bumptech.glide.request.RequestOptions;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.bumptech.glide.Glide;
 

@@ -15,11 +15,11 @@ public final class SeasonNumberComparator implements Comparator {
    @Override
    public final int compare(Object first, Object second) {
       Triple firstItem = (Triple)first;
-      ViewableInterface.Show firstShow = (ViewableInterface.Show)firstItem.b();
+      ViewableInterface.Show firstShow = (ViewableInterface.Show)firstItem.getSecond();
       Integer secondSeason = null;
       Integer firstSeason;
       if (firstShow != null) {
-         String assetId = ((DownloadedAsset)firstItem.a()).getAssetId();
+         String assetId = ((DownloadedAsset)firstItem.getFirst()).getAssetId();
          Intrinsics.checkNotNullExpressionValue(assetId, "getAssetId(...)");
          ViewableInterface.VideoViewable.Episode episode = ModelExtensionsKt.findEpisodeByPlayableId(firstShow, assetId);
          if (episode != null) {
@@ -32,9 +32,9 @@ public final class SeasonNumberComparator implements Comparator {
       }
 
       Triple secondItem = (Triple)second;
-      ViewableInterface.Show secondShow = (ViewableInterface.Show)secondItem.b();
+      ViewableInterface.Show secondShow = (ViewableInterface.Show)secondItem.getSecond();
       if (secondShow != null) {
-         String assetId = ((DownloadedAsset)secondItem.a()).getAssetId();
+         String assetId = ((DownloadedAsset)secondItem.getFirst()).getAssetId();
          Intrinsics.checkNotNullExpressionValue(assetId, "getAssetId(...)");
          ViewableInterface.VideoViewable.Episode episode = ModelExtensionsKt.findEpisodeByPlayableId(secondShow, assetId);
          if (episode != null) {
@@ -42,6 +42,6 @@ public final class SeasonNumberComparator implements Comparator {
          }
       }
 
-      return ComparisonsKt.a(firstSeason, secondSeason);
+      return ComparisonsKt.compareValues(firstSeason, secondSeason);
    }
 }

@@ -20,7 +20,7 @@ public final class ShowIdMatcher extends Lambda implements Function1 {
    }
 
    public final Boolean matchesShowId(Triple item) {
-      ViewableInterface.Show show = (ViewableInterface.Show)item.b();
+      ViewableInterface.Show show = (ViewableInterface.Show)item.getSecond();
       String bradatraId = show != null ? show.getBradatraId() : null;
       return Intrinsics.areEqual(bradatraId, this.showId);
    }
