@@ -17,8 +17,9 @@ import org.jetbrains.annotations.Nullable;
 
 import app.api.PlaybackServiceImpl;
 import je.DataSourceProvider;
+import app.api.RestServicesProvider;
 import app.download.notification.DownloadNotificationPresenter;
-import xh.OfflineMedia;
+import app.offline.OfflineMedia;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -30,7 +31,7 @@ public final class DownloadFacade {
   public final DataManager createDataManager(@NotNull Context context) {
      Intrinsics.checkNotNullParameter(context, "context");
      PlaybackServiceImpl playbackService = new PlaybackServiceImpl(context);
-     DataSourceProvider dataSourceProvider = new DataSourceProvider(QueryService.Companion.getInstance(), context, null, 4, null);
+     DataSourceProvider dataSourceProvider = new DataSourceProvider(QueryService.Companion.getInstance(), context, null);
      QueryService queryService = QueryService.Companion.getInstance();
      return new MamoDataManager(RestServicesProvider.INSTANCE, queryService, playbackService, dataSourceProvider);
   }

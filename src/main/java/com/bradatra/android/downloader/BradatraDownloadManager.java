@@ -189,7 +189,7 @@ public class BradatraDownloadManager {
                         database.insertOrUpdateDownloadedAsset(asset);
                     }
                     callback.onLicenseRenewalSuccess(assetId, expiration);
-                }, error -> callback.onLicenseRenewalFailure(assetId, unwrap(error)));
+                }, error -> callback.onLicenseRenewalFailure(assetId, unwrap((Throwable) error)));
     }
 
     private void prepareAndStart(String assetId, String audio, EntitlementPinBody pinBody, boolean downloadLicense) {

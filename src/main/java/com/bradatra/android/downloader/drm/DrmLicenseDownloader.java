@@ -24,7 +24,7 @@ import app.extensions2.LogExtensionsKt;
 
 import androidx.media3.exoplayer.dash.manifest.DashManifest;
 
-import androidx.media3.common.DrmInitData;
+import androidx.media3.common.Format;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -50,8 +50,8 @@ public final class DrmLicenseDownloader {
      * saved license path paired with an absolute expiry in epoch seconds.
      */
     public final kotlin.Pair downloadLicense() throws IOException, DrmSession.DrmSessionException, InterruptedException {
-        DrmInitData drmInitData = loadDrmInitData();
-        if (drmInitData != null) {
+        Format drmFormat = loadDrmInitData();
+        if (drmFormat != null && drmFormat.drmInitData != null) {
             String clientSecret = ServiceLocator.getClientSecret();
             String userAgent = ServiceLocator.getUserAgent();
             String licenseUrl = this.licenseUrl;
@@ -59,7 +59,7 @@ public final class DrmLicenseDownloader {
             OfflineLicenseHelper licenseClient = new OfflineLicenseHelper(new DefaultDrmSessionManager.Builder().build(widevineLicenseCallback), new DrmSessionEventListener.EventDispatcher());
             // Order matters: the license bytes are read for remaining duration before being
             // written, so a parse failure leaves any existing key file untouched.
-            byte[] downloadLicense = licenseClient.downloadLicense(drmInitData);
+            byte[] downloadLicense = licenseClient.downloadLicense(drmFormat);
             Pair licenseDurationRemainingSec = licenseClient.getLicenseDurationRemainingSec(downloadLicense);
             saveKeys(downloadLicense, this.licenseFilePath);
             String filePath = this.licenseFilePath;
@@ -154,13 +154,13 @@ public final class DrmLicenseDownloader {
         return TimeUnit.MILLISECONDS.toSeconds(System.currentTimeMillis()) + offset;
     }
 
-    private final DrmInitData loadDrmInitData() throws IOException {
+    private final Format loadDrmInitData() throws IOException {
         OkHttpClient okHttpClient = new OkHttpClient.Builder().build();
         String userAgent = ServiceLocator.getUserAgent();
         OkHttpDataSource dataSource = new OkHttpDataSource.Factory(okHttpClient).setUserAgent(userAgent).createDataSource();
         Uri manifestUri = Uri.parse(this.preFlightResponse.getPlaylist());
         DashManifest dashManifest = DashUtil.loadManifest(dataSource, manifestUri);
         // Only period 0 is inspected for DRM init data.
-        return DashUtil.loadDrmInitData(dataSource, dashManifest.getPeriod(0));
+        return DashUtil.loadFormatWithDrmInitData(dataSource, dashManifest.getPeriod(0));
     }
 }
