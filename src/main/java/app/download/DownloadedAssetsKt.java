@@ -5,7 +5,7 @@ import com.bradatra.android.mamo.api.internal.MamoGsonFactory;
 import com.bradatra.android.mamo.api.model.ViewableInterface;
 
 import app.extensions.AndroidExtensionsKt;
-import app.json.GsonParseException;
+import com.google.gson.JsonParseException;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.concurrent.TimeUnit;
@@ -27,7 +27,7 @@ public abstract class DownloadedAssetsKt {
          // A parse failure yields null rather than propagating, so callers must handle a missing
          // movie.
          movie = (ViewableInterface.VideoViewable.Movie)MamoGsonFactory.INSTANCE.getExcludingGson().fromJson(asset.getSerializedMetadata(), ViewableInterface.VideoViewable.Movie.class);
-      } catch (GsonParseException exception) {
+      } catch (JsonParseException exception) {
          exception.printStackTrace();
          movie = null;
       }
@@ -40,7 +40,7 @@ public abstract class DownloadedAssetsKt {
       ViewableInterface.VideoViewable.Program program;
       try {
          program = (ViewableInterface.VideoViewable.Program)MamoGsonFactory.INSTANCE.getExcludingGson().fromJson(asset.getSerializedMetadata(), ViewableInterface.VideoViewable.Program.class);
-      } catch (GsonParseException exception) {
+      } catch (JsonParseException exception) {
          exception.printStackTrace();
          program = null;
       }

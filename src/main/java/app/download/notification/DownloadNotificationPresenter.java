@@ -17,7 +17,7 @@ import com.bradatra.android.mamo.api.internal.MamoGsonFactory;
 import com.bradatra.android.mamo.api.model.ViewableInterface;
 import com.bradatra.android.mamo.common.preferences.SharedPreferencesHelper;
 
-import compat.Notifications;
+import androidx.core.app.NotificationCompat;
 
 import app.download.DownloadedAssetsKt;
 import app.downloads.ids.DrawableIds;
@@ -34,9 +34,9 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import target.ResourceTarget;
+import com.bumptech.glide.request.target.SimpleTarget;
 
-import transition.ResourceTransition;
+import com.bumptech.glide.request.transition.Transition;
 
 /*
  * [DownloadNotificationPresenter] Class responsible for providing notifications related to
@@ -44,7 +44,7 @@ import transition.ResourceTransition;
  */
 public final class DownloadNotificationPresenter implements NotificationPresenter {
 
-    public Notifications.Builder builder;
+    public NotificationCompat.Builder builder;
 
     public Integer lastStatus;
 
@@ -62,7 +62,7 @@ public final class DownloadNotificationPresenter implements NotificationPresente
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(incomingAsset, "asset");
         WrappedDownloadedAsset downloadedAsset = new WrappedDownloadedAsset(incomingAsset);
-        LoggingExtensions.log(DownloadNotificationPresenter.this, "the asset metadata: " + incomingAsset.getSerializedMetadata());
+        LoggingExtensions.logDebug(DownloadNotificationPresenter.this, "the asset metadata: " + incomingAsset.getSerializedMetadata());
         String title = "";
 
         // The builder and its action are only recreated when the status changes
@@ -70,11 +70,11 @@ public final class DownloadNotificationPresenter implements NotificationPresente
         // Reusing the builder while the status stays the same keeps a single action button instead
         // of adding another one on every progress update.
         if (status2 == null || status2 != status) {
-            this.builder = new Notifications.Builder(context, "Downloader")
+            this.builder = new NotificationCompat.Builder(context, "Downloader")
                     .setTicker((CharSequence) LocalizationExtensionsKt
                             .getLocalizedString(context, StringResources.download_started))
                     .setSmallIcon(DrawableIds.ic_notification_placeholder).setOngoing(true).setAutoCancel(true)
-                    .setColor(ConfigProvider.get(context).getColor());
+                    .setColor(ConfigProvider.get(context).getPrimaryColor());
             Intrinsics.checkNotNullExpressionValue(this.builder, "setColor(...)");
             String id = "";
             String actionText = "";
@@ -135,7 +135,7 @@ public final class DownloadNotificationPresenter implements NotificationPresente
                      */
                     public final void setBitmap(Bitmap it) {
                         Intrinsics.checkNotNullParameter(it, "it");
-                        Notifications.Builder current = DownloadNotificationPresenter.getBuilder(DownloadNotificationPresenter.this);
+                        NotificationCompat.Builder current = DownloadNotificationPresenter.getBuilder(DownloadNotificationPresenter.this);
                         if (current == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("builder");
                             current = null;
@@ -153,8 +153,8 @@ public final class DownloadNotificationPresenter implements NotificationPresente
                 // The image loads asynchronously; a large icon set after build() only appears in a
                 // later notification.
                 bitmapTarget = (BitmapTarget) Glide.with(context)
-                        .n().G0(viewable1.getImage())
-                        .z0(new BitmapTarget(new LargeIconCallback()));
+                        .asBitmap().load(viewable1.getImage())
+                        .into(new BitmapTarget(new LargeIconCallback()));
             } else {
                 bitmapTarget = null;
             }
@@ -177,7 +177,7 @@ public final class DownloadNotificationPresenter implements NotificationPresente
         this.lastStatus = status;
 
         Notification notification;
-        Notifications.Builder obj = this.builder;
+        NotificationCompat.Builder obj = this.builder;
 
         if (obj == null) {
             Intrinsics.throwUninitializedPropertyAccessException("builder");
@@ -230,7 +230,7 @@ public final class DownloadNotificationPresenter implements NotificationPresente
         return statusText;
     }
 
-    public static final Notifications.Builder getBuilder(DownloadNotificationPresenter downloadPresenter){
+    public static final NotificationCompat.Builder getBuilder(DownloadNotificationPresenter downloadPresenter){
         return downloadPresenter.builder;
     }
 
@@ -253,7 +253,7 @@ public final class DownloadNotificationPresenter implements NotificationPresente
     /*
     * Target that hands the loaded bitmap to the callback
     * */
-    public final class BitmapTarget extends ResourceTarget {
+    public final class BitmapTarget extends SimpleTarget {
 
         public final Function1 callback;
 
@@ -264,14 +264,14 @@ public final class DownloadNotificationPresenter implements NotificationPresente
         }
 
         @Override
-        public void onResourceReady(Object resource, ResourceTransition transition) {
+        public void onResourceReady(Object resource, Transition transition) {
             onBitmapReady((Bitmap) resource, transition);
         }
 
         /**
          * The resource must be non-null; the transition is ignored.
          */
-        public void onBitmapReady(Bitmap resource, ResourceTransition transition) {
+        public void onBitmapReady(Bitmap resource, Transition transition) {
             Intrinsics.checkNotNullParameter(resource, "resource");
             this.callback.invoke(resource);
         }
