@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.download.DownloadedAssetsKt;
 import app.extensions.EntitlementExtensions;
-import app.presenter.BasePresenter;
+import presenter.DownloadPresenterBase;
 import app.ui.binding.ConfigProvider;
 
 import com.bradatra.android.downloader.BradatraDownloadManager;
@@ -82,7 +82,7 @@ import rx.schedulers.Schedulers;
  * checks, and it pushes results to the view. Each of its four subscriptions is cancelled before it
  * is replaced, so no two streams of the same kind run at once.
  */
-public final class DownloadPresenter extends BasePresenter implements EntitlementPinView {
+public final class DownloadPresenter extends DownloadPresenterBase implements EntitlementPinView {
 
     public final DownloadsView view;
 
