@@ -1,6 +1,6 @@
 package com.bradatra.android.mamo.downloads.ui.settings.view;
 
-import static app.extensions.AndroidExtensionsKt.showDialog;
+import static app.extensions.AndroidExtensionsKt.showConfirmDialog;
 import static app.extensions.ViewExtensionsKt.getColorCompat;
 import static app.extensions.ViewExtensionsKt.tint;
 import static app.localization.LocalizationExtensionsKt.getLocalizedString;
@@ -27,7 +27,7 @@ import app.download2.DownloadExtensionsKt;
 
 import downloadsettings.DownloadQualityDialog;
 
-import factory.DownloadViewFactory;
+import app.tabs.DownloadViewFactory;
 
 import font.FontLoader;
 
@@ -82,8 +82,8 @@ public final class SettingsDownloadView extends FrameLayout {
       String okCaption = getLocalizedString(context, StringIds.signout_yes);
       String noCaption = getLocalizedString(context, StringIds.no);
 
-      // Mask 64 leaves the last dialog parameter at its default.
-      showDialog(context, title, message, new ConfirmWifiChange(settingsView, mobileSwitch, context), okCaption, new CancelWifiChange(settingsView, mobileSwitch, context), noCaption, null, 64, null);
+      // No action when the dialog is dismissed without a button.
+      showConfirmDialog(context, title, message, new ConfirmWifiChange(settingsView, mobileSwitch, context), okCaption, new CancelWifiChange(settingsView, mobileSwitch, context), noCaption, null);
     } else {
       settingsView.applyMobileDownloadAllowed(mobileSwitch.isChecked());
       // The switch is set back from the stored preference, so it always matches what was saved.
@@ -150,13 +150,13 @@ public final class SettingsDownloadView extends FrameLayout {
     }
 
     @Override
-    public boolean isDefaultSupported()
+    public boolean isTabEnabled()
     {
-      return DownloadViewFactory.DefaultImpls.isDefaultSupported(this);
+      return DownloadViewFactory.DefaultViewFactory.isTabEnabled(this);
     }
 
     @Override
-    public View createView(Context context)
+    public View createTabView(Context context)
     {
       return new SettingsDownloadView(context);
     }
