@@ -137,12 +137,12 @@ public final class DownloaderControlPresenter extends DownloadPresenterBase
             String str = this.playableId;
             Boolean valueOf = null;
             if (str != null) {
-                LocalizedStringDatabase localizedStrings0 = DownloaderControlView.companion.getLocalizedStrings();
+                LocalizedStringDatabase localizedStrings0 = DownloaderControlView.Companion.getLocalizedStrings();
                 PinStore pinStore0 = localizedStrings0 != null ? localizedStrings0.getPinStore() : null;
                 valueOf = pinStore0 != null ? pinStore0.hasPin(str) : null;
             }
             if (Intrinsics.areEqual((Object) valueOf, (Object) true)) {
-                LocalizedStringDatabase localizedStrings = DownloaderControlView.companion.getLocalizedStrings();
+                LocalizedStringDatabase localizedStrings = DownloaderControlView.Companion.getLocalizedStrings();
                 PinStore pinStore = localizedStrings != null ? localizedStrings.getPinStore() : null;
                 if (pinStore != null) {
                     String pinCode = pinBody.getPinCode();
@@ -157,7 +157,7 @@ public final class DownloaderControlPresenter extends DownloadPresenterBase
                     Intrinsics.checkNotNullExpressionValue(pinCode2, "getPinCode(...)");
                     arrayList.add(new PinEntry(pinCode2, str2));
                 }
-                LocalizedStringDatabase localizedStrings2 = DownloaderControlView.companion.getLocalizedStrings();
+                LocalizedStringDatabase localizedStrings2 = DownloaderControlView.Companion.getLocalizedStrings();
                 PinStore pinStore2 = localizedStrings2 != null ? localizedStrings2.getPinStore() : null;
                 if (pinStore2 != null) {
                     pinStore2.savePins(arrayList);
@@ -413,6 +413,15 @@ public final class DownloaderControlPresenter extends DownloadPresenterBase
         this.view.showCanStartDownload(true);
     }
 
+    /**
+     * Removes this playable's download; the control then offers a fresh start.
+     */
+    @Override
+    public void deleteDownload() {
+        deleteDownload(getPin());
+        this.view.showCanStartDownload(false);
+    }
+
     @Override
     public void dismissPinDialog() {
         // Dismissing the dialog stops any download of this playable and removes its id from the
@@ -442,7 +451,7 @@ public final class DownloaderControlPresenter extends DownloadPresenterBase
                 }
             } else if (downloadedAsset.getState() == 4) {
                 // State 4 shows the queued view with its default arguments.
-                DownloaderControlCallbacks.DefaultCallbacks.showQueuedWithDefaults(this.view, false, 1, null);
+                this.view.showQueued(false);
             } else if (downloadedAsset.getState() == 3) {
                 this.view.hideControls();
             } else {
@@ -455,7 +464,7 @@ public final class DownloaderControlPresenter extends DownloadPresenterBase
             unit2 = null;
         }
         if (unit2 == null) {
-            DownloaderControlCallbacks.DefaultCallbacks.showCanStartDownloadWithDefaults(this.view, false, 1, null);
+            this.view.showCanStartDownload(false);
         }
     }
 
@@ -472,12 +481,12 @@ public final class DownloaderControlPresenter extends DownloadPresenterBase
             String str = this.playableId;
             Boolean valueOf = null;
             if (str != null) {
-                LocalizedStringDatabase localizedStrings0 = DownloaderControlView.companion.getLocalizedStrings();
+                LocalizedStringDatabase localizedStrings0 = DownloaderControlView.Companion.getLocalizedStrings();
                 PinStore pinStore0 = localizedStrings0 != null ? localizedStrings0.getPinStore() : null;
                 valueOf = pinStore0 != null ? pinStore0.hasPin(str) : null;
             }
             if (Intrinsics.areEqual((Object) valueOf, (Object) true)) {
-                LocalizedStringDatabase localizedStrings = DownloaderControlView.companion.getLocalizedStrings();
+                LocalizedStringDatabase localizedStrings = DownloaderControlView.Companion.getLocalizedStrings();
                 PinStore pinStore = localizedStrings != null ? localizedStrings.getPinStore() : null;
                 if (pinStore != null) {
                     String pinCode = entitlementPinBody.getPinCode();
@@ -492,7 +501,7 @@ public final class DownloaderControlPresenter extends DownloadPresenterBase
                     Intrinsics.checkNotNullExpressionValue(pinCode2, "getPinCode(...)");
                     arrayList.add(new PinEntry(pinCode2, str2));
                 }
-                LocalizedStringDatabase localizedStrings2 = DownloaderControlView.companion.getLocalizedStrings();
+                LocalizedStringDatabase localizedStrings2 = DownloaderControlView.Companion.getLocalizedStrings();
                 PinStore pinStore2 = localizedStrings2 != null ? localizedStrings2.getPinStore() : null;
                 if (pinStore2 != null) {
                     pinStore2.savePins(arrayList);
@@ -921,7 +930,7 @@ public final class DownloaderControlPresenter extends DownloadPresenterBase
 
     public static final void onResetPinFailed(DownloaderControlPresenter presenter, Throwable throwable) {
         Intrinsics.checkNotNullParameter(presenter, "this$0");
-        presenter.view.showPinResetError();
+        presenter.view.showStopped();
     }
 
 }
