@@ -15,7 +15,7 @@ import app.extensions.ViewExtensionsKt;
 import app.localization.LocalizationExtensionsKt;
 import app.misc.StringResources.StringIds;
 
-import cl.StringUtils;
+import kotlin.text.StringsKt;
 
 import com.bumptech.glide.Glide;
 import com.bradatra.android.downloader.database.DownloadedAsset;
@@ -25,25 +25,25 @@ import com.bradatra.android.mamo.common.views.BradatraTextView;
 import com.bradatra.android.mamo.commonMobile.views.CheckmarkView;
 import com.bradatra.android.mamo.commonMobile.views.PieChartProgressBar;
 
-import gk.DownloadItem;
+import kotlin.Pair;
 
 import java.util.Arrays;
 import java.util.List;
 
-import sk.ClickAction;
+import kotlin.jvm.functions.Function3;
 import kotlin.jvm.functions.Function0;
-import sk.ShowMenuAction;
+import kotlin.jvm.functions.Function4;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.StringCompanionObject;
 
 public class DownloadItemViewHolder extends RecyclerView.ViewHolder {
 
-    public final ClickAction clickAction;
+    public final Function3 clickAction;
 
     public final Function0 toggleSelectedAction;
 
-    public final ShowMenuAction showMenuAction;
+    public final Function4 showMenuAction;
 
     public final ImageView posterIv;
 
@@ -68,7 +68,7 @@ public class DownloadItemViewHolder extends RecyclerView.ViewHolder {
      * type, so a layout missing one of these ids or using another view class fails here at
      * construction.
      */
-    public DownloadItemViewHolder(ViewDataBinding view, ClickAction clickAction, Function0 toggleSelectedAction, ShowMenuAction showMenuAction) {
+    public DownloadItemViewHolder(ViewDataBinding view, Function3 clickAction, Function0 toggleSelectedAction, Function4 showMenuAction) {
         super(view.getRoot());
         Intrinsics.checkNotNullParameter(view, "view");
         Intrinsics.checkNotNullParameter(clickAction, "clickAction");
@@ -113,11 +113,11 @@ public class DownloadItemViewHolder extends RecyclerView.ViewHolder {
         Intrinsics.checkNotNullParameter(holder, "this$0");
         Intrinsics.checkNotNullParameter(download, "$download");
         Intrinsics.checkNotNullParameter(viewableId, "$viewableId");
-        ShowMenuAction menuAction = holder.showMenuAction;
+        Function4 menuAction = holder.showMenuAction;
         Long daysLeft = DownloadedAssetsKt.getLicenseDaysLeft(download);
         Intrinsics.checkNotNull(assetId);
         Intrinsics.checkNotNull(anchor);
-        menuAction.showMenu(daysLeft, viewableId, assetId, anchor);
+        menuAction.invoke(daysLeft, viewableId, assetId, anchor);
     }
 
     /**
@@ -128,12 +128,12 @@ public class DownloadItemViewHolder extends RecyclerView.ViewHolder {
         Intrinsics.checkNotNullParameter(holder, "this$0");
         Intrinsics.checkNotNullParameter(download, "$download");
         Intrinsics.checkNotNullParameter(viewableId, "$viewableId");
-        ShowMenuAction menuAction = holder.showMenuAction;
+        Function4 menuAction = holder.showMenuAction;
         Long daysLeft = DownloadedAssetsKt.getLicenseDaysLeft(download);
         Intrinsics.checkNotNull(assetId);
         PieChartProgressBar progressPb = holder.progressBar;
         Intrinsics.checkNotNullExpressionValue(progressPb, "progressPb");
-        menuAction.showMenu(daysLeft, viewableId, assetId, progressPb);
+        menuAction.invoke(daysLeft, viewableId, assetId, progressPb);
     }
 
     /**
@@ -146,14 +146,14 @@ public class DownloadItemViewHolder extends RecyclerView.ViewHolder {
         if (selectionMode) {
             CheckmarkView deleteCheck = holder.checkmarkView;
             Intrinsics.checkNotNullExpressionValue(deleteCheck, "deleteCheck");
-            CheckmarkView.toggleDefault(deleteCheck, false, 1, null);
+            deleteCheck.toggle(true);
         } else {
-            ShowMenuAction menuAction = holder.showMenuAction;
+            Function4 menuAction = holder.showMenuAction;
             Long daysLeft = 0L;
             Intrinsics.checkNotNull(assetId);
             PieChartProgressBar progressPb = holder.progressBar;
             Intrinsics.checkNotNullExpressionValue(progressPb, "progressPb");
-            menuAction.showMenu(daysLeft, viewableId, assetId, progressPb);
+            menuAction.invoke(daysLeft, viewableId, assetId, progressPb);
         }
     }
 
@@ -170,11 +170,11 @@ public class DownloadItemViewHolder extends RecyclerView.ViewHolder {
         if (selectionMode) {
             CheckmarkView deleteCheck = holder.checkmarkView;
             Intrinsics.checkNotNullExpressionValue(deleteCheck, "deleteCheck");
-            CheckmarkView.toggleDefault(deleteCheck, false, 1, null);
+            deleteCheck.toggle(true);
         } else {
-            ClickAction actionClick = holder.clickAction;
+            Function3 actionClick = holder.clickAction;
             Intrinsics.checkNotNull(assetId);
-            actionClick.onClick(viewableId, assetId, 103);
+            actionClick.invoke(viewableId, assetId, 103);
         }
     }
 
@@ -218,14 +218,14 @@ public class DownloadItemViewHolder extends RecyclerView.ViewHolder {
      * state-specific status, and visibility for selection mode is applied last so it overrides
      * what the state branches set.
      */
-    public final void bind(DownloadItem downloadItem, List list, boolean selectionMode, boolean showSeasonHeader) {
+    public final void bind(Pair downloadItem, List list, boolean selectionMode, boolean showSeasonHeader) {
         Intrinsics.checkNotNullParameter(downloadItem, "item");
         Intrinsics.checkNotNullParameter(list, "selectedList");
 
         resetViews();
-        final DownloadedAsset downloadedAsset = (DownloadedAsset) downloadItem.getAsset();
+        final DownloadedAsset downloadedAsset = (DownloadedAsset) downloadItem.getFirst();
 
-        ViewableInterface viewable = (ViewableInterface) downloadItem.getViewable();
+        ViewableInterface viewable = (ViewableInterface) downloadItem.getSecond();
         bindViewable(downloadItem, showSeasonHeader);
 
         // A missing viewable or Bradatra id becomes an empty string, so click handlers always get a
@@ -377,9 +377,9 @@ public class DownloadItemViewHolder extends RecyclerView.ViewHolder {
      * Fills title, poster and episode labels. A video uses its poster and falls back to its image;
      * a show uses its header image and a two-line title.
      */
-    public final void bindViewable(DownloadItem downloadItem, boolean showSeasonHeader) {
-        DownloadedAsset downloadedAsset = (DownloadedAsset) downloadItem.getAsset();
-        ViewableInterface viewable = (ViewableInterface) downloadItem.getViewable();
+    public final void bindViewable(Pair downloadItem, boolean showSeasonHeader) {
+        DownloadedAsset downloadedAsset = (DownloadedAsset) downloadItem.getFirst();
+        ViewableInterface viewable = (ViewableInterface) downloadItem.getSecond();
         boolean isVideo = viewable instanceof ViewableInterface.VideoViewable;
         ViewableInterface.VideoViewable video;
         if (isVideo) {
@@ -410,10 +410,10 @@ public class DownloadItemViewHolder extends RecyclerView.ViewHolder {
             String title = show.getTitle();
             String displayTitle;
             // Show titles may contain extra parts after '|'; only the first part is shown
-            if (title != null && true == StringUtils.contains(title, "|", false, 2, null)) {
+            if (title != null && true == StringsKt.contains(title, "|", false)) {
                 String fullTitle = show.getTitle();
                 if (fullTitle != null) {
-                    List parts = StringUtils.split(fullTitle, new char[]{'|'}, false, 0, 6, null);
+                    List parts = StringsKt.split(fullTitle, new char[]{'|'}, false, 0);
                     if (parts != null) {
                         displayTitle = (String) parts.get(0);
                     } else {
