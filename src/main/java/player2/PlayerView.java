@@ -4,7 +4,7 @@ import com.bradatra.api.service.preflight.model.PreFlightResponse;
 
 import app.details.PlaybackMetadata;
 
-import od.BasePresenter;
+import mvp.BasePresenter;
 
 import player.control.PlayerControl;
 

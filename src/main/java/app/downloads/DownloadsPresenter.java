@@ -2,7 +2,7 @@ package app.downloads;
 
 import android.content.Context;
 
-import app.base.BasePresenter;
+import mvp.BasePresenter;
 
 import com.bradatra.api.service.entitlement.model.EntitlementPinBody;
 

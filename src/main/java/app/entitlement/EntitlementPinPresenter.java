@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.bradatra.api.service.entitlement.model.EntitlementPinBody;
 
-import app.base.BasePresenter;
+import mvp.BasePresenter;
 
 /**
  * Presenter for the entitlement PIN dialog: submitting and validating a PIN and resetting its

@@ -2,7 +2,7 @@ package tv.pairing;
 
 import android.content.Context;
 
-import app.presenter.BasePresenter;
+import mvp.BasePresenter;
 
 /**
  * Presenter that checks a pairing code and approves or denies the device behind it.

@@ -1,6 +1,6 @@
 package app.account.deletion;
 
-import presenter.BasePresenter;
+import mvp.BasePresenter;
 
 /**
  * Presenter that sends the request to delete the signed-in user's account.

@@ -45,7 +45,7 @@ import java.util.List;
 
 import kotlin.Unit;
 
-import presenters.BasePresenter;
+import subscription.BasePresenter;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 

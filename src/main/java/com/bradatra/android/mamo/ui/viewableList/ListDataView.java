@@ -2,7 +2,7 @@ package com.bradatra.android.mamo.ui.viewableList;
 
 import org.jetbrains.annotations.Nullable;
 
-import presenter.BasePresenter;
+import mvp.BasePresenter;
 
 /**
  * Screen-side contract for a list: loadData takes an optional list id (null allowed), and reload
