@@ -17,8 +17,8 @@ import app.localization.LocalizationExtensionsKt;
 
 import app.misc.StringIds;
 
-import util.ThemeUtils;
-import util.TimeTexts;
+import app.ui.binding.ConfigProvider;
+import app.ui.binding.LocaleProvider;
 
 import app.ui.util.PlayableKinds;
 
@@ -31,15 +31,13 @@ import java.util.Arrays;
 import java.util.Collection;
 import java.util.List;
 
-import playback.BroadcastSelector;
+import broadcast.BroadcastLookup;
 import playback.ViewableType;
-
-import time.TimeFormatter;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.StringCompanionObject;
 
-import offers.SubtypeParser;
+import app.offers.SubtypeParser;
 
 public final class DetailsMapper {
     public static final DetailsMapper INSTANCE = new DetailsMapper();
@@ -66,7 +64,7 @@ public final class DetailsMapper {
         return detailsMapper.mapChannel(context, channel, broadcast);
     }
 
-    public final PlaybackMetadata mapVideoViewable(Context context, ViewableInterface.VideoViewable videoViewable) {
+    public static final PlaybackMetadata mapVideoViewable(Context context, ViewableInterface.VideoViewable videoViewable) {
         Playable defaultPlayable = videoViewable.getDefaultPlayable();
         PlaybackMetadata playbackMetadata = null;
         String secondaryText = null;
@@ -127,12 +125,12 @@ public final class DetailsMapper {
             parts[1] = movie.getProductionYear();
             subtitle = AndroidExtensionsKt.joinNonBlank((Iterable) CollectionsKt.listOf(parts), " | ");
             List<String> genres = videoViewable.getGenres();
-            secondaryText = genres != null ? PlayableKinds.genreLabel(genres) : null;
+            secondaryText = genres != null ? PlayableKinds.joinGenreNames(genres) : null;
             List<OfferInterfaceType> offers = videoViewable.getOffers();
             if (offers != null) {
                 ArrayList offerTypes = new ArrayList(CollectionsKt.collectionSizeOrDefault(offers, 10));
                 for (OfferInterfaceType type : offers) {
-                    offerTypes.add(SubtypeParser.parse(type));
+                    offerTypes.add(parseSubtype(type));
                 }
                 Boolean inMyList = videoViewable.getInMyList();
                 Playable moviePlayable = videoViewable.getDefaultPlayable();
@@ -149,33 +147,33 @@ public final class DetailsMapper {
             ViewableInterface.VideoViewable.Episode episode = (ViewableInterface.VideoViewable.Episode) videoViewable;
             subtitle = episode.getDurationHuman();
             List<String> genres = videoViewable.getGenres();
-            secondaryText = genres != null ? PlayableKinds.genreLabel(genres) : null;
+            secondaryText = genres != null ? PlayableKinds.joinGenreNames(genres) : null;
             Boolean inMyList = videoViewable.getInMyList();
             Playable episodePlayable = videoViewable.getDefaultPlayable();
             playbackPosition = new PlaybackPosition(null, inMyList != null ? inMyList.booleanValue() : false,
                     episode.getDuration(), ModelExtensionsKt.getWatchOffset(videoViewable), null,
-                    episodePlayable != null && episodePlayable.getOfflineAvailable(), 17, null);
+                    episodePlayable != null && episodePlayable.getOfflineAvailable());
             watchProgress = ModelExtensionsKt.getWatchProgressPercent(videoViewable);
             headerSubtitle = ModelExtensionsKt.getSeasonEpisodeLabel(episode, context);
         } else {
             List<String> genres = videoViewable.getGenres();
-            subtitle = genres != null ? PlayableKinds.genreLabel(genres) : null;
+            subtitle = genres != null ? PlayableKinds.joinGenreNames(genres) : null;
             headerSubtitle = null;
             watchProgress = null;
             playbackPosition = null;
         }
         ContentHeader contentHeader = new ContentHeader(coverImage(videoViewable), videoViewable.getTitle(), headerSubtitle, watchProgress);
         if (id != null) {
-            ContentMetadata contentMetadata = new ContentMetadata(scrubberState, false, null, null, null, null,
-                    adsFastForward, adsPause, adsRewind, 62, null);
+            ContentMetadata contentMetadata = new ContentMetadata(scrubberState, true, null, null, null, null,
+                    adsFastForward, adsPause, adsRewind);
             playbackMetadata = new PlaybackMetadata(ViewableType.BROADCAST, videoViewable.getBradatraId(), videoViewable.getTitle(),
                     subtitle, secondaryText, id, videoViewable.getDescription(), videoViewable.getImage(), null, contentHeader,
-                    null, contentMetadata, playbackPosition, null, null, false, null, 124160, null);
+                    null, contentMetadata, playbackPosition, null, null, false, null);
         }
         return playbackMetadata;
     }
 
-    public final PlaybackMetadata mapShow(Context context, ViewableInterface.Show show, ViewableInterface.VideoViewable.Episode episode) {
+    public static final PlaybackMetadata mapShow(Context context, ViewableInterface.Show show, ViewableInterface.VideoViewable.Episode episode) {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(show, "show");
         PlaybackMetadata playbackMetadata = null;
@@ -193,13 +191,13 @@ public final class DetailsMapper {
         } else {
             selectedEpisode = episode;
         }
-        String showSubtitle = PlayableKinds.showSubtitle(show, context);
+        String showSubtitle = PlayableKinds.getShowSubtitle(show, context);
         List<String> genres = show.getGenres();
-        String genreLabel = genres != null ? PlayableKinds.genreLabel(genres) : null;
+        String genreLabel = genres != null ? PlayableKinds.joinGenreNames(genres) : null;
         Boolean inMyList = show.getInMyList();
         PlaybackPosition playbackPosition = new PlaybackPosition(show.getProductionYear(),
                 inMyList != null ? inMyList.booleanValue() : false, null,
-                episode != null ? ModelExtensionsKt.getWatchOffset(episode) : null, null, false, 20, null);
+                episode != null ? ModelExtensionsKt.getWatchOffset(episode) : null, null, false);
         EpisodeSelection episodeSelection = new EpisodeSelection(show, selectedEpisode);
         if (selectedEpisode != null) {
             String headerImage = selectedEpisode.getHeaderImage();
@@ -240,18 +238,18 @@ public final class DetailsMapper {
             } else {
                 headerSubtitle = selectedEpisode.getTitle();
             }
-            ContentHeader contentHeader = new ContentHeader(headerImage, headerTitle, headerSubtitle, null, 8, null);
+            ContentHeader contentHeader = new ContentHeader(headerImage, headerTitle, headerSubtitle, null);
             Playable defaultPlayable = selectedEpisode.getDefaultPlayable();
             if (defaultPlayable != null) {
                 playbackMetadata = new PlaybackMetadata(ViewableType.SHOW, show.getBradatraId(), show.getTitle(), showSubtitle,
                         genreLabel, defaultPlayable.getId(), show.getDescription(), show.getImage(), null, contentHeader,
-                        null, null, playbackPosition, episodeSelection, null, false, null, 118016, null);
+                        null, null, playbackPosition, episodeSelection, null, false, null);
             }
         }
         return playbackMetadata;
     }
 
-    public final PlaybackMetadata mapTrailers(Context context, List list) {
+    public static final PlaybackMetadata mapTrailers(Context context, List list) {
         PlaybackMetadata playbackMetadata = null;
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(list, "trailers");
@@ -261,35 +259,35 @@ public final class DetailsMapper {
         return playbackMetadata;
     }
 
-    public final PlaybackMetadata mapChannelWithoutBroadcast(ViewableType viewableType, ViewableInterface.Channel channel) {
+    public static final PlaybackMetadata mapChannelWithoutBroadcast(ViewableType viewableType, ViewableInterface.Channel channel) {
         Intrinsics.checkNotNullParameter(viewableType, "contentType");
         Intrinsics.checkNotNullParameter(channel, "channel");
         String bradatraId = channel.getBradatraId();
         String id = channel.getPlayable().getId();
         String logoDark = channel.getLogoDark();
-        ContentMetadata contentMetadata = new ContentMetadata(ScrubberState.ENABLED, false, null, null, null, null, false, false, false, 510, null);
+        ContentMetadata contentMetadata = new ContentMetadata(ScrubberState.ENABLED, true, null, null, null, null, true, true, true);
         ChannelSource channelSource = new ChannelSource(true, channel);
         Boolean mms = channel.getPlayable().getMms();
         Intrinsics.checkNotNull(mms);
         boolean isMms = mms;
         String mmsOrigCode = channel.getPlayable().getMmsOrigCode();
         return new PlaybackMetadata(viewableType, bradatraId, null, null, null, id, null, logoDark, null, null,
-                channelSource, contentMetadata, null, null, null, isMms, mmsOrigCode, 29532, null);
+                channelSource, contentMetadata, null, null, null, isMms, mmsOrigCode);
     }
 
-    public final PlaybackMetadata mapChannel(Context context, ViewableInterface.Channel channel, Broadcast broadcast) {
+    public static final PlaybackMetadata mapChannel(Context context, ViewableInterface.Channel channel, Broadcast broadcast) {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(channel, "channel");
-        ViewableType viewableType = ModelExtensionsKt.isLiveChannel(channel) ? ViewableType.LIVE_CHANNEL : ViewableType.BROADCAST;
+        ViewableType viewableType = PlayableKinds.getChannelPlayableKind(channel) == PlayableKind.LIVE ? ViewableType.LIVE_CHANNEL : ViewableType.BROADCAST;
         Broadcast currentBroadcast;
         if (viewableType == ViewableType.BROADCAST) {
             currentBroadcast = channel.getBroadcastById();
         } else if (broadcast == null) {
-            BroadcastSelector selector = BroadcastSelector.INSTANCE;
+            BroadcastLookup selector = BroadcastLookup.instance;
             long nowSeconds = System.currentTimeMillis() / 1000;
             List<Broadcast> broadcasts = channel.getBroadcasts();
             Intrinsics.checkNotNull(broadcasts);
-            currentBroadcast = selector.select(nowSeconds, CollectionsKt.toMutableList((Collection) broadcasts));
+            currentBroadcast = selector.findBroadcastAt(nowSeconds, CollectionsKt.toMutableList((Collection) broadcasts));
             if (currentBroadcast == null) {
                 return mapChannelWithoutBroadcast(viewableType, channel);
             }
@@ -299,12 +297,12 @@ public final class DetailsMapper {
         Intrinsics.checkNotNull(currentBroadcast);
         int start = currentBroadcast.getStart();
         int stop = currentBroadcast.getStop();
-        String startTime = TimeFormatter.format(start);
-        String stopTime = TimeFormatter.format(stop);
+        String startTime = LocaleProvider.formatTimeOfDay(start);
+        String stopTime = LocaleProvider.formatTimeOfDay(stop);
         String subtitle = liveChannelSubtitle(context, start, stop, viewableType);
         String duration = formatDuration(context, start, stop);
         ScrubberState scrubberState;
-        if (ModelExtensionsKt.isLiveChannel(channel)) {
+        if (PlayableKinds.getChannelPlayableKind(channel) == PlayableKind.LIVE) {
             Rights rights = channel.getPlayable().getRights();
             scrubberState = rights != null && rights.hasSeekRights() ? ScrubberState.ENABLED : ScrubberState.DISABLED;
         } else {
@@ -313,7 +311,7 @@ public final class DetailsMapper {
             scrubberState = scrubberState(rights);
         }
         boolean canPause;
-        if (ModelExtensionsKt.isLiveChannel(channel)) {
+        if (PlayableKinds.getChannelPlayableKind(channel) == PlayableKind.LIVE) {
             Rights rights = channel.getPlayable().getRights();
             canPause = rights != null && rights.getPause();
         } else {
@@ -322,12 +320,12 @@ public final class DetailsMapper {
         String playableId = viewableType == ViewableType.LIVE_CHANNEL ? channel.getPlayable().getId() : currentBroadcast.getId();
         String broadcastTitle = currentBroadcast.getTitle();
         String broadcastImage = currentBroadcast.getImage();
-        ContentHeader contentHeader = new ContentHeader(broadcastImage, broadcastTitle, subtitle, null, 8, null);
+        ContentHeader contentHeader = new ContentHeader(broadcastImage, broadcastTitle, subtitle, null);
         String bradatraId = channel.getBradatraId();
         String title = currentBroadcast.getTitle();
         String description = currentBroadcast.getDescription();
-        String logo = ThemeUtils.isDarkMode(context) ? channel.getLogoLight() : channel.getLogoDark();
-        String secondaryLogo = ThemeUtils.isDarkMode(context) ? channel.getLogoDark() : channel.getLogoLight();
+        String logo = ConfigProvider.isDarkTheme(context) ? channel.getLogoLight() : channel.getLogoDark();
+        String secondaryLogo = ConfigProvider.isDarkTheme(context) ? channel.getLogoDark() : channel.getLogoLight();
         Rights fastForwardRights = currentBroadcast.getRights();
         Rights pauseRights = currentBroadcast.getRights();
         Rights rewindRights = currentBroadcast.getRights();
@@ -342,10 +340,10 @@ public final class DetailsMapper {
         boolean isMms = mms;
         String mmsOrigCode = channel.getPlayable().getMmsOrigCode();
         return new PlaybackMetadata(viewableType, bradatraId, title, subtitle, duration, playableId, description, logo,
-                secondaryLogo, contentHeader, channelSource, contentMetadata, null, null, null, isMms, mmsOrigCode, 28672, null);
+                secondaryLogo, contentHeader, channelSource, contentMetadata, null, null, null, isMms, mmsOrigCode);
     }
 
-    public final String coverImage(ViewableInterface.VideoViewable videoViewable) {
+    public static final String coverImage(ViewableInterface.VideoViewable videoViewable) {
         CharSequence headerImage = videoViewable.getHeaderImage();
         if (headerImage == null || headerImage.length() == 0) {
             return videoViewable.getImage();
@@ -353,7 +351,7 @@ public final class DetailsMapper {
         return videoViewable.getHeaderImage();
     }
 
-    public final PlaybackMetadata mapVideo(Context context, ViewableInterface.VideoViewable videoViewable, List list) {
+    public static final PlaybackMetadata mapVideo(Context context, ViewableInterface.VideoViewable videoViewable, List list) {
         Playable defaultPlayable = videoViewable.getDefaultPlayable();
         PlaybackMetadata playbackMetadata = null;
         String id = defaultPlayable != null ? defaultPlayable.getId() : null;
@@ -369,7 +367,7 @@ public final class DetailsMapper {
             parts[1] = movie.getProductionYear();
             subtitle = AndroidExtensionsKt.joinNonBlank((Iterable) CollectionsKt.listOf(parts), " | ");
             List<String> genres = videoViewable.getGenres();
-            genreLabel = genres != null ? PlayableKinds.genreLabel(genres) : null;
+            genreLabel = genres != null ? PlayableKinds.joinGenreNames(genres) : null;
             String productionYear = movie.getProductionYear();
             Boolean inMyList = videoViewable.getInMyList();
             boolean isInMyList = inMyList != null ? inMyList.booleanValue() : false;
@@ -380,7 +378,7 @@ public final class DetailsMapper {
             if (offers != null) {
                 offerTypes = new ArrayList(CollectionsKt.collectionSizeOrDefault(offers, 10));
                 for (OfferInterfaceType type : offers) {
-                    offerTypes.add(SubtypeParser.parse(type));
+                    offerTypes.add(parseSubtype(type));
                 }
             } else {
                 offerTypes = null;
@@ -394,17 +392,17 @@ public final class DetailsMapper {
             ViewableInterface.VideoViewable.Episode episode = (ViewableInterface.VideoViewable.Episode) videoViewable;
             subtitle = episode.getDurationHuman();
             List<String> genres = videoViewable.getGenres();
-            genreLabel = genres != null ? PlayableKinds.genreLabel(genres) : null;
+            genreLabel = genres != null ? PlayableKinds.joinGenreNames(genres) : null;
             Boolean inMyList = videoViewable.getInMyList();
             Playable episodePlayable = videoViewable.getDefaultPlayable();
             playbackPosition = new PlaybackPosition(null, inMyList != null ? inMyList.booleanValue() : false,
                     episode.getDuration(), ModelExtensionsKt.getWatchOffset(videoViewable), null,
-                    episodePlayable != null && episodePlayable.getOfflineAvailable(), 17, null);
+                    episodePlayable != null && episodePlayable.getOfflineAvailable());
             watchProgress = ModelExtensionsKt.getWatchProgressPercent(videoViewable);
             headerSubtitle = ModelExtensionsKt.getSeasonEpisodeLabel(episode, context);
         } else if (videoViewable instanceof ViewableInterface.VideoViewable.Program) {
             List<String> genres = videoViewable.getGenres();
-            subtitle = genres != null ? PlayableKinds.genreLabel(genres) : null;
+            subtitle = genres != null ? PlayableKinds.joinGenreNames(genres) : null;
             Boolean inMyList = videoViewable.getInMyList();
             boolean isInMyList = inMyList != null ? inMyList.booleanValue() : false;
             Integer duration = ModelExtensionsKt.getDuration(videoViewable);
@@ -414,20 +412,20 @@ public final class DetailsMapper {
             if (offers != null) {
                 offerTypes = new ArrayList(CollectionsKt.collectionSizeOrDefault(offers, 10));
                 for (OfferInterfaceType type : offers) {
-                    offerTypes.add(SubtypeParser.parse(type));
+                    offerTypes.add(parseSubtype(type));
                 }
             } else {
                 offerTypes = null;
             }
             Playable programPlayable = videoViewable.getDefaultPlayable();
             boolean offlineAvailable = programPlayable != null && programPlayable.getOfflineAvailable();
-            playbackPosition = new PlaybackPosition(null, isInMyList, duration, watchOffset, offerTypes, offlineAvailable, 1, null);
+            playbackPosition = new PlaybackPosition(null, isInMyList, duration, watchOffset, offerTypes, offlineAvailable);
             watchProgress = ModelExtensionsKt.getWatchProgressPercent(videoViewable);
             headerSubtitle = null;
             genreLabel = null;
         } else {
             List<String> genres = videoViewable.getGenres();
-            subtitle = genres != null ? PlayableKinds.genreLabel(genres) : null;
+            subtitle = genres != null ? PlayableKinds.joinGenreNames(genres) : null;
             headerSubtitle = null;
             watchProgress = null;
             genreLabel = null;
@@ -441,38 +439,44 @@ public final class DetailsMapper {
             }
             playbackMetadata = new PlaybackMetadata(ViewableType.VOD, videoViewable.getBradatraId(), videoViewable.getTitle(),
                     subtitle, genreLabel, id, videoViewable.getDescription(), videoViewable.getImage(), null, contentHeader,
-                    null, null, playbackPosition, null, trailerBradatraIds, false, null, 109824, null);
+                    null, null, playbackPosition, null, trailerBradatraIds, false, null);
         }
         return playbackMetadata;
     }
 
-    public final ScrubberState scrubberState(Rights rights) {
+    public static final ScrubberState scrubberState(Rights rights) {
         return rights.hasSeekRights() ? ScrubberState.ENABLED : ScrubberState.NO_SCRUBBER;
     }
 
-    public final PlaybackMetadata mapViewable(Context context, ViewableInterface viewable, String playableId) {
+    // Only third-party offers carry a subtype; any other offer gives null.
+    private static Object parseSubtype(OfferInterfaceType offer) {
+        return offer instanceof OfferInterfaceType.ThirdPartyType
+                ? SubtypeParser.parse(((OfferInterfaceType.ThirdPartyType) offer).getSubtype()) : null;
+    }
+
+    public static final PlaybackMetadata mapViewable(Context context, ViewableInterface viewable, String playableId) {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(viewable, "viewable");
         PlaybackMetadata playbackMetadata;
         if (viewable instanceof ViewableInterface.Channel) {
-            playbackMetadata = mapChannel$default(this, context, (ViewableInterface.Channel) viewable, null, 4, null);
+            playbackMetadata = mapChannel$default(INSTANCE, context, (ViewableInterface.Channel) viewable, null, 4, null);
         } else {
             boolean isShow = viewable instanceof ViewableInterface.Show;
             ViewableInterface.VideoViewable.Episode episode = null;
             if (isShow) {
                 ViewableInterface.Show show = (ViewableInterface.Show) viewable;
                 playbackMetadata = mapShow(context, show,
-                        playableId != null ? ModelExtensionsKt.getEpisodeByPlayableId(show, playableId) : episode);
+                        playableId != null ? ModelExtensionsKt.findEpisodeByPlayableId(show, playableId) : episode);
             } else {
                 if (viewable instanceof ViewableInterface.VideoViewable) {
                     ViewableInterface.VideoViewable videoViewable = (ViewableInterface.VideoViewable) viewable;
-                    PlayableKind kind = PlayableKinds.kindOf(videoViewable);
+                    PlayableKind kind = PlayableKinds.getViewablePlayableKind(videoViewable);
                     switch (kind) {
-                        case BROADCAST:
+                        case LIVE:
                         case LIVE_EVENT:
                             return mapVideoViewable(context, videoViewable);
                         case VOD:
-                            return mapVideo$default(this, context, videoViewable, null, 4, null);
+                            return mapVideo$default(INSTANCE, context, videoViewable, null, 4, null);
                         default:
                             break;
                     }
@@ -483,41 +487,59 @@ public final class DetailsMapper {
         return playbackMetadata;
     }
 
-    public final String formatDuration(Context context, int i, int i2) {
+    public static final PlaybackMetadata mapViewable(Context context, ViewableInterface viewable) {
+        return mapViewable(context, viewable, null);
+    }
+
+    /** The metadata the player starts from: the viewable mapped with the playable the player was given. */
+    public static final PlaybackMetadata createMetadata(Context context, ViewableInterface viewable, String playableId) {
+        return mapViewable(context, viewable, playableId);
+    }
+
+    /** A channel mapped with the broadcast on air now. */
+    public static final PlaybackMetadata mapChannelSummary(Context context, ViewableInterface.Channel channel) {
+        return mapChannel(context, channel, null);
+    }
+
+    public static final PlaybackMetadata mapEpisode(Context context, ViewableInterface.VideoViewable.Episode episode) {
+        return mapViewable(context, episode, null);
+    }
+
+    public static final String formatDuration(Context context, int i, int i2) {
         Intrinsics.checkNotNullParameter(context, "context");
-        return TimeTexts.durationText(i2 - i,
-                LocalizationExtensionsKt.getString(context, StringIds.details_page_duration_h_min),
-                LocalizationExtensionsKt.getString(context, StringIds.details_page_duration_h),
-                LocalizationExtensionsKt.getString(context, StringIds.details_page_duration_min));
+        return LocaleProvider.formatHoursAndMinutes(i2 - i,
+                LocalizationExtensionsKt.getLocalizedString(context, StringIds.details_page_duration_h_min),
+                LocalizationExtensionsKt.getLocalizedString(context, StringIds.details_page_duration_h),
+                LocalizationExtensionsKt.getLocalizedString(context, StringIds.details_page_duration_min));
     }
 
-    public final String formatTimeRange(Context context, int i, int i2) {
+    public static final String formatTimeRange(Context context, int i, int i2) {
         Intrinsics.checkNotNullParameter(context, "context");
         StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
-        String format = String.format(LocalizationExtensionsKt.getString(context, StringIds.details_page_from_to_time),
-                Arrays.copyOf(new Object[]{TimeFormatter.format(i), TimeFormatter.format(i2)}, 2));
+        String format = String.format(LocalizationExtensionsKt.getLocalizedString(context, StringIds.details_page_from_to_time),
+                Arrays.copyOf(new Object[]{LocaleProvider.formatTimeOfDay(i), LocaleProvider.formatTimeOfDay(i2)}, 2));
         Intrinsics.checkNotNullExpressionValue(format, "format(...)");
         return format;
     }
 
-    public final String formatDayTimeRange(Context context, int i, int i2) {
+    public static final String formatDayTimeRange(Context context, int i, int i2) {
         StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
-        String format = String.format(LocalizationExtensionsKt.getString(context, StringIds.details_page_day_from_to_time),
-                Arrays.copyOf(new Object[]{TimeTexts.dayLabel(i, LocalizationExtensionsKt.getString(context, StringIds.yesterday),
-                        LocalizationExtensionsKt.getString(context, StringIds.today)),
-                        TimeFormatter.format(i), TimeFormatter.format(i2)}, 3));
+        String format = String.format(LocalizationExtensionsKt.getLocalizedString(context, StringIds.details_page_day_from_to_time),
+                Arrays.copyOf(new Object[]{LocaleProvider.formatRelativeDay(i, LocalizationExtensionsKt.getLocalizedString(context, StringIds.yesterday),
+                        LocalizationExtensionsKt.getLocalizedString(context, StringIds.today)),
+                        LocaleProvider.formatTimeOfDay(i), LocaleProvider.formatTimeOfDay(i2)}, 3));
         Intrinsics.checkNotNullExpressionValue(format, "format(...)");
         return format;
     }
 
-    public final String formatTime(int i) {
+    public static final String formatTime(int i) {
         StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
-        String format = String.format("", Arrays.copyOf(new Object[]{TimeFormatter.format(i)}, 1));
+        String format = String.format("", Arrays.copyOf(new Object[]{LocaleProvider.formatTimeOfDay(i)}, 1));
         Intrinsics.checkNotNullExpressionValue(format, "format(...)");
         return format;
     }
 
-    public final String liveChannelSubtitle(Context context, Integer num, Integer num2, ViewableType viewableType) {
+    public static final String liveChannelSubtitle(Context context, Integer num, Integer num2, ViewableType viewableType) {
         Integer num3 = num;
         Integer num4 = num2;
         String str = "";

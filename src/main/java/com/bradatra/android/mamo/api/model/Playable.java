@@ -13,7 +13,7 @@ public class Playable {
     private Long catchupStop;
     private Boolean offlineAvailable;
     private Rights rights;
-    private String mms;
+    private Boolean mms;
     private String mmsOrigCode;
 
     public String getId() {
@@ -64,7 +64,7 @@ public class Playable {
         return rights;
     }
 
-    public String getMms() {
+    public Boolean getMms() {
         return mms;
     }
 
