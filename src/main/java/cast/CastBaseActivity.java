@@ -54,7 +54,7 @@ import com.bradatra.android.mamo.common.preferences.SharedPreferencesHelper;
 import com.bradatra.api.service.signin.model.BradatraSession;
 
 import castdata.CastMetadata;
-import castdata.PlaybackCallback;
+import castdata.CastTrackLanguages;
 import castdata.PlaybackProgress;
 
 import app.details.DetailsMapper;
@@ -70,7 +70,7 @@ import app.ui.ThemedActivity;
 import app.ui.binding.ConfigProvider;
 import app.ui.util.AppContextKt;
 
-import data.DataManagerProvider;
+import app.api.DataManagerHolder;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -82,14 +82,14 @@ import kotlin.reflect.KClass;
 
 import support.CastSupport;
 
-import ads.AdsNavigator;
+import pc.RxEventBus;
 
 import player2.PlayerProperties;
 
-import viewable.ViewableType;
+import playback.ViewableType;
 
 import nielsen.NielsenSdkManager;
-import nielsen.NielsenSessionThread;
+import nielsen.NielsenMetadataThread;
 
 import app.parentalcontrol.PinCodeDialog;
 
@@ -132,7 +132,7 @@ public abstract class CastBaseActivity extends ThemedActivity implements CastVie
      * IntroOverlayAttachListener runs it on detach.
      */
     public Function0<Unit> pendingAction;
-    public PlaybackCallback pendingCallback;
+    public CastTrackLanguages pendingCallback;
 
     /**
      * Builds the intro overlay anchored to the given menu item and shows it. The overlay reference
@@ -195,7 +195,7 @@ public abstract class CastBaseActivity extends ThemedActivity implements CastVie
         this.pendingAction = action;
     }
 
-    public final void setPendingCallback(PlaybackCallback callback) {
+    public final void setPendingCallback(CastTrackLanguages callback) {
         this.pendingCallback = callback;
     }
 
@@ -205,7 +205,7 @@ public abstract class CastBaseActivity extends ThemedActivity implements CastVie
     public final void seekTo(long position) {
         CastPresenter castPresenter = this.presenter;
         if (castPresenter != null) {
-            castPresenter.seekTo(position);
+            castPresenter.setTimestamp(position);
         }
     }
 
@@ -231,7 +231,7 @@ public abstract class CastBaseActivity extends ThemedActivity implements CastVie
                     Context applicationContext = CastBaseActivity.this.getApplicationContext();
                     // The application context is used rather than the activity, so the presenter
                     // does not hold on to this screen.
-                    presenter.castMedia(applicationContext, it, castMetadata);
+                    presenter.verifyPinAndPlay(applicationContext, it, castMetadata);
                 }
             }
         }
@@ -632,7 +632,7 @@ public abstract class CastBaseActivity extends ThemedActivity implements CastVie
                 CastPresenter presenter = CastBaseActivity.this.presenter;
                 if (presenter != null) {
                     Context applicationContext = CastBaseActivity.this.getApplicationContext();
-                    presenter.castBlockedStream(applicationContext, it, blockedStreamMediaInfo);
+                    presenter.verifyPinAndPlayBlockedStream(applicationContext, it, blockedStreamMediaInfo);
                 }
             }
         }
@@ -888,7 +888,7 @@ public abstract class CastBaseActivity extends ThemedActivity implements CastVie
                 public final void onStateChanged(CastManager.ConnectionState state) {
                     LogExtensionsKt.logInfo(CastBaseActivity.this, "Chromecast state changed: " + state);
                     CastBaseActivity.this.invalidateOptionsMenu();
-                    AdsNavigator.onCastStateChanged(state);
+                    RxEventBus.Companion.post(state);
                     switch (state) {
                         // CONNECTING only notifies the subclass and leaves the stored connected
                         // flag unchanged.
@@ -960,7 +960,7 @@ public abstract class CastBaseActivity extends ThemedActivity implements CastVie
             );
 
             // The presenter is created after the manager, so both exist together or neither does.
-            this.presenter = new PinEntitlementPresenter(this, DataManagerProvider.getDataManager(this));
+            this.presenter = new PinEntitlementPresenter(this, DataManagerHolder.INSTANCE.getDataManager());
         }
     }
 
@@ -1058,7 +1058,7 @@ public abstract class CastBaseActivity extends ThemedActivity implements CastVie
         return this.pendingAction;
     }
 
-    public final PlaybackCallback getPendingCallback() {
+    public final CastTrackLanguages getPendingCallback() {
         return this.pendingCallback;
     }
 
@@ -1067,7 +1067,7 @@ public abstract class CastBaseActivity extends ThemedActivity implements CastVie
      */
     public final long getPlaybackPosition2() {
         CastPresenter castPresenter = this.presenter;
-        return castPresenter != null ? castPresenter.getPlaybackPosition() : 0L;
+        return castPresenter != null ? castPresenter.getTimestamp() : 0L;
     }
 
     /**
@@ -1305,12 +1305,12 @@ public abstract class CastBaseActivity extends ThemedActivity implements CastVie
      * session it throws IllegalStateException instead.
      */
     @Override
-    public void startCastSession(CastMetadata castMetadata, String entitlement, long position, PlaybackCallback callback) {
+    public void startCastSession(CastMetadata castMetadata, String entitlement, long position, CastTrackLanguages callback) {
         BradatraSession session = SharedPreferencesHelper.INSTANCE.getSession(this);
         Unit unit;
         if (session != null) {
-            new NielsenSessionThread(
-                    new NielsenSdkManager(this).getSdk(),
+            new NielsenMetadataThread(
+                    new NielsenSdkManager(this).nielsenSdk,
                     this,
                     CastBaseActivity.this.castManager,
                     castMetadata,
@@ -1336,11 +1336,11 @@ public abstract class CastBaseActivity extends ThemedActivity implements CastVie
     /**
      * Only metadata is passed on. Nothing happens when presenter is null.
      */
-    public void loadMedia(CastMetadata castMetadata, long startPosition, PlaybackCallback callback) {
+    public void loadMedia(CastMetadata castMetadata, long startPosition, CastTrackLanguages callback) {
         CastPresenter castPresenter = this.presenter;
         if (castPresenter != null) {
             Context applicationContext = this.getApplicationContext();
-            castPresenter.loadMetadata(applicationContext, castMetadata);
+            castPresenter.playWithoutPin(applicationContext, castMetadata);
         }
     }
 
@@ -1361,7 +1361,7 @@ public abstract class CastBaseActivity extends ThemedActivity implements CastVie
 
         CastMetadata castMetadata = new CastMetadata(
                 playableId,
-                metadata.getSubtitle(),
+                metadata.getViewableId(),
                 metadata.getTitle(),
                 metadata.getDescription(),
                 metadata.getImageUrl(),

@@ -5,7 +5,7 @@ import app.details.PlaybackMetadata;
 
 import app.ui.util.AppContextKt;
 
-import broadcast.ViewableType;
+import playback.ViewableType;
 
 import com.bradatra.android.mamo.api.model.ViewableInterface;
 import com.bradatra.android.mamo.common.preferences.SharedPreferencesHelper;
@@ -21,7 +21,7 @@ public final class CastLauncher extends CastBaseActivity {
         DetailsMapper detailsMapper = DetailsMapper.INSTANCE;
         // The mask 4 with null leaves the third argument at its default. A null result means
         // nothing is launched.
-        PlaybackMetadata mapPlaybackMetadata = DetailsMapper.mapPlaybackMetadata$default(detailsMapper, castBaseActivity,
+        PlaybackMetadata mapPlaybackMetadata = DetailsMapper.mapViewable$default(detailsMapper, castBaseActivity,
                 viewableInterface, null, 4, null);
         if (mapPlaybackMetadata != null) {
             if (viewableInterface instanceof ViewableInterface.Channel) {
@@ -59,7 +59,7 @@ public final class CastLauncher extends CastBaseActivity {
             return;
         }
         DetailsMapper detailsMapper = DetailsMapper.INSTANCE;
-        PlaybackMetadata mapPlaybackMetadata = DetailsMapper.mapPlaybackMetadata$default(detailsMapper, castBaseActivity,
+        PlaybackMetadata mapPlaybackMetadata = DetailsMapper.mapViewable$default(detailsMapper, castBaseActivity,
                 viewableInterface, null, 4, null);
         if (mapPlaybackMetadata != null) {
             AppContextKt.startPlayerFromActivity(this, castBaseActivity, mapPlaybackMetadata.getViewableId(),

@@ -1,7 +1,7 @@
 package cast;
 
-import metadata.CastMetadata;
-import metadata.TrackLanguages;
+import castdata.CastMetadata;
+import castdata.CastTrackLanguages;
 
 import android.content.Context;
 import android.content.res.Resources;
@@ -17,6 +17,7 @@ import device.DeviceIdProvider;
 
 import java.util.Arrays;
 
+import org.json.JSONException;
 import org.json.JSONObject;
 
 import com.google.android.gms.cast.MediaMetadata;
@@ -61,7 +62,7 @@ public final class CastMediaInfoFactory {
 
     public final MediaInfo buildMediaInfo(Context context, String castDeviceModel, CastMetadata castMetadata,
             String entitlementToken, String authorizationKey, String accessToken, String deviceId, String optOut,
-            TrackLanguages subtitle) {
+            CastTrackLanguages subtitle) throws JSONException {
         // Auth, device and locale fields are put unconditionally. Only viewableId and the two
         // track languages are checked for null first.
         JSONObject jsonObjectWrapper = new JSONObject();
@@ -70,7 +71,7 @@ public final class CastMediaInfoFactory {
         jsonObjectWrapper.put(CastMediaInfoFactory.accessTokenKey, accessToken);
         // senderDeviceId is this device's own id, and the deviceId argument goes under its own
         // key, so the two values can differ.
-        jsonObjectWrapper.put(senderDeviceIdKey, DeviceIdProvider.instance.getDeviceId(context));
+        jsonObjectWrapper.put(senderDeviceIdKey, DeviceIdProvider.getDeviceId(context));
         String str = localeKey;
         Resources resources = context.getResources();
         jsonObjectWrapper.put(str, AndroidExtensionsKt.getPrimaryLocale(resources));
@@ -108,7 +109,7 @@ public final class CastMediaInfoFactory {
             mediaMetadata.addImage(new WebImage(Uri.parse(backgroundUrl)));
         }
         // Stream type 2 marks a live stream, 1 a buffered one.
-        MediaInfo mediaInfo = new MediaInfo.Builder(castMetadata.getContentId()).setCustomData(jsonObjectWrapper).setMetadata(mediaMetadata).setContentType(CastMediaInfoFactory.dashMimeType).setStreamType(castMetadata.isLive() ? 2 : 1).build();
+        MediaInfo mediaInfo = new MediaInfo.Builder(castMetadata.getPlayableId()).setCustomData(jsonObjectWrapper).setMetadata(mediaMetadata).setContentType(CastMediaInfoFactory.dashMimeType).setStreamType(castMetadata.isLive() ? 2 : 1).build();
         return mediaInfo;
     }
 }

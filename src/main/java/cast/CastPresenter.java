@@ -1,6 +1,6 @@
 package cast;
 
-import metadata.CastMetadata;
+import castdata.CastMetadata;
 
 import android.content.Context;
 
@@ -11,16 +11,16 @@ import com.bradatra.android.mamo.common.chromecast.model.BlockedStreamMediaInfo;
  */
 public interface CastPresenter
 {
-    void startCasting(Context context, String deviceModel, CastMetadata metadata);
+    void verifyPinAndPlay(Context context, String pinCode, CastMetadata metadata);
     
-    void showCastDialog(Context context, CastMetadata metadata);
+    void playWithoutPin(Context context, CastMetadata metadata);
     
-    void showBlockedStream(Context context, String deviceModel,
+    void verifyPinAndPlayBlockedStream(Context context, String pinCode,
         BlockedStreamMediaInfo metadata);
     
-    void setPlaybackPosition(long currentPlaybackPositionMs);
+    void setTimestamp(long currentPlaybackPositionMs);
     
-    long getPlaybackPosition();
+    long getTimestamp();
     
     void resetPinCode(String pinCode);
     

@@ -23,7 +23,7 @@ public final class CastStatusListener extends RemoteMediaClient.Callback {
     @Override
     public void onStatusUpdated() {
         LoggingExtensions.logInfo(this, "onStatusUpdated");
-        CastManager.setConnectionState(this.manager, CastManager.ConnectionState.STREAMING);
+        this.manager.setConnectionState(CastManager.ConnectionState.STREAMING);
     }
 
     @Override

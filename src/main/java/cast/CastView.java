@@ -1,24 +1,24 @@
 package cast;
 
-import metadata.CastMetadata;
-import metadata.TrackLanguages;
+import castdata.CastMetadata;
+import castdata.CastTrackLanguages;
 
 import com.bradatra.android.mamo.common.chromecast.model.BlockedStreamMediaInfo;
 
 /**
- * Screen-side callbacks for cast connection, errors, blocked streams and the start of playback.
+ * Screen-side callbacks of the cast presenter: PIN prompts, errors, the start of a cast and the PIN
+ * reset outcome.
  */
 public interface CastView {
-    void onCastSessionUpdate(boolean connected, CastMetadata castMetadata);
-
-    void onCastConnected();
-
-    void onCastDisconnected();
-
-    void onCastError(Integer code, String message);
-
-    void onBlockedStreamUpdated(boolean isBlocked, BlockedStreamMediaInfo mediaInfo);
-
-    void onPlaybackStarted(CastMetadata metadata, String caption,
-        long currentPlaybackPosition, TrackLanguages trackLanguages);
+    /** A PIN is needed before casting; isIncorrect tells whether one was given and refused. */
+    void startCasting(boolean isIncorrect, CastMetadata castMetadata);
+    void showParentalControlDialog(boolean isIncorrect, BlockedStreamMediaInfo mediaInfo);
+    void onPlaybackFailed(Integer code, String message);
+    /** The entitlement is granted: cast the stream from the position with its token. */
+    void startCastSession(CastMetadata metadata, String entitlement,
+        long position, CastTrackLanguages trackLanguages);
+    /** The PIN reset was sent. */
+    void onPlayerAttached();
+    /** The PIN reset failed. */
+    void onPlayerReset();
 }

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.FunctionReference;
  */
 public final class CastingErrorReference
         extends FunctionReference
-        implements Function0<Unit> {
+        implements Function0 {
     public CastingErrorReference(Object receiver) {
         super(0, receiver, CastBaseActivity.class, "onCastingError", "onCastingError()V", 0);
     }

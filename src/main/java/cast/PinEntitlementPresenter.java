@@ -18,8 +18,8 @@ import app.ui.binding.ConfigProvider;
 import app.api.EntitlementErrorMapper;
 import app.api.EntitlementErrorMapper.EntitlementResult;
 
-import extensions.EntitlementServiceExtensionsKt;
-import extensions.SubscriptionExtensionsKt;
+import app.extensions.EntitlementExtensions;
+import app.ui.util.SubscriptionExtensionsKt;
 
 import kotlin.Unit;
 
@@ -94,7 +94,7 @@ public final class PinEntitlementPresenter implements CastPresenter {
             }
 
             public final void handleResult(boolean isIncorrect) {
-                getView().showPinError(isIncorrect, castMetadata);
+                getView().startCasting(isIncorrect, castMetadata);
             }
 
             @Override
@@ -142,7 +142,7 @@ public final class PinEntitlementPresenter implements CastPresenter {
             }
 
             public final void handleResult(boolean isIncorrect) {
-                getView().showPinError(isIncorrect, castMetadata);
+                getView().startCasting(isIncorrect, castMetadata);
             }
 
             @Override
@@ -196,7 +196,7 @@ public final class PinEntitlementPresenter implements CastPresenter {
             }
 
             public final void handleResult(boolean isIncorrect) {
-                getView().showBlockedPinError(isIncorrect, blockedStreamMediaInfo);
+                getView().showParentalControlDialog(isIncorrect, blockedStreamMediaInfo);
             }
 
             @Override
@@ -239,13 +239,13 @@ public final class PinEntitlementPresenter implements CastPresenter {
         // The branch on pinCode is the only place that decides whether a PIN body goes to the
         // server; passing null is how playWithoutPin asks without one.
         Observable request = pinCode != null ?
-                EntitlementServiceExtensionsKt.requestEntitlement(
+                EntitlementExtensions.fetchEntitlement(
                         dataManager.getEntitlementService(),
                         getCustomEntitlementFeature(context),
                         playableId,
                         new EntitlementPinBody(pinCode)
                 ) :
-                EntitlementServiceExtensionsKt.requestEntitlement$default(
+                EntitlementExtensions.fetchEntitlement$default(
                         dataManager.getEntitlementService(),
                         getCustomEntitlementFeature(context),
                         playableId,
@@ -284,7 +284,7 @@ public final class PinEntitlementPresenter implements CastPresenter {
         Features features = ConfigProvider.getFeatures(context);
         CustomEntitlementFeature customEntitlement;
         if (features == null || (customEntitlement = features.getCustomEntitlement()) == null) {
-            customEntitlement = ConfigProvider.getAppConfig(context).getFeatures().getCustomEntitlement();
+            customEntitlement = ConfigProvider.getConfig(context).getFeatures().getCustomEntitlement();
         }
         return customEntitlement;
     }
@@ -310,9 +310,9 @@ public final class PinEntitlementPresenter implements CastPresenter {
         Intrinsics.checkNotNullParameter(onPincodeError, "$onPincodeError");
         final EntitlementResult result = EntitlementErrorMapper.INSTANCE.toResult(error);
         if (result instanceof EntitlementResult.InvalidResponse) {
-            presenter.view.showError(
-                    ThrowableExtensionsKt.getErrorTitle(error),
-                    ThrowableExtensionsKt.getErrorMessage(error)
+            presenter.view.onPlaybackFailed(
+                    ThrowableExtensionsKt.getStatusCodeOrNull(error),
+                    ThrowableExtensionsKt.getServerMessage(error)
             );
         } else if (result instanceof EntitlementResult.PinNotSubmitted) {
             // false means no PIN was sent, so the view should ask for one rather than report it
@@ -356,7 +356,7 @@ public final class PinEntitlementPresenter implements CastPresenter {
         Intrinsics.checkNotNullExpressionValue(token, "getToken(...)");
         // A null track selection is passed, unlike the blocked-stream path which sets initial
         // languages.
-        castView.play(castMetadata, token, getTimestamp(), null);
+        castView.startCastSession(castMetadata, token, getTimestamp(), null);
     }
 
     public final void startBlockedStreamPlayback(
@@ -366,8 +366,7 @@ public final class PinEntitlementPresenter implements CastPresenter {
     ) {
         CastTrackLanguages trackLanguages;
         CastView castView = view;
-        // Only the playable id and the true flag are given; 62 goes with the nulls as
-        // CastMetadata's own argument and must change with its constructor.
+        // Only the playable id and the true flag are given.
         CastMetadata castMetadata = new CastMetadata(
                 blockedStreamMediaInfo.getPlayableId(),
                 null,
@@ -375,9 +374,7 @@ public final class PinEntitlementPresenter implements CastPresenter {
                 null,
                 null,
                 null,
-                true,
-                62,
-                null
+                true
         );
         String token = response.getToken();
         Intrinsics.checkNotNullExpressionValue(token, "getToken(...)");
@@ -388,7 +385,7 @@ public final class PinEntitlementPresenter implements CastPresenter {
                 blockedStreamMediaInfo.getInitialTextTrackLanguage(),
                 blockedStreamMediaInfo.getInitialAudioTrackLanguage()
         );
-        castView.play(castMetadata, token, timestamp, trackLanguages);
+        castView.startCastSession(castMetadata, token, timestamp, trackLanguages);
     }
 
     /**
@@ -413,7 +410,7 @@ public final class PinEntitlementPresenter implements CastPresenter {
             }
 
             public final void invoke(Void value) {
-                getView().onResetPinSuccess();
+                getView().onPlayerAttached();
             }
         }
 
@@ -441,13 +438,13 @@ public final class PinEntitlementPresenter implements CastPresenter {
     public static final void onResetPinError(PinEntitlementPresenter presenter, Throwable error) {
         Intrinsics.checkNotNullParameter(presenter, "this$0");
         // The error itself is dropped; the view gets only a failure signal.
-        presenter.view.onResetPinError();
+        presenter.view.onPlayerReset();
     }
 
     @Override
     public void unsubscribe() {
         // Cancels every tracked request; call it when the view goes away.
-        subscriptions.b();
+        subscriptions.clear();
     }
 
     public final CastView getView() {

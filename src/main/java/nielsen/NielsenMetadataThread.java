@@ -1,7 +1,7 @@
 package nielsen;
 
-import ad.AdSource;
-import ad.CastMetadata;
+import castdata.CastMetadata;
+import castdata.CastTrackLanguages;
 
 import android.app.Activity;
 import android.content.Context;
@@ -24,7 +24,7 @@ public final class NielsenMetadataThread
     public final String entitlement;
     public final String token;
     public final long startTime;
-    public final AdSource adSource;
+    public final CastTrackLanguages adSource;
 
     /**
      * Not final, because run assigns a freshly built instance when the constructor got null.
@@ -38,7 +38,7 @@ public final class NielsenMetadataThread
                                  String entitlement,
                                  String token,
                                  long startTime,
-                                 AdSource adSource) {
+                                 CastTrackLanguages adSource) {
         Intrinsics.checkNotNullParameter(activity, "activity");
         Intrinsics.checkNotNullParameter(castMetadata, "castMetadata");
         Intrinsics.checkNotNullParameter(entitlement, "entitlement");

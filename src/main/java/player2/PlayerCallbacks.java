@@ -2,7 +2,7 @@ package player2;
 
 import android.content.Context;
 
-import ad.PlaybackProgress;
+import castdata.PlaybackProgress;
 
 import app.details.PlaybackMetadata;
 
