@@ -12,12 +12,12 @@ import com.bradatra.android.mamo.common.preferences.SharedPreferencesHelper;
 
 import player2.PlayerProperties;
 
-public final class CastLauncher extends CastBaseActivity {
+public final class ViewableNavigator {
     /**
      * Channels go through launchViewable. Other viewables start the player directly, with str as
      * the third PlayerProperties value.
      */
-    public void openCastFlow(CastBaseActivity castBaseActivity, ViewableInterface viewableInterface, String str) {
+    public void openViewable(CastBaseActivity castBaseActivity, ViewableInterface viewableInterface, String str) {
         DetailsMapper detailsMapper = DetailsMapper.INSTANCE;
         // The mask 4 with null leaves the third argument at its default. A null result means
         // nothing is launched.
@@ -43,7 +43,7 @@ public final class CastLauncher extends CastBaseActivity {
             if (viewableId2 == null) {
                 viewableId2 = "";
             }
-            AppContextKt.startPlayerFromActivity(this, castBaseActivity, viewableId,
+            AppContextKt.startPlayerFromActivity(castBaseActivity, castBaseActivity, viewableId,
                     new PlayerProperties(mapPlaybackMetadata.getType(), viewableId2, str, null, null, 24, null),
                     viewableInterface.getTypeName());
         }
@@ -62,7 +62,7 @@ public final class CastLauncher extends CastBaseActivity {
         PlaybackMetadata mapPlaybackMetadata = DetailsMapper.mapViewable$default(detailsMapper, castBaseActivity,
                 viewableInterface, null, 4, null);
         if (mapPlaybackMetadata != null) {
-            AppContextKt.startPlayerFromActivity(this, castBaseActivity, mapPlaybackMetadata.getViewableId(),
+            AppContextKt.startPlayerFromActivity(castBaseActivity, castBaseActivity, mapPlaybackMetadata.getViewableId(),
                     playerProperties, viewableInterface.getTypeName());
         }
     }
