@@ -16,23 +16,23 @@ public abstract class DownloadControlBase extends BaseTracker {
 
 
     public void startDownload(String assetId) {
-        BaseTracker.logEvent(this, getViewName(), "start_download", assetId, null, 8, null);
+        logEvent(getViewName(), "start_download", assetId, null);
     }
 
 
-    public void pauseDownload(String assetId) {
-        BaseTracker.logEvent(this, getViewName(), "pause_download", assetId, null, 8, null);
+    public void trackPause(String assetId) {
+        logEvent(getViewName(), "pause_download", assetId, null);
     }
 
-    public void resumeDownload(String assetId) {
-        BaseTracker.logEvent(this, getViewName(), "resume_download", assetId, null, 8, null);
+    public void trackResume(String assetId) {
+        logEvent(getViewName(), "resume_download", assetId, null);
     }
 
-    public void renewLicense(String assetId) {
-        BaseTracker.logEvent(this, getViewName(), "renew_license", assetId, null, 8, null);
+    public void trackRenewLicense(String assetId) {
+        logEvent(getViewName(), "renew_license", assetId, null);
     }
 
-    public void removeDownload(String assetId) {
-        BaseTracker.logEvent(this, getViewName(), "remove_download", assetId, null, 8, null);
+    public void trackDelete(String assetId) {
+        logEvent(getViewName(), "remove_download", assetId, null);
     }
 }
