@@ -13,6 +13,12 @@ public abstract class LogExtensionsKt {
         Logger.debug(obj.getClass().getSimpleName(), message);
     }
 
+    public static final void log(Object obj, String message) {
+        Intrinsics.checkNotNullParameter(obj, "<this>");
+        Intrinsics.checkNotNullParameter(message, "message");
+        Logger.debug(obj.getClass().getSimpleName(), message);
+    }
+
     public static final void logInfo(Object obj, String message) {
         Intrinsics.checkNotNullParameter(obj, "<this>");
         Intrinsics.checkNotNullParameter(message, "message");

@@ -15,62 +15,62 @@ import kotlin.jvm.internal.Intrinsics;
  * Adapter that tracks a selection and animates list changes through DiffUtil by comparing oldItems
  * against items.
  */
-public abstract class SelectableAdapter extends RecyclerView.Adapter {
+public abstract class SelectableAdapter<T, VH extends RecyclerView.ViewHolder> extends RecyclerView.Adapter<VH> {
 
-    public final List data;
-    public final List selectedItems;
+    public final List<T> data;
+    public final List<T> selectedItems;
     public boolean selectionMode;
-    public List items;
+    public List<T> items;
     /**
      * Snapshot of the list before a change, which the diff callback reads as the old side.
      */
-    public List oldItems = new ArrayList();
+    public List<T> oldItems = new ArrayList<>();
     /**
      * Each position comparison is delegated to the subclass methods below. The sizes come from the
      * live lists, so both lists must stay untouched while a diff is calculated.
      */
     public final DiffUtil.Callback diffCallback = new DiffUtil.Callback() {
         @Override
-        public boolean a(int oldItemPosition, int newItemPosition) {
-            return areItemsTheSame(getOldItems().get(oldItemPosition), getItems().get(newItemPosition));
+        public boolean areItemsTheSame(int oldItemPosition, int newItemPosition) {
+            return SelectableAdapter.this.areItemsTheSame(getOldItems().get(oldItemPosition), getItems().get(newItemPosition));
         }
 
         @Override
-        public boolean b(int oldItemPosition, int newItemPosition) {
-            return areContentsTheSame(getOldItems().get(oldItemPosition), getItems().get(newItemPosition));
+        public boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
+            return SelectableAdapter.this.areContentsTheSame(getOldItems().get(oldItemPosition), getItems().get(newItemPosition));
         }
 
         @Override
-        public int d() {
+        public int getNewListSize() {
             return getItems().size();
         }
 
         @Override
-        public int e() {
+        public int getOldListSize() {
             return getOldItems().size();
         }
     };
 
-    public abstract boolean areContentsTheSame(Object obj, Object obj2);
+    public abstract boolean areContentsTheSame(T obj, T obj2);
 
-    public abstract boolean areItemsTheSame(Object obj, Object obj2);
+    public abstract boolean areItemsTheSame(T obj, T obj2);
 
-    public SelectableAdapter(List data) {
+    public SelectableAdapter(List<T> data) {
         Intrinsics.checkNotNullParameter(data, "data");
         this.data = data;
         this.items = CollectionsKt.toMutableList(data);
-        this.selectedItems = new ArrayList();
+        this.selectedItems = new ArrayList<>();
     }
 
-    public final List getItems() {
+    public final List<T> getItems() {
         return this.items;
     }
 
-    public final List getOldItems() {
+    public final List<T> getOldItems() {
         return this.oldItems;
     }
 
-    public final List getSelectedItems() {
+    public final List<T> getSelectedItems() {
         return this.selectedItems;
     }
 
@@ -88,21 +88,21 @@ public abstract class SelectableAdapter extends RecyclerView.Adapter {
         DiffUtil.calculateDiff(this.diffCallback).dispatchUpdatesTo(this);
     }
 
-    public final void restoreItem(Object item) {
+    public final void restoreItem(T item) {
         LogExtensionsKt.log(this, "restoreItem it.item: " + this.items);
         // With items present, the item goes back to its old index, capped at the current last
         // index. For example, an item at old index 4 with three items left is inserted at 2. With
         // items empty it goes to 0, even if oldItems does not contain it.
-        int pos = this.items.isEmpty() ^ true ? Math.min(this.oldItems.indexOf(item), CollectionsKt.i(this.items)) : 0;
+        int pos = this.items.isEmpty() ^ true ? Math.min(this.oldItems.indexOf(item), CollectionsKt.getLastIndex(this.items)) : 0;
         // An item missing from oldItems gives -1 and is ignored.
         if (pos != -1) {
             this.items.add(pos, item);
-            q(pos);
+            notifyItemInserted(pos);
         }
     }
 
     @Override
-    public int i() {
+    public int getItemCount() {
         return this.items.size();
     }
 
@@ -114,17 +114,17 @@ public abstract class SelectableAdapter extends RecyclerView.Adapter {
         if (selected) {
             this.selectedItems.addAll(this.items);
         }
-        o();
+        notifyDataSetChanged();
     }
 
     public final void setSelectionMode(boolean selectionMode) {
         this.selectionMode = selectionMode;
         // Switching the mode either way drops the current selection.
         this.selectedItems.clear();
-        o();
+        notifyDataSetChanged();
     }
 
-    public final void updateData(List data) {
+    public final void updateData(List<T> data) {
         Intrinsics.checkNotNullParameter(data, "data");
         LogExtensionsKt.log(this, "updateData it.item: " + this.items);
         // The previous list object becomes the old side of the diff, and items is then replaced by
