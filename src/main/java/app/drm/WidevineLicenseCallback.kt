@@ -1,7 +1,7 @@
 package app.drm
 
-import app.mediadrm.DrmCallback
-import app.mediadrm.DrmRequests
+import androidx.media3.exoplayer.drm.ExoMediaDrm
+import androidx.media3.exoplayer.drm.MediaDrmCallback
 import app.services.ServiceLocator
 import com.bradatra.api.service.preflight.model.PreFlightResponse
 import com.bradatra.api.utils.LocaleHelper
@@ -21,7 +21,7 @@ import okhttp3.logging.HttpLoggingInterceptor
 class WidevineLicenseCallback(
     preFlightResponse: PreFlightResponse,
     private val clientSecret: String, private val userAgent: String, private val licenseUrl: String
-) : DrmCallback {
+) : MediaDrmCallback {
 
     /**
      * Provisioning posts an empty body because the signed request travels in the URL.
@@ -59,7 +59,7 @@ class WidevineLicenseCallback(
      * Acquire key request
      */
     @Throws(IOException::class)
-    override fun requestKey(uuid: UUID, request: DrmRequests.KeyRequest): ByteArray {
+    override fun executeKeyRequest(uuid: UUID, request: ExoMediaDrm.KeyRequest): ByteArray {
         val httpRequest = Request.Builder()
             .url(licenseUrl)
             .headers(headers.toHeaders())
@@ -76,11 +76,11 @@ class WidevineLicenseCallback(
      * Provisioning request
      */
     @Throws(IOException::class)
-    override fun requestProvision(uuid: UUID, request: DrmRequests.ProvisionRequest): ByteArray {
+    override fun executeProvisionRequest(uuid: UUID, request: ExoMediaDrm.ProvisionRequest): ByteArray {
         // request.data is decoded with the platform default charset and appended unencoded; the
         // URL must already carry a query string for "&" to be valid.
         val httpRequest = Request.Builder()
-            .url(request.url + "&signedRequest=" + String(request.data))
+            .url(request.defaultUrl + "&signedRequest=" + String(request.data))
             .post(emptyData.toRequestBody(null))
             .build()
         return executeRequest(

@@ -27,7 +27,7 @@ import okhttp3.OkHttpClient;
 
 import androidx.media3.exoplayer.drm.MediaDrmCallback;
 
-import v1.o_2;
+import androidx.media3.datasource.FileDataSource;
 
 /**
  * Builds DASH media sources and DRM session managers; defaultConfig is one shared static instance
@@ -35,14 +35,14 @@ import v1.o_2;
  */
 public final class PlayerMediaFactory {
 
-    public static final PlayerConfig defaultConfig;
+    public static final BandwidthMeter defaultConfig;
 
     public static final PlayerMediaFactory INSTANCE = new PlayerMediaFactory();
 
     static {
         // defaultConfig is shared by every streaming source, so the callback set by the last
         // createStreamingSource call replaces any earlier one.
-        defaultConfig = new PlayerConfig(null, null, 0, null, 15, null);
+        defaultConfig = new BandwidthMeter(null, null, 0, null, 15, null);
     }
 
     public final DefaultDrmSessionManager createDrmSessionManager(PreFlightResponse preFlightResponse, String clientSecret, String userAgent, String licenseUrl) {
@@ -58,7 +58,7 @@ public final class PlayerMediaFactory {
     public final MediaSource createDashSource(String filePath, DefaultDrmSessionManager drmSessionManager) {
         Intrinsics.checkNotNullParameter(filePath, "filePath");
         Intrinsics.checkNotNullParameter(drmSessionManager, "drmSessionManager");
-        o_2.b_2 dataSourceFactory = new o_2.b_2();
+        FileDataSource.Factory dataSourceFactory = new FileDataSource.Factory();
         // The same data source factory serves both chunks and the manifest; every media item
         // receives the given DRM manager.
         MediaSource createMediaSource = new DashMediaSource.Factory(new DefaultDashChunkSource.Factory(dataSourceFactory), dataSourceFactory).setDrmSessionManagerProvider(mediaItem -> {
@@ -82,7 +82,7 @@ public final class PlayerMediaFactory {
         Intrinsics.checkNotNullParameter(drmSessionManager, "drmSessionManager");
         // Overwrites the shared config's callback, so two concurrent streaming sources cannot keep
         // separate error listeners.
-        defaultConfig.setCallback(errorListener);
+        defaultConfig.setSarListener(errorListener);
 
         // One OkHttp client is shared by both factories so they reuse a single connection pool.
         OkHttpClient okHttpClient = new OkHttpClient.Builder().build();
@@ -114,7 +114,7 @@ public final class PlayerMediaFactory {
         return buildDrmSessionManager(localMediaDrmCallback);
     }
 
-    public final PlayerConfig getDefaultConfig() {
+    public final BandwidthMeter getDefaultConfig() {
         return defaultConfig;
     }
 
@@ -124,8 +124,8 @@ public final class PlayerMediaFactory {
      */
     public final DefaultDrmSessionManager buildDrmSessionManager(MediaDrmCallback drmCallback) {
         DefaultDrmSessionManager.Builder builder = new DefaultDrmSessionManager.Builder();
-        builder.setUuidAndExoMediaDrmProvider(C.d, FrameworkMediaDrm.DEFAULT_PROVIDER);
-        builder.c(true);
+        builder.setUuidAndExoMediaDrmProvider(C.WIDEVINE_UUID, FrameworkMediaDrm.DEFAULT_PROVIDER);
+        builder.setMultiSession(true);
         builder.setLoadErrorHandlingPolicy(new DefaultLoadErrorHandlingPolicy());
         DefaultDrmSessionManager build = builder.build(drmCallback);
         Intrinsics.checkNotNullExpressionValue(build, "build(...)");

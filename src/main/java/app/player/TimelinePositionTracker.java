@@ -29,7 +29,7 @@ public final class TimelinePositionTracker implements PlayerControl.SeekWindow {
         Timeline.Window currentWindow = getCurrentWindow();
         // The offset is kept only when the window is dynamic and no longer than its duration;
         // otherwise it is forced to 0.
-        if (!currentWindow.u || currentWindow.g() < this.startOffset) {
+        if (!currentWindow.isDynamic || currentWindow.getDurationMs() < this.startOffset) {
             this.startOffset = 0L;
         }
     }
@@ -39,27 +39,27 @@ public final class TimelinePositionTracker implements PlayerControl.SeekWindow {
         Timeline.Window currentWindow = getCurrentWindow();
         // For example, an offset of 1000 plus a duration of 60000 at fraction 0.5 gives position
         // 31000.
-        return (long) (currentWindow.f + (currentWindow.g() * fraction));
+        return (long) (currentWindow.windowStartTimeMs + (currentWindow.getDurationMs() * fraction));
     }
 
     @Override
     public boolean isDynamic() {
-        return getCurrentWindow().u;
+        return getCurrentWindow().isDynamic;
     }
 
     @Override
     public long getWindowStartPosition() {
-        return getCurrentWindow().f + this.window.g();
+        return getCurrentWindow().windowStartTimeMs + this.window.getDurationMs();
     }
 
     @Override
     public long getWindowEndPosition() {
-        return getCurrentWindow().f;
+        return getCurrentWindow().windowStartTimeMs;
     }
 
     @Override
     public long getWindowDuration() {
-        return getCurrentWindow().g() - this.startOffset;
+        return getCurrentWindow().getDurationMs() - this.startOffset;
     }
 
     /**

@@ -16,8 +16,6 @@ import kotlin.jvm.internal.Intrinsics;
 public final class TrackSelector extends DefaultTrackSelector {
 
     public TrackSelector(Context context, ExoTrackSelection.Factory selectionFactory) {
-        Intrinsics.checkNotNullParameter(context, "context");
-        Intrinsics.checkNotNullParameter(selectionFactory, "selectionFactory");
         super(context, selectionFactory);
     }
 
@@ -26,7 +24,7 @@ public final class TrackSelector extends DefaultTrackSelector {
      * fails fast here.
      */
     @Override
-    public Pair selectAudioTrack(MappingTrackSelector.MappedTrackInfo mappedTrackInfo, int[][][] rendererFormatSupports, int[] rendererMixedMimeTypeAdaptationSupports, DefaultTrackSelector.Parameters params) {
+    public Pair selectAudioTrack(MappingTrackSelector.MappedTrackInfo mappedTrackInfo, int[][][] rendererFormatSupports, int[] rendererMixedMimeTypeAdaptationSupports, DefaultTrackSelector.Parameters params) throws androidx.media3.exoplayer.ExoPlaybackException {
         Intrinsics.checkNotNullParameter(mappedTrackInfo, "mappedTrackInfo");
         Intrinsics.checkNotNullParameter(rendererFormatSupports, "rendererFormatSupports");
         Intrinsics.checkNotNullParameter(rendererMixedMimeTypeAdaptationSupports, "rendererMixedMimeTypeAdaptationSupports");

@@ -9,6 +9,8 @@ import com.bradatra.api.service.entitlement.EntitlementService;
 import com.bradatra.api.service.preflight.PreFlightService;
 import com.google.gson.Gson;
 
+import java.util.Locale;
+
 import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -77,6 +79,16 @@ public final class ServiceLocator {
 
     public static boolean isDebug() {
         return debug;
+    }
+
+    /** The locale the requests are made in. */
+    public static Locale locale() {
+        return Locale.getDefault();
+    }
+
+    /** The device token of the signed-in user, or null. */
+    public static String accessToken() {
+        return deviceToken;
     }
 
     private static OkHttpClient createClient() {
