@@ -8,12 +8,14 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Objects;
 
-import m2.b0_2;
-import m2.z_2;
+import androidx.media3.exoplayer.ExoPlaybackException;
+import androidx.media3.exoplayer.trackselection.DefaultTrackSelector;
+import androidx.media3.exoplayer.trackselection.ExoTrackSelection;
+import androidx.media3.exoplayer.trackselection.MappingTrackSelector;
 
 import androidx.media3.common.TrackGroup;
 
-public final class OfflineTrackSelector extends m2.m_2 {
+public final class OfflineTrackSelector extends DefaultTrackSelector {
 
     public final int trackIndex;
 
@@ -29,13 +31,13 @@ public final class OfflineTrackSelector extends m2.m_2 {
     }
 
     @Override
-    public Pair f0(b0_2.a_2 mappedTrackInfo, int[][][] rendererFormatSupports,
-            int[] rendererMixedMimeTypeAdaptationSupports, m2.m_2.d_2 params) {
-        Pair trackParameters = super.f0(mappedTrackInfo, rendererFormatSupports, rendererMixedMimeTypeAdaptationSupports, params);
-        z_2.a_2 definition;
+    public Pair selectAudioTrack(MappingTrackSelector.MappedTrackInfo mappedTrackInfo, int[][][] rendererFormatSupports,
+            int[] rendererMixedMimeTypeAdaptationSupports, DefaultTrackSelector.Parameters params) throws ExoPlaybackException {
+        Pair trackParameters = super.selectAudioTrack(mappedTrackInfo, rendererFormatSupports, rendererMixedMimeTypeAdaptationSupports, params);
+        ExoTrackSelection.Definition definition;
         TrackGroup trackGroup;
         // Falls back to an empty group when the parent made no selection.
-        if (trackParameters == null || (definition = (z_2.a_2) trackParameters.first) == null || (trackGroup = definition.a) == null) {
+        if (trackParameters == null || (definition = (ExoTrackSelection.Definition) trackParameters.first) == null || (trackGroup = definition.group) == null) {
             trackGroup = new TrackGroup();
         }
         Integer rendererIndex;
@@ -47,42 +49,42 @@ public final class OfflineTrackSelector extends m2.m_2 {
         // Replaces the parent's choice with the highest-bitrate track in the same group. When
         // there is no renderer index, the parent's result is returned unchanged.
         if (rendererIndex != null) {
-            trackParameters = new Pair<>(new z_2.a_2(trackGroup, findHighestBitrateIndex(trackGroup)), rendererIndex.intValue());
+            trackParameters = new Pair<>(new ExoTrackSelection.Definition(trackGroup, findHighestBitrateIndex(trackGroup)), rendererIndex.intValue());
         }
         return trackParameters;
     }
 
     @Override
-    public Pair j0(b0_2.a_2 mappedTrackInfo, int[][][] rendererFormatSupports, int[] mixedMimeTypeSupports,
-            m2.m_2.d_2 params) {
+    public Pair selectVideoTrack(MappingTrackSelector.MappedTrackInfo mappedTrackInfo, int[][][] rendererFormatSupports, int[] mixedMimeTypeSupports,
+            DefaultTrackSelector.Parameters params, String selectedAudioLanguage) {
         // In this case trackIndex counts only tracks at most 576 high, after sorting. An index
         // past that filtered list throws.
         if (offline && !"L1".equals(drmCertificate)) {
-            TrackGroup trackGroup = mappedTrackInfo.f(0).c(0);
+            TrackGroup trackGroup = mappedTrackInfo.getTrackGroups(0).get(0);
             List eligibleTracks = new ArrayList<>();
-            int length = trackGroup.a;
+            int length = trackGroup.length;
             for (int i = 0; i < length; i++) {
-                if (trackGroup.c(i).D <= 576) {
+                if (trackGroup.getFormat(i).height <= 576) {
                     eligibleTracks.add(Integer.valueOf(i));
                 }
             }
-            hk.m_2.B(eligibleTracks);
-            return new Pair<>(new z_2.a_2(mappedTrackInfo.f(0).c(0), ((Number) eligibleTracks.get(trackIndex)).intValue()), 0);
+            kotlin.collections.CollectionsKt.sort(eligibleTracks);
+            return new Pair<>(new ExoTrackSelection.Definition(mappedTrackInfo.getTrackGroups(0).get(0), ((Number) eligibleTracks.get(trackIndex)).intValue()), 0);
         }
         // Otherwise trackIndex indexes the first group of renderer 0 directly.
-        return new Pair<>(new z_2.a_2(mappedTrackInfo.f(0).c(0), trackIndex), 0);
+        return new Pair<>(new ExoTrackSelection.Definition(mappedTrackInfo.getTrackGroups(0).get(0), trackIndex), 0);
     }
 
     /**
-     * Returns the index of the format with the largest t. On ties the first one is kept. An empty
+     * Returns the index of the format with the largest bitrate. On ties the first one is kept. An empty
      * group fails in requireNonNull.
      */
     public final int findHighestBitrateIndex(TrackGroup trackGroup) {
-        Iterable indices = zk.g_2.i(0, trackGroup.a);
+        Iterable indices = kotlin.ranges.RangesKt.until(0, trackGroup.length);
         ArrayList formats = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(indices, 10));
         Iterator iterator = indices.iterator();
         while (iterator.hasNext()) {
-            formats.add(trackGroup.c(((hk.b0_2) iterator).a()));
+            formats.add(trackGroup.getFormat(((kotlin.collections.IntIterator) iterator).nextInt()));
         }
         Iterator formatIterator = formats.iterator();
         Object highestFormat;
@@ -91,10 +93,10 @@ public final class OfflineTrackSelector extends m2.m_2 {
         } else {
             highestFormat = formatIterator.next();
             if (formatIterator.hasNext()) {
-                int highestValue = ((androidx.media3.common.Format) highestFormat).t;
+                int highestValue = ((androidx.media3.common.Format) highestFormat).bitrate;
                 do {
                     Object nextFormat = formatIterator.next();
-                    int nextValue = ((androidx.media3.common.Format) nextFormat).t;
+                    int nextValue = ((androidx.media3.common.Format) nextFormat).bitrate;
                     if (highestValue < nextValue) {
                         highestFormat = nextFormat;
                         highestValue = nextValue;
@@ -104,7 +106,7 @@ public final class OfflineTrackSelector extends m2.m_2 {
         }
         androidx.media3.common.Format format = (androidx.media3.common.Format) highestFormat;
         Objects.requireNonNull(format);
-        return trackGroup.d(format);
+        return trackGroup.indexOf(format);
     }
 
     public final int getTrackIndex() {
