@@ -23,8 +23,8 @@ import okhttp3.RequestBody;
 import okhttp3.Response;
 import okhttp3.logging.HttpLoggingInterceptor;
 
-import core.ServiceLocator;
-import core.ThemeColors;
+import app.services.ServiceLocator;
+import core.Logger;
 
 /**
  * Sends an empty POST to the heartbeat URL every 10 seconds on one background thread. Only error
@@ -58,7 +58,7 @@ public final class HeartbeatSender {
         // executor thread.
         handler = new Handler(Looper.getMainLooper());
         // Full request and response bodies are logged only when ServiceLocator logging is enabled.
-        final HttpLoggingInterceptor.Level level = ServiceLocator.isLoggingEnabled() ? HttpLoggingInterceptor.Level.BODY
+        final HttpLoggingInterceptor.Level level = ServiceLocator.isDebug() ? HttpLoggingInterceptor.Level.BODY
                 : HttpLoggingInterceptor.Level.NONE;
         client = new OkHttpClient.Builder()
                 .addInterceptor(new HttpLoggingInterceptor().setLevel(level))
@@ -72,13 +72,13 @@ public final class HeartbeatSender {
         headers = preFlightData.getHeaders();
         headers.put("Bradatra-AccessToken", accessToken);
         headers.put("User-Agent", userAgent);
-        headers.put("Accept-Language", LocaleHelper.formatLocale(ServiceLocator.getLocale()));
+        headers.put("Accept-Language", LocaleHelper.formatLocale(ServiceLocator.locale()));
         // Authorization is added only if a token exists at construction. A token set later is not
         // picked up.
-        if (ServiceLocator.getAuthToken() != null) {
-            headers.put("Authorization", "Bearer " + ServiceLocator.getAuthToken());
+        if (ServiceLocator.accessToken() != null) {
+            headers.put("Authorization", "Bearer " + ServiceLocator.accessToken());
         }
-        ThemeColors.debug(TAG, "Heartbeat: " + heartbeatUrl);
+        Logger.debug(TAG, "Heartbeat: " + heartbeatUrl);
     }
 
     /**
@@ -94,7 +94,7 @@ public final class HeartbeatSender {
     }
 
     public final void sendHeartbeat() {
-        ThemeColors.debug(TAG, "Post HeartBeat");
+        Logger.debug(TAG, "Post HeartBeat");
         // Update the playback timestamp header on the main thread.
         new Handler(Looper.getMainLooper()).post(() -> {
             // Converts milliseconds to seconds with three decimals: 12345 ms gives "12.345".
@@ -112,7 +112,7 @@ public final class HeartbeatSender {
             // This is a blocking call, made on the executor thread.
             Response response = client.newCall(request).execute();
             if (!response.isSuccessful()) {
-                ThemeColors.error(TAG, "Heartbeat failure: " + response);
+                Logger.error(TAG, "Heartbeat failure: " + response);
                 // A body that is not valid JSON throws here and is only logged by the catch below.
                 final ApiErrorResponse apiErrorResponse = new Gson().fromJson(response.body().string(),
                         ApiErrorResponse.class);
@@ -124,13 +124,13 @@ public final class HeartbeatSender {
                 }
             }
         } catch (Exception e) {
-            ThemeColors.exception(TAG, e);
+            Logger.error(TAG, e);
         }
     }
 
     /** Initiates the HeartBeat. */
     public void start() {
-        ThemeColors.debug(TAG, "Start");
+        Logger.debug(TAG, "Start");
         // Stopping first means a repeated start() never leaves two schedules running.
         stop();
         // The first beat fires immediately. If a call outlasts 10 s, the next one starts late
@@ -141,7 +141,7 @@ public final class HeartbeatSender {
     /** Stops the HeartBeat. */
     public void stop() {
         if (heartbeatTask != null) {
-            ThemeColors.debug(TAG, "Stop");
+            Logger.debug(TAG, "Stop");
             // Interrupts a request in flight. The executor stays alive, so start() can be called
             // again.
             heartbeatTask.cancel(true);

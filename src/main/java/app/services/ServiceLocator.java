@@ -86,6 +86,16 @@ public final class ServiceLocator {
         return Locale.getDefault();
     }
 
+    /** The client key the playback requests carry as their access token. */
+    public static String getClientSecret() {
+        return clientKey;
+    }
+
+    /** The device's HTTP user agent, sent with the playback requests. */
+    public static String getUserAgent() {
+        return System.getProperty("http.agent");
+    }
+
     /** The device token of the signed-in user, or null. */
     public static String accessToken() {
         return deviceToken;
