@@ -28,11 +28,10 @@ public final class TrackAdapter extends RecyclerView.Adapter {
     public final Function1 onTrackSelected;
 
     public TrackAdapter(List tracks, TrackItem activeTrack, Function1 onTrackSelected) {
+        super();
         Intrinsics.checkNotNullParameter(tracks, "availableTracks");
         Intrinsics.checkNotNullParameter(activeTrack, "activeTrack");
         Intrinsics.checkNotNullParameter(onTrackSelected, "onTrackSelected");
-
-        super();
 
         this.tracks = tracks;
         this.activeTrack = activeTrack;
@@ -100,8 +99,6 @@ public final class TrackAdapter extends RecyclerView.Adapter {
         public final View rowView;
 
         public TrackViewHolder(TrackPickerRowBinding binding) {
-            Intrinsics.checkNotNullParameter(binding, "binding");
-
             super(binding.getRoot());
 
             TextView labelView = binding.labelView;
