@@ -18,7 +18,7 @@ import kotlin.Unit;
 import app.res.StyleRes;
 import app.res.StringRes;
 
-import pc.StringProvider;
+import app.localization.LocalizationExtensionsKt;
 
 import player.control.PlayerControl;
 
@@ -90,7 +90,7 @@ public final class TrackPickerDialog extends Dialog {
                     ((TextView) contents.findViewById(id.pickerBottomDisclaimerTv)).setVisibility(View.VISIBLE);
 
                 String noSubtitles
-                = StringProvider.Companion.get().getString(this.getContext(), StringRes.player_no_subtitles);
+                = LocalizationExtensionsKt.getLocalizedString(this.getContext(), StringRes.player_no_subtitles);
 
                 // The "no subtitles" row always heads subtitle lists; index -1 later clears the
                 // selection.
@@ -103,7 +103,7 @@ public final class TrackPickerDialog extends Dialog {
                 // between.
                 if (this.player.getTracks(trackType).size() > 1) {
                     String adaptive
-                    = StringProvider.Companion.get().getString(this.getContext(), StringRes.bitrate_adaptive);
+                    = LocalizationExtensionsKt.getLocalizedString(this.getContext(), StringRes.bitrate_adaptive);
 
                     items.add(new TrackItem(trackType, -1, -1, adaptive, null, null, null, 112, null));
                 }
@@ -118,7 +118,7 @@ public final class TrackPickerDialog extends Dialog {
         ((AppCompatImageView) contents.findViewById(id.trackHeaderIv)).setImageResource(iconRes);
 
         ((TextView) contents.findViewById(id.trackHeaderTv)).setText(
-            StringProvider.Companion.get().getString(this.getContext(), titleRes)
+            LocalizationExtensionsKt.getLocalizedString(this.getContext(), titleRes)
         );
 
         // Nothing is shown for an empty list, which can happen only with audio, since synthetic

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import kotlin.text.StringsKt;
 
-import j2.TrackGroupArray;
+import androidx.media3.exoplayer.source.TrackGroupArray;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -20,10 +20,10 @@ import app.res.StringRes;
 
 import kotlin.collections.CollectionsKt;
 
-import m2.DefaultTrackSelector;
-import m2.MappingTrackSelector;
+import androidx.media3.exoplayer.trackselection.DefaultTrackSelector;
+import androidx.media3.exoplayer.trackselection.MappingTrackSelector;
 
-import pc.StringProvider;
+import app.localization.LocalizationExtensionsKt;
 
 import androidx.media3.common.TrackGroup;
 import androidx.media3.common.Format;
@@ -36,7 +36,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.jvm.internal.StringCompanionObject;
 
-import y1.ExoPlayer;
+import androidx.media3.exoplayer.ExoPlayer;
 
 import kotlin.ranges.RangesKt;
 
@@ -77,10 +77,10 @@ public final class TrackSelectionHelper {
 
         // Caps video at 720x576 unless the DRM level is "L1".
         if (enforceSdResolution && !Intrinsics.areEqual(drmCertificate, "L1")) 
-            trackSelector.m(
+            trackSelector.setParameters(
                 new DefaultTrackSelector.Parameters.Builder(context)
-                    .D0(720, 576)
-                    .B() /* build */
+                    .setMaxVideoSize(720, 576)
+                    .build()
             );
 
         OfflineTrackSelector offlineTrackSelector;
@@ -103,7 +103,7 @@ public final class TrackSelectionHelper {
      * Returns the last renderer index whose type matches, and throws if none does.
      */
     public final int findRendererIndex(int trackType) {
-        Iterable indices = RangesKt.i(0, this.player.k());
+        Iterable indices = RangesKt.until(0, this.player.getRendererCount());
         
         Object obj = null;
 
@@ -112,7 +112,7 @@ public final class TrackSelectionHelper {
             
             int index = ((Number) i).intValue();
 
-            if (this.player.i0(index) == trackType) {
+            if (this.player.getRendererType(index) == trackType) {
                 obj = i;
             }
         }
@@ -136,30 +136,30 @@ public final class TrackSelectionHelper {
         int rendererIndex = findRendererIndex(trackType);
         ArrayList tracks = new ArrayList();
 
-        MappingTrackSelector.MappedTrackInfo trackInfo = this.trackSelector.o();
+        MappingTrackSelector.MappedTrackInfo trackInfo = this.trackSelector.getCurrentMappedTrackInfo();
         TrackGroupArray trackGroups 
         = trackInfo != null 
-        ? trackInfo.f(rendererIndex) : null;
+        ? trackInfo.getTrackGroups(rendererIndex) : null;
 
         if (trackGroups != null) {
-            for (int groupIndex = 0; groupIndex < trackGroups.a; groupIndex++) {
-                TrackGroup trackGroup = trackGroups.c(groupIndex);
+            for (int groupIndex = 0; groupIndex < trackGroups.length; groupIndex++) {
+                TrackGroup trackGroup = trackGroups.get(groupIndex);
                 Intrinsics.checkNotNullExpressionValue(trackGroup, "get(...)");
 
-                for (int trackIndex = 0; trackIndex < trackGroup.a; trackIndex++) {
-                    Format format = trackGroup.c(trackIndex);
+                for (int trackIndex = 0; trackIndex < trackGroup.length; trackIndex++) {
+                    Format format = trackGroup.getFormat(trackIndex);
                     Intrinsics.checkNotNullExpressionValue(format, "getFormat(...)");
 
                     // Format bitrate is in bits per second; for example, 1500000 becomes 1.5
                     // Mbit/s.
-                    float bitrateMbs = format.t / 1_000_000.0f;
+                    float bitrateMbs = format.bitrate / 1_000_000.0f;
 
                     if (this.isTrackSupported(trackType, format, trackIndex, groupIndex, rendererIndex)) {
                         String name = this.getTrackName(trackType, format, context);
 
                         tracks.add(
                             new TrackItem(
-                                trackType, groupIndex, trackIndex, name, format.c, format.K, 
+                                trackType, groupIndex, trackIndex, name, format.language, format.channelCount, 
                                 Float.valueOf(bitrateMbs)
                             )
                         );
@@ -199,7 +199,7 @@ public final class TrackSelectionHelper {
                 Collection values = groupedTracks.values();
                 Intrinsics.checkNotNullExpressionValue(values, "<get-values>(...)");
 
-                return CollectionsKt.d0(values);
+                return CollectionsKt.toList(values);
             } else if (trackType != 3) {
                 return CollectionsKt.sortedWith(tracks, new TrackComparator());
             } else {
@@ -220,7 +220,7 @@ public final class TrackSelectionHelper {
                 Collection values2 = groupedTracks2.values();
                 Intrinsics.checkNotNullExpressionValue(values2, "<get-values>(...)");
 
-                return CollectionsKt.d0(values2);
+                return CollectionsKt.toList(values2);
             }
         }
 
@@ -232,7 +232,7 @@ public final class TrackSelectionHelper {
 
         // A format passes if either dimension is within the SD cap; for example, 1280x576 is
         // allowed.
-        return !this.enforceSdResolution || isWidevineL1 || format.D <= 576 || format.C <= 720;
+        return !this.enforceSdResolution || isWidevineL1 || format.height <= 576 || format.width <= 720;
     }
     
     /**
@@ -246,8 +246,8 @@ public final class TrackSelectionHelper {
         } else {
             int rendererIndex = this.findRendererIndex(trackType);
 
-            this.trackSelector.k0(
-                this.trackSelector.c().F().j0(rendererIndex)
+            this.trackSelector.setParameters(
+                this.trackSelector.getParameters().buildUpon().clearSelectionOverrides(rendererIndex)
             );
         }
     }
@@ -255,9 +255,9 @@ public final class TrackSelectionHelper {
     public final void applyTrackOverride(Context context, TrackItem track) {
         int rendererIndex = this.findRendererIndex(track.getTrackType());
         
-        MappingTrackSelector.MappedTrackInfo trackInfo = this.trackSelector.o();
+        MappingTrackSelector.MappedTrackInfo trackInfo = this.trackSelector.getCurrentMappedTrackInfo();
         TrackGroupArray trackGroups 
-        = trackInfo != null ? trackInfo.f(rendererIndex) : null;
+        = trackInfo != null ? trackInfo.getTrackGroups(rendererIndex) : null;
 
         if (trackGroups == null)
             trackGroups = new TrackGroupArray();
@@ -267,9 +267,9 @@ public final class TrackSelectionHelper {
 
         // Clears existing overrides for the renderer before setting the new group and track, so
         // only one override exists.
-        this.trackSelector.k0(
-            this.trackSelector.H().i0(rendererIndex, trackGroups)
-            .G0(rendererIndex, trackGroups, override)
+        this.trackSelector.setParameters(
+            this.trackSelector.buildUponParameters().clearSelectionOverride(rendererIndex, trackGroups)
+            .setSelectionOverride(rendererIndex, trackGroups, override)
         );
     }
     
@@ -283,7 +283,7 @@ public final class TrackSelectionHelper {
         } else {
             LanguageNames languageNames = LanguageNames.INSTANCE;
     
-            String language = format.c != null ? format.c : "";
+            String language = format.language != null ? format.language : "";
             String mapIsoCode = languageNames.mapIsoCode(language);
             Locale locale = new Locale(mapIsoCode);
             String displayLanguage = locale.getDisplayLanguage(locale);
@@ -293,13 +293,13 @@ public final class TrackSelectionHelper {
     
             // More than two channels adds " (5.1)". A blank name becomes "Unknown". The first
             // letter is uppercased in the track's own locale.
-            return (!StringsKt.w(mapDisplayName) && format.K > 2) 
+            return (!StringsKt.isBlank(mapDisplayName) && format.channelCount > 2) 
             ? new StringBuilder()
                 .append(mapDisplayName.substring(0, 1).toUpperCase(locale))
                 .append(mapDisplayName.substring(1))
                 .append(" (5.1)")
                 .toString()
-            : StringsKt.w(mapDisplayName)
+            : StringsKt.isBlank(mapDisplayName)
                 ? "Unknown"
                 : new StringBuilder()
                     .append(mapDisplayName.substring(0, 1).toUpperCase(locale))
@@ -313,19 +313,19 @@ public final class TrackSelectionHelper {
      * the medium label with "1.20Mbit".
      */
     public final String getBitrateLabel(Format format, Context context) {
-        float bitrateMbs = format.t / 1_000_000.0f;
+        float bitrateMbs = format.bitrate / 1_000_000.0f;
 
         String low
-        = StringProvider.Companion.get().getString(context, StringRes.bitrate_low);
+        = LocalizationExtensionsKt.getLocalizedString(context, StringRes.bitrate_low);
     
         String medium
         = bitrateMbs > 0.7f 
-        ? StringProvider.Companion.get().getString(context, StringRes.bitrate_medium) 
+        ? LocalizationExtensionsKt.getLocalizedString(context, StringRes.bitrate_medium) 
         : low;
         
         String high
         = bitrateMbs > 1.5f 
-        ? StringProvider.Companion.get().getString(context, StringRes.bitrate_high) 
+        ? LocalizationExtensionsKt.getLocalizedString(context, StringRes.bitrate_high) 
         : medium;
 
         StringBuilder sb = new StringBuilder();
@@ -352,10 +352,10 @@ public final class TrackSelectionHelper {
 
         int rendererIndex = this.findRendererIndex(trackType);
 
-        MappingTrackSelector.MappedTrackInfo trackInfo = this.trackSelector.o();
+        MappingTrackSelector.MappedTrackInfo trackInfo = this.trackSelector.getCurrentMappedTrackInfo();
         TrackGroupArray trackGroups 
         = trackInfo != null 
-        ? trackInfo.f(rendererIndex) : null;
+        ? trackInfo.getTrackGroups(rendererIndex) : null;
 
         if (trackGroups != null) {
             Iterator iterator = availableTracks.iterator();
@@ -370,11 +370,11 @@ public final class TrackSelectionHelper {
                 TrackItem trackItem2 = (TrackItem) next;
 
                 DefaultTrackSelector.SelectionOverride override 
-                = this.trackSelector.c().R(rendererIndex, trackGroups);
+                = this.trackSelector.getParameters().getSelectionOverride(rendererIndex, trackGroups);
                 
                 if (override != null 
-                && override.a == trackItem2.getGroupIndex() 
-                && override.c(trackItem2.getTrackIndex())) {
+                && override.groupIndex == trackItem2.getGroupIndex() 
+                && override.containsTrack(trackItem2.getTrackIndex())) {
                     trackItem = trackItem2;
                     break;
                 }
@@ -397,10 +397,10 @@ public final class TrackSelectionHelper {
 
         switch (trackType) {
             case 1:
-                MappingTrackSelector.MappedTrackInfo trackInfo = this.trackSelector.o();
+                MappingTrackSelector.MappedTrackInfo trackInfo = this.trackSelector.getCurrentMappedTrackInfo();
     
                 // Audio counts only when the format support level is 4.
-                return trackInfo != null && trackInfo.g(rendererIndex, groupIndex, trackIndex) == 4;
+                return trackInfo != null && trackInfo.getTrackSupport(rendererIndex, groupIndex, trackIndex) == 4;
     
             case 2:
                 // With a pinned index, only that track index qualifies, in any group.
@@ -409,7 +409,7 @@ public final class TrackSelectionHelper {
                 
             case 3:
                 // Only TTML and WebVTT subtitle MIME types are listed.
-                return Intrinsics.areEqual("application/ttml+xml", format.x) || Intrinsics.areEqual("text/vtt", format.x);
+                return Intrinsics.areEqual("application/ttml+xml", format.sampleMimeType) || Intrinsics.areEqual("text/vtt", format.sampleMimeType);
                 
             default:
                 return true;
