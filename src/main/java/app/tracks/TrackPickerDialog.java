@@ -22,9 +22,9 @@ import app.localization.LocalizationExtensionsKt;
 
 import player.control.PlayerControl;
 
-import qh.drawable;
-import qh.id;
-import qh.layout;
+import app.R.drawable;
+import app.R.id;
+import app.R.layout;
 
 import kotlin.jvm.functions.Function1;
 
