@@ -371,6 +371,11 @@ public final class NielsenSdkManager
         }
     }
 
+    /** Logs where the ad tracking stands, under this manager's tag. */
+    public final void logStatus(String status) {
+        Log.d(this.tag, status);
+    }
+
     public final void stopAdTracking(String extra) {
         Intrinsics.checkNotNullParameter(extra, "extra");
 

@@ -7,6 +7,7 @@ import com.bradatra.api.base.request.ApiRequestException;
 import com.bradatra.api.clientapi.RestServices;
 import com.bradatra.api.service.entitlement.EntitlementService;
 import com.bradatra.api.service.preflight.PreFlightService;
+import com.bradatra.api.service.ralnetix.RalneTixService;
 import com.google.gson.Gson;
 
 import java.util.Locale;
@@ -71,6 +72,10 @@ public final class ServiceLocator {
 
     public PreFlightService getPreFlightService() {
         return getRestServices().getPreFlightService();
+    }
+
+    public RalneTixService getRalneTixService() {
+        return getRestServices().getRalneTixService();
     }
 
     public static void setDeviceToken(String token) {

@@ -3,8 +3,8 @@ package app.ralnetix.ads;
 import android.content.Context;
 import android.util.Log;
 
-import c2.c_2;
-import c2.g_2;
+import androidx.media3.exoplayer.dash.manifest.DashManifest;
+import androidx.media3.exoplayer.dash.manifest.Period;
 
 import com.bradatra.api.service.ralnetix.RalneTixService;
 import com.bradatra.api.service.ralnetix.model.Ad;
@@ -50,7 +50,7 @@ import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 import rx.subscriptions.CompositeSubscription;
 
-import services.ServiceLocator;
+import app.services.ServiceLocator;
 
 /**
  * Singleton that tracks client-side RalneTix ads against the playhead and reports them to
@@ -218,7 +218,7 @@ public final class RalneTixAdsManager implements KoinComponent {
             String url = ralneTix.url;
             RalneTixParams params = ralneTix.getParams();
             Observable observable = ralneTixService.postClientSideReport(url,
-                    new RalneTixParamsQuery(params, null, 2, null)).subscribeOn(Schedulers.io())
+                    new RalneTixParamsQuery(params)).subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread());
             Function1 onResponse = new InitTrackingCallback(list, onSuccessCallback);
             Subscription subscribe = observable.subscribe(response -> initTrackingOnResponse(onResponse, response),
@@ -277,11 +277,11 @@ public final class RalneTixAdsManager implements KoinComponent {
      * example 3600400 ms becomes 3600. Must run before the avail response, which needs
      * durationSeconds to find postrolls.
      */
-    public final void indexPeriods(c_2 dashManifest) {
+    public final void indexPeriods(DashManifest dashManifest) {
         periods.clear();
         eventStreamPeriods.clear();
         adsByPeriodId.clear();
-        int periodCount = dashManifest.e();
+        int periodCount = dashManifest.getPeriodCount();
         int index = 0;
         Iterator iterator = RangesKt.until(0, periodCount).iterator();
         while (iterator.hasNext()) {
@@ -290,11 +290,11 @@ public final class RalneTixAdsManager implements KoinComponent {
             if (index < 0) {
                 CollectionsKt.throwIndexOverflow();
             }
-            g_2 period = dashManifest.d(index);
+            Period period = dashManifest.getPeriod(index);
             // Skipping periods that are already known keeps each period once in the indexes.
             if (!periods.contains(period)) {
-                periods.add(dashManifest.d(index));
-                Collection eventStreams = (Collection) period.d;
+                periods.add(dashManifest.getPeriod(index));
+                Collection eventStreams = (Collection) period.eventStreams;
                 if (eventStreams != null && !eventStreams.isEmpty()) {
                     eventStreamPeriods.add(period);
                 } else {
@@ -318,7 +318,7 @@ public final class RalneTixAdsManager implements KoinComponent {
             }
             index = nextIndex;
         }
-        durationSeconds = MathKt.roundToInt(dashManifest.b / 1000.0);
+        durationSeconds = MathKt.roundToInt(dashManifest.durationMs / 1000.0);
     }
 
     /**
@@ -394,7 +394,7 @@ public final class RalneTixAdsManager implements KoinComponent {
             Object period;
             if (iterator.hasNext()) {
                 period = iterator.next();
-                if (MathKt.roundToInt(((g_2) period).b / 1000.0) != seconds) {
+                if (MathKt.roundToInt(((Period) period).startMs / 1000.0) != seconds) {
                     continue;
                 }
             } else {
@@ -450,7 +450,7 @@ public final class RalneTixAdsManager implements KoinComponent {
                 // Stops Nielsen once when the postroll block is reached or skipped past; seeking
                 // back before it rearms the stop.
                 if (playhead == stopAt || playhead > stopAt && !nielsenStopped) {
-                    INSTANCE.getNielsenSdk().stop();
+                    INSTANCE.getNielsenSdk().stopAdTracking("");
                     nielsenStopped = true;
                 } else if (playhead < stopAt && nielsenStopped) {
                     nielsenStopped = false;
@@ -471,7 +471,7 @@ public final class RalneTixAdsManager implements KoinComponent {
             String adType = "ad";
             if (startingAd != null) {
                 Log.d("RalneTix", " ad start :  " + startingAd.getAdTitle());
-                INSTANCE.getNielsenSdk().startAd(startingAd, String.valueOf(ads.indexOf(startingAd) + 1),
+                INSTANCE.getNielsenSdk().startAdTracking(startingAd, String.valueOf(ads.indexOf(startingAd) + 1),
                         prerollAds.contains(startingAd) ? "preroll" : postrollAds.contains(startingAd) ? "postroll" : "ad");
             }
             Iterator playingIterator = ((Iterable) ads).iterator();
@@ -495,12 +495,12 @@ public final class RalneTixAdsManager implements KoinComponent {
                     int shifted = playhead - offsetInSeconds;
                     // A shift that would go below zero falls back to the raw playhead, so Nielsen
                     // never gets a negative position.
-                    INSTANCE.getNielsenSdk().setPlayhead(shifted >= 0 ? playhead - offsetInSeconds : playhead);
+                    INSTANCE.getNielsenSdk().updateContentPlayhead(shifted >= 0 ? playhead - offsetInSeconds : playhead);
                     return;
                 }
                 if (INSTANCE.shouldSkipAd(playhead, playingAd)) {
                     int shifted = playhead - offsetInSeconds;
-                    INSTANCE.getNielsenSdk().setPlayhead(shifted >= 0 ? playhead - offsetInSeconds : playhead);
+                    INSTANCE.getNielsenSdk().updateContentPlayhead(shifted >= 0 ? playhead - offsetInSeconds : playhead);
                     return;
                 }
                 NielsenSdkManager nielsenSdk = INSTANCE.getNielsenSdk();
@@ -511,7 +511,7 @@ public final class RalneTixAdsManager implements KoinComponent {
                 } else if (postrollAds.contains(playingAd)) {
                     adType = "postroll";
                 }
-                nielsenSdk.playAd(playingAd, secondsIntoAd, position, adType);
+                nielsenSdk.updateAdPlayhead(playingAd, secondsIntoAd, position, adType);
                 // Joining the first preroll late: seconds already past become the offset and the
                 // rest becomes adTimeRemaining. Starting 4 s into a 15 s preroll gives offset 4
                 // and remaining 11.
@@ -524,9 +524,9 @@ public final class RalneTixAdsManager implements KoinComponent {
             }
             if (unit == null) {
                 if (playhead - offsetInSeconds >= 0) {
-                    getNielsenSdk().setPlayhead(playhead - offsetInSeconds);
+                    getNielsenSdk().updateContentPlayhead(playhead - offsetInSeconds);
                 } else {
-                    getNielsenSdk().setPlayhead(playhead);
+                    getNielsenSdk().updateContentPlayhead(playhead);
                 }
                 adsControllerCallback.invoke(Boolean.FALSE);
             }
@@ -595,7 +595,7 @@ public final class RalneTixAdsManager implements KoinComponent {
                 String adType = "ad";
                 if (startingAd != null) {
                     Log.d("RalneTix", " ad start :  " + startingAd.getAdTitle());
-                    INSTANCE.getNielsenSdk().startAd(startingAd, String.valueOf(adIndex),
+                    INSTANCE.getNielsenSdk().startAdTracking(startingAd, String.valueOf(adIndex),
                             prerollAds.contains(startingAd) ? "preroll" : postrollAds.contains(startingAd) ? "postroll" : "ad");
                 }
                 Iterator playingIterator = ((Iterable) ads).iterator();
@@ -624,12 +624,12 @@ public final class RalneTixAdsManager implements KoinComponent {
                     }
                     // Unlike the on-demand path, the absolute playhead is passed here rather than
                     // seconds into the ad.
-                    nielsenSdk.playAd(playingAd, playhead, position, adType);
+                    nielsenSdk.updateAdPlayhead(playingAd, playhead, position, adType);
                     adsControllerCallback.invoke(Boolean.TRUE);
                     unit = Unit.INSTANCE;
                 }
                 if (unit == null) {
-                    INSTANCE.getNielsenSdk().setPlayhead(playhead);
+                    INSTANCE.getNielsenSdk().updateContentPlayhead(playhead);
                     adsControllerCallback.invoke(Boolean.FALSE);
                 }
                 ArrayList dueEvents = new ArrayList<>();
@@ -698,7 +698,7 @@ public final class RalneTixAdsManager implements KoinComponent {
                 Object period;
                 if (iterator.hasNext()) {
                     period = iterator.next();
-                    if (MathKt.roundToInt(((g_2) period).b / 1000.0) >= seconds || seconds > INSTANCE.getAdEndSeconds(ad)) {
+                    if (MathKt.roundToInt(((Period) period).startMs / 1000.0) >= seconds || seconds > INSTANCE.getAdEndSeconds(ad)) {
                         continue;
                     }
                 } else {
@@ -728,8 +728,8 @@ public final class RalneTixAdsManager implements KoinComponent {
     /**
      * Prefix of the period id before the first underscore; null when the period has no id.
      */
-    public final String getPeriodId(g_2 period) {
-        String id = period.a;
+    public final String getPeriodId(Period period) {
+        String id = period.id;
         if (id != null) {
             List parts = StringsKt.split(id, new String[]{"_"}, false, 0);
             if (parts != null) {

@@ -15,6 +15,7 @@ public class PreFlightResponse {
     private String heartbeat;
     private HashMap<String, String> headers;
     private Integer reloadManifest;
+    private RalneTix ralneTix;
 
     public String getPlaylist() {
         return playlist;
@@ -42,5 +43,10 @@ public class PreFlightResponse {
 
     public Integer getReloadManifest() {
         return reloadManifest;
+    }
+
+    /** The client-side ad tracking session to open for this stream, or null when it has none. */
+    public RalneTix getRalneTix() {
+        return ralneTix;
     }
 }
