@@ -2,23 +2,21 @@ package app.hls;
 
 import android.net.Uri;
 
-import b2.g_2;
-
-import c2.c_2;
+import androidx.media3.datasource.okhttp.OkHttpDataSource;
+import androidx.media3.exoplayer.dash.DashUtil;
+import androidx.media3.exoplayer.dash.manifest.DashManifest;
 
 import java.io.IOException;
 
 import okhttp3.OkHttpClient;
 
-import pc.ServiceLocator;
+import app.services.ServiceLocator;
 
 import rx.Observable;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import w1.a_2;
-
-import jn.IoScheduler;
+import rx.schedulers.Schedulers;
 
 public final class ManifestLoader {
     public static final ManifestLoader instance = new ManifestLoader();
@@ -26,20 +24,20 @@ public final class ManifestLoader {
     /**
      * Blocking call used by loadManifestAsync; a network or parse failure surfaces as IOException.
      */
-    public static final c_2 fetchManifest(String playListUrl) throws IOException {
+    public static final DashManifest fetchManifest(String playListUrl) throws IOException {
         Intrinsics.checkNotNullParameter(playListUrl, "$playListUrl");
         return instance.loadManifest2(playListUrl);
     }
 
-    public final c_2 loadManifest2(String url) throws IOException {
+    public final DashManifest loadManifest2(String url) throws IOException {
         Intrinsics.checkNotNullParameter(url, "url");
         // A new client is built on every call, so nothing is shared between manifest loads.
         OkHttpClient client = new OkHttpClient.Builder().build();
         String userAgent = ServiceLocator.getUserAgent();
-        a_2.b_2 factory = new a_2.b_2(client);
-        a_2 dataSource = factory.d(userAgent).a();
+        OkHttpDataSource.Factory factory = new OkHttpDataSource.Factory(client);
+        OkHttpDataSource dataSource = factory.setUserAgent(userAgent).createDataSource();
         Intrinsics.checkNotNullExpressionValue(dataSource, "createDataSource(...)");
-        c_2 loadManifest = g_2.f(dataSource, Uri.parse(url));
+        DashManifest loadManifest = DashUtil.loadManifest(dataSource, Uri.parse(url));
         Intrinsics.checkNotNullExpressionValue(loadManifest, "loadManifest(...)");
         return loadManifest;
     }
@@ -48,7 +46,7 @@ public final class ManifestLoader {
         Intrinsics.checkNotNullParameter(playListUrl, "playListUrl");
         // The fetch runs only on subscription and on the IoScheduler, keeping the blocking network
         // read off the subscriber's thread.
-        Observable observable = Observable.fromCallable(() -> fetchManifest(playListUrl)).P(IoScheduler.get());
+        Observable observable = Observable.fromCallable(() -> fetchManifest(playListUrl)).subscribeOn(Schedulers.io());
         Intrinsics.checkNotNullExpressionValue(observable, "subscribeOn(...)");
         return observable;
     }
