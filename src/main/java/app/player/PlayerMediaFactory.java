@@ -6,6 +6,7 @@ import android.os.Handler;
 import androidx.media3.common.C;
 import androidx.media3.common.MediaItem;
 import androidx.media3.datasource.okhttp.OkHttpDataSource;
+import androidx.media3.exoplayer.DefaultLoadControl;
 import androidx.media3.exoplayer.dash.DashMediaSource;
 import androidx.media3.exoplayer.dash.DefaultDashChunkSource;
 import androidx.media3.exoplayer.drm.DefaultDrmSessionManager;
@@ -112,6 +113,10 @@ public final class PlayerMediaFactory {
     public final DefaultDrmSessionManager createLocalDrmSessionManager(LocalMediaDrmCallback localMediaDrmCallback) {
         Intrinsics.checkNotNullParameter(localMediaDrmCallback, "localMediaDrmCallback");
         return buildDrmSessionManager(localMediaDrmCallback);
+    }
+
+    public final DefaultLoadControl createLoadControl() {
+        return new DefaultLoadControl.Builder().build();
     }
 
     public final BandwidthMeter getDefaultConfig() {

@@ -9,15 +9,21 @@ import android.os.Handler;
 
 import app.extensions2.LogExtensionsKt;
 import app.offline.OfflineMedia;
-import app.playlist.PlaylistFetcher;
+import app.hls.ManifestLoader;
 import app.position.PlaybackPosition;
 import app.tracks.TrackSelectionHelper;
 
 import com.bradatra.api.service.preflight.model.PreFlightResponse;
 
-import d2.q0_2;
-
-import j2.r_2;
+import androidx.media3.datasource.HttpDataSource;
+import androidx.media3.exoplayer.ExoPlayer;
+import androidx.media3.exoplayer.drm.DefaultDrmSessionManager;
+import androidx.media3.exoplayer.drm.DrmSession;
+import androidx.media3.exoplayer.drm.KeysExpiredException;
+import androidx.media3.exoplayer.drm.LocalMediaDrmCallback;
+import androidx.media3.exoplayer.source.MediaSource;
+import androidx.media3.exoplayer.trackselection.AdaptiveTrackSelection;
+import androidx.media3.exoplayer.trackselection.DefaultTrackSelector;
 
 import java.io.File;
 import java.io.PrintWriter;
@@ -47,10 +53,7 @@ import androidx.media3.common.Format;
 
 import rx.Observable;
 
-import v1.q_2;
-import v1.s_2;
-
-import y1.x_2;
+import kotlin.io.FilesKt;
 
 public final class VideoPlayer implements Player.Listener, PlaybackPosition.Provider {
 
@@ -68,7 +71,7 @@ public final class VideoPlayer implements Player.Listener, PlaybackPosition.Prov
 
     public float videoAspectRatio;
 
-    public r_2 mediaSource;
+    public MediaSource mediaSource;
 
     public Listener listener;
 
@@ -88,7 +91,7 @@ public final class VideoPlayer implements Player.Listener, PlaybackPosition.Prov
 
     public final boolean secureDecodingEnabled;
 
-    public final x_2 player;
+    public final ExoPlayer player;
 
     public String userAgent;
 
@@ -98,50 +101,50 @@ public final class VideoPlayer implements Player.Listener, PlaybackPosition.Prov
 
     public final TrackSelectionHelper playerController;
 
-    public VideoPlayer(Context context, m2.m_2 trackSelector, Handler handler, a_2 playerListener, String drmCertificate, boolean secureDecodingEnabled) {
+    public VideoPlayer(Context context, DefaultTrackSelector trackSelector, Handler handler, a_2 playerListener, String drmCertificate, boolean secureDecodingEnabled) {
         this.handler = handler;
         this.playerListener = playerListener;
         this.drmCertificate = drmCertificate;
         this.secureDecodingEnabled = secureDecodingEnabled;
-        x_2.b_2 builder = new x_2.b_2(context);
-        builder.o(trackSelector);
-        builder.n(PlayerMediaFactory.INSTANCE.createLoadControl());
-        this.player = builder.g();
+        ExoPlayer.Builder builder = new ExoPlayer.Builder(context);
+        builder.setTrackSelector(trackSelector);
+        builder.setLoadControl(PlayerMediaFactory.INSTANCE.createLoadControl());
+        this.player = builder.build();
         this.userAgent = "";
         this.sampleAspectRatio = 1.0F;
         // Bitrates are kept so that later analytics events report the format currently playing.
         this.eventListener = new FormatEventListener(format -> {
-            videoBitrate = ((Format) format).t;
+            videoBitrate = ((Format) format).bitrate;
             return Unit.INSTANCE;
         }, format -> {
-            audioBitrate = ((Format) format).t;
+            audioBitrate = ((Format) format).bitrate;
             return Unit.INSTANCE;
         }, playerListener);
         // Both listeners are registered on the player, with playerListener added first.
-        player.f(playerListener);
-        player.f(this);
-        player.K(eventListener);
+        player.addListener(playerListener);
+        player.addListener(this);
+        player.addAnalyticsListener(eventListener);
         this.playerController = new TrackSelectionHelper(trackSelector, player, context, drmCertificate, secureDecodingEnabled);
     }
 
     @Override
-    public void A(s1.d_2 p0) {
-        Player.Listener.super.A(p0);
+    public void onCues(androidx.media3.common.text.CueGroup p0) {
+        Player.Listener.super.onCues(p0);
     }
 
     @Override
-    public void C(int p0) {
-        Player.Listener.super.C(p0);
+    public void onPlaybackSuppressionReasonChanged(int p0) {
+        Player.Listener.super.onPlaybackSuppressionReasonChanged(p0);
     }
 
     @Override
-    public void D(int p0) {
-        Player.Listener.super.D(p0);
+    public void onRepeatModeChanged(int p0) {
+        Player.Listener.super.onRepeatModeChanged(p0);
     }
 
     @Override
-    public void D0(int p0, boolean p1) {
-        Player.Listener.super.D0(p0, p1);
+    public void onDeviceVolumeChanged(int p0, boolean p1) {
+        Player.Listener.super.onDeviceVolumeChanged(p0, p1);
     }
 
     // Position relative to the start of the current timeline window, when it has one
@@ -157,33 +160,33 @@ public final class VideoPlayer implements Player.Listener, PlaybackPosition.Prov
     }
 
     @Override
-    public void E0(Player.Commands p0) {
-        Player.Listener.super.E0(p0);
+    public void onAvailableCommandsChanged(Player.Commands p0) {
+        Player.Listener.super.onAvailableCommandsChanged(p0);
     }
 
     @Override
-    public void G0(Player p0, Player.Events p1) {
-        Player.Listener.super.G0(p0, p1);
+    public void onEvents(Player p0, Player.Events p1) {
+        Player.Listener.super.onEvents(p0, p1);
     }
 
     @Override
-    public void I(boolean p0) {
-        Player.Listener.super.I(p0);
+    public void onLoadingChanged(boolean p0) {
+        Player.Listener.super.onLoadingChanged(p0);
     }
 
     @Override
-    public void I1(boolean p0) {
-        Player.Listener.super.I1(p0);
+    public void onIsPlayingChanged(boolean p0) {
+        Player.Listener.super.onIsPlayingChanged(p0);
     }
 
     @Override
-    public void K(int p0) {
-        Player.Listener.super.K(p0);
+    public void onPositionDiscontinuity(int p0) {
+        Player.Listener.super.onPositionDiscontinuity(p0);
     }
 
     @Override
-    public void O(Tracks p0) {
-        Player.Listener.super.O(p0);
+    public void onTracksChanged(Tracks p0) {
+        Player.Listener.super.onTracksChanged(p0);
     }
 
     /**
@@ -220,24 +223,24 @@ public final class VideoPlayer implements Player.Listener, PlaybackPosition.Prov
     }
 
     @Override
-    public void T(boolean p0) {
-        Player.Listener.super.T(p0);
+    public void onIsLoadingChanged(boolean p0) {
+        Player.Listener.super.onIsLoadingChanged(p0);
     }
 
     public final Observable fetchPlayList(String playListUrl) {
-        return PlaylistFetcher.INSTANCE.fetchPlaylist(playListUrl).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
+        return ManifestLoader.instance.loadManifestAsync(playListUrl).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     public final Timeline getTimeline() {
         return timeline;
     }
 
-    public final x_2 getPlayer() {
+    public final ExoPlayer getPlayer() {
         return player;
     }
 
     @Override
-    public void W0() {
+    public void onRenderedFirstFrame() {
         LogExtensionsKt.logInfo(this, "onRenderedFirstFrame");
     }
 
@@ -257,8 +260,8 @@ public final class VideoPlayer implements Player.Listener, PlaybackPosition.Prov
     }
 
     @Override
-    public void Y(DeviceInfo p0) {
-        Player.Listener.super.Y(p0);
+    public void onDeviceInfoChanged(DeviceInfo p0) {
+        Player.Listener.super.onDeviceInfoChanged(p0);
     }
 
     public final TrackSelectionHelper getPlayerController() {
@@ -266,8 +269,8 @@ public final class VideoPlayer implements Player.Listener, PlaybackPosition.Prov
     }
 
     @Override
-    public void a0(MediaItem p0, int p1) {
-        Player.Listener.super.a0(p0, p1);
+    public void onMediaItemTransition(MediaItem p0, int p1) {
+        Player.Listener.super.onMediaItemTransition(p0, p1);
     }
 
     /**
@@ -307,8 +310,8 @@ public final class VideoPlayer implements Player.Listener, PlaybackPosition.Prov
     }
 
     @Override
-    public void c(boolean p0) {
-        Player.Listener.super.c(p0);
+    public void onSkipSilenceEnabledChanged(boolean p0) {
+        Player.Listener.super.onSkipSilenceEnabledChanged(p0);
     }
 
     /**
@@ -338,18 +341,18 @@ public final class VideoPlayer implements Player.Listener, PlaybackPosition.Prov
     }
 
     @Override
-    public void c1(Player.PositionInfo p0, Player.PositionInfo p1, int p2) {
-        Player.Listener.super.c1(p0, p1, p2);
+    public void onPositionDiscontinuity(Player.PositionInfo p0, Player.PositionInfo p1, int p2) {
+        Player.Listener.super.onPositionDiscontinuity(p0, p1, p2);
     }
 
     @Override
-    public void d0(int p0) {
-        Player.Listener.super.d0(p0);
+    public void onPlaybackStateChanged(int p0) {
+        Player.Listener.super.onPlaybackStateChanged(p0);
     }
 
     @Override
-    public void e0(TrackSelectionParameters p0) {
-        Player.Listener.super.e0(p0);
+    public void onTrackSelectionParametersChanged(TrackSelectionParameters p0) {
+        Player.Listener.super.onTrackSelectionParametersChanged(p0);
     }
 
     /**
@@ -364,30 +367,30 @@ public final class VideoPlayer implements Player.Listener, PlaybackPosition.Prov
     }
 
     @Override
-    public void g0(Timeline timeline, int reason) {
+    public void onTimelineChanged(Timeline timeline, int reason) {
         // Empty timelines are kept as null, so getAdjustedPosition falls back to the raw position.
         // The listener still receives the timeline as given, even when it is empty.
-        this.timeline = timeline.u() > 0 ? timeline : null;
+        this.timeline = timeline.getWindowCount() > 0 ? timeline : null;
         Listener listener = this.listener;
         if (listener != null) {
             listener.onTimelineChanged(timeline, reason);
         }
     }
 
-    public final void prepareOfflineSource(String mediaPath, d2.h_2 drmSessionManager) {
-        mediaSource = PlayerMediaFactory.INSTANCE.createOfflineMediaSource(mediaPath, drmSessionManager);
+    public final void prepareOfflineSource(String mediaPath, DefaultDrmSessionManager drmSessionManager) {
+        mediaSource = PlayerMediaFactory.INSTANCE.createDashSource(mediaPath, drmSessionManager);
     }
 
     @Override
-    public void h1(boolean p0, int p1) {
-        Player.Listener.super.h1(p0, p1);
+    public void onPlayWhenReadyChanged(boolean p0, int p1) {
+        Player.Listener.super.onPlayWhenReadyChanged(p0, p1);
     }
 
     /**
      * Resets both ratios so values from the previous stream do not carry over. Creates fresh
      * analytics for this asset. Playback does not start until reprepare.
      */
-    public final void loadStreamSource(String playListUrl, String assetId, d2.h_2 drmSessionManager) {
+    public final void loadStreamSource(String playListUrl, String assetId, DefaultDrmSessionManager drmSessionManager) {
         sampleAspectRatio = 1.0F;
         videoAspectRatio = 0.0F;
         mediaSource = PlayerMediaFactory.INSTANCE.createStreamingSource(playListUrl, userAgent, handler, playerListener, header -> {
@@ -402,7 +405,7 @@ public final class VideoPlayer implements Player.Listener, PlaybackPosition.Prov
      * example on an offline player.
      */
     @Override
-    public void j1(PlaybackException error) {
+    public void onPlayerError(PlaybackException error) {
         Listener listener = this.listener;
         if (listener != null) {
             listener.onPlayerError(error);
@@ -416,7 +419,7 @@ public final class VideoPlayer implements Player.Listener, PlaybackPosition.Prov
         String message = error.getMessage();
         // When there is no message, the error's own string from e() is used in its place.
         if (message == null) {
-            message = error.e();
+            message = error.getErrorCodeName();
         }
         String type;
         int code;
@@ -425,27 +428,27 @@ public final class VideoPlayer implements Player.Listener, PlaybackPosition.Prov
         if (cause instanceof ParserException) {
             type = "ParserException";
             code = 7;
-        } else if (cause instanceof s_2) {
+        } else if (cause instanceof HttpDataSource.InvalidResponseCodeException) {
             type = "InvalidResponseCodeException";
             // HTTP 412 is reported with its own code
-            code = ((s_2) cause).d == 412 ? 3 : 5;
-        } else if (cause instanceof q_2) {
+            code = ((HttpDataSource.InvalidResponseCodeException) cause).responseCode == 412 ? 3 : 5;
+        } else if (cause instanceof HttpDataSource.HttpDataSourceException) {
             type = "HttpDataSourceException";
             code = 7;
-        } else if (cause instanceof d2.n_2.a_2 || cause instanceof q0_2
+        } else if (cause instanceof DrmSession.DrmSessionException || cause instanceof KeysExpiredException
                 || cause instanceof MediaCodec.CryptoException) {
             type = "DrmSessionException";
             code = 4;
         } else {
-            type = error.e();
-            code = error.a;
+            type = error.getErrorCodeName();
+            code = error.errorCode;
         }
         analytics.onPlaybackError(videoBitrate, audioBitrate, position, type, message, code, describeException(error));
     }
 
     @Override
-    public void l(Metadata p0) {
-        Player.Listener.super.l(p0);
+    public void onMetadata(Metadata p0) {
+        Player.Listener.super.onMetadata(p0);
     }
 
     /**
@@ -468,15 +471,15 @@ public final class VideoPlayer implements Player.Listener, PlaybackPosition.Prov
      */
     public final void reprepare() {
         reloading = true;
-        r_2 mediaSource = this.mediaSource;
+        MediaSource mediaSource = this.mediaSource;
         if (mediaSource != null) {
-            player.y(mediaSource);
+            player.setMediaSource(mediaSource);
         }
-        player.q();
+        player.prepare();
     }
 
     @Override
-    public void n(boolean playWhenReady, int state) {
+    public void onPlayerStateChanged(boolean playWhenReady, int state) {
         Listener listener = this.listener;
         if (listener != null) {
             listener.onPlayerStateChanged(playWhenReady, state);
@@ -485,8 +488,8 @@ public final class VideoPlayer implements Player.Listener, PlaybackPosition.Prov
     }
 
     @Override
-    public void o0(boolean p0) {
-        Player.Listener.super.o0(p0);
+    public void onShuffleModeEnabledChanged(boolean p0) {
+        Player.Listener.super.onShuffleModeEnabledChanged(p0);
     }
 
     /**
@@ -498,7 +501,7 @@ public final class VideoPlayer implements Player.Listener, PlaybackPosition.Prov
         String license = preFlightResponse.getLicense();
         loadStreamSource(playListUrl, assetId, PlayerMediaFactory.INSTANCE.createDrmSessionManager(preFlightResponse, clientSecret, userAgent, license));
         reprepare();
-        player.H(playWhenReady);
+        player.setPlayWhenReady(playWhenReady);
     }
 
     /**
@@ -519,18 +522,18 @@ public final class VideoPlayer implements Player.Listener, PlaybackPosition.Prov
     }
 
     @Override
-    public void r(List p0) {
-        Player.Listener.super.r(p0);
+    public void onCues(List p0) {
+        Player.Listener.super.onCues(p0);
     }
 
     @Override
-    public void r0(androidx.media3.common.MediaMetadata p0) {
-        Player.Listener.super.r0(p0);
+    public void onMediaMetadataChanged(androidx.media3.common.MediaMetadata p0) {
+        Player.Listener.super.onMediaMetadataChanged(p0);
     }
 
     @Override
-    public void r1(int p0, int p1) {
-        Player.Listener.super.r1(p0, p1);
+    public void onSurfaceSizeChanged(int p0, int p1) {
+        Player.Listener.super.onSurfaceSizeChanged(p0, p1);
     }
 
     /**
@@ -555,14 +558,14 @@ public final class VideoPlayer implements Player.Listener, PlaybackPosition.Prov
      */
     public final void seekTo(long time) {
         seekPending = true;
-        player.r(time);
+        player.seekTo(time);
     }
 
     @Override
-    public void w(VideoSize videoSize) {
+    public void onVideoSizeChanged(VideoSize videoSize) {
         LogExtensionsKt.logInfo(this, "onVideoSizeChanged: [" + videoSize + ".width," + videoSize + ".height]");
         // Float division, for example 1920/1080 gives 1.778. A height of 0 yields infinity or NaN.
-        applyVideoAspectRatio((float) videoSize.a / videoSize.b);
+        applyVideoAspectRatio((float) videoSize.width / videoSize.height);
     }
 
     public final void setListener(Listener listener) {
@@ -570,8 +573,8 @@ public final class VideoPlayer implements Player.Listener, PlaybackPosition.Prov
     }
 
     @Override
-    public void x(PlaybackParameters playbackParameters) {
-        Object[] parameters = new Object[]{Float.valueOf(playbackParameters.a), Float.valueOf(playbackParameters.b)};
+    public void onPlaybackParametersChanged(PlaybackParameters playbackParameters) {
+        Object[] parameters = new Object[]{Float.valueOf(playbackParameters.speed), Float.valueOf(playbackParameters.pitch)};
         String parameterString = String.format("[speed=%.2f, pitch=%.2f]", Arrays.copyOf(parameters, parameters.length));
         LogExtensionsKt.logInfo(this, "playbackParameters " + parameterString);
     }
@@ -581,8 +584,8 @@ public final class VideoPlayer implements Player.Listener, PlaybackPosition.Prov
     }
 
     @Override
-    public void z1(PlaybackException p0) {
-        Player.Listener.super.z1(p0);
+    public void onPlayerErrorChanged(PlaybackException p0) {
+        Player.Listener.super.onPlayerErrorChanged(p0);
     }
 
     public static final class Companion {
@@ -591,15 +594,15 @@ public final class VideoPlayer implements Player.Listener, PlaybackPosition.Prov
             OfflineTrackSelector trackSelector = new OfflineTrackSelector(context, offlineMedia.getTrackIndex(), drmCertificate, secureDecodingEnabled);
             a_2 playerListener = new a_2(trackSelector);
             String licensePath = offlineMedia.getLicensePath();
-            d2.h_2 drmSessionManager = null;
+            DefaultDrmSessionManager drmSessionManager = null;
             // A DRM session is created only when the license file exists. Without one, no offline
             // source is prepared.
             if (licensePath != null && new File(offlineMedia.getLicensePath()).exists()) {
-                byte[] keySetId = qk.d_2.a(new File(offlineMedia.getLicensePath()));
-                drmSessionManager = PlayerMediaFactory.INSTANCE.createLocalDrmSessionManager(new d2.r0_2(keySetId));
+                byte[] keySetId = FilesKt.readBytes(new File(offlineMedia.getLicensePath()));
+                drmSessionManager = PlayerMediaFactory.INSTANCE.createLocalDrmSessionManager(new LocalMediaDrmCallback(keySetId));
                 if (drmSessionManager != null) {
                     // Loads the stored key set into the session before playback uses it.
-                    drmSessionManager.G(0, keySetId);
+                    drmSessionManager.setMode(0, keySetId);
                 }
             }
             VideoPlayer player = new VideoPlayer(context, trackSelector, handler, playerListener, drmCertificate, secureDecodingEnabled);
@@ -613,10 +616,10 @@ public final class VideoPlayer implements Player.Listener, PlaybackPosition.Prov
 
         public final VideoPlayer createStreaming(Context context, Handler handler, PreFlightResponse preFlightResponse, String playListUrl,
                 String assetId, String clientSecret, String userAgent, String drmCertificate, boolean secureDecodingEnabled) {
-            StreamingTrackSelector trackSelector = new StreamingTrackSelector(context, new m2.a_2.b_2());
+            TrackSelector trackSelector = new TrackSelector(context, new AdaptiveTrackSelection.Factory());
             a_2 playerListener = new a_2(trackSelector);
             String license = preFlightResponse.getLicense();
-            d2.h_2 drmSessionManager = PlayerMediaFactory.INSTANCE.createDrmSessionManager(preFlightResponse, clientSecret, userAgent, license);
+            DefaultDrmSessionManager drmSessionManager = PlayerMediaFactory.INSTANCE.createDrmSessionManager(preFlightResponse, clientSecret, userAgent, license);
             VideoPlayer player = new VideoPlayer(context, trackSelector, handler, playerListener, drmCertificate, secureDecodingEnabled);
             // Must be set before loadStreamSource, which reads userAgent when building the source.
             player.setUserAgent(userAgent);

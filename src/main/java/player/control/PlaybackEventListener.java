@@ -20,4 +20,17 @@ public interface PlaybackEventListener {
      * Reports the format now being played, including bitrate and language.
      */
     void onDownstreamFormatChanged(int trackType, int trackIndex, long id, String mimeType, String codecs, int bitrate, String language);
+
+    void onPlaybackStarted(int videoBitrate, int audioBitrate, long position);
+
+    void onPlaybackPaused(int videoBitrate, int audioBitrate, long position);
+
+    /** The durations are in milliseconds; the three kinds of buffering are reported apart. */
+    void onBufferingEnded(long duration, int videoBitrate, int audioBitrate, long position);
+
+    void onReloadBufferingEnded(long duration, int videoBitrate, int audioBitrate, long position);
+
+    void onSeekBufferingEnded(long duration, int videoBitrate, int audioBitrate, long position);
+
+    void onPlaybackError(int videoBitrate, int audioBitrate, long position, String errorName, String message, int errorCode, String stackTrace);
 }
