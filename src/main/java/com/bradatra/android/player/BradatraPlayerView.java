@@ -14,8 +14,8 @@ import com.bradatra.api.service.preflight.model.PreFlightResponse;
 
 import player.control.PlayerControl;
 
-import core.ServiceLocator;
-import core.ThemeColors;
+import app.services.ServiceLocator;
+import core.Logger;
 
 import androidx.media3.exoplayer.drm.FrameworkMediaDrm;
 
@@ -24,7 +24,7 @@ import app.extensions2.LogExtensionsKt;
 import java.util.ArrayList;
 import java.util.List;
 
-import offline.OfflineMedia;
+import app.offline.OfflineMedia;
 
 import app.player.PlaybackErrorHandler;
 import app.player.TimelinePositionTracker;
@@ -56,19 +56,19 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-import tracking.ApplicationException;
-import tracking.PurchaseTracker;
+import heartbeat.ApplicationException;
+import heartbeat.HeartbeatSender;
 
 import app.tracks.TrackItem;
 import app.tracks.TrackSelectionHelper;
 
 import androidx.media3.exoplayer.ExoPlayer;
 
-public final class BradatraPlayerView extends FrameLayout implements PlayerControl, VideoPlayer.Listener, SurfaceHolder.Callback, PurchaseTracker.Listener {
+public final class BradatraPlayerView extends FrameLayout implements PlayerControl, VideoPlayer.Listener, SurfaceHolder.Callback, HeartbeatSender.ErrorListener {
     public static final Companion Companion = new Companion(null);
     public final String logTag = BradatraPlayerView.class.getSimpleName();
     public String assetId;
-    public PurchaseTracker playbackController;
+    public HeartbeatSender playbackController;
     public String certificate = "L1";
     public BradatraPlayerViewBinding binding;
     public PreFlightResponse preFlightResponse;
@@ -81,8 +81,8 @@ public final class BradatraPlayerView extends FrameLayout implements PlayerContr
     public float forcedAspectRatio = 16.0f / 9.0f;
     public final PlaybackErrorHandler.Listener playerListener = new PlaybackErrorHandler.Listener() {
         @Override
-        public void onWarning(int errorCode, Throwable throwable) {
-            ThemeColors.warn(logTag, "onWarning: errorCode: " + errorCode + ", throwable: " + throwable);
+        public void onStateError(int errorCode, Throwable throwable) {
+            Logger.warn(logTag, "onWarning: errorCode: " + errorCode + ", throwable: " + throwable);
             Function2 warning = warningListener;
             if (warning != null) {
                 warning.invoke(errorCode, throwable);
@@ -90,8 +90,8 @@ public final class BradatraPlayerView extends FrameLayout implements PlayerContr
         }
 
         @Override
-        public void onFatal(int errorCode, Throwable throwable) {
-            ThemeColors.error(logTag, "onFatal, errorCode: " + errorCode + ", throwable: " + throwable);
+        public void onError(int errorCode, Throwable throwable) {
+            Logger.error(logTag, "onFatal, errorCode: " + errorCode + ", throwable: " + throwable);
             Function2 fatal = fatalErrorListener;
             if (fatal != null) {
                 fatal.invoke(errorCode, throwable);
@@ -100,7 +100,7 @@ public final class BradatraPlayerView extends FrameLayout implements PlayerContr
 
         @Override
         public void onRetry() {
-            ThemeColors.info(logTag, "onRetry");
+            Logger.info(logTag, "onRetry");
             // A retry re-prepares the player and resumes playback before the outside retry
             // listener runs, so that listener sees a player that is already restarting.
             seekToDefault();
@@ -111,8 +111,8 @@ public final class BradatraPlayerView extends FrameLayout implements PlayerContr
         }
 
         @Override
-        public void onBehindLiveWindow() {
-            ThemeColors.info(logTag, "behindLiveWindow");
+        public void onReset() {
+            Logger.info(logTag, "behindLiveWindow");
             // Falling behind the live window is handled by re-preparing at the default position
             // rather than by reporting an error.
             seekToDefault();
@@ -140,7 +140,7 @@ public final class BradatraPlayerView extends FrameLayout implements PlayerContr
             inflate = null;
         }
         // The view registers for surface lifecycle callbacks, which are only logged here.
-        inflate.playerSurfaceView.getHolder().addCallback(this);
+        inflate.surfaceView.getHolder().addCallback(this);
     }
 
     public BradatraPlayerView(Context context, AttributeSet attrs, int defStyle, int mask, DefaultConstructorMarker marker) {
@@ -185,7 +185,7 @@ public final class BradatraPlayerView extends FrameLayout implements PlayerContr
         }
         // The surface must be attached to the player before playback so video has a target to
         // render to.
-        mediaPlayer.setVideoSurfaceView(bradatraPlayerViewBinding.playerSurfaceView);
+        mediaPlayer.setVideoSurfaceView(bradatraPlayerViewBinding.surfaceView);
         // Forwards subtitle cues to the subtitle view; every other event keeps its default handling.
         mediaPlayer.addListener(new Player.Listener() {
             @Override
@@ -351,7 +351,7 @@ public final class BradatraPlayerView extends FrameLayout implements PlayerContr
             bradatraPlayerViewBinding2 = null;
         }
         // Starts in resize mode 0, which isEnded reads as not ended.
-        bradatraPlayerViewBinding2.playerContentFrame.setResizeMode(0);
+        bradatraPlayerViewBinding2.contentFrame.setResizeMode(0);
         BradatraPlayerViewBinding bradatraPlayerViewBinding3 = this.binding;
         if (bradatraPlayerViewBinding3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -402,7 +402,7 @@ public final class BradatraPlayerView extends FrameLayout implements PlayerContr
             videoPlayer = null;
         }
         videoPlayer.getPlayer().setPlayWhenReady(false);
-        PurchaseTracker purchaseTracker = this.playbackController;
+        HeartbeatSender purchaseTracker = this.playbackController;
         if (purchaseTracker != null) {
             purchaseTracker.stop();
         }
@@ -443,12 +443,12 @@ public final class BradatraPlayerView extends FrameLayout implements PlayerContr
                 videoPlayer = null;
             }
             videoPlayer.getPlayer().release();
-            this.errorHandler.release();
+            this.errorHandler.cancelRetries();
             // Cleared so the next ensureInitialized call rebuilds listeners and surface on the
             // player.
             this.prepared = false;
         }
-        PurchaseTracker purchaseTracker = this.playbackController;
+        HeartbeatSender purchaseTracker = this.playbackController;
         if (purchaseTracker != null) {
             purchaseTracker.stop();
         }
@@ -505,7 +505,7 @@ public final class BradatraPlayerView extends FrameLayout implements PlayerContr
             viewBinding = null;
         }
         // The resize mode doubles as the flag isEnded reads: true stores 4, false stores 0.
-        viewBinding.playerContentFrame.setResizeMode(playWhenReady ? 4 : 0);
+        viewBinding.contentFrame.setResizeMode(playWhenReady ? 4 : 0);
     }
 
     @Override
@@ -618,7 +618,7 @@ public final class BradatraPlayerView extends FrameLayout implements PlayerContr
         }
         // Ended state is read back from the resize mode that setPlayWhenReady stores, so the two
         // methods must keep using the same value 4.
-        return viewBinding.playerContentFrame.getResizeMode() == 4;
+        return viewBinding.contentFrame.getResizeMode() == 4;
     }
 
     @Override
@@ -719,14 +719,14 @@ public final class BradatraPlayerView extends FrameLayout implements PlayerContr
     }
 
     @Override
-    public void onSpeedChanged(float aspectRatio) {
+    public void onAspectRatioChanged(float aspectRatio) {
         LogExtensionsKt.logInfo(this, "onAspectRatioChanged: " + aspectRatio);
         BradatraPlayerViewBinding viewBinding = this.binding;
         if (viewBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             viewBinding = null;
         }
-        viewBinding.playerContentFrame.setAspectRatio(aspectRatio);
+        viewBinding.contentFrame.setAspectRatio(aspectRatio);
     }
 
     @Override
@@ -753,7 +753,7 @@ public final class BradatraPlayerView extends FrameLayout implements PlayerContr
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             viewBinding = null;
         }
-        AspectRatioFrameLayout aspectRatioFrameLayout = viewBinding.playerContentFrame;
+        AspectRatioFrameLayout aspectRatioFrameLayout = viewBinding.contentFrame;
         Intrinsics.checkNotNullExpressionValue(aspectRatioFrameLayout, "playerContentFrame");
         return aspectRatioFrameLayout;
     }
@@ -764,7 +764,7 @@ public final class BradatraPlayerView extends FrameLayout implements PlayerContr
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             viewBinding = null;
         }
-        SurfaceView surfaceView = viewBinding.playerSurfaceView;
+        SurfaceView surfaceView = viewBinding.surfaceView;
         Intrinsics.checkNotNullExpressionValue(surfaceView, "playerSurfaceView");
         return surfaceView;
     }
@@ -774,14 +774,14 @@ public final class BradatraPlayerView extends FrameLayout implements PlayerContr
         // State 3 is the ready state: the error handler is told playback recovered, and the
         // tracker only starts when the player is actually playing, not merely ready while paused.
         if (playbackState == 3) {
-            this.errorHandler.onReady();
+            this.errorHandler.resetRetryCount();
             VideoPlayer videoPlayer = this.player;
             if (videoPlayer == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("player");
                 videoPlayer = null;
             }
             if (videoPlayer.getPlayer().isPlaying()) {
-                PurchaseTracker purchaseTracker = this.playbackController;
+                HeartbeatSender purchaseTracker = this.playbackController;
                 if (purchaseTracker != null) {
                     purchaseTracker.start();
                 }
@@ -798,16 +798,16 @@ public final class BradatraPlayerView extends FrameLayout implements PlayerContr
     public void onPlayerError(Exception e) {
         // A null exception still stops the tracker but is not passed to the error handler.
         if (e != null) {
-            this.errorHandler.onError(e);
+            this.errorHandler.handleException(e);
         }
-        PurchaseTracker purchaseTracker = this.playbackController;
+        HeartbeatSender purchaseTracker = this.playbackController;
         if (purchaseTracker != null) {
             purchaseTracker.stop();
         }
     }
 
     @Override
-    public void onPlaybackException(Exception e) {
+    public void onError(Exception e) {
         // Only ApplicationException is treated as fatal here; it tears down the player first, then
         // reports error code 6 to the fatal listener. Other exceptions are ignored.
         if (e instanceof ApplicationException) {
@@ -835,7 +835,7 @@ public final class BradatraPlayerView extends FrameLayout implements PlayerContr
         Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
         // Certificate and protectedContent are read at creation time, so setCertificate and
         // setProtectedContent must be called before this.
-        this.player = companion.createForOffline(context, offlineMedia, this.handler, this.certificate, this.protectedContent);
+        this.player = companion.createOffline(context, offlineMedia, this.handler, this.certificate, this.protectedContent);
         initializeView();
         // The view is initialized against the new player before re-preparing, so the surface and
         // cue listener are in place when media loads.
@@ -845,8 +845,8 @@ public final class BradatraPlayerView extends FrameLayout implements PlayerContr
     public void loadAsset(String assetId, PreFlightResponse preFlightResponse, boolean protectedContent) {
         Intrinsics.checkNotNullParameter(assetId, "assetId");
         Intrinsics.checkNotNullParameter(preFlightResponse, "preFlightResponse");
-        String publicKey = ServiceLocator.getPublicKey();
-        String secretKey = ServiceLocator.getSecretKey();
+        String publicKey = ServiceLocator.getClientSecret();
+        String secretKey = ServiceLocator.getUserAgent();
         this.assetId = assetId;
         VideoPlayer videoPlayer = this.player;
         if (videoPlayer == null) {
@@ -879,10 +879,10 @@ public final class BradatraPlayerView extends FrameLayout implements PlayerContr
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 viewBinding = null;
             }
-            viewBinding.playerContentFrame.setAspectRatio(this.forcedAspectRatio);
+            viewBinding.contentFrame.setAspectRatio(this.forcedAspectRatio);
         }
-        String publicKey = ServiceLocator.getPublicKey();
-        String secretKey = ServiceLocator.getSecretKey();
+        String publicKey = ServiceLocator.getClientSecret();
+        String secretKey = ServiceLocator.getUserAgent();
         VideoPlayer.Companion companion = VideoPlayer.Companion;
         Context context = getContext();
         Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
@@ -891,10 +891,10 @@ public final class BradatraPlayerView extends FrameLayout implements PlayerContr
         Intrinsics.checkNotNullExpressionValue(playlist, "getPlaylist(...)");
         Intrinsics.checkNotNull(publicKey);
         Intrinsics.checkNotNull(secretKey);
-        this.player = companion.createForStreaming(context, handler, preFlightResponse, playlist, assetId, publicKey, secretKey, this.certificate, this.protectedContent);
+        this.player = companion.createStreaming(context, handler, preFlightResponse, playlist, assetId, publicKey, secretKey, this.certificate, this.protectedContent);
         // Any tracker from an earlier asset is stopped before it is replaced, so two trackers
         // never run for one view.
-        PurchaseTracker purchaseTracker = this.playbackController;
+        HeartbeatSender purchaseTracker = this.playbackController;
         if (purchaseTracker != null) {
             purchaseTracker.stop();
         }
@@ -903,7 +903,7 @@ public final class BradatraPlayerView extends FrameLayout implements PlayerContr
             Intrinsics.throwUninitializedPropertyAccessException("player");
             videoPlayer = null;
         }
-        this.playbackController = new PurchaseTracker(preFlightResponse, videoPlayer, publicKey, secretKey, this);
+        this.playbackController = new HeartbeatSender(preFlightResponse, videoPlayer, publicKey, secretKey, this);
         // This must follow the player assignment, because initializeView binds to whatever player
         // is current.
         initializeView();
