@@ -5,7 +5,7 @@ import android.os.Looper;
 
 import app.ads.Ad2;
 import app.di.DrawableRes;
-import app.timer.ProgressTimer;
+import timer.ProgressTimer;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -130,19 +130,19 @@ public final class AdOverlayPresenter implements VideoPlayer.PlaybackListener {
     public final void startProgressTimer() {
         // Mask 2 marks the second argument as omitted, so its default value is used instead of the
         // 0 passed here.
-        ProgressTimer.schedule$default(this.progressTimer, 1, 0, 2, null);
+        this.progressTimer.start(1, 0);
     }
 
     public final void startHideTimer() {
-        this.hideControlsTimer.schedule(1, 1);
+        this.hideControlsTimer.start(1, 1);
     }
 
     public final void stopProgressTimer() {
-        this.progressTimer.cancel();
+        this.progressTimer.stop();
     }
 
     public final void stopHideTimer() {
-        this.hideControlsTimer.cancel();
+        this.hideControlsTimer.stop();
     }
 
     public void stopTimers() {

@@ -1,0 +1,64 @@
+package app.ads;
+
+/**
+ * One ad of an ad break as the ad overlay shows it: its title, where a tap on the ad link leads,
+ * its place in the break ("2/3") and its length in seconds.
+ */
+public final class Ad2 {
+
+    public final String title;
+    public final String clickUrl;
+    public final Position position;
+    public final long duration;
+
+    public Ad2(String title, String clickUrl, Position position, long duration) {
+        this.title = title;
+        this.clickUrl = clickUrl;
+        this.position = position;
+        this.duration = duration;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getClickUrl() {
+        return clickUrl;
+    }
+
+    public Position getPosition() {
+        return position;
+    }
+
+    public long getDuration() {
+        return duration;
+    }
+
+    public long getDurationSeconds() {
+        return duration;
+    }
+
+    /** Only an ad of known length counts down to its end. */
+    public boolean hasCountdown() {
+        return duration > 0L;
+    }
+
+    /** The ad's place in its break: index of total, counted from 1. */
+    public static final class Position {
+        public final int index;
+        public final int total;
+
+        public Position(int index, int total) {
+            this.index = index;
+            this.total = total;
+        }
+
+        public int getIndex() {
+            return index;
+        }
+
+        public int getTotal() {
+            return total;
+        }
+    }
+}
