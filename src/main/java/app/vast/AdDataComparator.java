@@ -20,6 +20,6 @@ public final class AdDataComparator implements Comparator {
         final AdPeriod bPeriod = b.getAdPeriod();
 
         // Sequences may be null, so the comparison goes through a helper instead of unboxing them.
-        return ik.a_2.a(aSequence, bPeriod.getSequence());
+        return kotlin.comparisons.ComparisonsKt.compareValues(aSequence, bPeriod.getSequence());
     }
 }

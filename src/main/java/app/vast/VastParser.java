@@ -92,7 +92,7 @@ public final class VastParser {
         if (errorText != null) {
             // When the document carries error text, only that text is tracked with code 303; the
             // collected error URIs are used with code 900 otherwise.
-            this.trackErrors(303, hk.m_2.l(new String[]{errorText}));
+            this.trackErrors(303, kotlin.collections.CollectionsKt.listOf(new String[]{errorText}));
         } else {
             this.trackErrors(900, errorUris);
         }
@@ -114,7 +114,7 @@ public final class VastParser {
 
         // Results are sorted by sequence after all nodes are parsed, because nested wrappers may
         // return them in any order.
-        return hk.m_2.Z(docList, new AdDataComparator());
+        return kotlin.collections.CollectionsKt.sortedWith(docList, new AdDataComparator());
     }
 
     public final AdData parseAdData(final VastDocument document, final WrapperData wrapperData) throws VastException {
