@@ -3,7 +3,7 @@ package player2;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import og.ViewableType;
+import playback.ViewableType;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
