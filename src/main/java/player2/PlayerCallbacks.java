@@ -14,7 +14,7 @@ import com.bradatra.api.service.preflight.model.PreFlightResponse;
 
 import java.util.List;
 
-import xh.OfflineMedia;
+import app.offline.OfflineMedia;
 
 public interface PlayerCallbacks {
     boolean isPlaying2();

@@ -8,7 +8,7 @@ import mvp.BasePresenter;
 
 import player.control.PlayerControl;
 
-import xh.OfflineMedia;
+import app.offline.OfflineMedia;
 
 /**
  * Player screen contract; the presenter drives loading, error, controls and zapping through it.
