@@ -1,6 +1,6 @@
 package player;
 
-import media.MediaData;
+import app.ads.Ad2;
 
 public interface PlaybackController {
 
@@ -8,7 +8,7 @@ public interface PlaybackController {
 	 * Registers a listener for play, pause, seek and stop events.
 	 */
 	void addListener(final PlayerEventListener listener);
-	void setDataSource(final String containerName, final MediaData data);
+	void setDataSource(final String containerName, final Ad2 data);
 	void release();
 	long getStartTime();
 }
