@@ -16,7 +16,7 @@ import android.view.WindowManager;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import ti.Logger;
+import core.Logger;
 import kotlin.jvm.internal.Intrinsics;
 
 /**

@@ -12,8 +12,8 @@ import mi.WeakRefDelegates;
  */
 public abstract class ViewportProvider {
   @NotNull
-  public final wk.c_2 viewRef$delegate;
-  public static final al.h_2[] $$delegatedProperties;
+  public final kotlin.properties.ReadOnlyProperty viewRef$delegate;
+  public static final kotlin.reflect.KProperty[] $$delegatedProperties;
   
   @NotNull
   public abstract Point getScreenSize();
@@ -22,7 +22,7 @@ public abstract class ViewportProvider {
   
   public final Object getView() {
      // Returns null once the view has been garbage collected or when none was given.
-     return this.viewRef$delegate.b(this, $$delegatedProperties[0]);
+     return this.viewRef$delegate.getValue(this, $$delegatedProperties[0]);
   }
   
   public ViewportProvider(@Nullable Object view) {
@@ -32,6 +32,6 @@ public abstract class ViewportProvider {
   
   static {
      // Property metadata passed to the weak-reference delegate on each read.
-     $$delegatedProperties = new al.h_2[]{tk.z_2.d(new tk.p_2(ViewportProvider.class, "view", "getView()Ljava/lang/Object;", 0))};
+     $$delegatedProperties = new kotlin.reflect.KProperty[]{kotlin.jvm.internal.Reflection.property1(new kotlin.jvm.internal.PropertyReference1Impl(ViewportProvider.class, "view", "getView()Ljava/lang/Object;", 0))};
   }
 }
