@@ -7,7 +7,10 @@ import com.bradatra.api.base.request.ApiRequestException;
 import com.bradatra.api.clientapi.RestServices;
 import com.bradatra.api.service.entitlement.EntitlementService;
 import com.bradatra.api.service.preflight.PreFlightService;
+import com.bradatra.api.service.ralnetix.RalneTixService;
 import com.google.gson.Gson;
+
+import java.util.Locale;
 
 import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
@@ -71,12 +74,36 @@ public final class ServiceLocator {
         return getRestServices().getPreFlightService();
     }
 
+    public RalneTixService getRalneTixService() {
+        return getRestServices().getRalneTixService();
+    }
+
     public static void setDeviceToken(String token) {
         deviceToken = token;
     }
 
     public static boolean isDebug() {
         return debug;
+    }
+
+    /** The locale the requests are made in. */
+    public static Locale locale() {
+        return Locale.getDefault();
+    }
+
+    /** The client key the playback requests carry as their access token. */
+    public static String getClientSecret() {
+        return clientKey;
+    }
+
+    /** The device's HTTP user agent, sent with the playback requests. */
+    public static String getUserAgent() {
+        return System.getProperty("http.agent");
+    }
+
+    /** The device token of the signed-in user, or null. */
+    public static String accessToken() {
+        return deviceToken;
     }
 
     private static OkHttpClient createClient() {
