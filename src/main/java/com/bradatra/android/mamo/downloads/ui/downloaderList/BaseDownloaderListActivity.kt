@@ -25,7 +25,6 @@ import app.downloads.DownloadsView
 import app.downloads.ids.LayoutIds
 import app.downloads.ids.MenuIds
 import app.downloads.ids.ViewIds
-import app.errors.DownloadErrorHandler
 import app.extensions.fromHtmlText
 import app.extensions.setVisibleOrGone
 import app.localization.getLocalizedString
@@ -39,6 +38,7 @@ import com.bradatra.android.downloader.util.NetworkUtil
 import com.bradatra.android.mamo.api.model.ViewableInterface
 import com.bradatra.android.mamo.common.preferences.SharedPreferencesHelper
 import com.bradatra.api.service.entitlement.model.EntitlementPinBody
+import dialogs.ErrorDialog
 import media.ImageDownloader
 
 abstract class BaseDownloaderListActivity : ThemedActivity(), DownloadsView {
@@ -333,7 +333,7 @@ abstract class BaseDownloaderListActivity : ThemedActivity(), DownloadsView {
     /**
      * A license renewal blocked by the PIN shows the PIN dialog and retries the renewal with the
      * entered PIN. When the PIN was wrong, the dialog is flagged. Any other error goes to
-     * DownloadErrorHandler, whose retry renews without a PIN.
+     * ErrorDialog, whose retry renews without a PIN.
      */
     override fun showError(assetId: String, data: Throwable) {
         when (EntitlementErrorMapper.mapError(data)) {
@@ -356,10 +356,10 @@ abstract class BaseDownloaderListActivity : ThemedActivity(), DownloadsView {
                 }
             }
             else -> {
-                DownloadErrorHandler(
+                ErrorDialog(
                     this@BaseDownloaderListActivity,
                     { presenter.renewLicense(applicationContext, assetId, null) }
-                ).handle(data)
+                ).showError(data)
             }
         }
     }
@@ -432,10 +432,10 @@ abstract class BaseDownloaderListActivity : ThemedActivity(), DownloadsView {
                 }
             }
             else -> {
-                DownloadErrorHandler(
+                ErrorDialog(
                     this@BaseDownloaderListActivity,
                     { presenter.resumeDownload(applicationContext, id, null) }
-                ).handle(error)
+                ).showError(error)
             }
         }
     }
