@@ -10,18 +10,24 @@ import androidx.sqlite.db.SupportSQLiteOpenHelper;
 import app.localization.LocalizedStringDao;
 import app.localization.LocalizedStringDaoImpl;
 
+import pinstore.PinStore;
+import pinstore.PinStoreImpl;
+
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
 /**
  * What Room's annotation processor would generate for LocalizedStringDatabase: the schema of the
- * localizedString table (label as primary key, value) and the DAO.
+ * localizedString table (label as primary key, value), the pinEntry table (playable id as primary
+ * key, PIN) and their DAOs.
  */
 public final class LocalizedStringDatabase_Impl extends LocalizedStringDatabase {
-    private static final String IDENTITY_HASH = "3f2b7c1e9a4d5e6f708192a3b4c5d6e7";
+    private static final String IDENTITY_HASH = "8c1d2e3f4a5b6c7d8e9f0a1b2c3d4e5f";
 
     private volatile LocalizedStringDao _localizedStringDao;
+
+    private volatile PinStore _pinStore;
 
     @Override
     protected SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
@@ -29,6 +35,7 @@ public final class LocalizedStringDatabase_Impl extends LocalizedStringDatabase 
             @Override
             public void createAllTables(SupportSQLiteDatabase db) {
                 db.execSQL("CREATE TABLE IF NOT EXISTS `localizedString` (`stringLabel` TEXT, `string_value` TEXT, PRIMARY KEY(`stringLabel`))");
+                db.execSQL("CREATE TABLE IF NOT EXISTS `pinEntry` (`pin` TEXT NOT NULL, `id` TEXT NOT NULL, PRIMARY KEY(`id`))");
                 db.execSQL(RoomMasterTable.CREATE_QUERY);
                 db.execSQL(RoomMasterTable.createInsertQuery(IDENTITY_HASH));
             }
@@ -36,6 +43,7 @@ public final class LocalizedStringDatabase_Impl extends LocalizedStringDatabase 
             @Override
             public void dropAllTables(SupportSQLiteDatabase db) {
                 db.execSQL("DROP TABLE IF EXISTS `localizedString`");
+                db.execSQL("DROP TABLE IF EXISTS `pinEntry`");
             }
 
             @Override
@@ -57,7 +65,7 @@ public final class LocalizedStringDatabase_Impl extends LocalizedStringDatabase 
 
     @Override
     protected InvalidationTracker createInvalidationTracker() {
-        return new InvalidationTracker(this, new HashMap<String, String>(0), new HashMap<String, java.util.Set<String>>(0), "localizedString");
+        return new InvalidationTracker(this, new HashMap<String, String>(0), new HashMap<String, java.util.Set<String>>(0), "localizedString", "pinEntry");
     }
 
     @Override
@@ -67,6 +75,7 @@ public final class LocalizedStringDatabase_Impl extends LocalizedStringDatabase 
         try {
             beginTransaction();
             db.execSQL("DELETE FROM `localizedString`");
+            db.execSQL("DELETE FROM `pinEntry`");
             setTransactionSuccessful();
         } finally {
             endTransaction();
@@ -81,6 +90,7 @@ public final class LocalizedStringDatabase_Impl extends LocalizedStringDatabase 
     protected Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
         HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<>();
         _typeConvertersMap.put(LocalizedStringDao.class, LocalizedStringDaoImpl.getRequiredConverters());
+        _typeConvertersMap.put(PinStore.class, PinStoreImpl.getRequiredConverters());
         return _typeConvertersMap;
     }
 
@@ -94,6 +104,19 @@ public final class LocalizedStringDatabase_Impl extends LocalizedStringDatabase 
                 _localizedStringDao = new LocalizedStringDaoImpl(this);
             }
             return _localizedStringDao;
+        }
+    }
+
+    @Override
+    public PinStore getPinStore() {
+        if (_pinStore != null) {
+            return _pinStore;
+        }
+        synchronized (this) {
+            if (_pinStore == null) {
+                _pinStore = new PinStoreImpl(this);
+            }
+            return _pinStore;
         }
     }
 }
