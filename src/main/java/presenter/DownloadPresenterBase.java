@@ -46,13 +46,6 @@ public abstract class DownloadPresenterBase implements BradatraDownloadManagerCa
     }
 
     /**
-     * Continues the download of a stored asset with the stored settings.
-     */
-    public void downloadAsset(DownloadedAsset asset) {
-        downloadManager.resumeDownload(asset.getAssetId(), null, null, null);
-    }
-
-    /**
      * Removes the stored download of the asset: its files, licence and row.
      */
     public void deleteDownload(String assetId) {

@@ -82,7 +82,7 @@ import rx.schedulers.Schedulers;
  * checks, and it pushes results to the view. Each of its four subscriptions is cancelled before it
  * is replaced, so no two streams of the same kind run at once.
  */
-public final class DownloadPresenter extends DownloadPresenterBase implements EntitlementPinView {
+public final class DownloadPresenter extends DownloadPresenterBase implements DownloaderListPresenter {
 
     public final DownloadsView view;
 
@@ -163,7 +163,7 @@ public final class DownloadPresenter extends DownloadPresenterBase implements En
                 Intrinsics.checkNotNullParameter(e, "error");
                 DownloadsView view = DownloadPresenter.this.view;
                 view.showError(assetId, e);
-                view.showDownloadError(assetId);
+                view.showDownloadFinished(assetId);
             }
 
             @Override
@@ -180,7 +180,7 @@ public final class DownloadPresenter extends DownloadPresenterBase implements En
      * stale result cannot overwrite this one.
      */
     @Override
-    public void clearPin() {
+    public void loadDownloads() {
         Subscription subscription = listSubscription;
         if (subscription != null) {
             subscription.unsubscribe();
@@ -190,7 +190,7 @@ public final class DownloadPresenter extends DownloadPresenterBase implements En
         // Work runs on a background scheduler; the results are switched to the Android main thread
         // only just before they reach the view.
         Observable observable = Observable
-                .x(downloadedAssets)
+                .just(downloadedAssets)
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.computation());
         Function1 flattener = DownloadedAssetsFlattener.INSTANCE;
@@ -209,7 +209,7 @@ public final class DownloadPresenter extends DownloadPresenterBase implements En
                 .map(value -> mapToTriple(tripleMapper, value))
                 .toList()
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnSubscribe(() -> refreshAllDownloads(DownloadPresenter.this)).k(() -> finishLoading(DownloadPresenter.this));
+                .doOnSubscribe(() -> refreshAllDownloads(DownloadPresenter.this)).doOnTerminate(() -> finishLoading(DownloadPresenter.this));
         Function1 onLoaded = new DownloadsLoadedHandler();
         listSubscription = listObservable.subscribe(
                 value -> callListSubscriber(onLoaded, value),
@@ -217,23 +217,22 @@ public final class DownloadPresenter extends DownloadPresenterBase implements En
     }
 
     /**
-     * On a PIN error for an asset, queues that asset again. An unknown asset id does nothing.
+     * Deletes the download of one asset. An unknown asset id does nothing.
      */
     @Override
-    public void onPinError(String assetId) {
+    public void deleteDownload(String assetId) {
         Intrinsics.checkNotNullParameter(assetId, "assetId");
         DownloadedAsset downloadedAsset = this.getDownloadManager().getDownloadedAsset(assetId);
         if (downloadedAsset != null) {
-            this.showPinList(CollectionsKt.b(downloadedAsset));
+            this.deleteDownloads(CollectionsKt.listOf(downloadedAsset));
         }
     }
 
     /**
-     * Returns the stored state of the asset as its attempt count, or null when the asset is
-     * unknown.
+     * Returns the stored state of the asset, or null when the asset is unknown.
      */
     @Override
-    public Integer getPinAttempts(String assetId) {
+    public Integer getDownloadState(String assetId) {
         Intrinsics.checkNotNullParameter(assetId, "assetId");
         DownloadedAsset downloadedAsset = this.getDownloadManager().getDownloadedAsset(assetId);
         return downloadedAsset != null ? Integer.valueOf(downloadedAsset.getState()) : null;
@@ -242,15 +241,14 @@ public final class DownloadPresenter extends DownloadPresenterBase implements En
     @Override
     public void onDownloadAddedToQueue(String assetId) {
         Intrinsics.checkNotNullParameter(assetId, "assetId");
-        this.view.showDownloadQueued(assetId);
+        this.view.showAcquiringLicense(assetId);
     }
 
     @Override
     public void onDownloadComplete(String assetId) {
         Intrinsics.checkNotNullParameter(assetId, "assetId");
-        // Passes null for the optional second argument. The mask 2 tells the default
-        // implementation to supply its own value.
-        DownloadsView.DefaultImpls.showDownloadFinished(this.view, assetId, null, 2, null);
+        // No license expiration is passed with a finished download.
+        this.view.showDownloadComplete(assetId, null);
     }
 
     @Override
@@ -269,22 +267,22 @@ public final class DownloadPresenter extends DownloadPresenterBase implements En
     @Override
     public void onDownloadStarted(String assetId) {
         Intrinsics.checkNotNullParameter(assetId, "assetId");
-        this.view.showTitle(assetId);
+        this.view.showPreparing(assetId);
     }
 
     @Override
     public void onDownloadStopped(String assetId) {
         Intrinsics.checkNotNullParameter(assetId, "assetId");
-        this.view.showMessage(assetId);
+        this.view.showDownloadPaused(assetId);
     }
 
     /**
      * Loads the downloaded episodes of one show, given its id, sorted by season. This load
-     * replaces any list load already running, including a full list load from clearPin, because
+     * replaces any list load already running, including a full list load from loadDownloads, because
      * both share listSubscription.
      */
     @Override
-    public void requestPin(String viewableId) {
+    public void loadShowDownloads(String viewableId) {
         Intrinsics.checkNotNullParameter(viewableId, "viewableId");
         Subscription subscription = listSubscription;
         if (subscription != null) {
@@ -293,7 +291,7 @@ public final class DownloadPresenter extends DownloadPresenterBase implements En
 
         List<DownloadedAsset> downloadedAssets = getDownloadManager().getAllDownloadedAssets();
         Observable observable = Observable
-                .x(downloadedAssets)
+                .just(downloadedAssets)
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.computation());
         Function1 flattener = ShowAssetsFlattener.INSTANCE;
@@ -309,7 +307,7 @@ public final class DownloadPresenter extends DownloadPresenterBase implements En
         Observable listObservable = filtered
                 .map(value -> mapToSortedList(sorter, value))
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnSubscribe(() -> refreshShowDownloads(DownloadPresenter.this)).k(() -> finishLoadingShows(DownloadPresenter.this));
+                .doOnSubscribe(() -> refreshShowDownloads(DownloadPresenter.this)).doOnTerminate(() -> finishLoadingShows(DownloadPresenter.this));
         Function1 onLoaded = new ShowDownloadsLoadedHandler();
         listSubscription = listObservable.subscribe(
                 value -> callSubscriberWithList(onLoaded, value),
@@ -337,12 +335,12 @@ public final class DownloadPresenter extends DownloadPresenterBase implements En
     }
 
     /**
-     * Queues every given asset for download on a background thread, then shows each asset's title
-     * on the main thread. When the work ends it reloads the full list through
-     * RenewalRefreshHandler. There is no error handler on this subscription.
+     * Deletes every given asset on a background thread, showing each row as busy on the main
+     * thread first. When the work ends it reloads the full list through RenewalRefreshHandler.
+     * There is no error handler on this subscription.
      */
     @Override
-    public void showPinList(List downloadAssets) {
+    public void deleteDownloads(List downloadAssets) {
         Intrinsics.checkNotNullParameter(downloadAssets, "downloadAssets");
         Subscription subscription = downloadSubscription;
         if (subscription != null) subscription.unsubscribe();
@@ -379,7 +377,7 @@ public final class DownloadPresenter extends DownloadPresenterBase implements En
      * error instead.
      */
     @Override
-    public void submitPin(
+    public void resumeDownload(
             Context context,
             String assetId,
             EntitlementPinBody entitlementPin) {
@@ -393,7 +391,7 @@ public final class DownloadPresenter extends DownloadPresenterBase implements En
     }
 
     @Override
-    public void stopDownload(String assetId) {
+    public void pauseDownload(String assetId) {
         Intrinsics.checkNotNullParameter(assetId, "assetId");
         this.getDownloadManager().stopDownload(assetId);
     }
@@ -404,7 +402,7 @@ public final class DownloadPresenter extends DownloadPresenterBase implements En
      * any check still running.
      */
     @Override
-    public void verifyPin(Context context, String assetId, EntitlementPinBody entitlementPin) {
+    public void renewLicense(Context context, String assetId, EntitlementPinBody entitlementPin) {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(assetId, "assetId");
         Subscription subscription = entitlementSubscription;
@@ -712,7 +710,7 @@ public final class DownloadPresenter extends DownloadPresenterBase implements En
             }
             feature = (CustomEntitlementFeature) found;
 
-            observable = EntitlementExtensions.fetchEntitlementWithPin(service, feature, assetId, entitlementPin);
+            observable = EntitlementExtensions.fetchEntitlement(service, feature, assetId, entitlementPin);
         } else {
             EntitlementService service = this.dataManager.getEntitlementService();
             // Looks up the configured feature of the requested type, preferring the local features over the app config
@@ -1012,13 +1010,10 @@ public final class DownloadPresenter extends DownloadPresenterBase implements En
             }
             feature = (CustomEntitlementFeature) found;
 
-            // The null and the mask 4 leave the optional argument at its default.
             observable = EntitlementExtensions.fetchEntitlement(
                     service,
                     feature,
                     assetId,
-                    null,
-                    4,
                     null);
         }
 
@@ -1039,12 +1034,12 @@ public final class DownloadPresenter extends DownloadPresenterBase implements En
     public static final void refreshAllDownloads(DownloadPresenter presenter) {
         Intrinsics.checkNotNullParameter(presenter, "this$0");
         presenter.showDownloadList(CollectionsKt.emptyList(), false);
-        presenter.view.hideContent();
+        presenter.view.showLoading();
     }
 
     public static final void finishLoading(DownloadPresenter presenter) {
         Intrinsics.checkNotNullParameter(presenter, "this$0");
-        presenter.view.refresh();
+        presenter.view.hideLoading();
     }
 
     public static final Triple mapToTriple(Function1 tripleMapper, Object p0) {
@@ -1068,7 +1063,7 @@ public final class DownloadPresenter extends DownloadPresenterBase implements En
     }
 
     /**
-     * Runs on the background scheduler and downloads each asset in the order given.
+     * Runs on the background scheduler and deletes each asset in the order given.
      */
     public static final Unit queueAssets(List downloadAssets, DownloadPresenter presenter) {
         Intrinsics.checkNotNullParameter(downloadAssets, "$downloadAssets");
@@ -1076,7 +1071,7 @@ public final class DownloadPresenter extends DownloadPresenterBase implements En
 
         for (Object element : (List) downloadAssets) {
             DownloadedAsset downloadedAsset = (DownloadedAsset) element;
-            presenter.downloadAsset(downloadedAsset);
+            presenter.deleteDownload(downloadedAsset.getAssetId());
         }
         return Unit.INSTANCE;
     }
@@ -1090,7 +1085,7 @@ public final class DownloadPresenter extends DownloadPresenterBase implements En
             DownloadsView view = presenter.view;
             String assetId = downloadedAsset.getAssetId();
             Intrinsics.checkNotNullExpressionValue(assetId, "getAssetId(...)");
-            view.showTitle(assetId);
+            view.showPreparing(assetId);
         }
     }
 
@@ -1105,11 +1100,11 @@ public final class DownloadPresenter extends DownloadPresenterBase implements En
     }
 
     /**
-     * A failed PIN reset shows the loading state; it does not show an error.
+     * A failed PIN reset is told to the user.
      */
     public static final void showPinError(DownloadPresenter presenter, Throwable error) {
         Intrinsics.checkNotNullParameter(presenter, "this$0");
-        presenter.view.showLoading();
+        presenter.view.showPinResetFailure();
     }
 
     public static final void callListSubscriber(Function1 handler, Object list) {
@@ -1141,12 +1136,12 @@ public final class DownloadPresenter extends DownloadPresenterBase implements En
     public static final void refreshShowDownloads(DownloadPresenter presenter) {
         Intrinsics.checkNotNullParameter(presenter, "this$0");
         presenter.showDownloadList(CollectionsKt.emptyList(), true);
-        presenter.view.hideContent();
+        presenter.view.showLoading();
     }
 
     public static final void finishLoadingShows(DownloadPresenter presenter) {
         Intrinsics.checkNotNullParameter(presenter, "this$0");
-        presenter.view.refresh();
+        presenter.view.hideLoading();
     }
 
     public static final Iterable flattenShows(Function1 flattener, Object p0) {
@@ -1235,7 +1230,7 @@ public final class DownloadPresenter extends DownloadPresenterBase implements En
         }
 
         public final void refreshAfterRenewal(Unit unit) {
-            DownloadPresenter.this.clearPin();
+            DownloadPresenter.this.loadDownloads();
         }
 
         @Override
@@ -1251,7 +1246,7 @@ public final class DownloadPresenter extends DownloadPresenterBase implements En
         }
 
         public final void invoke(Void aVoid) {
-            DownloadPresenter.this.view.hideLoading();
+            DownloadPresenter.this.view.showPinResetSuccess();
         }
 
         @Override

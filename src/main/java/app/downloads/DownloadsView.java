@@ -14,34 +14,46 @@ public interface DownloadsView extends LifecycleObserver {
 
     void showDownloadPaused(String assetId);
 
-    void showDownloadQueued(String assetId);
+    void showAcquiringLicense(String assetId);
 
-    void showDownloadRemoved(String assetId);
+    void showDownloadFinished(String assetId);
 
-    void showNoDownloads();
+    default void showDownloadRemoved(String assetId) {
+    }
+
+    void showEmptyState();
 
     void showLoading();
 
     void hideLoading();
 
-    void showOffline();
+    default void showOffline() {
+    }
 
-    void showDownloadFailed(String assetId, Throwable error);
+    void showWarning(String assetId, Throwable error);
 
-    void showRenewFailed(String assetId, Throwable error);
+    void showError(String assetId, Throwable error);
+
+    void showErrorWithCause(String assetId, Throwable error);
+
+    void showPinResetSuccess();
+
+    void showPinResetFailure();
 
     /**
      * Checked before starting a download so that downloads on a restricted network can be refused.
      */
     boolean getCanDownloadOverCurrentNetwork();
 
-    void showNetworkRestricted();
+    default void showNetworkRestricted() {
+    }
 
-    void showDeleteFailed(String assetId, Throwable error);
+    default void showDeleteFailed(String assetId, Throwable error) {
+    }
 
-    void showDownloadStarted(String assetId);
+    void showPreparing(String assetId);
 
-    void showDownloads(List downloads, boolean showSeasons);
+    void showItems(List downloads, boolean showSeasons);
 
     abstract class DefaultImpls {
         /**
