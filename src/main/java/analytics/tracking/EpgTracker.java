@@ -9,31 +9,31 @@ public final class EpgTracker extends BaseTracker {
     public static final EpgTracker INSTANCE = new EpgTracker();
 
     public final void openDatePicker() {
-        BaseTracker.trackActionDefault(this, "EPG", "date_picker_button", null, null, 12, null);
+        trackAction("EPG", "date_picker_button", null, null);
     }
 
     public final void goLive() {
-        BaseTracker.trackActionDefault(this, "EPG", "live_button", null, null, 12, null);
+        trackAction("EPG", "live_button", null, null);
     }
 
     public final void trackBroadcast(String channelId, String channelTitle, String startTime, boolean hasArchive) {
         Intrinsics.checkNotNullParameter((Object) channelId, "channelId");
         // An event for a broadcast without archive is recorded under a separate action name, so
         // both kinds can be counted apart.
-        BaseTracker.trackAssetDefault(this, "EPG", hasArchive ? "broadcast" : "disabled_broadcast", channelId, channelTitle, startTime, null, 32, null);
+        trackAsset("EPG", hasArchive ? "broadcast" : "disabled_broadcast", channelId, channelTitle, startTime, null);
     }
 
     public final void trackChannelLogo(String channelId, String channelTitle, String startTime) {
         Intrinsics.checkNotNullParameter((Object) channelId, "channelId");
-        BaseTracker.trackAssetDefault(this, "EPG", "channel_logo", channelId, channelTitle, startTime, null, 32, null);
+        trackAsset("EPG", "channel_logo", channelId, channelTitle, startTime, null);
     }
 
     public final void retry() {
-        BaseTracker.trackActionDefault(this, "EPG", "retry_button", null, null, 12, null);
+        trackAction("EPG", "retry_button", null, null);
     }
 
     public final void retryWithId(Long channelId) {
         // A null channel id sends a null label; mask 8 defaults only the extras.
-        BaseTracker.trackActionDefault(this, "EPG", "retry_button", channelId != null ? channelId.toString() : null, null, 8, null);
+        trackAction("EPG", "retry_button", channelId != null ? channelId.toString() : null, null);
     }
 }

@@ -16,6 +16,6 @@ public final class FavoriteChannelsTracker extends BaseTracker {
         Intrinsics.checkNotNullParameter((Object) channelId, "channelId");
         // The trailing 4 is the default-argument mask, so the omitted third argument takes its
         // default and the channel id travels only as an extra.
-        BaseTracker.trackActionDefault(this, "FavoriteChannels", isFavorite ? "add_favorite" : "remove_favorite", null, CollectionsKt.listOf(AndroidExtensionsKt.createExtra("channelId", channelId)), 4, null);
+        trackAction("FavoriteChannels", isFavorite ? "add_favorite" : "remove_favorite", null, CollectionsKt.listOf(AndroidExtensionsKt.createExtra("channelId", channelId)));
     }
 }

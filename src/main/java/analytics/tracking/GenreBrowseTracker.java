@@ -10,7 +10,7 @@ public final class GenreBrowseTracker extends BaseTracker {
 
     public final void openGenreList(String collectionId) {
         Intrinsics.checkNotNullParameter((Object) collectionId, "collectionId");
-        BaseTracker.trackNavigationDefault(this, "GenreBrowse", "genre_list", collectionId, null, 8, null);
+        trackNavigation("GenreBrowse", "genre_list", collectionId, null);
     }
 
     public final void openGenreAsset(String viewableId, String genreId) {
@@ -18,6 +18,6 @@ public final class GenreBrowseTracker extends BaseTracker {
         Intrinsics.checkNotNullParameter((Object) genreId, "genreId");
         // Mask 48 defaults the last two arguments, so no start time or extra accompanies the genre
         // asset.
-        BaseTracker.trackAssetDefault(this, "GenreBrowse", "asset", genreId, viewableId, null, null, 48, null);
+        trackAsset("GenreBrowse", "asset", genreId, viewableId, null, null);
     }
 }

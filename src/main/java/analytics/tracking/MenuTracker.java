@@ -10,14 +10,14 @@ public final class MenuTracker extends BaseTracker {
      * Mask 12 defaults the label and extras, so only the menu destination name is recorded.
      */
     public final void openStartPageMenu() {
-        BaseTracker.trackNavigationDefault(this, "Menu", "StartPage", null, null, 12, null);
+        trackNavigation("Menu", "StartPage", null, null);
     }
 
     public final void openEpgMenu() {
-        BaseTracker.trackNavigationDefault(this, "Menu", "EPG", null, null, 12, null);
+        trackNavigation("Menu", "EPG", null, null);
     }
 
     public final void openSettingsMenu() {
-        BaseTracker.trackNavigationDefault(this, "Menu", "Settings", null, null, 12, null);
+        trackNavigation("Menu", "Settings", null, null);
     }
 }

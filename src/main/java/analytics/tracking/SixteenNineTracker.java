@@ -9,13 +9,13 @@ public final class SixteenNineTracker extends BaseTracker {
     public static final SixteenNineTracker INSTANCE = new SixteenNineTracker();
 
     public final void openSixteenNineList() {
-        BaseTracker.trackNavigationDefault(this, "SixteenNine", "sixteen_nine_list", null, null, 12, null);
+        trackNavigation("SixteenNine", "sixteen_nine_list", null, null);
     }
 
     public final void openSixteenNineAsset(String assetId, String track) {
         Intrinsics.checkNotNullParameter((Object) assetId, "assetId");
         // The collection name is a fixed string, so all assets from this list share one source
         // value.
-        BaseTracker.trackAssetDefault(this, "SixteenNine", "asset", "SixteenNineCollection", assetId, track, null, 32, null);
+        trackAsset("SixteenNine", "asset", "SixteenNineCollection", assetId, track, null);
     }
 }

@@ -49,6 +49,6 @@ public final class StartPageTracker extends BaseTracker {
         Intrinsics.checkNotNullParameter((Object) collectionId, "collectionId");
         // Retry is an action, not a navigation, and carries no label, only the collection id
         // extra.
-        BaseTracker.trackActionDefault(this, "StartPage", "retry_button", null, CollectionsKt.listOf(AndroidExtensionsKt.createExtra("collectionId", collectionId)), 4, null);
+        trackAction("StartPage", "retry_button", null, CollectionsKt.listOf(AndroidExtensionsKt.createExtra("collectionId", collectionId)));
     }
 }

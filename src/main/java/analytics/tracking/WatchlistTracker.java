@@ -9,29 +9,29 @@ public final class WatchlistTracker extends BaseTracker {
     public static final WatchlistTracker INSTANCE = new WatchlistTracker();
 
     public final void openWatchlist() {
-        BaseTracker.trackNavigationDefault(this, "Watchlist", "watchlist", null, null, 12, null);
+        trackNavigation("Watchlist", "watchlist", null, null);
     }
 
     public final void openWatchlistAsset(String assetId) {
         Intrinsics.checkNotNullParameter((Object) assetId, "assetId");
         // Watchlist assets report the fixed source "BookmarksCollection" rather than a
         // watchlist-specific name.
-        BaseTracker.trackAssetDefault(this, "Watchlist", "asset", "BookmarksCollection", assetId, null, null, 48, null);
+        trackAsset("Watchlist", "asset", "BookmarksCollection", assetId, null, null);
     }
 
     public final void editWatchlist() {
-        BaseTracker.trackActionDefault(this, "Watchlist", "edit_button", null, null, 12, null);
+        trackAction("Watchlist", "edit_button", null, null);
     }
 
     public final void addToWatchlist(String assetId) {
         Intrinsics.checkNotNullParameter((Object) assetId, "assetId");
         // The asset id is sent as the label here, unlike openWatchlistAsset, which sends it as the
         // asset id argument.
-        BaseTracker.trackActionDefault(this, "Watchlist", "add_to_watchlist", assetId, null, 8, null);
+        trackAction("Watchlist", "add_to_watchlist", assetId, null);
     }
 
     public final void removeFromWatchlist(String assetId) {
         Intrinsics.checkNotNullParameter((Object) assetId, "assetId");
-        BaseTracker.trackActionDefault(this, "Watchlist", "remove_from_watchlist", assetId, null, 8, null);
+        trackAction("Watchlist", "remove_from_watchlist", assetId, null);
     }
 }

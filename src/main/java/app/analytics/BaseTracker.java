@@ -3,6 +3,9 @@ package app.analytics;
 import com.bradatra.android.tracking.events.UserEvents;
 import com.bradatra.api.utils.Extra;
 
+import android.app.Activity;
+
+import java.util.ArrayList;
 import java.util.List;
 
 import tracking.TrackingManager;
@@ -25,5 +28,30 @@ public abstract class BaseTracker {
     /** A user action in a category; the label (sent as the section) and the extras may be null. */
     public void trackAction(String category, String action, String label, List<Extra> extras) {
         trackEvent(category, action, label, null, extras);
+    }
+
+    /** A navigation (a tap that opens something) in a category; label and extras may be null. */
+    public void trackNavigation(String category, String action, String label, List<Extra> extras) {
+        for (UserEvents listener : TrackingManager.getTracker().userEventsListeners) {
+            listener.click(category, label, action, "navigation", extras);
+        }
+    }
+
+    /** A tap on an asset; the asset id, start time and collection id go as extras (null ones are left out). */
+    public void trackAsset(String category, String action, String label, String assetId, String startTime, String collectionId) {
+        List<Extra> extras = new ArrayList<>();
+        extras.add(new Extra("assetId", assetId));
+        extras.add(new Extra("startTime", startTime));
+        extras.add(new Extra("collectionId", collectionId));
+        for (UserEvents listener : TrackingManager.getTracker().userEventsListeners) {
+            listener.click(category, label, action, "asset", extras);
+        }
+    }
+
+    /** One screen view, with the activity that shows it. */
+    public void trackScreen(String screenName, Activity activity) {
+        for (UserEvents listener : TrackingManager.getTracker().userEventsListeners) {
+            listener.pageView(screenName, activity);
+        }
     }
 }
