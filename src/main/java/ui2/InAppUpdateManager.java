@@ -233,12 +233,16 @@ public final class InAppUpdateManager implements InstallStateUpdatedListener {
     public final void startUpdateFlow(AppUpdateInfo updateInfo, int updateType) {
         // The request code follows the type: 1 uses requestCodeImmediate and any other value uses
         // requestCodeFlexible.
-        appUpdateManager.startUpdateFlowForResult(
-                updateInfo,
-                updateType,
-                activity,
-                updateType == 1 ? this.requestCodeImmediate : this.requestCodeFlexible
-        );
+        try {
+            appUpdateManager.startUpdateFlowForResult(
+                    updateInfo,
+                    updateType,
+                    activity,
+                    updateType == 1 ? this.requestCodeImmediate : this.requestCodeFlexible
+            );
+        } catch (android.content.IntentSender.SendIntentException e) {
+            throw new RuntimeException(e);
+        }
         // Records the mode that registerInstallListener branches on.
         this.updateMode = updateType;
     }
