@@ -15,7 +15,7 @@ import android.webkit.WebViewClient;
 import androidx.core.content.ContextCompat;
 
 import app.events.SectionAdapter;
-import app.extensions.ContextExtensions;
+import com.bradatra.android.mamo.common.extensions.ContextExtensions;
 import app.extensions.LoggingExtensions;
 import app.res.StringRes;
 import app.localization.LocalizationExtensionsKt;

@@ -1,5 +1,6 @@
 package com.bradatra.android.mamo.common.extensions;
 
+import android.app.Activity;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 
@@ -19,5 +20,10 @@ public final class ContextExtensions {
 
     public static Drawable getDrawableCompat(Context context, int resId) {
         return AndroidExtensionsKt.loadDrawable(context, resId);
+    }
+
+    /** The activity behind the context, or null. */
+    public static Activity getActivity(Context context) {
+        return AndroidExtensionsKt.findActivity(context);
     }
 }
