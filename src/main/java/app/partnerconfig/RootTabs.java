@@ -15,7 +15,7 @@ import java.util.List;
 
 import link.LinkFragment;
 
-import settings.SettingsFragment;
+import app.webview.SettingsFragment;
 
 import kotlin.jvm.functions.Function1;
 

@@ -10,11 +10,11 @@ import android.webkit.WebView;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 
-import app.databinding.WebViewBinding;
+import app.databinding.WebViewBinding3;
 import app.di.AppResources;
 import app.extensions.AndroidExtensionsKt;
 import app.misc.ActivityAwareFragment;
-import app.startup.StartupContext;
+import app.startup.DeepLinkType;
 
 import com.bradatra.android.mamo.api.model.TabItem;
 import com.bradatra.android.mamo.api.model.TabItemLinkTarget;
@@ -55,7 +55,7 @@ public final class SettingsFragment extends ActivityAwareFragment {
   @Override
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     Intrinsics.checkNotNullParameter(inflater, "inflater");
-    WebViewBinding binding = (WebViewBinding) DataBindingUtil.inflate(inflater, AppResources.LayoutIds.fragment_webview, container, false);
+    WebViewBinding3 binding = (WebViewBinding3) DataBindingUtil.inflate(inflater, AppResources.LayoutIds.fragment_webview, container, false);
     WebView webView2 = binding.webView;
     Context context = webView2.getContext();
     Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
@@ -76,7 +76,7 @@ public final class SettingsFragment extends ActivityAwareFragment {
       if (string != null) {
         Intrinsics.checkNotNull(webView2);
         Intrinsics.checkNotNull(string);
-        AndroidExtensionsKt.loadUrlWithSession$default(webView2, string, null, 2, null);
+        AndroidExtensionsKt.loadUrlWithSession(webView2, string, null);
       }
     }
     View root = binding.getRoot();
@@ -115,11 +115,11 @@ public final class SettingsFragment extends ActivityAwareFragment {
 
     @Override
     public boolean isTabEnabled() {
-      return TabFragmentFactory.DefaultImpls.isTabEnabled(this);
+      return TabFragmentFactory.Defaults.isTabEnabled(this);
     }
 
     @Override
-    public Fragment newInstance(TabItem tabItem, StartupContext context) {
+    public Fragment newInstance(TabItem tabItem, DeepLinkType context) {
       Intrinsics.checkNotNullParameter(tabItem, "tabItem");
       Fragment fragment = new SettingsFragment();
       Bundle bundle = new Bundle();
@@ -136,18 +136,18 @@ public final class SettingsFragment extends ActivityAwareFragment {
    * Function1 adapter: invoke unboxes its argument, so a null or non-Boolean value throws.
    */
   public static final class LoadingStateListener extends Lambda implements Function1 {
-    public final WebViewBinding binding;
+    public final WebViewBinding3 binding;
 
-    public LoadingStateListener(WebViewBinding binding) {
+    public LoadingStateListener(WebViewBinding3 binding) {
       super(1);
       this.binding = binding;
     }
 
     public final void onLoadingChanged(boolean loading) {
       if (loading) {
-        this.binding.requestView.show();
+        this.binding.requestView.setLoadingVisible(true);
       } else {
-        this.binding.requestView.hide();
+        this.binding.requestView.setLoadingVisible(false);
       }
     }
 

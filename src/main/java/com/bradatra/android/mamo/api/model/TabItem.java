@@ -5,6 +5,10 @@ public class TabItem {
     private String title;
     private String type;
     private String identifier;
+    private String iconUrl;
+    private String url;
+    private String linkTarget;
+    private Boolean webViewNavigation;
 
     public String getTitle() {
         return title;
@@ -16,5 +20,24 @@ public class TabItem {
 
     public String getIdentifier() {
         return identifier;
+    }
+
+    public String getIconUrl() {
+        return iconUrl;
+    }
+
+    /** The page a "link" tab opens. */
+    public String getUrl() {
+        return url;
+    }
+
+    /** Where a "link" tab opens its page (see TabItemLinkTarget). */
+    public String getLinkTarget() {
+        return linkTarget;
+    }
+
+    /** Whether back walks the web history of the tab's page; null when not configured. */
+    public Boolean getWebViewNavigation() {
+        return webViewNavigation;
     }
 }
