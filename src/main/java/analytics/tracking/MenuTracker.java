@@ -17,6 +17,10 @@ public final class MenuTracker extends BaseTracker {
         trackNavigation("Menu", "EPG", null, null);
     }
 
+    public final void openSearchMenu() {
+        trackNavigation("Menu", "Search", null, null);
+    }
+
     public final void openSettingsMenu() {
         trackNavigation("Menu", "Settings", null, null);
     }

@@ -6,6 +6,7 @@ import android.content.Context
 import com.bradatra.android.mamo.api.model.Navigation
 import com.bradatra.android.mamo.api.model.PartnerConfig
 import com.bradatra.android.mamo.api.model.TabItem
+import com.bradatra.android.mamo.ui.root.TabFragmentFactory
 
 // Kotlin callers' forms of the Java statics in PartnerConfigKt and NavigationUtilsKt.
 
@@ -15,3 +16,7 @@ fun PartnerConfig.applyPartnerConfig(context: Context, applyLoadingProvider: Boo
 fun Navigation.getTabActivityClass(): Class<*> = NavigationUtilsKt.getTabActivityClass(this)
 
 fun Navigation.filterSupportedTabs(): List<TabItem> = NavigationUtilsKt.filterSupportedTabs(this)
+
+fun getTabFragment(tabItem: TabItem): TabFragmentFactory = NavigationUtilsKt.getTabFragment(tabItem)
+
+fun TabItem.mapToTabFragmentFactory(): TabFragmentFactory = NavigationUtilsKt.getTabFragment(this)

@@ -13,7 +13,8 @@ public enum DeepLinkType {
     SETTING("/settings"),
     COLLECTIONS("/collections"),
     COLLECTION("/collection"),
-    WATCH("/watch");
+    WATCH("/watch"),
+    DYNAMIC_LINK("");
 
     private final String path;
     private String argument;

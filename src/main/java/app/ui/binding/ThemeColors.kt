@@ -64,6 +64,14 @@ object ThemeColors {
         @get:ColorInt val errorColor: Int get() = primaryTint0ThemeColor
         /** The backdrop of the items of a strip that are not selected, e.g. the channels not playing. */
         @get:ColorInt val unselectedColor: Int get() = secondaryTint2ThemeColor
+        /** The selected tab's icon and title in the tab bar. */
+        @get:ColorInt val accent: Int get() = accentThemeColor
+        /** The icons and titles of the tabs not selected, a step softer than the text. */
+        @get:ColorInt val inactive: Int get() = primaryTint2ThemeColor
+        /** The toolbar and status bar. */
+        @get:ColorInt val toolbarBackground: Int get() = toolbarBackgroundThemeColor
+        /** The tab bar. */
+        @get:ColorInt val navigationBackground: Int get() = bottomBarBackgroundThemeColor
     }
 
     /** The palette of the stored partner config. */

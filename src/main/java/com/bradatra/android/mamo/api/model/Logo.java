@@ -4,6 +4,7 @@ package com.bradatra.android.mamo.api.model;
 public class Logo {
     private String dark;
     private String light;
+    private String png;
 
     public String getDark() {
         return dark;
@@ -11,5 +12,10 @@ public class Logo {
 
     public String getLight() {
         return light;
+    }
+
+    /** The logo as one PNG image, for any background. */
+    public String getPng() {
+        return png;
     }
 }

@@ -20,10 +20,10 @@ import androidx.core.view.WindowCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.databinding.DataBindingUtil
 import androidx.viewpager.widget.ViewPager
-import app.AppConfiguration
+import app.di.TabNavigation
 import app.R
 import branding.BrandingViewModel
-import browser.openUrl
+import app.ui.util.AppContextKt
 import cast.CastBaseActivity
 import cast.ViewableNavigator
 import com.google.android.material.appbar.AppBarLayout
@@ -36,27 +36,26 @@ import com.bradatra.android.mamo.api.model.ViewableInterface
 import com.bradatra.android.mamo.common.preferences.SharedPreferencesHelper
 import com.bradatra.android.mamo.ui.authentication.qrcode.QRCodeActivity
 import com.bradatra.android.mamo.ui.contentlist.ContentListFragment
-import com.bradatra.android.mamo.ui.splash.DeepLink
+import app.startup.DeepLinkType as DeepLink
 import com.bradatra.android.mamo.ui.viewable.ViewableViewActivity
 import config.appColors
 import config.appConfig
 import config.getFeature
-import databinding.ActivityBottomNavigationBinding
-import databinding.TabRootNavigationBinding
+import app.databinding.MainBinding
+import app.databinding.TabItemBinding
 import app.epg.EpgFragment
-import image.loadImage
+import app.extensions.loadImage
 import kotlin.math.ceil
 import kotlin.math.max
 import menu.MenuItemFragmentAdapter
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import partnerconfig.filterSupportedTabs
-import partnerconfig.getTabFragment
-import prompt.StartupPrompt
-import search.SearchFragment
-import session.SessionUtils
-import settings.SettingsFragment
-import util.FeatureFlags
-import util.InAppUpdateManager
+import app.partnerconfig.filterSupportedTabs
+import app.partnerconfig.getTabFragment
+import app.drawables.PromoBannerDialog
+import com.bradatra.android.mamo.ui.search.SearchFragment
+import app.webview.SettingsFragment
+import ui2.AppFlags
+import ui2.InAppUpdateManager
 
 /**
  * Main activity containing the bottom navigation bar and its fragments.
@@ -67,7 +66,7 @@ class BottomNavigationActivity: CastBaseActivity() {
     private lateinit var menuItemFragmentAdapter: MenuItemFragmentAdapter
     private val handler = Handler()
     val startLoginAction = "start.login"
-    lateinit var binding: ActivityBottomNavigationBinding
+    lateinit var binding: MainBinding
     private val brandingViewModel: BrandingViewModel by viewModel()
     private lateinit var inAppUpdate: InAppUpdateManager
     var isLongViewForCurrentFragment = false
@@ -75,21 +74,21 @@ class BottomNavigationActivity: CastBaseActivity() {
 
     private val pageChangeListener = object : ViewPager.SimpleOnPageChangeListener() {
         override fun onPageSelected(position: Int) {
-            val fragment = menuItemFragmentAdapter.instantiateItem(binding.pager, position)
+            val fragment = menuItemFragmentAdapter.instantiateItem(binding.viewPager, position)
             (fragment as? TabSelectionListener)?.onTabSelected(
                 menuItemFragmentAdapter.getPageTitle(position) as String
             )
         }
     }
 
-    private fun setTabSelected(tabBinding: TabRootNavigationBinding, selected: Boolean) {
+    private fun setTabSelected(tabBinding: TabItemBinding, selected: Boolean) {
         if (selected) {
-            tabBinding.tabIconIv.setColorFilter(appColors().accent)
-            tabBinding.tabTitleTv.setTextColor(appColors().accent)
+            tabBinding.imageView.setColorFilter(appColors().accent)
+            tabBinding.textView.setTextColor(appColors().accent)
         } else {
             // SRC_IN tints only the icon's opaque pixels with the inactive color.
-            tabBinding.tabIconIv.setColorFilter(appColors().inactive, PorterDuff.Mode.SRC_IN)
-            tabBinding.tabTitleTv.setTextColor(appColors().inactive)
+            tabBinding.imageView.setColorFilter(appColors().inactive, PorterDuff.Mode.SRC_IN)
+            tabBinding.textView.setTextColor(appColors().inactive)
         }
     }
 
@@ -98,17 +97,17 @@ class BottomNavigationActivity: CastBaseActivity() {
         Log.d("LongView", "isFullScreen: $isFullScreen")
         if (isFullScreen) {
             // Content is drawn under the status bar, so the toolbar is pushed down by its height.
-            binding.toolbarContainer.setPadding(0, getStatusBarHeight(this), 0, 0)
-            binding.toolbarContainer.setBackgroundColor(Color.TRANSPARENT)
+            binding.coordinatorLayout.setPadding(0, getStatusBarHeight(this), 0, 0)
+            binding.coordinatorLayout.setBackgroundColor(Color.TRANSPARENT)
             window.statusBarColor = Color.TRANSPARENT
-            binding.toolbarLayout.appBarLayout.outlineProvider = null
-            val params = binding.pager.layoutParams as RelativeLayout.LayoutParams
+            binding.toolbar.appBarLayout.outlineProvider = null
+            val params = binding.viewPager.layoutParams as RelativeLayout.LayoutParams
             // Clearing the BELOW rule lets the pager start at the top, behind the transparent
             // toolbar.
             params.addRule(RelativeLayout.BELOW, 0)
-            binding.pager.layoutParams = params
+            binding.viewPager.layoutParams = params
             // Needed because the pager now overlaps the toolbar and would otherwise draw over it.
-            binding.toolbarContainer.bringToFront()
+            binding.coordinatorLayout.bringToFront()
             // Keep the content clear of the navigation bar while drawing behind the status bar
             ViewCompat.setOnApplyWindowInsetsListener(binding.root) { _, insets ->
                 val systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
@@ -116,32 +115,32 @@ class BottomNavigationActivity: CastBaseActivity() {
                 root.setPaddingRelative(root.paddingStart, root.paddingTop, root.paddingEnd, systemBars.bottom)
                 insets
             }
-            binding.toolbarLayout.toolbar.setBackgroundColor(Color.TRANSPARENT)
+            binding.toolbar.toolbar.setBackgroundColor(Color.TRANSPARENT)
         } else {
-            binding.toolbarContainer.setPadding(0, 0, 0, 0)
+            binding.coordinatorLayout.setPadding(0, 0, 0, 0)
             window.statusBarColor = appColors().toolbarBackground
-            binding.toolbarLayout.toolbar.setBackgroundColor(appColors().toolbarBackground)
-            val params = binding.pager.layoutParams as RelativeLayout.LayoutParams
-            params.addRule(RelativeLayout.BELOW, binding.toolbarContainer.id)
-            binding.pager.layoutParams = params
-            binding.toolbarContainer.bringToFront()
+            binding.toolbar.toolbar.setBackgroundColor(appColors().toolbarBackground)
+            val params = binding.viewPager.layoutParams as RelativeLayout.LayoutParams
+            params.addRule(RelativeLayout.BELOW, binding.coordinatorLayout.id)
+            binding.viewPager.layoutParams = params
+            binding.coordinatorLayout.bringToFront()
             // Clears the bottom inset padding the full screen branch adds through the insets
             // listener.
             binding.root.setPadding(0, 0, 0, 0)
         }
     }
 
-    private fun createTabView(tabs: List<TabItem>, index: Int): TabRootNavigationBinding {
-        return DataBindingUtil.inflate<TabRootNavigationBinding>(
+    private fun createTabView(tabs: List<TabItem>, index: Int): TabItemBinding {
+        return DataBindingUtil.inflate<TabItemBinding>(
             LayoutInflater.from(this),
             R.layout.tab_root_navigation,
             binding.tabLayout,
             false
         ).apply {
             val item = tabs[index]
-            tabTitleTv.text = item.title
+            textView.text = item.title
             val iconUrl = item.iconUrl
-            tabIconIv.loadImage(iconUrl, listener = null)
+            imageView.loadImage(iconUrl)
             root.setBackgroundColor(appColors().navigationBackground)
             // Only the first tab starts highlighted; the selection listener updates the rest.
             setTabSelected(this, index == 0)
@@ -149,7 +148,7 @@ class BottomNavigationActivity: CastBaseActivity() {
     }
 
     private fun setToolbarScrollable(scrollable: Boolean) {
-        val params = binding.toolbarLayout.toolbar.layoutParams as AppBarLayout.LayoutParams
+        val params = binding.toolbar.toolbar.layoutParams as AppBarLayout.LayoutParams
         params.scrollFlags = if (scrollable) {
             AppBarLayout.LayoutParams.SCROLL_FLAG_SCROLL or
                 AppBarLayout.LayoutParams.SCROLL_FLAG_ENTER_ALWAYS or
@@ -189,7 +188,7 @@ class BottomNavigationActivity: CastBaseActivity() {
     }
 
     fun playViewable(viewable: ViewableInterface, playableId: String) {
-        ViewableViewTracker.trackPlay()
+        ViewableViewTracker.INSTANCE.playButton()
         var id: String? = playableId
         if (viewable is ViewableInterface.Show) {
             // Shows play their selected episode's default playable, which may be null, instead of
@@ -202,8 +201,8 @@ class BottomNavigationActivity: CastBaseActivity() {
     private fun handleDeepLink(deepLink: DeepLink, navigation: Navigation) {
         // With a session, a dynamic link is reopened as a view intent instead of building
         // navigation here.
-        if (SessionUtils.hasActiveSession(this) && deepLink == DeepLink.DYNAMIC_LINK) {
-            startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(deepLink.data)))
+        if (SharedPreferencesHelper.hasSession(this) && deepLink == DeepLink.DYNAMIC_LINK) {
+            startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(deepLink.argument)))
         } else {
             setupNavigation(navigation, deepLink)
         }
@@ -213,13 +212,13 @@ class BottomNavigationActivity: CastBaseActivity() {
         var defaultIndex = navigation.defaultIndex
         // If the configured default tab is of an unsupported type it falls back to the first tab,
         // because the supported list is what filterSupportedTabs keeps.
-        if (!AppConfiguration.supportedTabTypes.contains(navigation.menu[navigation.defaultIndex].type)) {
+        if (!TabNavigation.INSTANCE.tabs.contains(navigation.menu[navigation.defaultIndex].type)) {
             defaultIndex = 0
         }
-        val tabs = filterSupportedTabs(navigation)
-        val pager = binding.pager
+        val tabs = navigation.filterSupportedTabs()
+        val pager = binding.viewPager
         // Deep links are passed to the adapter only with an active session.
-        menuItemFragmentAdapter = if (SessionUtils.hasActiveSession(this)) {
+        menuItemFragmentAdapter = if (SharedPreferencesHelper.hasSession(this)) {
             MenuItemFragmentAdapter(pager.context, supportFragmentManager, tabs, deepLink)
         } else {
             MenuItemFragmentAdapter(pager.context, supportFragmentManager, tabs, null)
@@ -237,23 +236,23 @@ class BottomNavigationActivity: CastBaseActivity() {
         pager.offscreenPageLimit = tabs.size
         pager.adapter = menuItemFragmentAdapter
 
-        brandingViewModel.loadHeaderLogo()
-        brandingViewModel.headerLogoUrl.observe(this) { url ->
-            val logo = binding.toolbarLayout.logoImageView
+        brandingViewModel.loadLogo()
+        brandingViewModel.logo.observe(this) { url ->
+            val logo = binding.toolbar.logoImage
             // Without a branding url the configured logo is shown and the stored url is cleared.
             if (url == null) {
-                logo.loadImage(logo.context.appConfig().brand.headerLogo.png, listener = null)
-                SharedPreferencesHelper.setHeaderLogoUrl(logo.context, null)
+                logo.loadImage(logo.context.appConfig().brand.headerLogo.png)
+                SharedPreferencesHelper.saveResellerLogo(logo.context, null)
             } else {
-                logo.loadImage(url, listener = null)
-                SharedPreferencesHelper.setHeaderLogoUrl(logo.context, url)
+                logo.loadImage(url)
+                SharedPreferencesHelper.saveResellerLogo(logo.context, url)
             }
         }
 
         val fromDownload = intent.getBooleanExtra("fromDownload", false)
         val tabLayout = binding.tabLayout
-        tabLayout.setupWithViewPager(binding.pager)
-        val tabBindings = ArrayList<TabRootNavigationBinding>()
+        tabLayout.setupWithViewPager(binding.viewPager)
+        val tabBindings = ArrayList<TabItemBinding>()
         // Stays -1 when there is no offline content tab, which skips the selection at the end.
         var offlineTabIndex = -1
         tabs.forEachIndexed { index, _ ->
@@ -274,20 +273,20 @@ class BottomNavigationActivity: CastBaseActivity() {
                 val item = tabs[tab.position]
                 val tabScreen = getTabFragment(item)
                 when (tabScreen) {
-                    is ContentListFragment.Screen -> MenuTracker.trackContentListTab()
-                    is EpgFragment.Screen -> MenuTracker.trackEpgTab()
-                    is SearchFragment.Screen -> MenuTracker.trackSearchTab()
+                    is ContentListFragment.Companion -> MenuTracker.INSTANCE.openStartPageMenu()
+                    is EpgFragment.Companion -> MenuTracker.INSTANCE.openEpgMenu()
+                    is SearchFragment.Companion -> MenuTracker.INSTANCE.openSearchMenu()
                 }
                 // Read before setCurrentItem below, so this is still the tab being left; the app
                 // bar is expanded only when scroll modes differ, otherwise it could stay collapsed
                 // on a tab that cannot scroll it back.
-                val currentScrollable = getTabFragment(tabs[binding.pager.currentItem]).isToolbarScrollable
+                val currentScrollable = getTabFragment(tabs[binding.viewPager.currentItem]).isToolbarScrollable
                 if (currentScrollable != tabScreen.isToolbarScrollable) {
-                    binding.toolbarLayout.appBarLayout.setExpanded(true, false)
+                    binding.toolbar.appBarLayout.setExpanded(true, false)
                 }
                 setToolbarScrollable(tabScreen.isToolbarScrollable)
                 // Smooth scrolling is off so the page swaps at once with the tab.
-                binding.pager.setCurrentItem(tab.position, false)
+                binding.viewPager.setCurrentItem(tab.position, false)
                 setTabSelected(tabBindings[tab.position], true)
                 val linkTarget = TabItemLinkTarget.getLinkTarget(item.linkTarget)
                 // Only self and blank targets open the url from here; other or unknown targets
@@ -296,7 +295,7 @@ class BottomNavigationActivity: CastBaseActivity() {
                     (linkTarget == TabItemLinkTarget.SELF || linkTarget == TabItemLinkTarget.BLANK)
                 if (item.type == "link" && opensLink) {
                     item.url?.let { url ->
-                        this@BottomNavigationActivity.openUrl(url)
+                        AppContextKt.openUrl(this@BottomNavigationActivity, url)
                         // A link tab only opens the url, so go back to the previous tab
                         tabLayout.handler.postDelayed({ tabLayout.getTabAt(previousIndex)?.select() }, 200L)
                     }
@@ -311,23 +310,23 @@ class BottomNavigationActivity: CastBaseActivity() {
             }
         })
 
-        if (SessionUtils.hasActiveSession(this)) {
+        if (SharedPreferencesHelper.hasSession(this)) {
             deepLink?.let { link ->
                 when (link) {
                     DeepLink.COLLECTIONS ->
-                        tabLayout.getTabAt(tabs.indexOf(tabs.firstOrNull { it.identifier == link.data }))?.select()
+                        tabLayout.getTabAt(tabs.indexOf(tabs.firstOrNull { it.identifier == link.argument }))?.select()
                     DeepLink.SEARCH, DeepLink.EPG, DeepLink.SETTING ->
-                        tabLayout.getTabAt(tabs.indexOf(tabs.firstOrNull { link.type.contains(it.type) }))?.select()
+                        tabLayout.getTabAt(tabs.indexOf(tabs.firstOrNull { link.path.contains(it.type) }))?.select()
                     else -> tabLayout.getTabAt(defaultIndex)?.select()
                 }
             } ?: tabLayout.getTabAt(defaultIndex)?.select()
             // The watch and QR code screens open on top of the already selected tab, so backing
             // out lands on the tab bar.
             if (DeepLink.WATCH == deepLink) {
-                startActivity(ViewableViewActivity.getLaunchIntent(this, deepLink.data))
+                startActivity(ViewableViewActivity.createIntent(this, deepLink.argument))
             }
             if (DeepLink.QRCODE == deepLink) {
-                startActivity(QRCodeActivity.getLaunchIntent(this, deepLink.data))
+                startActivity(QRCodeActivity.createIntent(this, deepLink.argument))
             }
         } else {
             tabLayout.getTabAt(defaultIndex)?.select()
@@ -339,7 +338,7 @@ class BottomNavigationActivity: CastBaseActivity() {
         }
     }
 
-    override fun isCastAvailable(): Boolean {
+    override fun isChromecastEnabled(): Boolean {
         // Both operands are always evaluated since and does not short-circuit.
         return (getFeature<Chromecast>() != null) and SharedPreferencesHelper.isChromecastEnabled(this)
     }
@@ -359,7 +358,7 @@ class BottomNavigationActivity: CastBaseActivity() {
         val fragment = menuItemFragmentAdapter.currentFragment
         if (fragment is SettingsFragment) {
             // The settings fragment decides whether to finish the default back handling.
-            fragment.handleBackPressed { super.onBackPressed() }
+            fragment.handleBack { super.onBackPressed() }
         } else {
             super.onBackPressed()
         }
@@ -371,7 +370,7 @@ class BottomNavigationActivity: CastBaseActivity() {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_bottom_navigation)
 
         getFeature<Navigation>()?.let { navigation ->
-            if (SessionUtils.hasActiveSession(this)) {
+            if (SharedPreferencesHelper.hasSession(this)) {
                 // A deep link is only honoured with an active session; otherwise navigation is set
                 // up plainly.
                 intent.getSerializableExtra("intent_data_deep_link")?.let {
@@ -382,17 +381,17 @@ class BottomNavigationActivity: CastBaseActivity() {
             }
         }
 
-        setSupportActionBar(binding.toolbarLayout.toolbar)
-        supportActionBar?.u(false)
+        setSupportActionBar(binding.toolbar.toolbar)
+        supportActionBar?.setDisplayShowTitleEnabled(false)
         volumeControlStream = AudioManager.STREAM_MUSIC
-        binding.toolbarLayout.actionView.initialize()
-        binding.extensionView.initialize()
-        if (FeatureFlags.isEnabled()) {
-            StartupPrompt(this).show()
+        binding.toolbar.signinButtons.updateVisibility()
+        binding.signupOverlay.initialize()
+        if (AppFlags.getEnabled()) {
+            PromoBannerDialog(this).showPromo()
         }
-        AppConfiguration.onMainActivityCreated?.invoke(this)
+        TabNavigation.INSTANCE.navigationAction?.invoke(this)
 
-        if (SessionUtils.hasActiveSession(this)) {
+        if (SharedPreferencesHelper.hasSession(this)) {
             val extras = intent?.extras
             // The dialog needs both title and body, though hasNotificationMessage accepts either.
             if (extras != null && hasNotificationMessage()) {
@@ -418,7 +417,7 @@ class BottomNavigationActivity: CastBaseActivity() {
 
     override fun onNewIntent(intent: Intent?) {
         super.onNewIntent(intent)
-        if (SessionUtils.hasActiveSession(this)) {
+        if (SharedPreferencesHelper.hasSession(this)) {
             val navigation = getFeature<Navigation>()
             if (navigation != null && intent != null) {
                 intent.getSerializableExtra("intent_data_deep_link")?.let {
