@@ -7,14 +7,14 @@ import android.view.View
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.databinding.DataBindingUtil
 import app.databinding.SignupOverlayBindingBase
-import app.di.AppCallbacks
+import app.di.TabNavigation
 import app.di.AppResources
-import app.extensions.loadImageWithPlaceholder
+import app.extensions.loadImageWithOptions
 import app.extensions.setVisibleOrGone
 import app.partnerconfig.filterSupportedTabs
 import app.partnerconfig.mapToTabFragmentFactory
 import app.ui.binding.ConfigProvider
-import app.update.InAppUpdateManager
+import ui2.InAppUpdateManager
 import branding.BrandingViewModel
 import cast.CastBaseActivity
 import com.google.android.material.appbar.AppBarLayout
@@ -72,7 +72,7 @@ class SingleFragmentActivity : CastBaseActivity() {
 
         /**
          * With a tab bar the content gets no bottom margin; otherwise the margin equals the
-         * current height of linearContent, for example 56 px of content gives a 56 px margin.
+         * current height of signupPrompt, for example 56 px of content gives a 56 px margin.
          * Before the first layout that height is 0.
          */
         private fun updateBottomMargin(binding: SignupOverlayBindingBase, checkTab: Boolean) {
@@ -82,7 +82,7 @@ class SingleFragmentActivity : CastBaseActivity() {
             if (checkTab) {
                 params.bottomMargin = 0
             } else {
-                params.bottomMargin = binding.appBarSection.linearContent.height
+                params.bottomMargin = binding.signupPrompt.height
             }
         }
     }
@@ -96,114 +96,114 @@ class SingleFragmentActivity : CastBaseActivity() {
         // every other branch is kept only so the lookup has the same shape as the one in onCreate.
         val chromecast = when (Chromecast::class) {
             Navigation::class -> {
-                ConfigProvider.getFeatureOverrides(this)?.navigation ?: ConfigProvider.getConfig(this).features.navigation
+                ConfigProvider.getFeatures(this)?.navigation ?: ConfigProvider.getConfig(this).features.navigation
             }
             Analytics::class -> {
-                ConfigProvider.getFeatureOverrides(this)?.analytics ?: ConfigProvider.getConfig(this).features.analytics
+                ConfigProvider.getFeatures(this)?.analytics ?: ConfigProvider.getConfig(this).features.analytics
             }
             OfflineDownload::class -> {
-                ConfigProvider.getFeatureOverrides(this)?.offlineDownload ?: ConfigProvider.getConfig(this).features.offlineDownload
+                ConfigProvider.getFeatures(this)?.offlineDownload ?: ConfigProvider.getConfig(this).features.offlineDownload
             }
             Ads::class -> {
-                ConfigProvider.getFeatureOverrides(this)?.ads ?: ConfigProvider.getConfig(this).features.ads
+                ConfigProvider.getFeatures(this)?.ads ?: ConfigProvider.getConfig(this).features.ads
             }
             OpenService::class -> {
-                ConfigProvider.getFeatureOverrides(this)?.openService ?: ConfigProvider.getConfig(this).features.openService
+                ConfigProvider.getFeatures(this)?.openService ?: ConfigProvider.getConfig(this).features.openService
             }
             SocialLogin::class -> {
-                ConfigProvider.getFeatureOverrides(this)?.socialLogin ?: ConfigProvider.getConfig(this).features.socialLogin
+                ConfigProvider.getFeatures(this)?.socialLogin ?: ConfigProvider.getConfig(this).features.socialLogin
             }
             ParentalControl::class -> {
-                ConfigProvider.getFeatureOverrides(this)?.parentalControl ?: ConfigProvider.getConfig(this).features.parentalControl
+                ConfigProvider.getFeatures(this)?.parentalControl ?: ConfigProvider.getConfig(this).features.parentalControl
             }
             IAPRestoreButton::class -> {
-                ConfigProvider.getFeatureOverrides(this)?.iapRestoreButton ?: ConfigProvider.getConfig(this).features.iapRestoreButton
+                ConfigProvider.getFeatures(this)?.iapRestoreButton ?: ConfigProvider.getConfig(this).features.iapRestoreButton
             }
             TVODSeeAllButton::class -> {
-                ConfigProvider.getFeatureOverrides(this)?.tvodSeeAllButton ?: ConfigProvider.getConfig(this).features.tvodSeeAllButton
+                ConfigProvider.getFeatures(this)?.tvodSeeAllButton ?: ConfigProvider.getConfig(this).features.tvodSeeAllButton
             }
             // A feature override, when present and non-null, wins over the base config value; a
             // null override falls back to the config's features.
             Chromecast::class -> {
-                ConfigProvider.getFeatureOverrides(this)?.chromecast ?: ConfigProvider.getConfig(this).features.chromecast
+                ConfigProvider.getFeatures(this)?.chromecast ?: ConfigProvider.getConfig(this).features.chromecast
             }
             Settings::class -> {
-                ConfigProvider.getFeatureOverrides(this)?.settings ?: ConfigProvider.getConfig(this).features.settings
+                ConfigProvider.getFeatures(this)?.settings ?: ConfigProvider.getConfig(this).features.settings
             }
             Terms::class -> {
-                ConfigProvider.getFeatureOverrides(this)?.terms ?: ConfigProvider.getConfig(this).features.terms
+                ConfigProvider.getFeatures(this)?.terms ?: ConfigProvider.getConfig(this).features.terms
             }
             Faq::class -> {
-                ConfigProvider.getFeatureOverrides(this)?.faq ?: ConfigProvider.getConfig(this).features.faq
+                ConfigProvider.getFeatures(this)?.faq ?: ConfigProvider.getConfig(this).features.faq
             }
             SubscriptionFeature::class -> {
-                ConfigProvider.getFeatureOverrides(this)?.subscription ?: ConfigProvider.getConfig(this).features.subscription
+                ConfigProvider.getFeatures(this)?.subscription ?: ConfigProvider.getConfig(this).features.subscription
             }
             Watchlist::class -> {
-                ConfigProvider.getFeatureOverrides(this)?.watchList ?: ConfigProvider.getConfig(this).features.watchList
+                ConfigProvider.getFeatures(this)?.watchList ?: ConfigProvider.getConfig(this).features.watchList
             }
             Pip::class -> {
-                ConfigProvider.getFeatureOverrides(this)?.pip ?: ConfigProvider.getConfig(this).features.pip
+                ConfigProvider.getFeatures(this)?.pip ?: ConfigProvider.getConfig(this).features.pip
             }
             Share::class -> {
-                ConfigProvider.getFeatureOverrides(this)?.share ?: ConfigProvider.getConfig(this).features.share
+                ConfigProvider.getFeatures(this)?.share ?: ConfigProvider.getConfig(this).features.share
             }
             Array<Login>::class -> {
-                ConfigProvider.getFeatureOverrides(this)?.loginMethods ?: ConfigProvider.getConfig(this).features.loginMethods
+                ConfigProvider.getFeatures(this)?.loginMethods ?: ConfigProvider.getConfig(this).features.loginMethods
             }
             Array<Register>::class -> {
-                ConfigProvider.getFeatureOverrides(this)?.registerMethods ?: ConfigProvider.getConfig(this).features.registerMethods
+                ConfigProvider.getFeatures(this)?.registerMethods ?: ConfigProvider.getConfig(this).features.registerMethods
             }
             RelatedThumbnails::class -> {
-                ConfigProvider.getFeatureOverrides(this)?.relatedThumbnails ?: ConfigProvider.getConfig(this).features.relatedThumbnails
+                ConfigProvider.getFeatures(this)?.relatedThumbnails ?: ConfigProvider.getConfig(this).features.relatedThumbnails
             }
             Welcome::class -> {
-                ConfigProvider.getFeatureOverrides(this)?.welcome ?: ConfigProvider.getConfig(this).features.welcome
+                ConfigProvider.getFeatures(this)?.welcome ?: ConfigProvider.getConfig(this).features.welcome
             }
             Newsletter::class -> {
-                ConfigProvider.getFeatureOverrides(this)?.newsletter ?: ConfigProvider.getConfig(this).features.newsletter
+                ConfigProvider.getFeatures(this)?.newsletter ?: ConfigProvider.getConfig(this).features.newsletter
             }
             ViewableViewFeature::class -> {
-                ConfigProvider.getFeatureOverrides(this)?.viewableView ?: ConfigProvider.getConfig(this).features.viewableView
+                ConfigProvider.getFeatures(this)?.viewableView ?: ConfigProvider.getConfig(this).features.viewableView
             }
             Banner::class -> {
-                ConfigProvider.getFeatureOverrides(this)?.banner ?: ConfigProvider.getConfig(this).features.banner
+                ConfigProvider.getFeatures(this)?.banner ?: ConfigProvider.getConfig(this).features.banner
             }
             CustomEntitlementFeature::class -> {
-                ConfigProvider.getFeatureOverrides(this)?.customEntitlement ?: ConfigProvider.getConfig(this).features.customEntitlement
+                ConfigProvider.getFeatures(this)?.customEntitlement ?: ConfigProvider.getConfig(this).features.customEntitlement
             }
             PrivacyPolicy::class -> {
-                ConfigProvider.getFeatureOverrides(this)?.privacyPolicy ?: ConfigProvider.getConfig(this).features.privacyPolicy
+                ConfigProvider.getFeatures(this)?.privacyPolicy ?: ConfigProvider.getConfig(this).features.privacyPolicy
             }
             SeeAllCollectionDisplay::class -> {
-                ConfigProvider.getFeatureOverrides(this)?.seeAllCollectionDisplay ?: ConfigProvider.getConfig(this).features.seeAllCollectionDisplay
+                ConfigProvider.getFeatures(this)?.seeAllCollectionDisplay ?: ConfigProvider.getConfig(this).features.seeAllCollectionDisplay
             }
             SearchResultDisplay::class -> {
-                ConfigProvider.getFeatureOverrides(this)?.searchResultDisplay ?: ConfigProvider.getConfig(this).features.searchResultDisplay
+                ConfigProvider.getFeatures(this)?.searchResultDisplay ?: ConfigProvider.getConfig(this).features.searchResultDisplay
             }
             SearchResultFilter::class -> {
-                ConfigProvider.getFeatureOverrides(this)?.searchResultFilter ?: ConfigProvider.getConfig(this).features.searchResultFilter
+                ConfigProvider.getFeatures(this)?.searchResultFilter ?: ConfigProvider.getConfig(this).features.searchResultFilter
             }
             Platform::class -> {
                 ConfigProvider.getConfig(this).platforms?.android
             }
             CollectionTitle::class -> {
-                ConfigProvider.getFeatureOverrides(this)?.collectionTitle ?: ConfigProvider.getConfig(this).features.collectionTitle
+                ConfigProvider.getFeatures(this)?.collectionTitle ?: ConfigProvider.getConfig(this).features.collectionTitle
             }
             PaymentFeature::class -> {
-                ConfigProvider.getFeatureOverrides(this)?.payment ?: ConfigProvider.getConfig(this).features.payment
+                ConfigProvider.getFeatures(this)?.payment ?: ConfigProvider.getConfig(this).features.payment
             }
             Font::class -> {
-                ConfigProvider.getFeatureOverrides(this)?.font ?: ConfigProvider.getConfig(this).features.font
+                ConfigProvider.getFeatures(this)?.font ?: ConfigProvider.getConfig(this).features.font
             }
             HideThumbnailChannelLogo::class -> {
-                ConfigProvider.getFeatureOverrides(this)?.hideThumbnailChannelLogo ?: ConfigProvider.getConfig(this).features.hideThumbnailChannelLogo
+                ConfigProvider.getFeatures(this)?.hideThumbnailChannelLogo ?: ConfigProvider.getConfig(this).features.hideThumbnailChannelLogo
             }
             Mms::class -> {
-                ConfigProvider.getFeatureOverrides(this)?.mms ?: ConfigProvider.getConfig(this).features.mms
+                ConfigProvider.getFeatures(this)?.mms ?: ConfigProvider.getConfig(this).features.mms
             }
             Mux::class -> {
-                ConfigProvider.getFeatureOverrides(this)?.mux ?: ConfigProvider.getConfig(this).features.mux
+                ConfigProvider.getFeatures(this)?.mux ?: ConfigProvider.getConfig(this).features.mux
             }
             else -> null
         } as? Chromecast
@@ -232,9 +232,9 @@ class SingleFragmentActivity : CastBaseActivity() {
 
         // The action bar must be set before supportActionBar is read on the next line; otherwise
         // that call is skipped because the bar is null.
-        setSupportActionBar(binding.appBarSection.appBarLayout)
+        setSupportActionBar(binding.appBarSection.toolbar)
 
-        supportActionBar?.u(false)
+        supportActionBar?.setDisplayShowTitleEnabled(false)
 
         val extras = intent.extras
         var isRootActivity = true
@@ -249,112 +249,112 @@ class SingleFragmentActivity : CastBaseActivity() {
         // override is preferred and the base config is the fallback.
         val navigation = when (Navigation::class) {
             Navigation::class -> {
-                ConfigProvider.getFeatureOverrides(this)?.navigation ?: ConfigProvider.getConfig(this).features.navigation
+                ConfigProvider.getFeatures(this)?.navigation ?: ConfigProvider.getConfig(this).features.navigation
             }
             Analytics::class -> {
-                ConfigProvider.getFeatureOverrides(this)?.analytics ?: ConfigProvider.getConfig(this).features.analytics
+                ConfigProvider.getFeatures(this)?.analytics ?: ConfigProvider.getConfig(this).features.analytics
             }
             OfflineDownload::class -> {
-                ConfigProvider.getFeatureOverrides(this)?.offlineDownload ?: ConfigProvider.getConfig(this).features.offlineDownload
+                ConfigProvider.getFeatures(this)?.offlineDownload ?: ConfigProvider.getConfig(this).features.offlineDownload
             }
             Ads::class -> {
-                ConfigProvider.getFeatureOverrides(this)?.ads ?: ConfigProvider.getConfig(this).features.ads
+                ConfigProvider.getFeatures(this)?.ads ?: ConfigProvider.getConfig(this).features.ads
             }
             OpenService::class -> {
-                ConfigProvider.getFeatureOverrides(this)?.openService ?: ConfigProvider.getConfig(this).features.openService
+                ConfigProvider.getFeatures(this)?.openService ?: ConfigProvider.getConfig(this).features.openService
             }
             SocialLogin::class -> {
-                ConfigProvider.getFeatureOverrides(this)?.socialLogin ?: ConfigProvider.getConfig(this).features.socialLogin
+                ConfigProvider.getFeatures(this)?.socialLogin ?: ConfigProvider.getConfig(this).features.socialLogin
             }
             ParentalControl::class -> {
-                ConfigProvider.getFeatureOverrides(this)?.parentalControl ?: ConfigProvider.getConfig(this).features.parentalControl
+                ConfigProvider.getFeatures(this)?.parentalControl ?: ConfigProvider.getConfig(this).features.parentalControl
             }
             IAPRestoreButton::class -> {
-                ConfigProvider.getFeatureOverrides(this)?.iapRestoreButton ?: ConfigProvider.getConfig(this).features.iapRestoreButton
+                ConfigProvider.getFeatures(this)?.iapRestoreButton ?: ConfigProvider.getConfig(this).features.iapRestoreButton
             }
             TVODSeeAllButton::class -> {
-                ConfigProvider.getFeatureOverrides(this)?.tvodSeeAllButton ?: ConfigProvider.getConfig(this).features.tvodSeeAllButton
+                ConfigProvider.getFeatures(this)?.tvodSeeAllButton ?: ConfigProvider.getConfig(this).features.tvodSeeAllButton
             }
             Chromecast::class -> {
-                ConfigProvider.getFeatureOverrides(this)?.chromecast ?: ConfigProvider.getConfig(this).features.chromecast
+                ConfigProvider.getFeatures(this)?.chromecast ?: ConfigProvider.getConfig(this).features.chromecast
             }
             Settings::class -> {
-                ConfigProvider.getFeatureOverrides(this)?.settings ?: ConfigProvider.getConfig(this).features.settings
+                ConfigProvider.getFeatures(this)?.settings ?: ConfigProvider.getConfig(this).features.settings
             }
             Terms::class -> {
-                ConfigProvider.getFeatureOverrides(this)?.terms ?: ConfigProvider.getConfig(this).features.terms
+                ConfigProvider.getFeatures(this)?.terms ?: ConfigProvider.getConfig(this).features.terms
             }
             Faq::class -> {
-                ConfigProvider.getFeatureOverrides(this)?.faq ?: ConfigProvider.getConfig(this).features.faq
+                ConfigProvider.getFeatures(this)?.faq ?: ConfigProvider.getConfig(this).features.faq
             }
             SubscriptionFeature::class -> {
-                ConfigProvider.getFeatureOverrides(this)?.subscription ?: ConfigProvider.getConfig(this).features.subscription
+                ConfigProvider.getFeatures(this)?.subscription ?: ConfigProvider.getConfig(this).features.subscription
             }
             Watchlist::class -> {
-                ConfigProvider.getFeatureOverrides(this)?.watchList ?: ConfigProvider.getConfig(this).features.watchList
+                ConfigProvider.getFeatures(this)?.watchList ?: ConfigProvider.getConfig(this).features.watchList
             }
             Pip::class -> {
-                ConfigProvider.getFeatureOverrides(this)?.pip ?: ConfigProvider.getConfig(this).features.pip
+                ConfigProvider.getFeatures(this)?.pip ?: ConfigProvider.getConfig(this).features.pip
             }
             Share::class -> {
-                ConfigProvider.getFeatureOverrides(this)?.share ?: ConfigProvider.getConfig(this).features.share
+                ConfigProvider.getFeatures(this)?.share ?: ConfigProvider.getConfig(this).features.share
             }
             Array<Login>::class -> {
-                ConfigProvider.getFeatureOverrides(this)?.loginMethods ?: ConfigProvider.getConfig(this).features.loginMethods
+                ConfigProvider.getFeatures(this)?.loginMethods ?: ConfigProvider.getConfig(this).features.loginMethods
             }
             Array<Register>::class -> {
-                ConfigProvider.getFeatureOverrides(this)?.registerMethods ?: ConfigProvider.getConfig(this).features.registerMethods
+                ConfigProvider.getFeatures(this)?.registerMethods ?: ConfigProvider.getConfig(this).features.registerMethods
             }
             RelatedThumbnails::class -> {
-                ConfigProvider.getFeatureOverrides(this)?.relatedThumbnails ?: ConfigProvider.getConfig(this).features.relatedThumbnails
+                ConfigProvider.getFeatures(this)?.relatedThumbnails ?: ConfigProvider.getConfig(this).features.relatedThumbnails
             }
             Welcome::class -> {
-                ConfigProvider.getFeatureOverrides(this)?.welcome ?: ConfigProvider.getConfig(this).features.welcome
+                ConfigProvider.getFeatures(this)?.welcome ?: ConfigProvider.getConfig(this).features.welcome
             }
             Newsletter::class -> {
-                ConfigProvider.getFeatureOverrides(this)?.newsletter ?: ConfigProvider.getConfig(this).features.newsletter
+                ConfigProvider.getFeatures(this)?.newsletter ?: ConfigProvider.getConfig(this).features.newsletter
             }
             ViewableViewFeature::class -> {
-                ConfigProvider.getFeatureOverrides(this)?.viewableView ?: ConfigProvider.getConfig(this).features.viewableView
+                ConfigProvider.getFeatures(this)?.viewableView ?: ConfigProvider.getConfig(this).features.viewableView
             }
             Banner::class -> {
-                ConfigProvider.getFeatureOverrides(this)?.banner ?: ConfigProvider.getConfig(this).features.banner
+                ConfigProvider.getFeatures(this)?.banner ?: ConfigProvider.getConfig(this).features.banner
             }
             CustomEntitlementFeature::class -> {
-                ConfigProvider.getFeatureOverrides(this)?.customEntitlement ?: ConfigProvider.getConfig(this).features.customEntitlement
+                ConfigProvider.getFeatures(this)?.customEntitlement ?: ConfigProvider.getConfig(this).features.customEntitlement
             }
             PrivacyPolicy::class -> {
-                ConfigProvider.getFeatureOverrides(this)?.privacyPolicy ?: ConfigProvider.getConfig(this).features.privacyPolicy
+                ConfigProvider.getFeatures(this)?.privacyPolicy ?: ConfigProvider.getConfig(this).features.privacyPolicy
             }
             SeeAllCollectionDisplay::class -> {
-                ConfigProvider.getFeatureOverrides(this)?.seeAllCollectionDisplay ?: ConfigProvider.getConfig(this).features.seeAllCollectionDisplay
+                ConfigProvider.getFeatures(this)?.seeAllCollectionDisplay ?: ConfigProvider.getConfig(this).features.seeAllCollectionDisplay
             }
             SearchResultDisplay::class -> {
-                ConfigProvider.getFeatureOverrides(this)?.searchResultDisplay ?: ConfigProvider.getConfig(this).features.searchResultDisplay
+                ConfigProvider.getFeatures(this)?.searchResultDisplay ?: ConfigProvider.getConfig(this).features.searchResultDisplay
             }
             SearchResultFilter::class -> {
-                ConfigProvider.getFeatureOverrides(this)?.searchResultFilter ?: ConfigProvider.getConfig(this).features.searchResultFilter
+                ConfigProvider.getFeatures(this)?.searchResultFilter ?: ConfigProvider.getConfig(this).features.searchResultFilter
             }
             Platform::class -> {
                 ConfigProvider.getConfig(this).platforms?.android
             }
             CollectionTitle::class -> {
-                ConfigProvider.getFeatureOverrides(this)?.collectionTitle ?: ConfigProvider.getConfig(this).features.collectionTitle
+                ConfigProvider.getFeatures(this)?.collectionTitle ?: ConfigProvider.getConfig(this).features.collectionTitle
             }
             PaymentFeature::class -> {
-                ConfigProvider.getFeatureOverrides(this)?.payment ?: ConfigProvider.getConfig(this).features.payment
+                ConfigProvider.getFeatures(this)?.payment ?: ConfigProvider.getConfig(this).features.payment
             }
             Font::class -> {
-                ConfigProvider.getFeatureOverrides(this)?.font ?: ConfigProvider.getConfig(this).features.font
+                ConfigProvider.getFeatures(this)?.font ?: ConfigProvider.getConfig(this).features.font
             }
             HideThumbnailChannelLogo::class -> {
-                ConfigProvider.getFeatureOverrides(this)?.hideThumbnailChannelLogo ?: ConfigProvider.getConfig(this).features.hideThumbnailChannelLogo
+                ConfigProvider.getFeatures(this)?.hideThumbnailChannelLogo ?: ConfigProvider.getConfig(this).features.hideThumbnailChannelLogo
             }
             Mms::class -> {
-                ConfigProvider.getFeatureOverrides(this)?.mms ?: ConfigProvider.getConfig(this).features.mms
+                ConfigProvider.getFeatures(this)?.mms ?: ConfigProvider.getConfig(this).features.mms
             }
             Mux::class -> {
-                ConfigProvider.getFeatureOverrides(this)?.mux ?: ConfigProvider.getConfig(this).features.mux
+                ConfigProvider.getFeatures(this)?.mux ?: ConfigProvider.getConfig(this).features.mux
             }
 
             else -> null
@@ -365,29 +365,29 @@ class SingleFragmentActivity : CastBaseActivity() {
         val supportedTabs = navigation?.filterSupportedTabs()
 
         // Header button that opens a child activity, shown only in the root activity
-        binding.appBarSection.backButton.apply {
+        binding.appBarSection.avatarImage.apply {
             setVisibleOrGone(isRootActivity)
             setOnClickListener { startChildActivity(this@SingleFragmentActivity, it) }
-            setColorFilter(ConfigProvider.getColors(this@SingleFragmentActivity).getIconColor())
+            setColorFilter(ConfigProvider.from(this@SingleFragmentActivity).toolbarTintThemeColor)
             // The button icon comes from the first supported tab; with no tabs or no icon URL the
             // button keeps its layout image.
-            supportedTabs?.firstOrNull()?.iconUrl?.let { loadImageWithPlaceholder(it, false) }
+            supportedTabs?.firstOrNull()?.iconUrl?.let { loadImageWithOptions(it, false) }
         }
 
         // Loading is started before observing; the observer still receives the latest value when
         // it attaches, because LiveData redelivers it to new active observers.
         viewModel.loadLogo()
         viewModel.logo.observe(this) { url ->
-            binding.appBarSection.logo.apply {
+            binding.appBarSection.logoImage.apply {
                 // A null logo falls back to the brand header logo and clears the saved reseller
                 // logo, so a stale reseller logo is not reused later.
                 if(url == null) {
-                    loadImageWithPlaceholder(ConfigProvider.getConfig(context).brand.headerLogo.png, false)
+                    loadImageWithOptions(ConfigProvider.getConfig(context).brand.headerLogo.png, false)
                     SharedPreferencesHelper.saveResellerLogo(context, null)
                 } else {
                     // A non-null logo is shown and stored, so the stored reseller logo always
                     // matches what the header last displayed.
-                    loadImageWithPlaceholder(url, false)
+                    loadImageWithOptions(url, false)
                     SharedPreferencesHelper.saveResellerLogo(context, url)
                 }
 
@@ -404,7 +404,7 @@ class SingleFragmentActivity : CastBaseActivity() {
         // A tab whose type has no fragment factory gives null here, which skips the fragment
         // transaction and leaves the tab bar off.
         val tabFragmentFactory = startTab?.let { tab ->
-            tab.mapToTabFragmentFactory()?.newInstance(tab)
+            tab.mapToTabFragmentFactory()?.newInstance(tab, null)
         }
 
         // The fragment is added only on a fresh start; after recreation the fragment manager
@@ -412,8 +412,8 @@ class SingleFragmentActivity : CastBaseActivity() {
         // container.
         if (savedInstanceState == null && tabFragmentFactory != null) {
             supportFragmentManager.beginTransaction()
-                .n(AppResources.ViewIds.fragmentContainerLayout, tabFragmentFactory)
-                .g()
+                .replace(AppResources.ViewIds.fragmentContainerLayout, tabFragmentFactory)
+                .commit()
         }
 
         // Only a fragment that is a TabFragmentProvider can ask for a tab bar; any other fragment,
@@ -436,15 +436,15 @@ class SingleFragmentActivity : CastBaseActivity() {
         }
 
         // The listener fires on every layout pass, so the margin follows later height changes of
-        // linearContent, not only its first measured size.
-        binding.appBarSection.linearContent.viewTreeObserver.addOnGlobalLayoutListener {
+        // signupPrompt, not only its first measured size.
+        binding.signupPrompt.viewTreeObserver.addOnGlobalLayoutListener {
             updateBottomMargin(binding, hasTabBar)
         }
-        binding.linearContent.setUp()
+        binding.signupPrompt.initialize()
 
         // The prompt runs last, once the layout, toolbar and fragment are in place; when no prompt
         // action is set nothing happens.
-        AppCallbacks.promptAction?.invoke(this)
+        TabNavigation.INSTANCE.promptAction?.invoke(this)
     }
 
     override fun onDestroy() {
