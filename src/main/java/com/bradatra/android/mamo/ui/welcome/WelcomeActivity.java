@@ -69,7 +69,7 @@ import app.di.LayoutIds;
 import analytics.tracking.ScreenNavigator;
 import app.misc.StringIds;
 import app.ui.BaseActivity;
-import web.WebLinks;
+import app.ui.util.AppContextKt;
 
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
@@ -1995,7 +1995,7 @@ public final class WelcomeActivity extends BaseActivity {
      * The URL opens in the app's web activity, with the welcome activity as its context.
      */
     public static final void openLink(WelcomeActivity this$0, String url, View view) {
-        WebLinks.openWebActivity(this$0, url);
+        AppContextKt.openWebActivity(this$0, url);
     }
 
     @Override
