@@ -2,7 +2,7 @@ package app.time;
 
 import android.content.Context;
 
-import app.errors.ApiErrorHub;
+import app.api.ApiErrorHub;
 
 import app.events.ApiEventListener;
 
