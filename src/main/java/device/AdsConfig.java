@@ -21,6 +21,11 @@ public final class AdsConfig {
         return television ? "Android TV" : "Android";
     }
 
+    /** The platform the app runs on: "android". */
+    public static String getDevicePlatform() {
+        return "android";
+    }
+
     /** The device's model name, as the build reports it. */
     public static String getDeviceModel() {
         return Build.MODEL;

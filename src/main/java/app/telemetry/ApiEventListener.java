@@ -34,10 +34,10 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 import okhttp3.HttpUrl;
 
-import common.AdsConfig;
-import common.DeviceIdProvider;
-import common.Logger;
-import common.ServiceLocator;
+import core.Logger;
+import core.ServiceLocator;
+import device.AdsConfig;
+import device.DeviceIdProvider;
 
 /**
  * Handle and forward player, error and user events to API.
@@ -71,8 +71,8 @@ public final class ApiEventListener implements PlayerEvents, ErrorEvents, UserEv
       appVersionCode = -1;
       appVersionName = "UNKNOWN";
     }
-    deviceType = AdsConfig.deviceType(context);
-    deviceId = DeviceIdProvider.provider.deviceId(context);
+    deviceType = AdsConfig.getDeviceType(context);
+    deviceId = DeviceIdProvider.getDeviceId(context);
     telemetryService = ServiceLocator.getInstance().getTelemetryService();
     connectivityManager = (ConnectivityManager) context.getSystemService(
       Context.CONNECTIVITY_SERVICE);
@@ -85,7 +85,7 @@ public final class ApiEventListener implements PlayerEvents, ErrorEvents, UserEv
     try {
       return context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
     } catch (PackageManager.NameNotFoundException exception) {
-      Logger.logException(TAG, exception);
+      Logger.error(TAG, exception);
     }
     return null;
   }
@@ -107,9 +107,9 @@ public final class ApiEventListener implements PlayerEvents, ErrorEvents, UserEv
   public void populateContext(TelemetryContextBase telemetryContext) {
     telemetryContext.network_type(networkType())
       .device_type(deviceType)
-      .device_platform(AdsConfig.devicePlatform())
+      .device_platform(AdsConfig.getDevicePlatform())
       .device_id(deviceId)
-      .device_model(AdsConfig.deviceModel())
+      .device_model(AdsConfig.getDeviceModel())
       .app_build(appVersionCode)
       .app_version(appVersionName);
   }

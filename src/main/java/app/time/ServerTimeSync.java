@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.api.ApiErrorHub;
 
-import app.events.ApiEventListener;
+import app.telemetry.ApiEventListener;
 
 import com.bradatra.api.base.request.ApiFailureCallback;
 import com.bradatra.api.base.request.ApiRequestException;
