@@ -72,9 +72,8 @@ public final class SettingTVodActivity extends BaseActivity {
 
         ImageView logoImage = this.binding.toolbar2.logoImage;
         Context logoContext = logoImage.getContext();
-        // Loads the brand header logo as PNG; mask 60 leaves the remaining logo arguments at their
-        // defaults.
-        ViewExtensionsKt.loadLogo$default(logoImage, ConfigProvider.from(logoContext).getBrand().getHeaderLogo().getPng(), false, 0, 0, null, null, 60, null);
+        // Loads the brand header logo as PNG, not center-cropped, at its own size.
+        ViewExtensionsKt.loadImageWithOptions(logoImage, ConfigProvider.getConfig(logoContext).getBrand().getHeaderLogo().getPng(), false, 0, 0, null, null);
         ArrayList offerItems = this.getIntent().getParcelableArrayListExtra("tvod_offer_items");
         ContentListBase listBinding;
         if (offerItems != null) {
