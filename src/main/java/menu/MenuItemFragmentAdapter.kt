@@ -11,14 +11,15 @@ import com.bradatra.android.mamo.api.model.TabItem
 
 /**
  * The pages of the tab host: one fragment per menu tab, made by the tab type's factory; the deep
- * link the host was opened with is handed to every page.
+ * link the host was opened with is handed to every page. Pages learn that they are the one shown
+ * through setUserVisibleHint, which is how they report their screen view.
  */
 class MenuItemFragmentAdapter(
     context: Context,
     fragmentManager: FragmentManager,
     private val tabs: List<TabItem>,
     private val deepLink: DeepLinkType?
-) : FragmentPagerAdapter(fragmentManager, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
+) : FragmentPagerAdapter(fragmentManager) {
 
     /** The page showing now; null before the pager has shown one. */
     var currentFragment: Fragment? = null

@@ -29,7 +29,7 @@ public class ActivityAwareFragment extends Fragment {
      */
     public Function1<Activity, Unit> pendingAction;
     /**
-     * Marks that the current visible period was already reported, so s2 and x1 do not both report
+     * Marks that the current visible period was already reported, so setUserVisibleHint and onResume do not both report
      * it.
      */
     public boolean resumed;
@@ -45,17 +45,17 @@ public class ActivityAwareFragment extends Fragment {
     }
 
     @Override
-    public void s1() {
+    public void onPause() {
         // Cleared before calling super so the next time the fragment becomes visible it reports
         // again.
         resumed = false;
-        super.s1();
+        super.onPause();
     }
 
     // Reports the screen once each time the fragment becomes visible
     @Override
-    public void s2(boolean visible) {
-        super.s2(visible);
+    public void setUserVisibleHint(boolean visible) {
+        super.setUserVisibleHint(visible);
         // Hiding ends the visible period; the next visible call reports anew.
         if (!visible) {
             resumed = false;
@@ -66,10 +66,10 @@ public class ActivityAwareFragment extends Fragment {
     }
 
     @Override
-    public void x1() {
-        super.x1();
-        // Reports only when D0() is true and nothing was reported yet for this visible period.
-        if (D0() && !resumed) {
+    public void onResume() {
+        super.onResume();
+        // Reports only when getUserVisibleHint() is true and nothing was reported yet for this visible period.
+        if (getUserVisibleHint() && !resumed) {
             resumed = true;
             runWhenActivityReady();
         }
