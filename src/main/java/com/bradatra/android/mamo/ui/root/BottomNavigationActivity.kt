@@ -340,7 +340,7 @@ class BottomNavigationActivity: CastBaseActivity() {
 
     override fun isChromecastEnabled(): Boolean {
         // Both operands are always evaluated since and does not short-circuit.
-        return (getFeature<Chromecast>() != null) and SharedPreferencesHelper.isChromecastEnabled(this)
+        return (getFeature<Chromecast>() != null) and SharedPreferencesHelper.hasSession(this)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
