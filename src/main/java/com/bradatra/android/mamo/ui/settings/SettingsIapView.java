@@ -29,7 +29,7 @@ import app.di.LayoutIds;
 
 import app.misc.StringIds;
 
-import sections.DownloadViewFactory;
+import app.tabs.DownloadViewFactory;
 
 import com.bradatra.android.mamo.api.model.Entitlements;
 import com.bradatra.android.mamo.common.preferences.SharedPreferencesHelper;
@@ -206,15 +206,15 @@ public final class SettingsIapView extends FrameLayout implements EntitlementsCa
         }
 
         @Override
-        public View createView(Context context) {
+        public View createTabView(Context context) {
             // Factory used by the settings sections to build this view; its enabled state comes
             // from the shared default.
             return (View)(new SettingsIapView(context));
         }
 
         @Override
-        public boolean isEnabled() {
-            return DownloadViewFactory.DefaultViewFactory.isEnabled(this);
+        public boolean isTabEnabled() {
+            return DownloadViewFactory.DefaultViewFactory.isTabEnabled(this);
         }
     }
 }

@@ -23,7 +23,7 @@ import app.localization.LocalizationExtensionsKt;
 import app.di.AppStrings;
 import app.di.LayoutIds;
 
-import sections.DownloadViewFactory;
+import app.tabs.DownloadViewFactory;
 
 import kotlin.text.StringsKt;
 
@@ -1212,13 +1212,17 @@ public class SettingsHelpView extends FrameLayout {
     public static final class ViewFactory implements DownloadViewFactory {
 
         @Override
+        public boolean isTabEnabled() {
+            return DownloadViewFactory.DefaultViewFactory.isTabEnabled(this);
+        }
+
         public boolean isDebugOnly() {
             // Always false, because debugMode is a constant false.
             return SettingsHelpView.getDebugMode();
         }
 
         @Override
-        public View createView(Context context) {
+        public View createTabView(Context context) {
             // Each call builds a new view, which reads the links from config again.
             return new SettingsHelpView(context);
         }
