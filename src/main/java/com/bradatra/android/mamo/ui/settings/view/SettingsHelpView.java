@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.ui.binding.ConfigProvider;
 
-import app.databinding.RecyclerBindingBase;
+import app.databinding.RecyclerListBinding;
 
 import app.extensions.AndroidExtensionsKt;
 
@@ -99,7 +99,7 @@ public class SettingsHelpView extends FrameLayout {
         return debugMode;
     }
 
-    public final RecyclerBindingBase binding;
+    public final RecyclerListBinding binding;
 
     /**
      * The links are read from config once, here. A later config change is not picked up until a
