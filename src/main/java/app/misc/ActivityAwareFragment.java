@@ -11,7 +11,7 @@ import com.bradatra.android.mamo.ui.search.SearchFragment;
 
 import app.epg.EpgFragment;
 import app.offers.DetailsFragment;
-import app.webview.SettingsFragment;
+import settings.SettingsFragment;
 import analytics.tracking.ScreenNavigator;
 
 import kotlin.Unit;

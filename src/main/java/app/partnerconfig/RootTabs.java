@@ -13,9 +13,7 @@ import kotlin.collections.CollectionsKt;
 
 import java.util.List;
 
-import link.LinkFragment;
-
-import app.webview.SettingsFragment;
+import settings.SettingsFragment;
 
 import kotlin.jvm.functions.Function1;
 
@@ -70,7 +68,7 @@ public interface RootTabs extends TabKeyProvider {
                 case "epg":
                     return EpgFragment.Companion;
                 case "link":
-                    return LinkFragment.Companion;
+                    return app.webview.SettingsFragment.Companion;
                 case "settings":
                     return SettingsFragment.Companion;
                 default:
