@@ -329,7 +329,7 @@ class SplashActivity : BaseActivity(), StartupView {
         )
     }
 
-    override fun getPartnerConfig(): PartnerConfig {
+    override fun getPartnerConfig(): PartnerConfig? {
         return SharedPreferencesHelper.getPartnerConfig(this)
     }
 
