@@ -6,6 +6,7 @@ import com.bradatra.api.service.iap.InAppPurchaseService;
 import com.bradatra.api.service.metadata.MetaDataService;
 import com.bradatra.api.service.preflight.PreFlightService;
 import com.bradatra.api.service.telemetry.TelemetryService;
+import com.bradatra.api.service.ralnetix.RalneTixService;
 import com.bradatra.api.service.time.TimeService;
 import com.google.gson.Gson;
 
@@ -22,6 +23,7 @@ public class RestServices {
     private final MetaDataService metaDataService;
     private final InAppPurchaseService inAppPurchaseService;
     private final TelemetryService telemetryService;
+    private final RalneTixService ralneTixService;
 
     public RestServices(HttpUrl baseUrl, OkHttpClient client, Gson gson) {
         // Paths are resolved against the base, so it must end with "/".
@@ -34,6 +36,7 @@ public class RestServices {
         this.metaDataService = new MetaDataService(this.baseUrl, client, gson);
         this.inAppPurchaseService = new InAppPurchaseService(this.baseUrl, client, gson);
         this.telemetryService = new TelemetryService(this.baseUrl, client, gson);
+        this.ralneTixService = new RalneTixService(client, gson);
     }
 
     public HttpUrl getBaseUrl() {
@@ -66,5 +69,9 @@ public class RestServices {
 
     public TelemetryService getTelemetryService() {
         return telemetryService;
+    }
+
+    public RalneTixService getRalneTixService() {
+        return ralneTixService;
     }
 }
