@@ -8,6 +8,7 @@ import com.bradatra.api.clientapi.RestServices;
 import com.bradatra.api.service.entitlement.EntitlementService;
 import com.bradatra.api.service.preflight.PreFlightService;
 import com.bradatra.api.service.ralnetix.RalneTixService;
+import com.bradatra.api.service.telemetry.TelemetryService;
 import com.google.gson.Gson;
 
 import java.util.Locale;
@@ -76,6 +77,10 @@ public final class ServiceLocator {
 
     public RalneTixService getRalneTixService() {
         return getRestServices().getRalneTixService();
+    }
+
+    public TelemetryService getTelemetryService() {
+        return getRestServices().getTelemetryService();
     }
 
     public static void setDeviceToken(String token) {

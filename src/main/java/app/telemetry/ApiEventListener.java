@@ -35,7 +35,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 import okhttp3.HttpUrl;
 
 import core.Logger;
-import core.ServiceLocator;
+import app.services.ServiceLocator;
 import device.AdsConfig;
 import device.DeviceIdProvider;
 
