@@ -16,23 +16,23 @@ public abstract class DownloadControlBase extends BaseTracker {
 
 
     public void startDownload(String assetId) {
-        logEvent(getViewName(), "start_download", assetId, null);
+        trackAction(getViewName(), "start_download", assetId, null);
     }
 
 
     public void trackPause(String assetId) {
-        logEvent(getViewName(), "pause_download", assetId, null);
+        trackAction(getViewName(), "pause_download", assetId, null);
     }
 
     public void trackResume(String assetId) {
-        logEvent(getViewName(), "resume_download", assetId, null);
+        trackAction(getViewName(), "resume_download", assetId, null);
     }
 
     public void trackRenewLicense(String assetId) {
-        logEvent(getViewName(), "renew_license", assetId, null);
+        trackAction(getViewName(), "renew_license", assetId, null);
     }
 
     public void trackDelete(String assetId) {
-        logEvent(getViewName(), "remove_download", assetId, null);
+        trackAction(getViewName(), "remove_download", assetId, null);
     }
 }

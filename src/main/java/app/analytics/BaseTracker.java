@@ -1,9 +1,9 @@
 package app.analytics;
 
-import android.app.Activity;
-
 import com.bradatra.android.tracking.events.UserEvents;
 import com.bradatra.api.utils.Extra;
+
+import android.app.Activity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -30,33 +30,26 @@ public abstract class BaseTracker {
         trackEvent(category, action, label, null, extras);
     }
 
-    /** An event of a view; the label (sent as the section) and the extras may be null. */
-    public void logEvent(String viewName, String eventName, String label, List<Extra> extras) {
-        trackEvent(viewName, eventName, label, null, extras);
-    }
-
-    /** A click that leads to another screen. */
-    public void logNavigationEvent(String viewName, String eventName, String label, List<Extra> extras) {
+    /** A navigation (a tap that opens something) in a category; label and extras may be null. */
+    public void trackNavigation(String category, String action, String label, List<Extra> extras) {
         for (UserEvents listener : TrackingManager.getTracker().userEventsListeners) {
-            listener.click(viewName, label, eventName, "navigation", extras);
+            listener.click(category, label, action, "navigation", extras);
         }
     }
 
-    /** A click on a content item: the viewable and asset ids go with the extras. */
-    public void logContentEvent(String viewName, String eventName, String label, String viewableId, String assetId, List<Extra> extras) {
-        List<Extra> all = new ArrayList<>();
-        all.add(new Extra("viewableId", viewableId));
-        all.add(new Extra("assetId", assetId));
-        if (extras != null) {
-            all.addAll(extras);
-        }
+    /** A tap on an asset; the asset id, start time and collection id go as extras (null ones are left out). */
+    public void trackAsset(String category, String action, String label, String assetId, String startTime, String collectionId) {
+        List<Extra> extras = new ArrayList<>();
+        extras.add(new Extra("assetId", assetId));
+        extras.add(new Extra("startTime", startTime));
+        extras.add(new Extra("collectionId", collectionId));
         for (UserEvents listener : TrackingManager.getTracker().userEventsListeners) {
-            listener.click(viewName, label, eventName, "content", all);
+            listener.click(category, label, action, "asset", extras);
         }
     }
 
-    /** A screen of the given name came to the front in the activity. */
-    public void logScreenView(String screenName, Activity activity) {
+    /** One screen view, with the activity that shows it. */
+    public void trackScreen(String screenName, Activity activity) {
         for (UserEvents listener : TrackingManager.getTracker().userEventsListeners) {
             listener.pageView(screenName, activity);
         }

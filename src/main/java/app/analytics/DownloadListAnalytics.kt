@@ -18,21 +18,21 @@ object DownloadListAnalytics : DownloadControlBase() {
      * Records a screen view of the download list for the given activity.
      */
     fun trackScreenView(activity: Activity) {
-        logScreenView(viewName, activity)
+        trackScreen(viewName, activity)
     }
 
     fun trackGoToDetails(viewableId: String, assetId: String) {
-        logContentEvent(viewName, "download_go_to_asset", "Download", viewableId, assetId, null)
+        trackAsset(viewName, "download_go_to_asset", "Download", viewableId, assetId, null)
     }
 
     /**
      * The count is sent as the string extra "number_of_items", so 3 items gives "3".
      */
     fun trackDeleteSelected(numberOfItems: Int) {
-        logEvent(viewName, "remove_multiple_assets", null, listOf("number_of_items".toExtra(numberOfItems.toString())))
+        trackAction(viewName, "remove_multiple_assets", null, listOf("number_of_items".toExtra(numberOfItems.toString())))
     }
 
     fun trackEdit() {
-        logEvent(viewName, "edit_button", null, null)
+        trackAction(viewName, "edit_button", null, null)
     }
 }

@@ -13,10 +13,10 @@ object DownloadMenuAnalytics : DownloadControlBase() {
      * Logged as a navigation event, unlike the download events.
      */
     fun goToDownloadList() {
-        logNavigationEvent(viewName, "go_to_download_list", null, null)
+        trackNavigation(viewName, "go_to_download_list", null, null)
     }
 
     fun trackGoToDetails() {
-        logNavigationEvent(viewName, "go_to_details", null, null)
+        trackNavigation(viewName, "go_to_details", null, null)
     }
 }

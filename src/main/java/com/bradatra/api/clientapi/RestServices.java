@@ -5,6 +5,7 @@ import com.bradatra.api.service.entitlement.EntitlementService;
 import com.bradatra.api.service.iap.InAppPurchaseService;
 import com.bradatra.api.service.metadata.MetaDataService;
 import com.bradatra.api.service.preflight.PreFlightService;
+import com.bradatra.api.service.telemetry.TelemetryService;
 import com.bradatra.api.service.ralnetix.RalneTixService;
 import com.bradatra.api.service.time.TimeService;
 import com.google.gson.Gson;
@@ -21,6 +22,7 @@ public class RestServices {
     private final PreFlightService preFlightService;
     private final MetaDataService metaDataService;
     private final InAppPurchaseService inAppPurchaseService;
+    private final TelemetryService telemetryService;
     private final RalneTixService ralneTixService;
 
     public RestServices(HttpUrl baseUrl, OkHttpClient client, Gson gson) {
@@ -33,6 +35,7 @@ public class RestServices {
         this.preFlightService = new PreFlightService(this.baseUrl, client, gson);
         this.metaDataService = new MetaDataService(this.baseUrl, client, gson);
         this.inAppPurchaseService = new InAppPurchaseService(this.baseUrl, client, gson);
+        this.telemetryService = new TelemetryService(this.baseUrl, client, gson);
         this.ralneTixService = new RalneTixService(client, gson);
     }
 
@@ -62,6 +65,10 @@ public class RestServices {
 
     public InAppPurchaseService getRxInaAppPurchaseService() {
         return inAppPurchaseService;
+    }
+
+    public TelemetryService getTelemetryService() {
+        return telemetryService;
     }
 
     public RalneTixService getRalneTixService() {
