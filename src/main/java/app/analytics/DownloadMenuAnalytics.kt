@@ -1,9 +1,13 @@
 package app.analytics
 
 import download.DownloadControlBase
+import downloadevents.DownloadCallback
 
-/** Analytics of the download control view and its menu: one shared instance. */
-object DownloadMenuAnalytics : DownloadControlBase() {
+/**
+ * Analytics of the download control view and its menu: one shared instance. It is also told of
+ * the downloads the control starts and resumes.
+ */
+object DownloadMenuAnalytics : DownloadControlBase(), DownloadCallback {
 
     const val VIEW_NAME = "DownloaderControlView"
 
@@ -18,5 +22,13 @@ object DownloadMenuAnalytics : DownloadControlBase() {
 
     fun trackGoToDetails() {
         trackNavigation(viewName, "go_to_details", null, null)
+    }
+
+    override fun onDownloadStarted(assetId: String) {
+        startDownload(assetId)
+    }
+
+    override fun onDownloadResumed(assetId: String) {
+        trackResume(assetId)
     }
 }

@@ -56,4 +56,15 @@ public final class PieChartProgressBar extends MorphView {
     public final void showFailed(boolean animate) {
         queueMorph(new CrossMorph(this, true, animate));
     }
+
+    /** The full pie of a finished download. */
+    public final void showDownloaded(boolean animate) {
+        setProgress(100, animate);
+    }
+
+    /** The empty ring of a download not started; disabled when it can't start on this network. */
+    public final void showIdle(boolean enabled) {
+        setEnabled(enabled);
+        setProgress(0, false);
+    }
 }

@@ -12,6 +12,6 @@ public abstract class DownloaderControlBindings
    */
   public static final void bindLocalization(View view, LocalizedStringDatabase databaseInstance)
   {
-    DownloaderControlView.Companion.setLocalizedStringDatabase(databaseInstance);
+    DownloaderControlView.Companion.setLocalizedStrings(databaseInstance);
   }
 }

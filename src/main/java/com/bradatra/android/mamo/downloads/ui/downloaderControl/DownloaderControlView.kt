@@ -2,21 +2,20 @@ package com.bradatra.android.mamo.downloads.ui.downloaderControl
 
 import android.widget.Toast
 import androidx.appcompat.widget.PopupMenu
-import databinding.ViewDownloaderControlBinding
+import app.ui.download.DownloadButtonBindingBase
 import dialogs.ErrorDialog
-import downloadquality.getDownloadQuality
-import downloadquality.setDownloadQuality
+import app.download2.DownloadExtensionsKt
 import downloads.R
 import app.entitlement2.EntitlementException
 import app.api.EntitlementErrorMapper
 import app.api.ErrorMapper
-import events.DownloadMenuActionSender
-import extensions.fromHtmlText
-import extensions.setVisibleOrGone
-import extensions.showErrorDialog
-import extensions.showRetryDialog
-import localization.getLocalizedString
-import logging.logInfo
+import app.analytics.DownloadMenuAnalytics
+import app.extensions.fromHtmlText
+import app.extensions.setVisibleOrGone
+import app.extensions.showErrorDialog
+import app.extensions.showRetryDialog
+import app.localization.getLocalizedString
+import app.extensions2.LogExtensionsKt.logInfo
 import app.parentalcontrol.PinCodeDialog
 import app.entitlement.EntitlementPinPresenter
 import strings.R as StringsR
@@ -29,7 +28,7 @@ class DownloaderControlView @kotlin.jvm.JvmOverloads constructor(context: androi
         android.widget.FrameLayout(context, attributeSet, defStyleAttr), DownloaderControlCallbacks, android.view.View.OnClickListener {
 
     @kotlin.jvm.JvmField
-    val binding: ViewDownloaderControlBinding
+    val binding: DownloadButtonBindingBase
 
     /**
      * Host callbacks stay null until initialize, and every use is null-checked.
@@ -70,7 +69,7 @@ class DownloaderControlView @kotlin.jvm.JvmOverloads constructor(context: androi
 
         val downloadImageDownloader = media.ImageDownloader(context)
 
-        val downloaderPresenter = DownloaderControlPresenter(this, viewableId, playableId, dataManager, downloadManager, downloadImageDownloader, DownloadMenuActionSender, context)
+        val downloaderPresenter = DownloaderControlPresenter(this, viewableId, playableId, dataManager, downloadManager, downloadImageDownloader, DownloadMenuAnalytics, context)
         // The status and loading listeners are assigned after this refresh. Any callback it
         // triggers synchronously sees the listeners that were set before, or none on the first
         // call.
@@ -97,11 +96,11 @@ class DownloaderControlView @kotlin.jvm.JvmOverloads constructor(context: androi
     override fun setDownloadProgress(progress: kotlin.Int) {
         statusListener?.invoke(getLocalizedString(context, StringsR.string.downloads_percent_downloaded, progress))
 
-        binding.downloadProgressChart.setProgress(progress)
+        binding.downloadProgressChart.setProgress(progress, true)
     }
 
     override fun showCompleted() {
-        binding.downloadProgressChart.showComplete()
+        binding.downloadProgressChart.showDownloaded(true)
     }
 
     /**
@@ -112,7 +111,7 @@ class DownloaderControlView @kotlin.jvm.JvmOverloads constructor(context: androi
     override fun showErrorMessage(assetId: String, error: kotlin.Throwable) {
         loadingListener?.invoke(false)
 
-        val entitlement = EntitlementErrorMapper.toResult(error)
+        val entitlement = EntitlementErrorMapper.INSTANCE.toResult(error)
         val pinSubmitListener: (kotlin.String) -> Unit
         val hasIncorrectPinError: kotlin.Boolean
 
@@ -149,8 +148,8 @@ class DownloaderControlView @kotlin.jvm.JvmOverloads constructor(context: androi
             statusListener!!.invoke(stateStartDownload)
         }
 
-        setVisibleOrGone(binding.downloadProgressChart, true)
-        setVisibleOrGone(binding.iconView, false)
+        binding.downloadProgressChart.setVisibleOrGone(true)
+        binding.iconView.setVisibleOrGone(false)
         binding.downloadProgressChart.showIdle(downloadOnCurrentNetwork)
     }
 
@@ -176,7 +175,7 @@ class DownloaderControlView @kotlin.jvm.JvmOverloads constructor(context: androi
                 statusListener!!.invoke(stateNoNetwork)
             }
         } else if (throwable is EntitlementException) {
-            val result = EntitlementErrorMapper.toResult(throwable)
+            val result = EntitlementErrorMapper.INSTANCE.toResult(throwable)
             if (result is EntitlementErrorMapper.EntitlementResult.PinNotSubmitted) {
             } else if (result is EntitlementErrorMapper.EntitlementResult.PinIncorrect) {
             }
@@ -191,7 +190,7 @@ class DownloaderControlView @kotlin.jvm.JvmOverloads constructor(context: androi
 
         // Unlike showErrorMessage, PINs entered here go through validatePin rather than
         // submitEntitlementPin.
-        val entitlement = EntitlementErrorMapper.toResult(throwable)
+        val entitlement = EntitlementErrorMapper.INSTANCE.toResult(throwable)
 
         if (entitlement is EntitlementErrorMapper.EntitlementResult.PinNotSubmitted) {
             showPinDialog(false) { pin ->
@@ -272,7 +271,7 @@ class DownloaderControlView @kotlin.jvm.JvmOverloads constructor(context: androi
 
             else -> {
 
-                binding.downloadProgressChart.showResume(animate)
+                binding.downloadProgressChart.showPaused(animate)
 
                 stateMessage = getLocalizedString(context, StringsR.string.downloads_resume_download)
             }
@@ -295,17 +294,15 @@ class DownloaderControlView @kotlin.jvm.JvmOverloads constructor(context: androi
         try {
             // An IllegalStateException from this mapping falls back to the not-supported-asset
             // dialog instead of the retry dialog.
-            val message = ErrorMapper.getDeviceLimitMessage(context, throwable)
-            showRetryDialog(
-                    context,
+            val message = ErrorMapper.INSTANCE.getDeviceLimitMessage(context, throwable)
+            context.showRetryDialog(
                     getLocalizedString(context, StringsR.string.downloads_error_title_general),
                     message,
                     { if (presenter != null) presenter!!.validatePin(context, null) },
                     {}
             )
         } catch (e: IllegalStateException) {
-            showErrorDialog(
-                    context,
+            context.showErrorDialog(
                     getLocalizedString(context, StringsR.string.downloads_error_title_general),
                     getLocalizedString(context, StringsR.string.downloads_error_message_not_supported_asset))
         }
@@ -323,7 +320,7 @@ class DownloaderControlView @kotlin.jvm.JvmOverloads constructor(context: androi
                 .setPositiveButton(
                         getLocalizedString(context, StringsR.string.downloads_quality_not_selected_dialog_download),
                         { dialog, _ ->
-                            setDownloadQuality(com.bradatra.android.mamo.common.preferences.SharedPreferencesHelper, context, 2)
+                            DownloadExtensionsKt.setDownloadQuality(com.bradatra.android.mamo.common.preferences.SharedPreferencesHelper.INSTANCE, context, 2)
                             // The dialog is dismissed only after the retry has been requested.
                             if (presenter != null) {
                                 presenter!!.validatePin(context, null)
@@ -345,8 +342,8 @@ class DownloaderControlView @kotlin.jvm.JvmOverloads constructor(context: androi
      * Swaps the chart for the icon. showCanStartDownload and updateProgressChart reverse this.
      */
     fun showNetworkError() {
-        setVisibleOrGone(binding.downloadProgressChart, false)
-        setVisibleOrGone(binding.iconView, true)
+        binding.downloadProgressChart.setVisibleOrGone(false)
+        binding.iconView.setVisibleOrGone(true)
     }
 
     /**
@@ -354,7 +351,7 @@ class DownloaderControlView @kotlin.jvm.JvmOverloads constructor(context: androi
      * stay visible.
      */
     override fun hideControls() {
-        binding.downloadProgressChart.showResume(false)
+        binding.downloadProgressChart.showPaused(false)
 
         if (statusListener != null) {
             val stateRenewLicense = getLocalizedString(context, StringsR.string.downloads_renew_license)
@@ -384,12 +381,12 @@ class DownloaderControlView @kotlin.jvm.JvmOverloads constructor(context: androi
      * animate defaults to true, so call sites that pass only isError animate.
      */
     private fun updateProgressChart(animate: kotlin.Boolean = true, isError: kotlin.Boolean) {
-        setVisibleOrGone(binding.iconView, false)
+        binding.iconView.setVisibleOrGone(false)
         val downloadProgressChart = binding.downloadProgressChart
         if (isError) {
-            downloadProgressChart.showError(animate)
+            downloadProgressChart.showFailed(animate)
         } else {
-            downloadProgressChart.showResume(animate)
+            downloadProgressChart.showPaused(animate)
         }
     }
 
@@ -402,12 +399,12 @@ class DownloaderControlView @kotlin.jvm.JvmOverloads constructor(context: androi
 
         when (itemId) {
             R.id.downloadsControlViewMenuRenewLicense -> {
-                // DownloadMenuActionSender is called only when the presenter has a PIN. The
+                // DownloadMenuAnalytics is called only when the presenter has a PIN. The
                 // presenter action that follows runs whenever a presenter exists.
                 if (presenter != null) {
                     val pin = presenter!!.getPin()
                     if (pin != null) {
-                        DownloadMenuActionSender.renewLicense(pin)
+                        DownloadMenuAnalytics.trackRenewLicense(pin)
                     }
                 }
 
@@ -420,7 +417,7 @@ class DownloaderControlView @kotlin.jvm.JvmOverloads constructor(context: androi
                 if (presenter != null) {
                     val pin = presenter!!.getPin()
                     if (pin != null) {
-                        DownloadMenuActionSender.pause(pin)
+                        DownloadMenuAnalytics.trackPause(pin)
                     }
                 }
 
@@ -433,7 +430,7 @@ class DownloaderControlView @kotlin.jvm.JvmOverloads constructor(context: androi
                 if (presenter != null) {
                     val pin = presenter!!.getPin()
                     if (pin != null) {
-                        DownloadMenuActionSender.deleteDownload(pin)
+                        DownloadMenuAnalytics.trackDelete(pin)
                     }
                 }
 
@@ -444,7 +441,7 @@ class DownloaderControlView @kotlin.jvm.JvmOverloads constructor(context: androi
 
             // Runs even before initialize, and the list opens only if an action was supplied.
             R.id.downloadsControlViewMenuGoToDownloads -> {
-                DownloadMenuActionSender.goToDownloads()
+                DownloadMenuAnalytics.goToDownloadList()
                 if (openDownloadsListAction != null) {
                     openDownloadsListAction!!.invoke()
                 }
@@ -473,7 +470,7 @@ class DownloaderControlView @kotlin.jvm.JvmOverloads constructor(context: androi
     }
 
     override fun getDownloadQuality(): kotlin.Int {
-        return getDownloadQuality(com.bradatra.android.mamo.common.preferences.SharedPreferencesHelper, context)
+        return DownloadExtensionsKt.getDownloadQuality(com.bradatra.android.mamo.common.preferences.SharedPreferencesHelper.INSTANCE, context)
     }
 
     /**
@@ -534,7 +531,7 @@ class DownloaderControlView @kotlin.jvm.JvmOverloads constructor(context: androi
             if (email != null) {
                 androidx.appcompat.app.AlertDialog.Builder(context)
                         .setTitle(getLocalizedString(context, StringsR.string.reset_pin_code))
-                        .setMessage(fromHtmlText(getLocalizedString(context, StringsR.string.reset_pin_code_confirm, email)))
+                        .setMessage(getLocalizedString(context, StringsR.string.reset_pin_code_confirm, email).fromHtmlText())
                         .setNegativeButton(getLocalizedString(context, StringsR.string.reset_pin_code_cancel), null)
                         .setPositiveButton(getLocalizedString(context, StringsR.string.reset_pin_code_send)) {
                             _, _ ->
