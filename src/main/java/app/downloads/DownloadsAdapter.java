@@ -13,7 +13,7 @@ import com.bradatra.android.downloader.database.DownloadedAsset;
 import com.bradatra.android.mamo.api.model.ViewableInterface;
 import com.bradatra.android.mamo.common.extensions.ModelExtensionsKt;
 
-import gk.DownloadItem;
+import kotlin.Pair;
 
 import app.downloads.ids.LayoutIds;
 
@@ -22,9 +22,9 @@ import java.util.List;
 
 import app.ui.download.DownloadItemBindingBase;
 
-import sk.ClickAction;
+import kotlin.jvm.functions.Function3;
 import kotlin.jvm.functions.Function0;
-import sk.ShowMenuAction;
+import kotlin.jvm.functions.Function4;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -33,17 +33,17 @@ import kotlin.jvm.internal.Intrinsics;
  * Lists downloads with three row types: plain items (0), shows grouped (1) and show episodes split
  * by season (2).
  */
-public final class DownloadsAdapter extends SelectableAdapter {
+public final class DownloadsAdapter extends SelectableAdapter<Pair<DownloadedAsset, ViewableInterface>, RecyclerView.ViewHolder> {
 
     public static final Companion Companion = new Companion(null);
 
     public boolean showSeasons;
 
-    public final ClickAction clickAction;
+    public final Function3 clickAction;
 
     public final Function0 toggleSelectedAction;
 
-    public final ShowMenuAction showMenuAction;
+    public final Function4 showMenuAction;
 
     public static final class Companion {
         public Companion(DefaultConstructorMarker marker) {
@@ -54,7 +54,7 @@ public final class DownloadsAdapter extends SelectableAdapter {
         }
     }
 
-    public DownloadsAdapter(List items, boolean showSeasons, ClickAction clickAction, Function0 function0, ShowMenuAction showMenuAction) {
+    public DownloadsAdapter(List<Pair<DownloadedAsset, ViewableInterface>> items, boolean showSeasons, Function3 clickAction, Function0 function0, Function4 showMenuAction) {
         super(items);
         Intrinsics.checkNotNullParameter(items, "data");
         Intrinsics.checkNotNullParameter(clickAction, "clickAction");
@@ -80,7 +80,7 @@ public final class DownloadsAdapter extends SelectableAdapter {
                 index = -1;
                 break;
             }
-            if (Intrinsics.areEqual(((DownloadedAsset) ((DownloadItem) iterator.next()).getAsset()).getAssetId(), asset.getAssetId())) {
+            if (Intrinsics.areEqual(((DownloadedAsset) ((Pair) iterator.next()).getFirst()).getAssetId(), asset.getAssetId())) {
                 break;
             }
             index++;
@@ -88,10 +88,10 @@ public final class DownloadsAdapter extends SelectableAdapter {
 
         if (index != 0) {
             int previousIndex = index - 1;
-            DownloadItem previous = (DownloadItem) list.get(previousIndex);
-            DownloadItem current = (DownloadItem) list.get(index);
+            Pair previous = (Pair) list.get(previousIndex);
+            Pair current = (Pair) list.get(index);
 
-            Object p = ((DownloadItem) list.get(previousIndex)).getViewable();
+            Object p = ((Pair) list.get(previousIndex)).getSecond();
             Integer currentSeason = null;
 
             ViewableInterface.Show show;
@@ -101,7 +101,7 @@ public final class DownloadsAdapter extends SelectableAdapter {
                 show = null;
             }
 
-            Object object = ((DownloadItem) list.get(index)).getViewable();
+            Object object = ((Pair) list.get(index)).getSecond();
             ViewableInterface.Show show2;
             if (object instanceof ViewableInterface.Show) {
                 show2 = (ViewableInterface.Show) object;
@@ -111,7 +111,7 @@ public final class DownloadsAdapter extends SelectableAdapter {
 
             Integer seasonNumber;
             if (show != null) {
-                String assetId = ((DownloadedAsset) previous.getAsset()).getAssetId();
+                String assetId = ((DownloadedAsset) previous.getFirst()).getAssetId();
                 Intrinsics.checkNotNullExpressionValue(assetId, "getAssetId(...)");
                 ViewableInterface.VideoViewable.Episode episode = ModelExtensionsKt.findEpisodeByPlayableId(show, assetId);
                 if (episode != null) {
@@ -124,7 +124,7 @@ public final class DownloadsAdapter extends SelectableAdapter {
             }
 
             if (show2 != null) {
-                String assetId = ((DownloadedAsset) current.getAsset()).getAssetId();
+                String assetId = ((DownloadedAsset) current.getFirst()).getAssetId();
                 Intrinsics.checkNotNullExpressionValue(assetId, "getAssetId(...)");
                 ViewableInterface.VideoViewable.Episode episode = ModelExtensionsKt.findEpisodeByPlayableId(show2, assetId);
                 if (episode != null) {
@@ -152,7 +152,7 @@ public final class DownloadsAdapter extends SelectableAdapter {
             licenseExpiration = null;
         }
 
-        adapter.updateAssetState(assetId, state, progress, licenseExpiration);
+        adapter.updateStatus(assetId, state, progress, licenseExpiration);
     }
 
     @Override
@@ -189,33 +189,33 @@ public final class DownloadsAdapter extends SelectableAdapter {
     }
 
     @Override
-    public boolean areItemsTheSame(Object p1, Object p2) {
-        return isSameAsset((DownloadItem) p1, (DownloadItem) p2);
+    public boolean areItemsTheSame(Pair<DownloadedAsset, ViewableInterface> p1, Pair<DownloadedAsset, ViewableInterface> p2) {
+        return isSameAsset(p1, p2);
     }
 
     @Override
-    public boolean areContentsTheSame(Object p1, Object p2) {
-        return isSameContent((DownloadItem) p1, (DownloadItem) p2);
+    public boolean areContentsTheSame(Pair<DownloadedAsset, ViewableInterface> p1, Pair<DownloadedAsset, ViewableInterface> p2) {
+        return isSameContent(p1, p2);
     }
 
     /**
      * Rows are equal in content only when id, state, progress and license expiration all match, so
      * a change in any of these rebinds the row.
      */
-    public boolean isSameContent(DownloadItem oldItem, DownloadItem newItem) {
+    public boolean isSameContent(Pair oldItem, Pair newItem) {
         Intrinsics.checkNotNullParameter(oldItem, "oldItem");
         Intrinsics.checkNotNullParameter(newItem, "newItem");
-        return Intrinsics.areEqual(((DownloadedAsset) oldItem.getAsset()).getAssetId(), ((DownloadedAsset) newItem
-                .getAsset()).getAssetId()) && ((DownloadedAsset) oldItem.getAsset()).getState() == ((DownloadedAsset)
-                newItem.getAsset()).getState() && ((DownloadedAsset) oldItem.getAsset()).getProgress() == ((DownloadedAsset)
-                newItem.getAsset()).getProgress() && ((DownloadedAsset) oldItem.getAsset()).getLicenseExpiration() == ((DownloadedAsset)
-                newItem.getAsset()).getLicenseExpiration();
+        return Intrinsics.areEqual(((DownloadedAsset) oldItem.getFirst()).getAssetId(), ((DownloadedAsset) newItem
+                .getFirst()).getAssetId()) && ((DownloadedAsset) oldItem.getFirst()).getState() == ((DownloadedAsset)
+                newItem.getFirst()).getState() && ((DownloadedAsset) oldItem.getFirst()).getProgress() == ((DownloadedAsset)
+                newItem.getFirst()).getProgress() && ((DownloadedAsset) oldItem.getFirst()).getLicenseExpiration() == ((DownloadedAsset)
+                newItem.getFirst()).getLicenseExpiration();
     }
 
-    public boolean isSameAsset(DownloadItem oldItem, DownloadItem newItem) {
+    public boolean isSameAsset(Pair oldItem, Pair newItem) {
         Intrinsics.checkNotNullParameter(oldItem, "oldItem");
         Intrinsics.checkNotNullParameter(newItem, "newItem");
-        return Intrinsics.areEqual(((DownloadedAsset) oldItem.getAsset()).getAssetId(), ((DownloadedAsset) newItem.getAsset()).getAssetId());
+        return Intrinsics.areEqual(((DownloadedAsset) oldItem.getFirst()).getAssetId(), ((DownloadedAsset) newItem.getFirst()).getAssetId());
     }
 
     public final boolean getShowSeasons() {
@@ -225,7 +225,7 @@ public final class DownloadsAdapter extends SelectableAdapter {
     /**
      * showSeasons is set before the list is replaced so the rebind uses the new row types.
      */
-    public final void updateData(List list, boolean showSeasons) {
+    public final void updateData(List<Pair<DownloadedAsset, ViewableInterface>> list, boolean showSeasons) {
         Intrinsics.checkNotNullParameter(list, "data");
         this.showSeasons = showSeasons;
         super.updateData(list);
@@ -235,7 +235,7 @@ public final class DownloadsAdapter extends SelectableAdapter {
      * Updates the item in place and rebinds only its row. Unknown ids are ignored; null progress
      * or expiration keep the existing values.
      */
-    public final void updateAssetState(String assetId, int state, Integer progress, Long licenseExpiration) {
+    public final void updateStatus(String assetId, int state, Integer progress, Long licenseExpiration) {
         Intrinsics.checkNotNullParameter(assetId, "assetId");
 
         Iterator iterator = getItems().iterator();
@@ -245,14 +245,14 @@ public final class DownloadsAdapter extends SelectableAdapter {
                 pos = -1;
                 break;
             }
-            if (Intrinsics.areEqual(((DownloadedAsset) ((DownloadItem) iterator.next()).getAsset()).getAssetId(), assetId)) {
+            if (Intrinsics.areEqual(((DownloadedAsset) ((Pair) iterator.next()).getFirst()).getAssetId(), assetId)) {
                 break;
             }
             pos++;
         }
 
         if (pos >= 0) {
-            DownloadedAsset downloadedAsset = (DownloadedAsset) ((DownloadItem) getItems().get(pos)).getAsset();
+            DownloadedAsset downloadedAsset = (DownloadedAsset) ((Pair) getItems().get(pos)).getFirst();
 
             downloadedAsset.setState(state);
 
@@ -269,7 +269,7 @@ public final class DownloadsAdapter extends SelectableAdapter {
 
     @Override
     public int getItemViewType(int n) {
-        ViewableInterface dataItem = (ViewableInterface) ((DownloadItem) getItems().get(n)).getViewable();
+        ViewableInterface dataItem = (ViewableInterface) ((Pair) getItems().get(n)).getSecond();
 
         // Only a viewable whose type name is exactly "Show" gets a show row type.
         if (Intrinsics.areEqual(dataItem != null ? dataItem.getTypeName() : null, "Show")) {
@@ -284,19 +284,19 @@ public final class DownloadsAdapter extends SelectableAdapter {
         Intrinsics.checkNotNullParameter(holder, "holder");
         if (holder instanceof DownloadItemViewHolder) {
             boolean seasonsList;
-            DownloadItem downloadItem = (DownloadItem) getItems().get(position);
+            Pair downloadItem = (Pair) getItems().get(position);
             List selectedItems = getSelectedItems();
             boolean selectionMode = isSelectionMode();
             // Season headers are computed only when seasons are shown; each call scans the list,
             // so binding is linear in list size per row.
             if (showSeasons) {
-                seasonsList = isNewSeason((DownloadedAsset) ((DownloadItem) getItems().get(position)).getAsset(), getItems());
+                seasonsList = isNewSeason((DownloadedAsset) ((Pair) getItems().get(position)).getFirst(), getItems());
             } else {
                 seasonsList = false;
             }
             ((DownloadItemViewHolder) holder).bind(downloadItem, selectedItems, selectionMode, seasonsList);
         } else if (holder instanceof DownloadGroupViewHolder) {
-            ((DownloadGroupViewHolder) holder).bind((DownloadItem) getItems().get(position));
+            ((DownloadGroupViewHolder) holder).bind((Pair) getItems().get(position));
         }
     }
 }

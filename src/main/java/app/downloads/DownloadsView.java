@@ -2,7 +2,12 @@ package app.downloads;
 
 import androidx.lifecycle.LifecycleObserver;
 
+import com.bradatra.android.downloader.database.DownloadedAsset;
+import com.bradatra.android.mamo.api.model.ViewableInterface;
+
 import java.util.List;
+
+import kotlin.Pair;
 
 /**
  * Callbacks the presenter uses to update the downloads screen per asset.
@@ -53,7 +58,7 @@ public interface DownloadsView extends LifecycleObserver {
 
     void showPreparing(String assetId);
 
-    void showItems(List downloads, boolean showSeasons);
+    void showItems(List<Pair<DownloadedAsset, ViewableInterface>> downloads, boolean showSeasons);
 
     abstract class DefaultImpls {
         /**

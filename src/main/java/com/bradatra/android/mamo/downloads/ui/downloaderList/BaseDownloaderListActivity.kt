@@ -82,7 +82,7 @@ abstract class BaseDownloaderListActivity : ThemedActivity(), DownloadsView {
         attachPresenter(
             DownloadPresenter(
                 this,
-                DataManagerHolder.instance,
+                DataManagerHolder.INSTANCE.getDataManager(),
                 BradatraDownloadManager(this, true),
                 ImageDownloader(this)
             )
@@ -288,7 +288,7 @@ abstract class BaseDownloaderListActivity : ThemedActivity(), DownloadsView {
     override fun showDownloadProgress(assetId: String, progress: Int) {
         // Status codes passed to the adapter: 0 preparing, 1 downloading, 2 paused, 3 complete, 4
         // acquiring license, -1 warning.
-        adapter?.updateStatus(assetId, 1, progress)
+        adapter?.updateStatus(assetId, 1, progress, null)
     }
 
     override fun showDownloadComplete(assetId: String, size: Long?) {
@@ -297,7 +297,7 @@ abstract class BaseDownloaderListActivity : ThemedActivity(), DownloadsView {
     }
 
     override fun showDownloadFinished(assetId: String) {
-        adapter?.updateStatus(assetId, 3)
+        adapter?.updateStatus(assetId, 3, null, null)
     }
 
     fun setMenuTitles(menu: Menu) {
@@ -336,7 +336,7 @@ abstract class BaseDownloaderListActivity : ThemedActivity(), DownloadsView {
      * ErrorDialog, whose retry renews without a PIN.
      */
     override fun showError(assetId: String, data: Throwable) {
-        when (EntitlementErrorMapper.mapError(data)) {
+        when (EntitlementErrorMapper.INSTANCE.toResult(data)) {
             is EntitlementErrorMapper.EntitlementResult.PinNotSubmitted -> {
                 showPinDialog(false) { pinCode ->
                     presenter.renewLicense(
@@ -367,7 +367,7 @@ abstract class BaseDownloaderListActivity : ThemedActivity(), DownloadsView {
     override fun showWarning(assetId: String, data: Throwable) {
         // The row is marked as a warning (-1) before the error is handled, which also makes Retry
         // appear in its popup.
-        adapter?.updateStatus(assetId, -1)
+        adapter?.updateStatus(assetId, -1, null, null)
         handleDownloadError(assetId, data)
     }
 
@@ -396,15 +396,15 @@ abstract class BaseDownloaderListActivity : ThemedActivity(), DownloadsView {
     }
 
     override fun showAcquiringLicense(assetId: String) {
-        adapter?.updateStatus(assetId, 4)
+        adapter?.updateStatus(assetId, 4, null, null)
     }
 
     override fun showPreparing(assetId: String) {
-        adapter?.updateStatus(assetId, 0)
+        adapter?.updateStatus(assetId, 0, null, null)
     }
 
     override fun showDownloadPaused(assetId: String) {
-        adapter?.updateStatus(assetId, 2)
+        adapter?.updateStatus(assetId, 2, null, null)
     }
 
     /**
@@ -412,7 +412,7 @@ abstract class BaseDownloaderListActivity : ThemedActivity(), DownloadsView {
      * renewing the license.
      */
     fun handleDownloadError(id: String, error: Throwable) {
-        when (EntitlementErrorMapper.mapError(error)) {
+        when (EntitlementErrorMapper.INSTANCE.toResult(error)) {
             is EntitlementErrorMapper.EntitlementResult.PinNotSubmitted -> {
                 showPinDialog(false) { pinCode ->
                     presenter.resumeDownload(
@@ -470,10 +470,10 @@ abstract class BaseDownloaderListActivity : ThemedActivity(), DownloadsView {
                     .setTitle(getLocalizedString(StringIds.reset_pin_code))
                     .setMessage(getLocalizedString(StringIds.reset_pin_code_confirm, email).fromHtmlText())
                     .setNegativeButton(getLocalizedString(StringIds.reset_pin_code_cancel), null)
-                    .i(getLocalizedString(StringIds.reset_pin_code_send)) { _, _ ->
+                    .setPositiveButton(getLocalizedString(StringIds.reset_pin_code_send)) { _, _ ->
                         presenter.resetPinCode(userId!!)
                     }
-                    .k()
+                    .show()
             }
         }
     }
@@ -589,8 +589,8 @@ abstract class BaseDownloaderListActivity : ThemedActivity(), DownloadsView {
         popup.show()
     }
 
-    override val canDownloadOverCurrentNetwork: Boolean
-        get() = NetworkUtil.canDownloadOverCurrentNetwork(
+    override fun getCanDownloadOverCurrentNetwork(): Boolean =
+        NetworkUtil.canDownloadOverCurrentNetwork(
             this@BaseDownloaderListActivity
         )
 
