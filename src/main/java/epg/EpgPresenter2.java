@@ -2,7 +2,7 @@ package epg;
 
 import android.os.Bundle;
 
-import app.ui.util.PurchaseTracker;
+import app.ui.util.SubscriptionExtensionsKt;
 
 import com.bradatra.android.mamo.api.DataManager;
 import com.bradatra.android.mamo.api.model.Broadcast;
@@ -261,7 +261,7 @@ public final class EpgPresenter2 implements EpgPresenter {
 
     @Override
     @Nullable
-    public UserChannelsConnection getEpgData2() {
+    public UserChannelsConnection getEpgData() {
         return this.epgData;
     }
 
@@ -383,7 +383,7 @@ public final class EpgPresenter2 implements EpgPresenter {
                             ViewableInterface.Channel node3 = existingEdge.getNode();
                             List<Broadcast> broadcasts2 = node3 != null ? node3.getBroadcasts() : null;
                             Intrinsics.checkNotNull(broadcasts2);
-                            List broadcasts3 = CollectionsKt.d0(broadcasts2);
+                            List broadcasts3 = CollectionsKt.filterNotNull(broadcasts2);
                             List mergeBroadcasts = null;
                             int broadcastPlacement = findBroadcastIndex(lastBroadcastTimestamp, broadcasts3);
                             ViewableInterface.Channel node4 = existingEdge.getNode();
@@ -437,7 +437,7 @@ public final class EpgPresenter2 implements EpgPresenter {
         if (currentSubscriptions == null) {
             Intrinsics.throwUninitializedPropertyAccessException("subscriptions");
         }
-        currentSubscriptions.b();
+        currentSubscriptions.unsubscribe();
     }
 
     @Override
@@ -480,7 +480,7 @@ public final class EpgPresenter2 implements EpgPresenter {
         Subscription disposable = observable.subscribe(item -> invokeLoadConsumer(consumer, item), throwable -> onLoadError(this, (Throwable) throwable));
 
         Intrinsics.checkNotNullExpressionValue(disposable, "subscribe(...)");
-        PurchaseTracker.add(currentSubscriptions, disposable);
+        SubscriptionExtensionsKt.addSubscription(currentSubscriptions, disposable);
         // Cleared after subscribing, so a failure reported later sets the flag again.
         this.failedDates.remove(date);
     }
@@ -499,7 +499,7 @@ public final class EpgPresenter2 implements EpgPresenter {
         Subscription disposable = observable.subscribe(item -> invokeRefreshConsumer(consumer, item), throwable -> onRefreshError(this, (Throwable) throwable));
 
         Intrinsics.checkNotNullExpressionValue(disposable, "subscribe(...)");
-        PurchaseTracker.add(currentSubscriptions, disposable);
+        SubscriptionExtensionsKt.addSubscription(currentSubscriptions, disposable);
     }
 
     /**
@@ -543,7 +543,7 @@ public final class EpgPresenter2 implements EpgPresenter {
 
         Subscription disposable = merged.subscribe(item -> invokeConsumer(consumer, item), throwable -> onLoadErrorReport(this, (Throwable) throwable));
         Intrinsics.checkNotNullExpressionValue(disposable, "subscribe(...)");
-        PurchaseTracker.add(currentSubscriptions, disposable);
+        SubscriptionExtensionsKt.addSubscription(currentSubscriptions, disposable);
     }
 
     /**

@@ -55,6 +55,22 @@ public class MetaDataService {
         return new ApiRequest<UserChannelsConnection>(client, request, UserChannelsConnection.class, gson).toObservable();
     }
 
+    /**
+     * The account's channels with their broadcasts on one day (yyyy-MM-dd); only the channel with
+     * that id when channelId is given, only the channels after that id when after is given.
+     */
+    public Observable<UserChannelsConnection> getEpgData(String channelId, String after, String date) {
+        HttpUrl.Builder url = baseUrl.resolve("metadata/v1/epg").newBuilder().addQueryParameter("date", date);
+        if (channelId != null) {
+            url.addQueryParameter("channelId", channelId);
+        }
+        if (after != null) {
+            url.addQueryParameter("after", after);
+        }
+        Request request = new Request.Builder().url(url.build()).get().build();
+        return new ApiRequest<UserChannelsConnection>(client, request, UserChannelsConnection.class, gson).toObservable();
+    }
+
     /** Puts the channel of this playable on my list. */
     public Observable<MyListPayload> addToMyList(String playableId) {
         Request request = new Request.Builder().url(myListUrl(playableId)).post(RequestBody.create(new byte[0], null)).build();
