@@ -99,7 +99,7 @@ public final class ChannelListAdapter extends RecyclerView.Adapter {
             existingChannel.setInMyList(channel.getInMyList());
             // Only the stored channel's flag is copied, then its row is notified so the toggle is
             // redrawn.
-            p(channels.indexOf(existingChannel));
+            notifyItemChanged(channels.indexOf(existingChannel));
         }
 
     }
