@@ -43,19 +43,19 @@ public final class PosterResultViewHolder extends RecyclerView.ViewHolder {
 
     this.clickListener = clickListener;
 
-    ImageView imageView = binding.searchResultPosterIv;
+    ImageView imageView = binding.posterImage;
     Intrinsics.checkNotNullExpressionValue(imageView, "searchResultPosterIv");
     posterView = imageView;
 
-    ImageView imageView2 = binding.channelLogoContainer.channelLogoIv;
+    ImageView imageView2 = binding.posterLayout.channelLogoIv;
     Intrinsics.checkNotNullExpressionValue(imageView2, "channelLogoIv");
     channelLogoView = imageView2;
 
-    View view = binding.channelLogoContainer.getRoot();
+    View view = binding.posterLayout.getRoot();
     Intrinsics.checkNotNullExpressionValue(view, "getRoot(...)");
     channelRootView = view;
 
-    ProgressBar progressBar = binding.continueWatchingListPb;
+    ProgressBar progressBar = binding.progressBar;
     Intrinsics.checkNotNullExpressionValue(progressBar, "continueWatchingListPb");
     this.progressBar = progressBar;
 
@@ -104,14 +104,12 @@ public final class PosterResultViewHolder extends RecyclerView.ViewHolder {
           new Function1<String, Unit>() {
             @Override
             public Unit invoke(String imageUrl) {
-              ViewExtensionsKt.loadImageResized$default(
+              ViewExtensionsKt.loadImageWithPlaceholder(
                   channelLogoView,
                   imageUrl,
                   AppDimens.start_logo_size_small,
                   AppDimens.start_logo_size_small,
-                  false,
-                  null,
-                  24,
+                  true,
                   null
               );
               return Unit.INSTANCE;
@@ -137,14 +135,12 @@ public final class PosterResultViewHolder extends RecyclerView.ViewHolder {
           new Function1<String, Unit>() {
             @Override
             public Unit invoke(String imageUrl) {
-              ViewExtensionsKt.loadImageResized$default(
+              ViewExtensionsKt.loadImageWithPlaceholder(
                   channelLogoView,
                   imageUrl,
                   AppDimens.start_logo_size_small,
                   AppDimens.start_logo_size_small,
-                  false,
-                  null,
-                  24,
+                  true,
                   null
               );
               return Unit.INSTANCE;
@@ -157,15 +153,13 @@ public final class PosterResultViewHolder extends RecyclerView.ViewHolder {
     // loads.
     posterView.getLayoutParams().width = imageDimens.getFirst();
     posterView.getLayoutParams().height = imageDimens.getSecond();
-    ViewExtensionsKt.loadImage$default(
+    ViewExtensionsKt.loadImageWithOptions(
         posterView,
         ModelExtensionsKt.getPosterImage(viewable),
         false,
         imageDimens.getFirst(),
         imageDimens.getSecond(),
         null,
-        null,
-        48,
         null
     );
     itemView.setOnClickListener((view) -> onItemClicked(this, viewable, view));
