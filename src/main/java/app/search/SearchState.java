@@ -1,5 +1,7 @@
 package app.search;
 
+import app.search2.SearchSection;
+
 import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -13,11 +15,11 @@ public final class SearchState
    /**
     * May be null; equals and hashCode treat a null filter as a valid value.
     */
-   public final List filter;
-   public List sections;
+   public final List<String> filter;
+   public List<SearchSection> sections;
    public boolean isGrid;
 
-   public SearchState(String query, List filter, List sections, boolean isGrid) {
+   public SearchState(String query, List<String> filter, List<SearchSection> sections, boolean isGrid) {
       
       Intrinsics.checkNotNullParameter(query, "query");
       Intrinsics.checkNotNullParameter(sections, "sections");
@@ -27,7 +29,7 @@ public final class SearchState
       this.isGrid = isGrid;
    }
 
-   public final List getFilter() {
+   public final List<String> getFilter() {
       return this.filter;
    }
 
@@ -35,7 +37,7 @@ public final class SearchState
       return this.query;
    }
 
-   public final List getSections() {
+   public final List<SearchSection> getSections() {
       return this.sections;
    }
 

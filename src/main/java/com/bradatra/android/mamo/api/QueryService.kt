@@ -2,6 +2,7 @@ package com.bradatra.android.mamo.api
 
 import app.services.ServiceLocator
 import com.bradatra.android.mamo.api.model.MyListPayload
+import com.bradatra.android.mamo.api.model.ViewableConnection
 import rx.Observable
 
 /** The GraphQL side of the API (content queries and mutations); one per process. */
@@ -14,6 +15,10 @@ class QueryService private constructor() {
     /** Takes the channel of this playable off my list, through the current API session. */
     fun removeFromMyList(playableId: String): Observable<MyListPayload> =
         ServiceLocator.getRestServices().metaDataService.removeFromMyList(playableId)
+
+    /** One page of the viewables of one type that match the query; after is the previous page's end cursor. */
+    fun search(query: String, typeName: String, first: Int, after: String? = null): Observable<ViewableConnection> =
+        ServiceLocator.getRestServices().metaDataService.search(query, typeName, first, after)
 
     companion object {
         private val shared: QueryService by lazy { QueryService() }

@@ -3,6 +3,7 @@ package com.bradatra.api.service.metadata;
 import com.bradatra.android.mamo.api.model.MyListPayload;
 import com.bradatra.android.mamo.api.model.ResellerBranding;
 import com.bradatra.android.mamo.api.model.UserChannelsConnection;
+import com.bradatra.android.mamo.api.model.ViewableConnection;
 import com.bradatra.android.mamo.api.model.ViewableInterface;
 import com.bradatra.api.base.request.ApiRequest;
 import com.google.gson.Gson;
@@ -69,6 +70,22 @@ public class MetaDataService {
         }
         Request request = new Request.Builder().url(url.build()).get().build();
         return new ApiRequest<UserChannelsConnection>(client, request, UserChannelsConnection.class, gson).toObservable();
+    }
+
+    /**
+     * One page (at most first) of the viewables of one type (typeName) whose text holds the query;
+     * the page after the cursor after, or the first page when it is null.
+     */
+    public Observable<ViewableConnection> search(String query, String typeName, int first, String after) {
+        HttpUrl.Builder url = baseUrl.resolve("metadata/v1/search").newBuilder()
+                .addQueryParameter("q", query)
+                .addQueryParameter("type", typeName)
+                .addQueryParameter("first", String.valueOf(first));
+        if (after != null) {
+            url.addQueryParameter("after", after);
+        }
+        Request request = new Request.Builder().url(url.build()).get().build();
+        return new ApiRequest<ViewableConnection>(client, request, ViewableConnection.class, gson).toObservable();
     }
 
     /** Puts the channel of this playable on my list. */

@@ -6,8 +6,8 @@ import com.bradatra.android.mamo.api.QueryService
 import util.LiveDataUtil
 import app.search2.SearchType
 import app.search2.SearchSection
-import content.toSearchSection
-import state.SavedSearchState
+import app.search2.SearchSectionKt
+import app.search.SearchState as SavedSearchState
 import rx.Observable
 import rx.Scheduler
 import rx.Subscription
@@ -132,7 +132,7 @@ class SearchViewModel : ViewModel() {
                 .flatMap { searchQuery ->
                     QueryService.getInstance().search(searchQuery, type.value, VIEWABLE_PAGINATION_COUNT, next)
                 }
-                .map { connections -> connections.toSearchSection(type) }
+                .map { connections -> SearchSectionKt.toSearchSection(connections, type) }
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnUnsubscribe { LiveDataUtil.set(stateLiveData, SearchState.LoadingState(false)) }
                 .subscribe({
@@ -152,7 +152,7 @@ class SearchViewModel : ViewModel() {
         // zip emits only when all four requests have answered, and an error from any one fails the
         // whole search. Sections are sorted by type value, and empty ones are dropped.
         return Observable.zip(movies, shows, programs, channels) { movies, shows, programs, channels ->
-             listOf(movies.toSearchSection(SearchType.MOVIE), shows.toSearchSection(SearchType.SHOW), programs.toSearchSection(SearchType.PROGRAM), channels.toSearchSection(SearchType.CHANNEL))
+             listOf(SearchSectionKt.toSearchSection(movies, SearchType.MOVIE), SearchSectionKt.toSearchSection(shows, SearchType.SHOW), SearchSectionKt.toSearchSection(programs, SearchType.PROGRAM), SearchSectionKt.toSearchSection(channels, SearchType.CHANNEL))
                      .sortedBy { it.type.value }
                      .filterTo(mutableListOf()) { it.viewables.isNotEmpty() }
         }
