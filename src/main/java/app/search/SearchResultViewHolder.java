@@ -15,13 +15,12 @@ import com.bradatra.android.mamo.api.model.ViewableInterface;
 import com.bradatra.android.mamo.common.extensions.ModelExtensionsKt;
 import com.bradatra.android.mamo.common.views.BradatraTextView;
 
-import app.databinding.LiveEventItemBinding;
+import app.databinding.LiveEventItemBinding2;
 import app.di.AppDimens;
 import app.extensions.AndroidExtensionsKt;
 import app.extensions.ViewExtensionsKt;
 import app.liveevent.LiveEventViews;
 import app.ui.util.PlayableKinds;
-import app.util.CollectionUtils;
 
 import java.util.List;
 
@@ -53,23 +52,23 @@ public final class SearchResultViewHolder extends RecyclerView.ViewHolder {
   /**
    * A null onItemClick is allowed; clicks are then ignored.
    */
-  public SearchResultViewHolder(LiveEventItemBinding binding, Function1<? super ViewableInterface, Unit> onItemClick) {
+  public SearchResultViewHolder(LiveEventItemBinding2 binding, Function1<? super ViewableInterface, Unit> onItemClick) {
     super(binding.getRoot());
     this.onItemClick = onItemClick;
-    this.titleView = binding.searchResultTitleTv;
-    this.posterView = binding.searchResultPosterIv;
-    this.durationYearView = binding.searchResultDurationYearTv;
-    this.genresView = binding.searchResultGenresTv;
-    this.availabilityView = binding.availabilityTv;
-    this.descriptionView = binding.searchResultDescriptionTv;
+    this.titleView = binding.titleText;
+    this.posterView = binding.iconImage;
+    this.durationYearView = binding.durationText;
+    this.genresView = binding.genreText;
+    this.availabilityView = binding.badgeText;
+    this.descriptionView = binding.subtitleText;
     this.channelLogoView = binding.includedLayout.channelLogoIv;
     this.channelLogoRoot = binding.includedLayout.getRoot();
     this.lockView = binding.lockView;
-    this.liveEventIconView = binding.liveEventIcon;
-    this.airingTimeContainer = binding.airingTimeContainer;
-    this.liveEventProgressContainer = binding.liveEventProgressContainer;
-    this.assetDescriptionContainer = binding.assetDescriptionContentContainer;
-    this.progressBar = binding.continueWatchingListPb;
+    this.liveEventIconView = binding.descriptionText;
+    this.airingTimeContainer = binding.contentLayout;
+    this.liveEventProgressContainer = binding.statusLayout;
+    this.assetDescriptionContainer = binding.detailsLayout;
+    this.progressBar = binding.progressBar;
   }
 
   /**
@@ -102,9 +101,7 @@ public final class SearchResultViewHolder extends RecyclerView.ViewHolder {
     resetViews();
 
     titleView.setText(viewable.getTitle());
-    // The trailing 24 is the mask of defaulted arguments for the Kotlin default-argument call; the
-    // false and null before it are placeholders it replaces.
-    ViewExtensionsKt.loadImageWithOptions(this.posterView, ModelExtensionsKt.getPosterImage(viewable), AppDimens.search_result_image_width, AppDimens.search_result_image_height, false, null, 24, null);
+    ViewExtensionsKt.loadImageWithPlaceholder(this.posterView, ModelExtensionsKt.getPosterImage(viewable), AppDimens.search_result_image_width, AppDimens.search_result_image_height, true, null);
 
     descriptionView.setText(viewable.getDescription());
 
@@ -129,7 +126,7 @@ public final class SearchResultViewHolder extends RecyclerView.ViewHolder {
       // separator.
       if (viewable instanceof ViewableInterface.VideoViewable.Movie) {
         String[] strings = new String[]{ModelExtensionsKt.getDurationHuman2(viewable), ModelExtensionsKt.getProductionYear2(viewable)};
-        String joinStrings = AndroidExtensionsKt.joinNonBlank(CollectionUtils.asList(strings), " | ");
+        String joinStrings = AndroidExtensionsKt.joinNonBlank(kotlin.collections.ArraysKt.asList(strings), " | ");
         ViewExtensionsKt.setTextOrHide(this.durationYearView, joinStrings);
       }
     } else if (viewable instanceof ViewableInterface.Show) {
@@ -146,7 +143,7 @@ public final class SearchResultViewHolder extends RecyclerView.ViewHolder {
 
     List genres = ModelExtensionsKt.getGenres2(viewable);
     // A null genre list hides the genres view.
-    ViewExtensionsKt.setTextOrHide(this.genresView, genres != null ? PlayableKinds.joinGenres(genres) : null);
+    ViewExtensionsKt.setTextOrHide(this.genresView, genres != null ? PlayableKinds.joinGenreNames(genres) : null);
 
     ViewableInterface.VideoViewable videoViewable = viewable instanceof ViewableInterface.VideoViewable ? (ViewableInterface.VideoViewable) viewable : null;
     if (videoViewable != null) {
@@ -164,8 +161,7 @@ public final class SearchResultViewHolder extends RecyclerView.ViewHolder {
 
       ModelExtensionsKt.bindChannelLogo(videoViewable, this.channelLogoRoot, url -> {
 
-        // 16 is the default-argument mask for this call, as with the poster load.
-        ViewExtensionsKt.loadImageWithOptions(channelLogoView, url, AppDimens.start_logo_size_small, AppDimens.start_logo_size_small, false, null, 16, null);
+        ViewExtensionsKt.loadImageWithPlaceholder(channelLogoView, (String) url, AppDimens.start_logo_size_small, AppDimens.start_logo_size_small, false, null);
         return Unit.INSTANCE;
       });
 

@@ -110,7 +110,7 @@ public final class SearchResultsAdapter extends RecyclerView.Adapter<SearchResul
 
     RecyclerView recycler = holder.getSearchRecycler();
     innerAdapter.setItemDecoration(
-        RecyclerViewUtils.createItemDecoration$default(recycler, false, 1, null));
+        RecyclerViewUtils.createItemDecoration(recycler, false));
 
     LinearLayoutManager layoutManager;
     if (useGrid) {
