@@ -83,7 +83,7 @@ class EpgFragment : ActivityAwareFragment(), EpgViewContract, BottomNavigationAc
         }
     }
 
-    override fun showEpg(date: String, data: UserChannelsConnection?) {
+    override fun showEpgData(date: String, data: UserChannelsConnection?) {
         binding.epgRequestView.showContent()
         // Checking for existing data before setting the new data tells first load apart from
         // refresh. Only the first load scrolls to now, so a refresh keeps the user's scroll
@@ -105,15 +105,15 @@ class EpgFragment : ActivityAwareFragment(), EpgViewContract, BottomNavigationAc
 
     override fun getDaysBack() = resources.getInteger(IntegerRes.epg_load_days_back)
 
-    override fun onDateLoaded(timestamp: String) {
+    override fun showDateLoading(timestamp: String) {
         binding.epg.markDateLoaded(timestamp)
     }
 
-    override fun onDayLoadError(error: Throwable) {
+    override fun showError(error: Throwable) {
         showError()
     }
 
-    override fun onLoadError(error: Throwable) {
+    override fun showErrorMessage(error: Throwable) {
         setVisibleOrGone(binding.actionsMenu, false)
         introOverlay?.remove()
         // The message is posted to the main looper so that the request view is only touched on the
@@ -140,11 +140,11 @@ class EpgFragment : ActivityAwareFragment(), EpgViewContract, BottomNavigationAc
         }
     }
 
-    override fun showProgress() {
+    override fun onReloadStarted() {
         binding.epgRequestView.showLoading()
     }
 
-    override fun showEmpty() {
+    override fun clearEpg() {
         setVisibleOrGone(binding.actionsMenu, false)
         binding.epgRequestView.showMessage(
             getFragmentString(StringIds.epg_empty_title),
@@ -174,7 +174,7 @@ class EpgFragment : ActivityAwareFragment(), EpgViewContract, BottomNavigationAc
 
         binding.epgRequestView.setOnRetryClickListener {
             EpgTracker.retry()
-            presenter.loadEpg(System.currentTimeMillis())
+            presenter.loadDaysAround(System.currentTimeMillis())
         }
 
         binding.epgRequestView.setContentLayout(binding.epg)
@@ -289,13 +289,13 @@ class EpgFragment : ActivityAwareFragment(), EpgViewContract, BottomNavigationAc
                 setVisibleOrGone(binding.actionsMenu, true)
                 showIntroOverlay()
             } else {
-                presenter.loadEpg(System.currentTimeMillis())
+                presenter.loadDaysAround(System.currentTimeMillis())
             }
         } else {
-            presenter.loadEpg(System.currentTimeMillis())
+            presenter.loadDaysAround(System.currentTimeMillis())
         }
 
-        if (EpgDatePickerIntroductoryOverlay.shouldShow(requireStrictContext(this))) {
+        if (EpgDatePickerIntroductoryOverlay.Companion.shouldShowIntro(requireStrictContext(this))) {
             activity?.let {
                 introOverlay = EpgDatePickerIntroductoryOverlay(it, binding.actionsMenu.getMenuButton())
             }
@@ -377,7 +377,7 @@ class EpgFragment : ActivityAwareFragment(), EpgViewContract, BottomNavigationAc
      * error state. Either one can hide the overlay when there is nothing to report.
      */
     private fun setEpgTime(timestampSeconds: Long) {
-        presenter.loadDay(TimeUnit.SECONDS.toMillis(timestampSeconds))
+        presenter.refreshEpgForDate(TimeUnit.SECONDS.toMillis(timestampSeconds))
         showLoading()
         showError()
     }
@@ -391,7 +391,7 @@ class EpgFragment : ActivityAwareFragment(), EpgViewContract, BottomNavigationAc
 
             val time = String.format(
                 getFragmentString(StringIds.epg_loading_toast_message),
-                LocaleProvider.formatDate(upperBoundTime)
+                LocaleProvider.formatDayMonth(upperBoundTime)
             )
             setLoadingMessage(time)
 
@@ -424,7 +424,7 @@ class EpgFragment : ActivityAwareFragment(), EpgViewContract, BottomNavigationAc
 
     private fun onRetryClicked(time: Long, view: View) {
         EpgTracker.retryWithId(time)
-        presenter.retryLoad(time)
+        presenter.reloadEpgForDate(time)
         // The overlay is faded out first so that showLoading can fade it back in with the loading
         // text if the retried day is now loading.
         hideLoadingOverlay()
@@ -464,8 +464,8 @@ class EpgFragment : ActivityAwareFragment(), EpgViewContract, BottomNavigationAc
         var checkTime = getLowerBoundaryMillis()
         val upperBoundaryMillis = getUpperBoundaryMillis()
 
-        if (!presenter.isLoading(checkTime)) {
-            if (presenter.isLoading(upperBoundaryMillis)) {
+        if (!presenter.needsLoading(checkTime)) {
+            if (presenter.needsLoading(upperBoundaryMillis)) {
                 checkTime = upperBoundaryMillis
             } else {
                 checkTime = 0L
@@ -483,8 +483,8 @@ class EpgFragment : ActivityAwareFragment(), EpgViewContract, BottomNavigationAc
         var checkTime = getLowerBoundaryMillis()
         val upperBoundaryMillis = getUpperBoundaryMillis()
 
-        if (!presenter.hasFailed(checkTime)) {
-            if (presenter.hasFailed(upperBoundaryMillis)) {
+        if (!presenter.isDateFailed(checkTime)) {
+            if (presenter.isDateFailed(upperBoundaryMillis)) {
                 checkTime = upperBoundaryMillis
             } else {
                 checkTime = -1L
