@@ -295,7 +295,7 @@ class EpgFragment : ActivityAwareFragment(), EpgViewContract, BottomNavigationAc
             presenter.loadDaysAround(System.currentTimeMillis())
         }
 
-        if (EpgDatePickerIntroductoryOverlay.Companion.shouldShowIntro(requireStrictContext(this))) {
+        if (EpgDatePickerIntroductoryOverlay.shouldShow(requireStrictContext(this))) {
             activity?.let {
                 introOverlay = EpgDatePickerIntroductoryOverlay(it, binding.actionsMenu.getMenuButton())
             }

@@ -85,6 +85,11 @@ public final class EpgDatePickerIntroductoryOverlay extends View implements Intr
         return epgDatePickerIntroductoryOverlay.pulseAnimator;
     }
 
+    /** Whether the intro is still to be shown: until it has been once. */
+    public static final boolean shouldShow(Context context) {
+        return Companion.shouldShowIntro(context);
+    }
+
     public static final String getPREF_KEY_SHOW() {
         return PREF_KEY_SHOW;
     }
