@@ -16,27 +16,25 @@ import app.misc.ActivityAwareFragment
 import app.misc.DrawableIds
 import app.misc.IntegerRes
 import app.misc.StringIds
-import app.di.BaseDrawableIds
+import app.di.DrawableRes
 import app.di.LayoutIds
 import app.data.requireDataManager
 import app.databinding.EpgPageBinding
 import app.extensions.currentTimeSeconds
 import app.extensions.requireStrictContext
 import app.extensions.setVisibleOrGone
-import app.extensions2.logInfo
+import app.extensions2.LogExtensionsKt
 import app.localization.getFragmentString
 import app.details.DetailsMapper
 import app.ui.binding.LocaleProvider
-import app.ui.util.startPlayer
+import app.ui.util.AppContextKt
 import analytics.tracking.EpgTracker
 import com.bradatra.android.mamo.api.model.Broadcast
 import com.bradatra.android.mamo.api.model.TabItem
 import com.bradatra.android.mamo.api.model.UserChannelsConnection
 import com.bradatra.android.mamo.api.model.ViewableInterface
 import com.bradatra.android.mamo.common.chromecast.BaseCastActivity
-import com.bradatra.android.mamo.common.extensions.hasEntitlement
-import com.bradatra.android.mamo.common.extensions.isInCatchupWindow
-import com.bradatra.android.mamo.common.extensions.isOnAir
+import com.bradatra.android.mamo.common.extensions.ModelExtensionsKt
 import com.bradatra.android.mamo.common.preferences.SharedPreferencesHelper
 import com.bradatra.android.mamo.ui.epg.datepicker.EpgDatePickerIntroductoryOverlay
 import com.bradatra.android.mamo.ui.root.BottomNavigationActivity
@@ -130,12 +128,12 @@ class EpgFragment : ActivityAwareFragment(), EpgViewContract, BottomNavigationAc
                 if (statusCode == 401) {
                     currentTabName?.let { name ->
                         getFragmentString(StringIds.error_message_unauthorised, name)?.let {
-                            binding.epgRequestView.showMessage(it, null, null, false)
+                            binding.epgRequestView.showError(it, null, null, false)
                         }
                     }
                 }
             } catch (ioe: Exception) {
-                binding.epgRequestView.showMessage(getFragmentString(StringIds.error_unexpected_title), null, null, true)
+                binding.epgRequestView.showError(getFragmentString(StringIds.error_unexpected_title), null, null, true)
             }
         }
     }
@@ -146,10 +144,11 @@ class EpgFragment : ActivityAwareFragment(), EpgViewContract, BottomNavigationAc
 
     override fun clearEpg() {
         setVisibleOrGone(binding.actionsMenu, false)
-        binding.epgRequestView.showMessage(
+        binding.epgRequestView.showError(
             getFragmentString(StringIds.epg_empty_title),
             getFragmentString(StringIds.epg_empty_message),
-            ContextCompat.getDrawable(requireStrictContext(this), DrawableResources.epg_no_channels_icon)
+            ContextCompat.getDrawable(requireStrictContext(), DrawableResources.epg_no_channels_icon),
+            true
         )
     }
 
@@ -181,9 +180,9 @@ class EpgFragment : ActivityAwareFragment(), EpgViewContract, BottomNavigationAc
 
         binding.epg.setEpgClickListener(object : EpgClickListener {
             override fun onChannelClicked(channelPosition: Int, viewable: ViewableInterface.Channel) {
-                logInfo(this, "clicked channel : ${viewable.title} channel: $channelPosition")
+                LogExtensionsKt.logInfo(this, "clicked channel : ${viewable.title} channel: $channelPosition")
 
-                val status = viewable.hasEntitlement
+                val status = ModelExtensionsKt.hasEntitlement(viewable)
                 if (status) {
                     EpgTracker.trackChannelLogo(viewable.bradatraId, viewable.bradatraId, null)
                     openViewableView(viewable)
@@ -193,27 +192,27 @@ class EpgFragment : ActivityAwareFragment(), EpgViewContract, BottomNavigationAc
             }
 
             override fun onBroadcastClicked(channelPosition: Int, broadcast: Broadcast) {
-                logInfo(this, "clicked broadcast : ${broadcast.title} channel: $channelPosition")
+                LogExtensionsKt.logInfo(this, "clicked broadcast : ${broadcast.title} channel: $channelPosition")
 
                 presenter.epgData?.let { connection ->
                     connection.edges?.let { edges ->
                         edges[channelPosition]?.node?.let { channel ->
-                            val status = channel.hasEntitlement
+                            val status = ModelExtensionsKt.hasEntitlement(channel)
                             if (status) {
                                 // A broadcast on air opens the live channel only when live is
                                 // available, and a past broadcast opens only inside the catch-up
                                 // window. The click is tracked in both cases, with whether it
                                 // could play.
-                                if (broadcast.isOnAir) {
+                                if (ModelExtensionsKt.isOnAir(broadcast)) {
                                     if (broadcast.liveAvailable) {
-                                        openViewableOrCast(channel, PlayerProperties(ViewableType.fromChannel(channel), channel.bradatraId))
+                                        openViewableOrCast(channel, PlayerProperties(ViewableType.fromViewable(channel), channel.bradatraId))
                                     }
                                     EpgTracker.trackBroadcast(channel.bradatraId, channel.bradatraId, null, broadcast.liveAvailable)
                                 } else {
-                                    if (broadcast.isInCatchupWindow) {
+                                    if (ModelExtensionsKt.isInCatchupWindow(broadcast)) {
                                         openViewableOrCast(channel, PlayerProperties(ViewableType.BROADCAST, channel.bradatraId, broadcast.id))
                                     }
-                                    EpgTracker.trackBroadcast(channel.bradatraId, channel.bradatraId, broadcast.id, broadcast.isInCatchupWindow)
+                                    EpgTracker.trackBroadcast(channel.bradatraId, channel.bradatraId, broadcast.id, ModelExtensionsKt.isInCatchupWindow(broadcast))
                                 }
                             } else {
                                 showNotEntitledDialog(channel)
@@ -227,7 +226,7 @@ class EpgFragment : ActivityAwareFragment(), EpgViewContract, BottomNavigationAc
         binding.actionsMenu.setPopupHolderLayout(binding.frame)
         binding.actionsMenu.addItem(
             ActionMenuItem(
-                context = requireStrictContext(this),
+                context = requireStrictContext(),
                 titleRes = StringIds.epg_date_picker_title,
                 drawableRes = DrawableIds.ic_calendar,
                 action = {
@@ -256,9 +255,9 @@ class EpgFragment : ActivityAwareFragment(), EpgViewContract, BottomNavigationAc
 
         binding.actionsMenu.addItem(
             ActionMenuItem(
-                context = requireStrictContext(this),
+                context = requireStrictContext(),
                 titleRes = StringIds.epg_date_picker_live,
-                drawableRes = BaseDrawableIds.ic_go_live,
+                drawableRes = DrawableRes.ic_go_live,
                 action = {
                     EpgTracker.goLive()
                     binding.epg.scrollToNow(true)
@@ -295,7 +294,7 @@ class EpgFragment : ActivityAwareFragment(), EpgViewContract, BottomNavigationAc
             presenter.loadDaysAround(System.currentTimeMillis())
         }
 
-        if (EpgDatePickerIntroductoryOverlay.shouldShow(requireStrictContext(this))) {
+        if (EpgDatePickerIntroductoryOverlay.shouldShow(requireStrictContext())) {
             activity?.let {
                 introOverlay = EpgDatePickerIntroductoryOverlay(it, binding.actionsMenu.getMenuButton())
             }
@@ -502,12 +501,12 @@ class EpgFragment : ActivityAwareFragment(), EpgViewContract, BottomNavigationAc
         } else {
             val metadata = DetailsMapper.mapViewable(requireContext(), viewable)
             metadata?.let {
-                requireStrictContext(this).startPlayer(it.source, playerProperties, viewable.typeName)
+                AppContextKt.startPlayer(requireStrictContext(), it.source, playerProperties, viewable.typeName)
             }
         }
     }
 
     private fun openViewableView(viewable: ViewableInterface, broadcastId: String? = null, epgItemId: String? = null) {
-        startActivity(ViewableViewActivity.createIntent(requireStrictContext(this), viewable.bradatraId, broadcastId, epgItemId))
+        startActivity(ViewableViewActivity.createIntent(requireStrictContext(), viewable.bradatraId, broadcastId, epgItemId))
     }
 }
