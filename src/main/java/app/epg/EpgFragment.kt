@@ -33,7 +33,7 @@ import com.bradatra.android.mamo.api.model.Broadcast
 import com.bradatra.android.mamo.api.model.TabItem
 import com.bradatra.android.mamo.api.model.UserChannelsConnection
 import com.bradatra.android.mamo.api.model.ViewableInterface
-import com.bradatra.android.mamo.common.chromecast.BaseCastActivity
+import cast.CastBaseActivity
 import com.bradatra.android.mamo.common.extensions.ModelExtensionsKt
 import com.bradatra.android.mamo.common.preferences.SharedPreferencesHelper
 import com.bradatra.android.mamo.ui.epg.datepicker.EpgDatePickerIntroductoryOverlay
@@ -308,7 +308,7 @@ class EpgFragment : ActivityAwareFragment(), EpgViewContract, BottomNavigationAc
         // An overlay requested before the fragment is attached is remembered in pendingOverlay and
         // shown from setMenuVisibility later.
         if (isAdded) {
-            (activity as? BaseCastActivity)?.setPendingAction {
+            (activity as? CastBaseActivity)?.setPendingAction {
                 introOverlay?.show()
             }
         } else {
@@ -339,7 +339,7 @@ class EpgFragment : ActivityAwareFragment(), EpgViewContract, BottomNavigationAc
     override fun setMenuVisibility(isVisibleToUser: Boolean) {
         super.setMenuVisibility(isVisibleToUser)
         if (pendingOverlay) {
-            (activity as? BaseCastActivity)?.setPendingAction {
+            (activity as? CastBaseActivity)?.setPendingAction {
                 introOverlay?.show()
             }
         }
@@ -496,8 +496,8 @@ class EpgFragment : ActivityAwareFragment(), EpgViewContract, BottomNavigationAc
     private fun openViewableOrCast(viewable: ViewableInterface, playerProperties: PlayerProperties) {
         // PiP support or an active cast connection sends playback through the cast activity.
         // Otherwise the local player starts only when the viewable maps to metadata.
-        if ((activity as BaseCastActivity).isPipSupported || SharedPreferencesHelper.isCastConnected(requireContext())) {
-            (activity as BaseCastActivity).castViewable(viewable, playerProperties)
+        if ((activity as CastBaseActivity).isPipSupported || SharedPreferencesHelper.isCastConnected(requireContext())) {
+            (activity as CastBaseActivity).castViewable(viewable, playerProperties)
         } else {
             val metadata = DetailsMapper.mapViewable(requireContext(), viewable)
             metadata?.let {
