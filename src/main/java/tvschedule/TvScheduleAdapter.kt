@@ -7,22 +7,21 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
-import bindings.ScheduleItemBindingBase
-import extensions.setTextOrHide
+import app.databinding.BroadcastProgressBase
+import app.extensions.setTextOrHide
 import app.details.DetailsMapper
 import app.ui.binding.LocaleProvider
-import app.player2.ThemeColors
-import navigation.startPlayer
+import app.ui.binding.ThemeColors
+import app.ui.util.AppContextKt
 import cast.CastBaseActivity
 import com.bradatra.android.mamo.api.model.Broadcast
-import com.bradatra.android.mamo.common.extensions.isInCatchupWindow
-import com.bradatra.android.mamo.common.extensions.isOnAir
+import com.bradatra.android.mamo.common.extensions.ModelExtensionsKt
 import com.bradatra.android.mamo.common.preferences.SharedPreferencesHelper
 import com.bradatra.android.mamo.ui.views.BroadcastProgressBar
 import player2.PlayerProperties
-import content.ViewableType
+import playback.ViewableType
 import app.di.LayoutIds
-import schedule.BroadcastItem
+import com.bradatra.android.mamo.ui.viewable.models.BroadcastItem
 
 class TvScheduleAdapter(
     private val tvScheduleTabModel: BroadcastItem
@@ -31,7 +30,7 @@ class TvScheduleAdapter(
      * Starts as the full channel list; showFromBroadcast narrows it to a tail and updateBroadcasts
      * restores it. Fails if the channel has no broadcast list.
      */
-    private var broadcasts: List<Broadcast> = tvScheduleTabModel.channel.broadcasts!!
+    private var broadcasts: List<Broadcast> = tvScheduleTabModel.schedule.broadcasts!!
     private var isBinding = false
     override fun getItemCount(): Int {
         return broadcasts.size
@@ -48,13 +47,13 @@ class TvScheduleAdapter(
         )
     }
     class BroadcastViewHolder(
-        val binding: ScheduleItemBindingBase
+        val binding: BroadcastProgressBase
     ) : RecyclerView.ViewHolder(binding.root) {
-        val timeView: TextView = binding.tvScheduleTimeTv
-        val titleView: TextView = binding.tvScheduleTitleTv
-        val liveIndicatorView: TextView = binding.tvScheduleLiveIndicatorTv
-        val descriptionView: TextView = binding.tvScheduleDescriptionTv
-        val progressBar: BroadcastProgressBar = binding.tvScheduleProgressBar
+        val timeView: TextView = binding.startText
+        val titleView: TextView = binding.titleText
+        val liveIndicatorView: TextView = binding.subtitleText
+        val descriptionView: TextView = binding.endText
+        val progressBar: BroadcastProgressBar = binding.progressBar
     }
 
     override fun onBindViewHolder(holder: BroadcastViewHolder, position: Int) {
@@ -62,11 +61,11 @@ class TvScheduleAdapter(
         // trigger notifyItemChanged mid-layout.
         isBinding = true
         val broadcast = broadcasts[position]
-        holder.timeView.text = LocaleProvider.formatTime(broadcast.start)
+        holder.timeView.text = LocaleProvider.formatTimeOfDay(broadcast.start.toLong())
         holder.titleView.text = broadcast.title
         holder.descriptionView.setTextOrHide(broadcast.description)
         // Only an entitlement being present counts as entitled; its content is not checked.
-        when (Pair(broadcast.isOnAir, tvScheduleTabModel.channel.entitlement != null)) {
+        when (Pair(ModelExtensionsKt.isOnAir(broadcast), tvScheduleTabModel.schedule.entitlement != null)) {
             Pair(true, true) -> bindLiveBroadcast(broadcast, holder, true)
             Pair(true, false) -> bindLiveBroadcast(broadcast, holder, false)
             Pair(false, true) -> bindUpcomingBroadcast(broadcast, holder, true)
@@ -85,7 +84,7 @@ class TvScheduleAdapter(
         holder.binding.root.setOnClickListener { view ->
             val playerProperties = PlayerProperties(
                 ViewableType.LIVE_CHANNEL,
-                tvScheduleTabModel.channel.bradatraId
+                tvScheduleTabModel.schedule.bradatraId
             )
             val activity = holder.binding.root.context as? CastBaseActivity
 
@@ -93,7 +92,7 @@ class TvScheduleAdapter(
             // whether or not a cast session is connected.
             if (activity != null && activity.isPipSupported) {
                 (holder.binding.root.context as CastBaseActivity).castViewable(
-                    tvScheduleTabModel.channel,
+                    tvScheduleTabModel.schedule,
                     playerProperties
                 )
             } else {
@@ -102,33 +101,33 @@ class TvScheduleAdapter(
                         // If the channel summary cannot be mapped, the click does nothing.
                         DetailsMapper.mapChannelSummary(
                             view.context,
-                            tvScheduleTabModel.channel
+                            tvScheduleTabModel.schedule
                         )?.let { playbackMetadata ->
-                            startPlayer(
+                            AppContextKt.startPlayer(
                                 view.context,
                                 playbackMetadata.url,
                                 playerProperties,
-                                tvScheduleTabModel.channel.typeName
+                                tvScheduleTabModel.schedule.typeName
                             )
                         }
                     }
                     else -> (holder.binding.root.context as CastBaseActivity).castViewable(
-                        tvScheduleTabModel.channel,
+                        tvScheduleTabModel.schedule,
                         playerProperties
                     )
                 }
             }
         }
 
-        holder.timeView.setTextColor(ThemeColors.get(holder.binding.root.context).textColor)
-        holder.titleView.setTextColor(ThemeColors.get(holder.binding.root.context).textColor)
-        holder.descriptionView.setTextColor(ThemeColors.get(holder.binding.root.context).textColor)
+        holder.timeView.setTextColor(ThemeColors.palette(holder.binding.root.context).textColor)
+        holder.titleView.setTextColor(ThemeColors.palette(holder.binding.root.context).textColor)
+        holder.descriptionView.setTextColor(ThemeColors.palette(holder.binding.root.context).textColor)
         // Views are recycled, so every bind sets visibility, colors and listeners in both the live
         // and upcoming paths.
         holder.liveIndicatorView.visibility = View.VISIBLE
         holder.progressBar.visibility = View.VISIBLE
         holder.progressBar.progressDrawable?.setColorFilter(
-            ThemeColors.get(holder.binding.root.context).progressColor,
+            ThemeColors.palette(holder.binding.root.context).primaryColor,
             PorterDuff.Mode.SRC_IN
         )
         holder.progressBar.startProgress(broadcast)
@@ -145,7 +144,7 @@ class TvScheduleAdapter(
     private fun bindUpcomingBroadcast(broadcast: Broadcast, holder: BroadcastViewHolder, entitled: Boolean) {
         // Past broadcasts open only inside the catchup window, but alpha follows entitlement
         // alone, so an entitled row outside the window looks active yet takes no clicks.
-        val clickable = broadcast.isInCatchupWindow() && entitled
+        val clickable = ModelExtensionsKt.isInCatchupWindow(broadcast) && entitled
 
         holder.binding.root.isEnabled = clickable
         holder.binding.root.alpha = when (entitled) {
@@ -156,7 +155,7 @@ class TvScheduleAdapter(
         holder.binding.root.setOnClickListener { view ->
             val playerProperties = PlayerProperties(
                 ViewableType.BROADCAST,
-                tvScheduleTabModel.channel.bradatraId,
+                tvScheduleTabModel.schedule.bradatraId,
                 broadcast.id
             )
 
@@ -164,7 +163,7 @@ class TvScheduleAdapter(
 
             if (activity != null && activity.isPipSupported) {
                 (view.context as CastBaseActivity).castViewable(
-                    tvScheduleTabModel.channel,
+                    tvScheduleTabModel.schedule,
                     playerProperties
                 )
             } else {
@@ -172,27 +171,27 @@ class TvScheduleAdapter(
                     false -> {
                         DetailsMapper.mapChannelSummary(
                             view.context,
-                            tvScheduleTabModel.channel
+                            tvScheduleTabModel.schedule
                         )?.let { playbackMetadata ->
-                            startPlayer(
+                            AppContextKt.startPlayer(
                                 view.context,
                                 playbackMetadata.url,
                                 playerProperties,
-                                tvScheduleTabModel.channel.typeName
+                                tvScheduleTabModel.schedule.typeName
                             )
                         }
                     }
                     true -> (view.context as CastBaseActivity).castViewable(
-                        tvScheduleTabModel.channel,
+                        tvScheduleTabModel.schedule,
                         playerProperties
                     )
                 }
             }
         }
 
-        holder.timeView.setTextColor(ThemeColors.get(holder.binding.root.context).textColor)
-        holder.titleView.setTextColor(ThemeColors.get(holder.binding.root.context).textColor)
-        holder.descriptionView.setTextColor(ThemeColors.get(holder.binding.root.context).textColor)
+        holder.timeView.setTextColor(ThemeColors.palette(holder.binding.root.context).textColor)
+        holder.titleView.setTextColor(ThemeColors.palette(holder.binding.root.context).textColor)
+        holder.descriptionView.setTextColor(ThemeColors.palette(holder.binding.root.context).textColor)
         holder.liveIndicatorView.visibility = View.INVISIBLE
         // GONE rather than INVISIBLE so that non-live rows do not keep space for the bar, while
         // the live label keeps its slot.
@@ -202,11 +201,11 @@ class TvScheduleAdapter(
     fun showFromBroadcast(broadcast: Broadcast) {
         // The index is looked up in the full channel list, not the visible one, so it also counts
         // rows that an earlier call already dropped.
-        val startIndex = tvScheduleTabModel.channel.broadcasts!!.indexOf(broadcast)
+        val startIndex = tvScheduleTabModel.schedule.broadcasts!!.indexOf(broadcast)
         if (startIndex == -1) return
-        broadcasts = tvScheduleTabModel.channel.broadcasts!!.subList(
+        broadcasts = tvScheduleTabModel.schedule.broadcasts!!.subList(
             startIndex,
-            tvScheduleTabModel.channel.broadcasts!!.size
+            tvScheduleTabModel.schedule.broadcasts!!.size
         )
         // Drops the first startIndex rows. With ten broadcasts and a start at index 3, rows 0 to 2
         // go and seven remain, starting at position 0.
@@ -215,8 +214,8 @@ class TvScheduleAdapter(
 
     fun updateBroadcasts() {
         val insertCount =
-            tvScheduleTabModel.channel.broadcasts!!.size - broadcasts.size
-        broadcasts = tvScheduleTabModel.channel.broadcasts!!
+            tvScheduleTabModel.schedule.broadcasts!!.size - broadcasts.size
+        broadcasts = tvScheduleTabModel.schedule.broadcasts!!
         // Re-shows the hidden rows at the top, undoing showFromBroadcast.
         notifyItemRangeInserted(0, insertCount)
     }
