@@ -84,7 +84,10 @@ class TvScheduleAdapter(
         holder.binding.root.setOnClickListener { view ->
             val playerProperties = PlayerProperties(
                 ViewableType.LIVE_CHANNEL,
-                tvScheduleTabModel.schedule.bradatraId
+                tvScheduleTabModel.schedule.bradatraId,
+                null,
+                null,
+                null
             )
             val activity = holder.binding.root.context as? CastBaseActivity
 
@@ -156,7 +159,9 @@ class TvScheduleAdapter(
             val playerProperties = PlayerProperties(
                 ViewableType.BROADCAST,
                 tvScheduleTabModel.schedule.bradatraId,
-                broadcast.id
+                broadcast.id,
+                null,
+                null
             )
 
             val activity = holder.binding.root.context as? CastBaseActivity

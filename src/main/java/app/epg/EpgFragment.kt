@@ -205,12 +205,12 @@ class EpgFragment : ActivityAwareFragment(), EpgViewContract, BottomNavigationAc
                                 // could play.
                                 if (ModelExtensionsKt.isOnAir(broadcast)) {
                                     if (broadcast.liveAvailable) {
-                                        openViewableOrCast(channel, PlayerProperties(ViewableType.fromViewable(channel), channel.bradatraId))
+                                        openViewableOrCast(channel, PlayerProperties(ViewableType.fromViewable(channel), channel.bradatraId, null, null, null))
                                     }
                                     EpgTracker.trackBroadcast(channel.bradatraId, channel.bradatraId, null, broadcast.liveAvailable)
                                 } else {
                                     if (ModelExtensionsKt.isInCatchupWindow(broadcast)) {
-                                        openViewableOrCast(channel, PlayerProperties(ViewableType.BROADCAST, channel.bradatraId, broadcast.id))
+                                        openViewableOrCast(channel, PlayerProperties(ViewableType.BROADCAST, channel.bradatraId, broadcast.id, null, null))
                                     }
                                     EpgTracker.trackBroadcast(channel.bradatraId, channel.bradatraId, broadcast.id, ModelExtensionsKt.isInCatchupWindow(broadcast))
                                 }
