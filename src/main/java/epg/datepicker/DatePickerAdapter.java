@@ -44,7 +44,7 @@ public final class DatePickerAdapter extends PickerAdapter {
      * Formats a day as full weekday name plus day and month, for example "Monday 05/03", in the
      * locale from LocaleProvider.
      */
-    public final SimpleDateFormat dateFormat = new SimpleDateFormat("EEEE dd/MM", LocaleProvider.getLocale());
+    public final SimpleDateFormat dateFormat = new SimpleDateFormat("EEEE dd/MM", LocaleProvider.getDeviceLocale());
 
     public DatePickerAdapter(
         List<Long> items,
