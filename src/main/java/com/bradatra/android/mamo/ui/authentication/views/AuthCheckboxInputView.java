@@ -21,15 +21,16 @@ import com.bradatra.android.mamo.api.model.Validation;
 
 import java.util.List;
 
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
-import input.InputFieldView;
+import auth.AuthInput;
 
 /**
  * A checkbox form field. key, required and validations stay unset until bind is called, and getKey
  * throws before that.
  */
-public final class AuthCheckboxInputView extends FrameLayout implements InputFieldView {
+public final class AuthCheckboxInputView extends FrameLayout implements AuthInput {
     public TextCheckBoxBinding binding;
     public String key;
     public boolean required;
@@ -125,7 +126,7 @@ public final class AuthCheckboxInputView extends FrameLayout implements InputFie
      * Each call inflates and attaches a fresh layout. readOnly, subtitle and onChange are not read
      * here.
      */
-    public void bindField(InputField inputField, boolean readOnly, String subtitle, Boolean value, sk.a_2 onChange) {
+    public void bindField(InputField inputField, boolean readOnly, String subtitle, Boolean value, Function0 onChange) {
         Intrinsics.checkNotNullParameter(inputField, "inputField");
         ViewDataBinding inflate = DataBindingUtil.inflate(LayoutInflater.from(getContext()), LayoutIds.auth_checkbox_input_layout, this, true);
         Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
@@ -181,7 +182,7 @@ public final class AuthCheckboxInputView extends FrameLayout implements InputFie
     }
 
     @Override
-    public void bind(InputField inputField, boolean readOnly, String subtitle, Object value, sk.a_2 onChange) {
+    public void bind(InputField inputField, boolean readOnly, String subtitle, Object value, Function0 onChange) {
         // A value that is neither null nor a Boolean throws ClassCastException.
         bindField(inputField, readOnly, subtitle, (Boolean) value, onChange);
     }

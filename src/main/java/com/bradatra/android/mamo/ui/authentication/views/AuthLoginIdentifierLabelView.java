@@ -6,7 +6,7 @@ import android.widget.FrameLayout;
 
 import androidx.databinding.DataBindingUtil;
 
-import bindings.SingleTextBinding;
+import app.databinding.SingleTextBinding4;
 import app.di.LayoutIds;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -27,7 +27,7 @@ public final class AuthLoginIdentifierLabelView extends FrameLayout {
      */
     public final void setIdentifier(String identifier) {
         Intrinsics.checkNotNullParameter(identifier, "identifier");
-        SingleTextBinding singleTextBinding = (SingleTextBinding) DataBindingUtil.inflate(LayoutInflater.from(getContext()), LayoutIds.auth_login_identifier_lable, this, true);
+        SingleTextBinding4 singleTextBinding = (SingleTextBinding4) DataBindingUtil.inflate(LayoutInflater.from(getContext()), LayoutIds.auth_login_identifier_lable, this, true);
         singleTextBinding.titleText.setText(identifier);
         singleTextBinding.executePendingBindings();
     }

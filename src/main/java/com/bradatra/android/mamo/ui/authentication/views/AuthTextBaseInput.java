@@ -216,7 +216,7 @@ public abstract class AuthTextBaseInput<T> extends FrameLayout implements AuthIn
                 AuthTextBaseInput.this.restoreStoredInput(obj);
             }
         });
-        getBinding().b();
+        getBinding().executePendingBindings();
     }
 
     public final AuthFormBinding getBinding() {
@@ -262,7 +262,7 @@ public abstract class AuthTextBaseInput<T> extends FrameLayout implements AuthIn
         this.saveAction = biAction;
     }
 
-    private static final class ErrorClearer extends Lambda implements Function0<Unit> {
+    private static final class ErrorClearer extends Lambda<Unit> implements Function0<Unit> {
         public final AuthFormBinding binding;
 
         public ErrorClearer(AuthFormBinding authFormBinding) {
