@@ -13,32 +13,32 @@ import app.misc.StringIds;
 import auth.AuthProvider;
 import auth.AuthProvider.AuthCallback;
 
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 import com.bradatra.api.service.signin.model.SignUpCredentials;
 
-import compat.ContextCompat;
+import androidx.core.content.ContextCompat;
 
-import facebook.AccessToken;
-import facebook.CallbackManager;
-import facebook.FacebookCallback;
-import facebook.FacebookException;
-import facebook.GraphRequest;
-import facebook.GraphResponse;
+import com.facebook.AccessToken;
+import com.facebook.CallbackManager;
+import com.facebook.FacebookCallback;
+import com.facebook.FacebookException;
+import com.facebook.GraphRequest;
+import com.facebook.GraphResponse;
 
-import facebook.login.LoginManager;
-import facebook.login.LoginResult;
+import com.facebook.login.LoginManager;
+import com.facebook.login.LoginResult;
 
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 import java.util.Locale;
 
-import json.JsonObjectWrapper;
+import org.json.JSONObject;
 
 import kotlin.Unit;
 
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
 /**
  * Sign-in through the Facebook SDK. Each signIn call overwrites listener, so one instance serves
@@ -93,7 +93,7 @@ public final class FacebookSignInProvider
 		loginManager.logOut();
 		loginManager.registerCallback(callbackManager, this);
 
-		List<String> list = CollectionUtils.listOf(requestedFields);
+		List<String> list = CollectionsKt.listOf(requestedFields);
 		// Results arrive only if the hosting activity forwards its results to onActivityResult
 		// below.
 		loginManager.logInWithReadPermissions(activity, list);
@@ -129,7 +129,7 @@ public final class FacebookSignInProvider
 		unregisterCallback();
 		}
 
-	public static final void onGraphCompleted(FacebookSignInProvider this$0, AccessToken $accessToken, JsonObjectWrapper content, GraphResponse graphContentResponse) {
+	public static final void onGraphCompleted(FacebookSignInProvider this$0, AccessToken $accessToken, JSONObject content, GraphResponse graphContentResponse) {
 		Intrinsics.checkNotNullParameter(this$0, "this$0");
 		Intrinsics.checkNotNullParameter($accessToken, "$accessToken");
 
@@ -149,10 +149,10 @@ public final class FacebookSignInProvider
 		if (message != null) {
 			// A message containing CONNECTION_FAILURE maps to error code -2. Any other message
 			// uses the listener's default error.
-			if (StringUtils.contains(message, connectionFailureMessage, false, 2, null)) {
+			if (StringsKt.contains(message, connectionFailureMessage, false)) {
 				this.listener.onError(-2);
 				} else {
-				AuthCallback.Defaults.onError(this.listener, 0, 1, null);
+				this.listener.onError(-1);
 				}
 
 			unit = Unit.INSTANCE;
@@ -160,7 +160,7 @@ public final class FacebookSignInProvider
 
 		// A null message also falls back to the default error.
 		if (unit == null) {
-			AuthCallback.Defaults.onError(this.listener, 0, 1, null);
+			this.listener.onError(-1);
 			}
 
 		unregisterCallback();
