@@ -15,16 +15,21 @@ import app.ui.binding.ConfigProvider
 import app.di.DrawableRes
 import rx.Observable
 import app.misc.StringIds
-import w6.e_2
+import com.google.android.gms.auth.GoogleAuthUtil
+import com.google.android.gms.auth.api.Auth
+import com.google.android.gms.common.ConnectionResult
+import com.google.android.gms.common.api.GoogleApiClient
+import rx.android.schedulers.AndroidSchedulers
+import rx.schedulers.Schedulers
 import java.util.Locale
 
 /**
  * Each sign-in keeps its client, listener and context only until releaseClient, which every
  * outcome of onActivityResult reaches.
  */
-internal class GoogleSignInProvider : AuthProvider, e_2.b_2 {
+internal class GoogleSignInProvider : AuthProvider, GoogleApiClient.ConnectionCallbacks {
 
-    override val providerId = "google"
+    override fun getProviderId() = "google"
 
     val requestCode = 1234
 
@@ -39,13 +44,13 @@ internal class GoogleSignInProvider : AuthProvider, e_2.b_2 {
             ConfigProvider.getRemoteConfig(context).googlePlusLoginMaxVersion()
 
     private val signInOptions = GoogleSignInOptions
-            .Builder(GoogleSignInOptions.x)
-            .b()
+            .Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
+            .requestEmail()
             .build()
 
     private val scope = "oauth2:https://www.googleapis.com/auth/plus.me"
 
-    private var apiClient: e_2? = null
+    private var apiClient: GoogleApiClient? = null
 
     private var listener: AuthProvider.AuthCallback? = null
 
@@ -58,32 +63,32 @@ internal class GoogleSignInProvider : AuthProvider, e_2.b_2 {
         context = activity
 
         // Runs before the intent is built because ensureApiClient is what creates apiClient.
-        connect(activity)
+        signOut(activity)
 
-        val intent = g6.a_2.f.a(apiClient)
+        val intent = Auth.GoogleSignInApi.getSignInIntent(apiClient!!)
 
         activity.startActivityForResult(intent, requestCode)
     }
 
-    override fun connect(context: Context) {
+    override fun signOut(context: Context) {
         ensureApiClient(context)
 
         val apiClient = apiClient ?: return
 
-        if (apiClient.l()) {
-            g6.a_2.f.c(apiClient)
+        if (apiClient.isConnected) {
+            Auth.GoogleSignInApi.signOut(apiClient!!)
         } else {
-            apiClient.o(this)
+            apiClient.registerConnectionCallbacks(this)
 
-            apiClient.d()
+            apiClient.connect()
         }
     }
 
-    override fun M(bundle: Bundle?) {
-        g6.a_2.f.c(apiClient)
+    override fun onConnected(bundle: Bundle?) {
+        Auth.GoogleSignInApi.signOut(apiClient!!)
     }
 
-    override fun E(cause: Int) {}
+    override fun onConnectionSuspended(cause: Int) {}
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, intent: Intent?) {
         // Results for other request codes are ignored and leave this sign-in's state untouched.
@@ -91,14 +96,14 @@ internal class GoogleSignInProvider : AuthProvider, e_2.b_2 {
             return
         }
 
-        val result = g6.a_2.f.b(intent)
+        val result = Auth.GoogleSignInApi.getSignInResultFromIntent(intent!!)!!
 
-        val status = result.D()
+        val status = result.status
 
         when {
-            status.Y() -> signInWithAccount(result.a())
+            status.isSuccess -> signInWithAccount(result.signInAccount)
 
-            status.X() -> cancelSignIn()
+            status.isCanceled -> cancelSignIn()
 
             else -> {
                 val errorCode = statusToErrorCode(status)
@@ -112,8 +117,8 @@ internal class GoogleSignInProvider : AuthProvider, e_2.b_2 {
      * The result is not inspected. Any resolution result reports onError, and the client is not
      * released here.
      */
-    private fun onResolutionResult(result: v6.b_2) {
-        listener?.onError()
+    private fun onResolutionResult(result: ConnectionResult) {
+        listener?.onError(-1)
     }
 
     /**
@@ -124,17 +129,17 @@ internal class GoogleSignInProvider : AuthProvider, e_2.b_2 {
             return
         }
 
-        val apiClientBuilder = e_2.a_2(context)
+        val apiClientBuilder = GoogleApiClient.Builder(context)
 
         // The resolution hook is added only for an AppCompatActivity. releaseClient repeats this
         // check before calling q.
         if (context is AppCompatActivity) {
-            apiClientBuilder.d(context) { result -> onResolutionResult(result) }
+            apiClientBuilder.enableAutoManage(context) { result -> onResolutionResult(result) }
         }
 
-        apiClientBuilder.a(g6.a_2.c, signInOptions)
+        apiClientBuilder.addApi(Auth.GOOGLE_SIGN_IN_API, signInOptions)
 
-        apiClient = apiClientBuilder.b()
+        apiClient = apiClientBuilder.build()
     }
 
     fun signInWithAccount(account: GoogleSignInAccount?) {
@@ -145,14 +150,14 @@ internal class GoogleSignInProvider : AuthProvider, e_2.b_2 {
 
             Observable
                     .fromCallable { fetchAccessToken(it, account) }
-                    .C(zm.a_2.c())
-                    .P(jn.a_2.c())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribeOn(Schedulers.io())
                     .subscribe(callback, { onFetchError(it) })
         } ?: notifyFailure()
     }
 
     private fun fetchAccessToken(context: Context, account: GoogleSignInAccount?): String? =
-            f6.b_2.b(context, account?.O(), scope)
+            GoogleAuthUtil.getToken(context, account?.account!!, scope)
 
     private fun completeSignIn(account: GoogleSignInAccount?, token: String) {
         submitCredentials(account, token)
@@ -173,7 +178,7 @@ internal class GoogleSignInProvider : AuthProvider, e_2.b_2 {
      * uses.
      */
     fun statusToErrorCode(status: Status) =
-            when (status.U()) {
+            when (status.statusCode) {
                 7 -> -2;
 
                 else -> -1;
@@ -184,9 +189,9 @@ internal class GoogleSignInProvider : AuthProvider, e_2.b_2 {
         // failure with code -1.
         if (account != null && listener != null) {
             SignUpCredentials().apply {
-                email = account.V()
+                email = account.email
 
-                identity = account.Y()
+                identity = account.id
 
                 accessKey = token
 
@@ -209,13 +214,13 @@ internal class GoogleSignInProvider : AuthProvider, e_2.b_2 {
 
     fun releaseClient() {
         apiClient?.let {
-            it.r(this)
+            it.unregisterConnectionCallbacks(this)
 
-            if (it.j() is AppCompatActivity) {
-                it.q(it.j() as FragmentActivity)
+            if (it.context is AppCompatActivity) {
+                it.stopAutoManage(it.context as FragmentActivity)
             }
 
-            it.e()
+            it.disconnect()
         }
 
         // Clearing all three fields stops later callbacks from reaching the old listener, so the

@@ -13,6 +13,8 @@ public final class PartnerTheme {
     private Theme theme = Theme.DARK;
     private String primaryColor;
     private Map<String, String> colors;
+    private Integer googlePlusLoginMinVersion;
+    private Integer googlePlusLoginMaxVersion;
 
     public Theme getTheme() {
         return theme;
@@ -39,6 +41,16 @@ public final class PartnerTheme {
     /** The floating action button's colour: the colour key accent_theme_color, else the primary colour. */
     public int getFabColor() {
         return color("accent_theme_color", getPrimaryColor());
+    }
+
+    /** The lowest app version code that offers Google sign-in, or null for no bound. */
+    public Integer googlePlusLoginMinVersion() {
+        return googlePlusLoginMinVersion;
+    }
+
+    /** The highest app version code that offers Google sign-in, or null for no bound. */
+    public Integer googlePlusLoginMaxVersion() {
+        return googlePlusLoginMaxVersion;
     }
 
     private int color(String key, int fallback) {
