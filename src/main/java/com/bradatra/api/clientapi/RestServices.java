@@ -6,6 +6,7 @@ import com.bradatra.api.service.iap.InAppPurchaseService;
 import com.bradatra.api.service.metadata.MetaDataService;
 import com.bradatra.api.service.preflight.PreFlightService;
 import com.bradatra.api.service.time.TimeService;
+import com.bradatra.api.service.user.UserService;
 import com.google.gson.Gson;
 
 import okhttp3.HttpUrl;
@@ -20,6 +21,7 @@ public class RestServices {
     private final PreFlightService preFlightService;
     private final MetaDataService metaDataService;
     private final InAppPurchaseService inAppPurchaseService;
+    private final UserService userService;
 
     public RestServices(HttpUrl baseUrl, OkHttpClient client, Gson gson) {
         // Paths are resolved against the base, so it must end with "/".
@@ -31,6 +33,7 @@ public class RestServices {
         this.preFlightService = new PreFlightService(this.baseUrl, client, gson);
         this.metaDataService = new MetaDataService(this.baseUrl, client, gson);
         this.inAppPurchaseService = new InAppPurchaseService(this.baseUrl, client, gson);
+        this.userService = new UserService(this.baseUrl, client, gson);
     }
 
     public HttpUrl getBaseUrl() {
@@ -59,5 +62,9 @@ public class RestServices {
 
     public InAppPurchaseService getRxInaAppPurchaseService() {
         return inAppPurchaseService;
+    }
+
+    public UserService getUserService() {
+        return userService;
     }
 }
