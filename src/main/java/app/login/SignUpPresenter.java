@@ -5,7 +5,7 @@ import android.content.Intent;
 
 import analytics.tracking.AuthTracker;
 
-import api.ServiceLocator;
+import app.services.ServiceLocator;
 
 import auth.AuthProvider;
 
@@ -61,7 +61,7 @@ public final class SignUpPresenter implements AuthProvider.AuthCallback {
     }
 
     @Override
-    public void submitCredentials(final SignUpCredentials credentials) {
+    public void onSuccess(final SignUpCredentials credentials) {
         Intrinsics.checkNotNullParameter(credentials, "credentials");
 
         // Kept so that submitEmail and retrySignUp can reuse the same credentials later. Each call
@@ -79,7 +79,7 @@ public final class SignUpPresenter implements AuthProvider.AuthCallback {
     }
 
     @Override
-    public void clearProvider() {
+    public void onCancel() {
         provider = null;
     }
 
@@ -88,14 +88,14 @@ public final class SignUpPresenter implements AuthProvider.AuthCallback {
      * nothing until attach is called again.
      */
     @Override
-    public void reportError(int errorCode) {
+    public void onError(int errorCode) {
         onError.invoke(errorCode, null);
         this.provider = null;
     }
 
     /**
      * The provider must be stored before signIn runs, because signIn may call back into
-     * submitCredentials, which logs in through this.provider.
+     * onSuccess, which logs in through this.provider.
      */
     public final void attach(
             final Activity activity,
@@ -149,9 +149,9 @@ public final class SignUpPresenter implements AuthProvider.AuthCallback {
 
         if (provider != null) {
             final Observable signObs = ServiceLocator
-                    .getApi()
+                    .getRestServices()
                     .getRxSignInService()
-                    .login(provider.getName(), credentials);
+                    .login(provider.getProviderId(), credentials);
             final Observable<BradatraSession> subscribeSignObs = signObs
                     .subscribeOn(rx.schedulers.Schedulers.io())
                     .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
@@ -161,9 +161,9 @@ public final class SignUpPresenter implements AuthProvider.AuthCallback {
                 final AuthProvider current = this.provider;
                 String str;
 
-                // The provider is read again when the session arrives, because clearProvider or
-                // reportError may have cleared it meanwhile. The tracker then records "unknown".
-                AuthTracker.INSTANCE.trackLogin((current != null && (str = current.getName()) != null) ? str : "unknown");
+                // The provider is read again when the session arrives, because onCancel or
+                // onError may have cleared it meanwhile. The tracker then records "unknown".
+                AuthTracker.INSTANCE.trackLogin((current != null && (str = current.getProviderId()) != null) ? str : "unknown");
                 getOnSuccess().invoke(session);
                 return Unit.INSTANCE;
             };
@@ -197,9 +197,9 @@ public final class SignUpPresenter implements AuthProvider.AuthCallback {
 
         if (provider != null) {
             final Observable signObs = ServiceLocator
-                    .getApi()
+                    .getRestServices()
                     .getRxSignInService()
-                    .signup(provider.getName(), credentials);
+                    .signup(provider.getProviderId(), credentials);
             final Observable<BradatraSession> subscribeSignObs = signObs
                     .subscribeOn(rx.schedulers.Schedulers.io())
                     .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
@@ -209,7 +209,7 @@ public final class SignUpPresenter implements AuthProvider.AuthCallback {
                 final AuthProvider current = this.provider;
                 String str;
 
-                AuthTracker.INSTANCE.trackSignUp((current != null && (str = current.getName()) != null) ? str : "unknown");
+                AuthTracker.INSTANCE.trackSignUp((current != null && (str = current.getProviderId()) != null) ? str : "unknown");
                 getOnSuccess().invoke(session);
                 return Unit.INSTANCE;
             };
@@ -222,7 +222,7 @@ public final class SignUpPresenter implements AuthProvider.AuthCallback {
     }
 
     /**
-     * Calling this before submitCredentials has stored credentials throws, because there is
+     * Calling this before onSuccess has stored credentials throws, because there is
      * nothing to attach the e-mail to.
      */
     public final void submitEmail(final String email) {

@@ -5,6 +5,7 @@ import com.bradatra.api.service.entitlement.EntitlementService;
 import com.bradatra.api.service.iap.InAppPurchaseService;
 import com.bradatra.api.service.metadata.MetaDataService;
 import com.bradatra.api.service.preflight.PreFlightService;
+import com.bradatra.api.service.signin.SignInService;
 import com.bradatra.api.service.time.TimeService;
 import com.bradatra.api.service.user.UserService;
 import com.google.gson.Gson;
@@ -22,6 +23,7 @@ public class RestServices {
     private final MetaDataService metaDataService;
     private final InAppPurchaseService inAppPurchaseService;
     private final UserService userService;
+    private final SignInService signInService;
 
     public RestServices(HttpUrl baseUrl, OkHttpClient client, Gson gson) {
         // Paths are resolved against the base, so it must end with "/".
@@ -34,6 +36,7 @@ public class RestServices {
         this.metaDataService = new MetaDataService(this.baseUrl, client, gson);
         this.inAppPurchaseService = new InAppPurchaseService(this.baseUrl, client, gson);
         this.userService = new UserService(this.baseUrl, client, gson);
+        this.signInService = new SignInService(this.baseUrl, client, gson);
     }
 
     public HttpUrl getBaseUrl() {
@@ -66,5 +69,9 @@ public class RestServices {
 
     public UserService getUserService() {
         return userService;
+    }
+
+    public SignInService getRxSignInService() {
+        return signInService;
     }
 }
