@@ -10,27 +10,28 @@ import com.bradatra.android.mamo.common.views.AuthButton;
 import com.bradatra.android.mamo.common.views.BradatraTextView;
 
 /**
- * Abstract holder for a two-button authentication form with title, image and subtitle.
+ * Abstract holder for the welcome screen: its title and subtitle labels, image, login and sign-up
+ * buttons, and the container its footer is inflated into.
  */
 public abstract class AuthFormBinding3 extends ViewDataBinding {
-    public final AuthButton leftButton;
-    public final AuthButton rightButton;
-    public final LinearLayout buttonContainer;
-    public final BradatraTextView titleView;
+    public final AuthButton loginButton;
+    public final AuthButton signupButton;
+    public final LinearLayout footerContainer;
+    public final BradatraTextView welcomeLabel;
     public final ImageView imageView;
-    public final BradatraTextView subtitleView;
+    public final BradatraTextView welcomeSubLabel;
 
     /**
      * The argument order is positional, so subclasses must pass the views from their bindings
      * array in exactly this order.
      */
-    public AuthFormBinding3(Object _bindingComponent, View _root, int _localFieldCount, AuthButton leftButton, AuthButton rightButton, LinearLayout buttonContainer, BradatraTextView titleView, ImageView imageView, BradatraTextView subtitleView) {
+    public AuthFormBinding3(Object _bindingComponent, View _root, int _localFieldCount, AuthButton loginButton, AuthButton signupButton, LinearLayout footerContainer, BradatraTextView welcomeLabel, ImageView imageView, BradatraTextView welcomeSubLabel) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.leftButton = leftButton;
-        this.rightButton = rightButton;
-        this.buttonContainer = buttonContainer;
-        this.titleView = titleView;
+        this.loginButton = loginButton;
+        this.signupButton = signupButton;
+        this.footerContainer = footerContainer;
+        this.welcomeLabel = welcomeLabel;
         this.imageView = imageView;
-        this.subtitleView = subtitleView;
+        this.welcomeSubLabel = welcomeSubLabel;
     }
 }

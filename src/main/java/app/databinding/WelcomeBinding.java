@@ -45,8 +45,8 @@ public class WelcomeBinding extends AuthFormBinding3  {
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         // Only the views that carry bound expressions have their tags cleared.
-        this.titleView.setTag(null);
-        this.subtitleView.setTag(null);
+        this.welcomeLabel.setTag(null);
+        this.welcomeSubLabel.setTag(null);
         setRootTag(root);
         this.invalidateAll();
     }
@@ -82,8 +82,8 @@ public class WelcomeBinding extends AuthFormBinding3  {
         // after each full invalidation.
         if ((dirtyFlags & 0x1L) != 0) {
 
-                app.ui.binding.ViewColorKt.applyBradatraTextColor(this.titleView, this.titleView.getResources().getString(app.misc.StringIds.primary_tint_0_theme_color));
-                app.ui.binding.ViewColorKt.applyBradatraTextColor(this.subtitleView, this.subtitleView.getResources().getString(app.misc.StringIds.primary_tint_0_theme_color));
+                app.ui.binding.ViewColorKt.applyBradatraTextColor(this.welcomeLabel, this.welcomeLabel.getResources().getString(app.misc.StringIds.primary_tint_0_theme_color));
+                app.ui.binding.ViewColorKt.applyBradatraTextColor(this.welcomeSubLabel, this.welcomeSubLabel.getResources().getString(app.misc.StringIds.primary_tint_0_theme_color));
         }
     }
     // dirty flag
