@@ -1,5 +1,42 @@
 package com.bradatra.android.mamo.api.model;
 
-/** One way to create an account. */
-public class Register {
+import java.util.List;
+
+/** One way to create an account: the endpoint, the form's pages and the labels around them. */
+public class Register extends SignInMethod {
+    private String title;
+    private String body;
+    private String buttonLabel;
+    private String action;
+    private List<InputGroup> inputGroups;
+
+    public Register(String title, String body, String url, String httpMethod, String buttonLabel, String action,
+            List<InputGroup> inputGroups) {
+        super(url, httpMethod);
+        this.title = title;
+        this.body = body;
+        this.buttonLabel = buttonLabel;
+        this.action = action;
+        this.inputGroups = inputGroups;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getBody() {
+        return body;
+    }
+
+    public String getButtonLabel() {
+        return buttonLabel;
+    }
+
+    public String getAction() {
+        return action;
+    }
+
+    public List<InputGroup> getInputGroups() {
+        return inputGroups;
+    }
 }
