@@ -51,7 +51,7 @@ class QRCodeActivity : AppCompatActivity(), PairingView {
     companion object {
         private const val USER_ID_KEY = "key.user.id"
 
-        fun createIntent(context: Context, query: String): Intent {
+        fun getLaunchIntent(context: Context, query: String): Intent {
             val intent = Intent(context, QRCodeActivity::class.java)
             intent.putExtra(USER_ID_KEY, query)
             return intent
