@@ -92,7 +92,7 @@ public final class TermsDialog extends Dialog {
 		Terms terms = null;
 		// Look up the Terms feature, preferring the override features over the app config.
 		if (Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(Terms.class), Reflection.getOrCreateKotlinClass(Navigation.class))) {
-			Features features = ConfigProvider.findFeatures(
+			Features features = ConfigProvider.getFeatures(
 					context);
 			Object terms1;
 			// The empty then-branch keeps a non-null override value. Both a missing override set
@@ -108,7 +108,7 @@ public final class TermsDialog extends Dialog {
 				}
 			} else if (Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(Terms.class), Reflection.getOrCreateKotlinClass(
 				Analytics.class))) {
-			Features features = ConfigProvider.findFeatures(
+			Features features = ConfigProvider.getFeatures(
 					context);
 			Object terms2;
 			if (features != null && (terms2 = features.getAnalytics()) != null) {
@@ -121,7 +121,7 @@ public final class TermsDialog extends Dialog {
 				}
 			} else if (Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(Terms.class), Reflection.getOrCreateKotlinClass(
 				OfflineDownload.class))) {
-			Features features = ConfigProvider.findFeatures(
+			Features features = ConfigProvider.getFeatures(
 					context);
 			Object terms3;
 			if (features != null && (terms3 = features.getOfflineDownload()) != null) {
@@ -134,7 +134,7 @@ public final class TermsDialog extends Dialog {
 				}
 			} else if (Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(Terms.class), Reflection.getOrCreateKotlinClass(
 				Ads.class))) {
-			Features features = ConfigProvider.findFeatures(
+			Features features = ConfigProvider.getFeatures(
 					context);
 			Object terms4;
 			if (features != null && (terms4 = features.getAds()) != null) {
@@ -147,7 +147,7 @@ public final class TermsDialog extends Dialog {
 				}
 			} else if (Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(Terms.class), Reflection.getOrCreateKotlinClass(
 				OpenService.class))) {
-			Features features = ConfigProvider.findFeatures(
+			Features features = ConfigProvider.getFeatures(
 					context);
 			Object terms5;
 			if (features != null && (terms5 = features.getOpenService()) != null) {
@@ -160,7 +160,7 @@ public final class TermsDialog extends Dialog {
 				}
 			} else if (Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(Terms.class), Reflection.getOrCreateKotlinClass(
 				SocialLogin.class))) {
-			Features features = ConfigProvider.findFeatures(
+			Features features = ConfigProvider.getFeatures(
 					context);
 			Object terms6;
 			if (features != null && (terms6 = features.getSocialLogin()) != null) {
@@ -173,7 +173,7 @@ public final class TermsDialog extends Dialog {
 				}
 			} else if (Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(Terms.class), Reflection.getOrCreateKotlinClass(
 				ParentalControl.class))) {
-			Features features = ConfigProvider.findFeatures(
+			Features features = ConfigProvider.getFeatures(
 					context);
 			Object terms7;
 			if (features != null && (terms7 = features.getParentalControl()) != null) {
@@ -186,7 +186,7 @@ public final class TermsDialog extends Dialog {
 				}
 			} else if (Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(Terms.class), Reflection.getOrCreateKotlinClass(
 				IAPRestoreButton.class))) {
-			Features features = ConfigProvider.findFeatures(
+			Features features = ConfigProvider.getFeatures(
 					context);
 			Object terms8;
 			if (features != null && (terms8 = features.getIapRestoreButton()) != null) {
@@ -199,7 +199,7 @@ public final class TermsDialog extends Dialog {
 				}
 			} else if (Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(Terms.class), Reflection.getOrCreateKotlinClass(
 				TVODSeeAllButton.class))) {
-			Features features = ConfigProvider.findFeatures(
+			Features features = ConfigProvider.getFeatures(
 					context);
 			Object terms9;
 			if (features != null && (terms9 = features.getTvodSeeAllButton()) != null) {
@@ -212,7 +212,7 @@ public final class TermsDialog extends Dialog {
 				}
 			} else if (Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(Terms.class), Reflection.getOrCreateKotlinClass(
 				Chromecast.class))) {
-			Features features = ConfigProvider.findFeatures(
+			Features features = ConfigProvider.getFeatures(
 					context);
 			Object terms10;
 			if (features != null && (terms10 = features.getChromecast()) != null) {
@@ -225,7 +225,7 @@ public final class TermsDialog extends Dialog {
 				}
 			} else if (Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(Terms.class), Reflection.getOrCreateKotlinClass(
 				Settings.class))) {
-			Features features = ConfigProvider.findFeatures(
+			Features features = ConfigProvider.getFeatures(
 					context);
 			Object terms11;
 			if (features != null && (terms11 = features.getSettings()) != null) {
@@ -239,7 +239,7 @@ public final class TermsDialog extends Dialog {
 			}
 		else if (Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(Terms.class), Reflection.getOrCreateKotlinClass(
 				Terms.class))) {
-			Features features = ConfigProvider.findFeatures(
+			Features features = ConfigProvider.getFeatures(
 					context);
 			Object terms12;
 			// The same rule applies here: the override terms are used when present, otherwise the
@@ -255,7 +255,7 @@ public final class TermsDialog extends Dialog {
 				}
 			} else if (Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(Terms.class), Reflection.getOrCreateKotlinClass(
 				Faq.class))) {
-			Features features = ConfigProvider.findFeatures(
+			Features features = ConfigProvider.getFeatures(
 					context);
 			Object terms13;
 			if (features != null && (terms13 = features.getFaq()) != null) {
@@ -268,7 +268,7 @@ public final class TermsDialog extends Dialog {
 				}
 			} else if (Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(Terms.class), Reflection.getOrCreateKotlinClass(
 				SubscriptionFeature.class))) {
-			Features features = ConfigProvider.findFeatures(
+			Features features = ConfigProvider.getFeatures(
 					context);
 			Object terms14;
 			if (features != null && (terms14 = features.getSubscription()) != null) {
@@ -281,7 +281,7 @@ public final class TermsDialog extends Dialog {
 				}
 			} else if (Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(Terms.class), Reflection.getOrCreateKotlinClass(
 				Watchlist.class))) {
-			Features features = ConfigProvider.findFeatures(
+			Features features = ConfigProvider.getFeatures(
 					context);
 			Object terms15;
 			if (features != null && (terms15 = features.getWatchList()) != null) {
@@ -294,7 +294,7 @@ public final class TermsDialog extends Dialog {
 				}
 			} else if (Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(Terms.class), Reflection.getOrCreateKotlinClass(
 				Pip.class))) {
-			Features features = ConfigProvider.findFeatures(
+			Features features = ConfigProvider.getFeatures(
 					context);
 			Object terms16;
 			if (features != null && (terms16 = features.getPip()) != null) {
@@ -307,7 +307,7 @@ public final class TermsDialog extends Dialog {
 				}
 			} else if (Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(Terms.class), Reflection.getOrCreateKotlinClass(
 				Share.class))) {
-			Features features = ConfigProvider.findFeatures(
+			Features features = ConfigProvider.getFeatures(
 					context);
 			Object terms17;
 			if (features != null && (terms17 = features.getShare()) != null) {
@@ -320,7 +320,7 @@ public final class TermsDialog extends Dialog {
 				}
 			} else if (Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(Terms.class), Reflection.getOrCreateKotlinClass(
 				Login[].class))) {
-			Features features = ConfigProvider.findFeatures(
+			Features features = ConfigProvider.getFeatures(
 					context);
 			Object terms18;
 			if (features != null && (terms18 = features.getLoginMethods()) != null) {
@@ -333,7 +333,7 @@ public final class TermsDialog extends Dialog {
 				}
 			} else if (Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(Terms.class), Reflection.getOrCreateKotlinClass(
 				Register[].class))) {
-			Features features = ConfigProvider.findFeatures(
+			Features features = ConfigProvider.getFeatures(
 					context);
 			Object terms19;
 			if (features != null && (terms19 = features.getRegisterMethods()) != null) {
@@ -346,7 +346,7 @@ public final class TermsDialog extends Dialog {
 				}
 			} else if (Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(Terms.class), Reflection.getOrCreateKotlinClass(
 				RelatedThumbnails.class))) {
-			Features features = ConfigProvider.findFeatures(
+			Features features = ConfigProvider.getFeatures(
 					context);
 			Object terms20;
 			if (features != null && (terms20 = features.getRelatedThumbnails()) != null) {
@@ -359,7 +359,7 @@ public final class TermsDialog extends Dialog {
 				}
 			} else if (Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(Terms.class), Reflection.getOrCreateKotlinClass(
 				Welcome.class))) {
-			Features features = ConfigProvider.findFeatures(
+			Features features = ConfigProvider.getFeatures(
 					context);
 			Object terms21;
 			if (features != null && (terms21 = features.getWelcome()) != null) {
@@ -372,7 +372,7 @@ public final class TermsDialog extends Dialog {
 				}
 			} else if (Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(Terms.class), Reflection.getOrCreateKotlinClass(
 				Newsletter.class))) {
-			Features features = ConfigProvider.findFeatures(
+			Features features = ConfigProvider.getFeatures(
 					context);
 			Object terms22;
 			if (features != null && (terms22 = features.getNewsletter()) != null) {
@@ -385,7 +385,7 @@ public final class TermsDialog extends Dialog {
 				}
 			} else if (Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(Terms.class), Reflection.getOrCreateKotlinClass(
 				ViewableViewFeature.class))) {
-			Features features = ConfigProvider.findFeatures(
+			Features features = ConfigProvider.getFeatures(
 					context);
 			Object terms23;
 			if (features != null && (terms23 = features.getViewableView()) != null) {
@@ -398,7 +398,7 @@ public final class TermsDialog extends Dialog {
 				}
 			} else if (Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(Terms.class), Reflection.getOrCreateKotlinClass(
 				Banner.class))) {
-			Features features = ConfigProvider.findFeatures(
+			Features features = ConfigProvider.getFeatures(
 					context);
 			Object terms24;
 			if (features != null && (terms24 = features.getBanner()) != null) {
@@ -411,7 +411,7 @@ public final class TermsDialog extends Dialog {
 				}
 			} else if (Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(Terms.class), Reflection.getOrCreateKotlinClass(
 				CustomEntitlementFeature.class))) {
-			Features features = ConfigProvider.findFeatures(
+			Features features = ConfigProvider.getFeatures(
 					context);
 			Object terms25;
 			if (features != null && (terms25 = features.getCustomEntitlement()) != null) {
@@ -424,7 +424,7 @@ public final class TermsDialog extends Dialog {
 				}
 			} else if (Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(Terms.class), Reflection.getOrCreateKotlinClass(
 				PrivacyPolicy.class))) {
-			Features features = ConfigProvider.findFeatures(
+			Features features = ConfigProvider.getFeatures(
 					context);
 			Object terms26;
 			if (features != null && (terms26 = features.getPrivacyPolicy()) != null) {
@@ -437,7 +437,7 @@ public final class TermsDialog extends Dialog {
 				}
 			} else if (Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(Terms.class), Reflection.getOrCreateKotlinClass(
 				SeeAllCollectionDisplay.class))) {
-			Features features = ConfigProvider.findFeatures(
+			Features features = ConfigProvider.getFeatures(
 					context);
 			Object terms27;
 			if (features != null && (terms27 = features.getSeeAllCollectionDisplay()) != null) {
@@ -450,7 +450,7 @@ public final class TermsDialog extends Dialog {
 				}
 			} else if (Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(Terms.class), Reflection.getOrCreateKotlinClass(
 				SearchResultDisplay.class))) {
-			Features features = ConfigProvider.findFeatures(
+			Features features = ConfigProvider.getFeatures(
 					context);
 			Object terms28;
 			if (features != null && (terms28 = features.getSearchResultDisplay()) != null) {
@@ -463,7 +463,7 @@ public final class TermsDialog extends Dialog {
 				}
 			} else if (Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(Terms.class), Reflection.getOrCreateKotlinClass(
 				SearchResultFilter.class))) {
-			Features features = ConfigProvider.findFeatures(
+			Features features = ConfigProvider.getFeatures(
 					context);
 			Object terms29;
 			if (features != null && (terms29 = features.getSearchResultFilter()) != null) {
@@ -491,7 +491,7 @@ public final class TermsDialog extends Dialog {
 				}
 			} else if (Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(Terms.class), Reflection.getOrCreateKotlinClass(
 				CollectionTitle.class))) {
-			Features features = ConfigProvider.findFeatures(
+			Features features = ConfigProvider.getFeatures(
 					context);
 			Object terms31;
 			if (features != null && (terms31 = features.getCollectionTitle()) != null) {
@@ -504,7 +504,7 @@ public final class TermsDialog extends Dialog {
 				}
 			} else if (Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(Terms.class), Reflection.getOrCreateKotlinClass(
 				PaymentFeature.class))) {
-			Features features = ConfigProvider.findFeatures(
+			Features features = ConfigProvider.getFeatures(
 					context);
 			Object terms32;
 			if (features != null && (terms32 = features.getPayment()) != null) {
@@ -517,7 +517,7 @@ public final class TermsDialog extends Dialog {
 				}
 			} else if (Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(Terms.class), Reflection.getOrCreateKotlinClass(
 				Font.class))) {
-			Features features = ConfigProvider.findFeatures(
+			Features features = ConfigProvider.getFeatures(
 					context);
 			Object terms33;
 			if (features != null && (terms33 = features.getFont()) != null) {
@@ -530,7 +530,7 @@ public final class TermsDialog extends Dialog {
 				}
 			} else if (Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(Terms.class), Reflection.getOrCreateKotlinClass(
 				HideThumbnailChannelLogo.class))) {
-			Features features = ConfigProvider.findFeatures(
+			Features features = ConfigProvider.getFeatures(
 					context);
 			Object terms34;
 			if (features != null && (terms34 = features.getHideThumbnailChannelLogo()) != null) {
@@ -543,7 +543,7 @@ public final class TermsDialog extends Dialog {
 				}
 			} else if (Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(Terms.class), Reflection.getOrCreateKotlinClass(
 				Mms.class))) {
-			Features features = ConfigProvider.findFeatures(
+			Features features = ConfigProvider.getFeatures(
 					context);
 			Object terms35;
 			if (features != null && (terms35 = features.getMms()) != null) {
@@ -556,7 +556,7 @@ public final class TermsDialog extends Dialog {
 				}
 			} else if (Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(Terms.class), Reflection.getOrCreateKotlinClass(
 				Mux.class))) {
-			Features features = ConfigProvider.findFeatures(
+			Features features = ConfigProvider.getFeatures(
 					context);
 			Object terms36;
 			if (features != null && (terms36 = features.getMux()) != null) {

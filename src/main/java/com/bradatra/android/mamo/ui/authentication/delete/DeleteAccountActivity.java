@@ -389,7 +389,7 @@ public final class DeleteAccountActivity extends AppCompatActivity implements
                 StringIds.auth_delete_account_password_title));
 
         // Locally overridden features take precedence over the remote configuration.
-        Features features = ConfigProvider.getOverrideFeatures(DeleteAccountActivity.this);
+        Features features = ConfigProvider.getFeatures(DeleteAccountActivity.this);
         Login[] loginMethods;
         if (features == null || (loginMethods = features.getLoginMethods()) == null) {
           loginMethods = ConfigProvider.getConfig(DeleteAccountActivity.this).getFeatures()
@@ -426,7 +426,7 @@ public final class DeleteAccountActivity extends AppCompatActivity implements
             if (trim != null && trim.length() > 0) {
               // Looked up again at tap time, so an override changed since the step was shown is
               // taken into account.
-              Features featuresPost = ConfigProvider.getOverrideFeatures(
+              Features featuresPost = ConfigProvider.getFeatures(
                   DeleteAccountActivity.this);
               Login[] loginMethodsPost;
               if (featuresPost == null

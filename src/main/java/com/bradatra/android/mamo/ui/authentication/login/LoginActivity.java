@@ -136,7 +136,7 @@ public final class LoginActivity extends AbstractAuthActivity implements LoginVi
             platformCast: {
                 Object navigation;
                 if (isNavigation) {
-                    Features features = ConfigProvider.getStoredFeatures(this);
+                    Features features = ConfigProvider.getFeatures(this);
                     // Stored features win when present and non-null for this field. A null store
                     // or a null field falls back to the bundled config.
                     if (features == null || (navigation = features.getNavigation()) == null) {
@@ -148,7 +148,7 @@ public final class LoginActivity extends AbstractAuthActivity implements LoginVi
                         navigation = null;
                     }
                 } else if (Intrinsics.areEqual(platformType, Reflection.getOrCreateKotlinClass(Analytics.class))) {
-                    Features features = ConfigProvider.getStoredFeatures(this);
+                    Features features = ConfigProvider.getFeatures(this);
                     if (features == null || (navigation = features.getAnalytics()) == null) {
                         navigation = ConfigProvider.getConfig(this).getFeatures().getAnalytics();
                     }
@@ -156,7 +156,7 @@ public final class LoginActivity extends AbstractAuthActivity implements LoginVi
                         navigation = null;
                     }
                 } else if (Intrinsics.areEqual(platformType, Reflection.getOrCreateKotlinClass(OfflineDownload.class))) {
-                    Features features = ConfigProvider.getStoredFeatures(this);
+                    Features features = ConfigProvider.getFeatures(this);
                     if (features == null || (navigation = features.getOfflineDownload()) == null) {
                         navigation = ConfigProvider.getConfig(this).getFeatures().getOfflineDownload();
                     }
@@ -164,7 +164,7 @@ public final class LoginActivity extends AbstractAuthActivity implements LoginVi
                         navigation = null;
                     }
                 } else if (Intrinsics.areEqual(platformType, Reflection.getOrCreateKotlinClass(Ads.class))) {
-                    Features features = ConfigProvider.getStoredFeatures(this);
+                    Features features = ConfigProvider.getFeatures(this);
                     if (features == null || (navigation = features.getAds()) == null) {
                         navigation = ConfigProvider.getConfig(this).getFeatures().getAds();
                     }
@@ -172,7 +172,7 @@ public final class LoginActivity extends AbstractAuthActivity implements LoginVi
                         navigation = null;
                     }
                 } else if (Intrinsics.areEqual(platformType, Reflection.getOrCreateKotlinClass(OpenService.class))) {
-                    Features features = ConfigProvider.getStoredFeatures(this);
+                    Features features = ConfigProvider.getFeatures(this);
                     if (features == null || (navigation = features.getOpenService()) == null) {
                         navigation = ConfigProvider.getConfig(this).getFeatures().getOpenService();
                     }
@@ -180,7 +180,7 @@ public final class LoginActivity extends AbstractAuthActivity implements LoginVi
                         navigation = null;
                     }
                 } else if (Intrinsics.areEqual(platformType, Reflection.getOrCreateKotlinClass(SocialLogin.class))) {
-                    Features features = ConfigProvider.getStoredFeatures(this);
+                    Features features = ConfigProvider.getFeatures(this);
                     if (features == null || (navigation = features.getSocialLogin()) == null) {
                         navigation = ConfigProvider.getConfig(this).getFeatures().getSocialLogin();
                     }
@@ -188,7 +188,7 @@ public final class LoginActivity extends AbstractAuthActivity implements LoginVi
                         navigation = null;
                     }
                 } else if (Intrinsics.areEqual(platformType, Reflection.getOrCreateKotlinClass(ParentalControl.class))) {
-                    Features features = ConfigProvider.getStoredFeatures(this);
+                    Features features = ConfigProvider.getFeatures(this);
                     if (features == null || (navigation = features.getParentalControl()) == null) {
                         navigation = ConfigProvider.getConfig(this).getFeatures().getParentalControl();
                     }
@@ -196,7 +196,7 @@ public final class LoginActivity extends AbstractAuthActivity implements LoginVi
                         navigation = null;
                     }
                 } else if (Intrinsics.areEqual(platformType, Reflection.getOrCreateKotlinClass(IAPRestoreButton.class))) {
-                    Features features = ConfigProvider.getStoredFeatures(this);
+                    Features features = ConfigProvider.getFeatures(this);
                     if (features == null || (navigation = features.getIapRestoreButton()) == null) {
                         navigation = ConfigProvider.getConfig(this).getFeatures().getIapRestoreButton();
                     }
@@ -204,7 +204,7 @@ public final class LoginActivity extends AbstractAuthActivity implements LoginVi
                         navigation = null;
                     }
                 } else if (Intrinsics.areEqual(platformType, Reflection.getOrCreateKotlinClass(TVODSeeAllButton.class))) {
-                    Features features = ConfigProvider.getStoredFeatures(this);
+                    Features features = ConfigProvider.getFeatures(this);
                     if (features == null || (navigation = features.getTvodSeeAllButton()) == null) {
                         navigation = ConfigProvider.getConfig(this).getFeatures().getTvodSeeAllButton();
                     }
@@ -212,7 +212,7 @@ public final class LoginActivity extends AbstractAuthActivity implements LoginVi
                         navigation = null;
                     }
                 } else if (Intrinsics.areEqual(platformType, Reflection.getOrCreateKotlinClass(Chromecast.class))) {
-                    Features features = ConfigProvider.getStoredFeatures(this);
+                    Features features = ConfigProvider.getFeatures(this);
                     if (features == null || (navigation = features.getChromecast()) == null) {
                         navigation = ConfigProvider.getConfig(this).getFeatures().getChromecast();
                     }
@@ -220,7 +220,7 @@ public final class LoginActivity extends AbstractAuthActivity implements LoginVi
                         navigation = null;
                     }
                 } else if (Intrinsics.areEqual(platformType, Reflection.getOrCreateKotlinClass(Settings.class))) {
-                    Features features = ConfigProvider.getStoredFeatures(this);
+                    Features features = ConfigProvider.getFeatures(this);
                     if (features == null || (navigation = features.getSettings()) == null) {
                         navigation = ConfigProvider.getConfig(this).getFeatures().getSettings();
                     }
@@ -228,7 +228,7 @@ public final class LoginActivity extends AbstractAuthActivity implements LoginVi
                         navigation = null;
                     }
                 } else if (Intrinsics.areEqual(platformType, Reflection.getOrCreateKotlinClass(Terms.class))) {
-                    Features features = ConfigProvider.getStoredFeatures(this);
+                    Features features = ConfigProvider.getFeatures(this);
                     if (features == null || (navigation = features.getTerms()) == null) {
                         navigation = ConfigProvider.getConfig(this).getFeatures().getTerms();
                     }
@@ -236,7 +236,7 @@ public final class LoginActivity extends AbstractAuthActivity implements LoginVi
                         navigation = null;
                     }
                 } else if (Intrinsics.areEqual(platformType, Reflection.getOrCreateKotlinClass(Faq.class))) {
-                    Features features = ConfigProvider.getStoredFeatures(this);
+                    Features features = ConfigProvider.getFeatures(this);
                     if (features == null || (navigation = features.getFaq()) == null) {
                         navigation = ConfigProvider.getConfig(this).getFeatures().getFaq();
                     }
@@ -244,7 +244,7 @@ public final class LoginActivity extends AbstractAuthActivity implements LoginVi
                         navigation = null;
                     }
                 } else if (Intrinsics.areEqual(platformType, Reflection.getOrCreateKotlinClass(SubscriptionFeature.class))) {
-                    Features features = ConfigProvider.getStoredFeatures(this);
+                    Features features = ConfigProvider.getFeatures(this);
                     if (features == null || (navigation = features.getSubscription()) == null) {
                         navigation = ConfigProvider.getConfig(this).getFeatures().getSubscription();
                     }
@@ -252,7 +252,7 @@ public final class LoginActivity extends AbstractAuthActivity implements LoginVi
                         navigation = null;
                     }
                 } else if (Intrinsics.areEqual(platformType, Reflection.getOrCreateKotlinClass(Watchlist.class))) {
-                    Features features = ConfigProvider.getStoredFeatures(this);
+                    Features features = ConfigProvider.getFeatures(this);
                     if (features == null || (navigation = features.getWatchList()) == null) {
                         navigation = ConfigProvider.getConfig(this).getFeatures().getWatchList();
                     }
@@ -260,7 +260,7 @@ public final class LoginActivity extends AbstractAuthActivity implements LoginVi
                         navigation = null;
                     }
                 } else if (Intrinsics.areEqual(platformType, Reflection.getOrCreateKotlinClass(Pip.class))) {
-                    Features features = ConfigProvider.getStoredFeatures(this);
+                    Features features = ConfigProvider.getFeatures(this);
                     if (features == null || (navigation = features.getPip()) == null) {
                         navigation = ConfigProvider.getConfig(this).getFeatures().getPip();
                     }
@@ -268,7 +268,7 @@ public final class LoginActivity extends AbstractAuthActivity implements LoginVi
                         navigation = null;
                     }
                 } else if (Intrinsics.areEqual(platformType, Reflection.getOrCreateKotlinClass(Share.class))) {
-                    Features features = ConfigProvider.getStoredFeatures(this);
+                    Features features = ConfigProvider.getFeatures(this);
                     if (features == null || (navigation = features.getShare()) == null) {
                         navigation = ConfigProvider.getConfig(this).getFeatures().getShare();
                     }
@@ -276,7 +276,7 @@ public final class LoginActivity extends AbstractAuthActivity implements LoginVi
                         navigation = null;
                     }
                 } else if (Intrinsics.areEqual(platformType, Reflection.getOrCreateKotlinClass(Login[].class))) {
-                    Features features = ConfigProvider.getStoredFeatures(this);
+                    Features features = ConfigProvider.getFeatures(this);
                     if (features == null || (navigation = features.getLoginMethods()) == null) {
                         navigation = ConfigProvider.getConfig(this).getFeatures().getLoginMethods();
                     }
@@ -284,7 +284,7 @@ public final class LoginActivity extends AbstractAuthActivity implements LoginVi
                         navigation = null;
                     }
                 } else if (Intrinsics.areEqual(platformType, Reflection.getOrCreateKotlinClass(Register[].class))) {
-                    Features features = ConfigProvider.getStoredFeatures(this);
+                    Features features = ConfigProvider.getFeatures(this);
                     if (features == null || (navigation = features.getRegisterMethods()) == null) {
                         navigation = ConfigProvider.getConfig(this).getFeatures().getRegisterMethods();
                     }
@@ -292,7 +292,7 @@ public final class LoginActivity extends AbstractAuthActivity implements LoginVi
                         navigation = null;
                     }
                 } else if (Intrinsics.areEqual(platformType, Reflection.getOrCreateKotlinClass(RelatedThumbnails.class))) {
-                    Features features = ConfigProvider.getStoredFeatures(this);
+                    Features features = ConfigProvider.getFeatures(this);
                     if (features == null || (navigation = features.getRelatedThumbnails()) == null) {
                         navigation = ConfigProvider.getConfig(this).getFeatures().getRelatedThumbnails();
                     }
@@ -300,7 +300,7 @@ public final class LoginActivity extends AbstractAuthActivity implements LoginVi
                         navigation = null;
                     }
                 } else if (Intrinsics.areEqual(platformType, Reflection.getOrCreateKotlinClass(Welcome.class))) {
-                    Features features = ConfigProvider.getStoredFeatures(this);
+                    Features features = ConfigProvider.getFeatures(this);
                     if (features == null || (navigation = features.getWelcome()) == null) {
                         navigation = ConfigProvider.getConfig(this).getFeatures().getWelcome();
                     }
@@ -308,7 +308,7 @@ public final class LoginActivity extends AbstractAuthActivity implements LoginVi
                         navigation = null;
                     }
                 } else if (Intrinsics.areEqual(platformType, Reflection.getOrCreateKotlinClass(Newsletter.class))) {
-                    Features features = ConfigProvider.getStoredFeatures(this);
+                    Features features = ConfigProvider.getFeatures(this);
                     if (features == null || (navigation = features.getNewsletter()) == null) {
                         navigation = ConfigProvider.getConfig(this).getFeatures().getNewsletter();
                     }
@@ -316,7 +316,7 @@ public final class LoginActivity extends AbstractAuthActivity implements LoginVi
                         navigation = null;
                     }
                 } else if (Intrinsics.areEqual(platformType, Reflection.getOrCreateKotlinClass(ViewableViewFeature.class))) {
-                    Features features = ConfigProvider.getStoredFeatures(this);
+                    Features features = ConfigProvider.getFeatures(this);
                     if (features == null || (navigation = features.getViewableView()) == null) {
                         navigation = ConfigProvider.getConfig(this).getFeatures().getViewableView();
                     }
@@ -324,7 +324,7 @@ public final class LoginActivity extends AbstractAuthActivity implements LoginVi
                         navigation = null;
                     }
                 } else if (Intrinsics.areEqual(platformType, Reflection.getOrCreateKotlinClass(Banner.class))) {
-                    Features features = ConfigProvider.getStoredFeatures(this);
+                    Features features = ConfigProvider.getFeatures(this);
                     if (features == null || (navigation = features.getBanner()) == null) {
                         navigation = ConfigProvider.getConfig(this).getFeatures().getBanner();
                     }
@@ -332,7 +332,7 @@ public final class LoginActivity extends AbstractAuthActivity implements LoginVi
                         navigation = null;
                     }
                 } else if (Intrinsics.areEqual(platformType, Reflection.getOrCreateKotlinClass(CustomEntitlementFeature.class))) {
-                    Features features = ConfigProvider.getStoredFeatures(this);
+                    Features features = ConfigProvider.getFeatures(this);
                     if (features == null || (navigation = features.getCustomEntitlement()) == null) {
                         navigation = ConfigProvider.getConfig(this).getFeatures().getCustomEntitlement();
                     }
@@ -340,7 +340,7 @@ public final class LoginActivity extends AbstractAuthActivity implements LoginVi
                         navigation = null;
                     }
                 } else if (Intrinsics.areEqual(platformType, Reflection.getOrCreateKotlinClass(PrivacyPolicy.class))) {
-                    Features features = ConfigProvider.getStoredFeatures(this);
+                    Features features = ConfigProvider.getFeatures(this);
                     if (features == null || (navigation = features.getPrivacyPolicy()) == null) {
                         navigation = ConfigProvider.getConfig(this).getFeatures().getPrivacyPolicy();
                     }
@@ -348,7 +348,7 @@ public final class LoginActivity extends AbstractAuthActivity implements LoginVi
                         navigation = null;
                     }
                 } else if (Intrinsics.areEqual(platformType, Reflection.getOrCreateKotlinClass(SeeAllCollectionDisplay.class))) {
-                    Features features = ConfigProvider.getStoredFeatures(this);
+                    Features features = ConfigProvider.getFeatures(this);
                     if (features == null || (navigation = features.getSeeAllCollectionDisplay()) == null) {
                         navigation = ConfigProvider.getConfig(this).getFeatures().getSeeAllCollectionDisplay();
                     }
@@ -356,7 +356,7 @@ public final class LoginActivity extends AbstractAuthActivity implements LoginVi
                         navigation = null;
                     }
                 } else if (Intrinsics.areEqual(platformType, Reflection.getOrCreateKotlinClass(SearchResultDisplay.class))) {
-                    Features features = ConfigProvider.getStoredFeatures(this);
+                    Features features = ConfigProvider.getFeatures(this);
                     if (features == null || (navigation = features.getSearchResultDisplay()) == null) {
                         navigation = ConfigProvider.getConfig(this).getFeatures().getSearchResultDisplay();
                     }
@@ -383,7 +383,7 @@ public final class LoginActivity extends AbstractAuthActivity implements LoginVi
                         break platformDone;
                     }
                     if (Intrinsics.areEqual(platformType, Reflection.getOrCreateKotlinClass(CollectionTitle.class))) {
-                        Features features = ConfigProvider.getStoredFeatures(this);
+                        Features features = ConfigProvider.getFeatures(this);
                         if (features == null || (navigation = features.getCollectionTitle()) == null) {
                             navigation = ConfigProvider.getConfig(this).getFeatures().getCollectionTitle();
                         }
@@ -391,7 +391,7 @@ public final class LoginActivity extends AbstractAuthActivity implements LoginVi
                             navigation = null;
                         }
                     } else if (Intrinsics.areEqual(platformType, Reflection.getOrCreateKotlinClass(PaymentFeature.class))) {
-                        Features features = ConfigProvider.getStoredFeatures(this);
+                        Features features = ConfigProvider.getFeatures(this);
                         if (features == null || (navigation = features.getPayment()) == null) {
                             navigation = ConfigProvider.getConfig(this).getFeatures().getPayment();
                         }
@@ -399,7 +399,7 @@ public final class LoginActivity extends AbstractAuthActivity implements LoginVi
                             navigation = null;
                         }
                     } else if (Intrinsics.areEqual(platformType, Reflection.getOrCreateKotlinClass(Font.class))) {
-                        Features features = ConfigProvider.getStoredFeatures(this);
+                        Features features = ConfigProvider.getFeatures(this);
                         if (features == null || (navigation = features.getFont()) == null) {
                             navigation = ConfigProvider.getConfig(this).getFeatures().getFont();
                         }
@@ -407,7 +407,7 @@ public final class LoginActivity extends AbstractAuthActivity implements LoginVi
                             navigation = null;
                         }
                     } else if (Intrinsics.areEqual(platformType, Reflection.getOrCreateKotlinClass(HideThumbnailChannelLogo.class))) {
-                        Features features = ConfigProvider.getStoredFeatures(this);
+                        Features features = ConfigProvider.getFeatures(this);
                         if (features == null || (navigation = features.getHideThumbnailChannelLogo()) == null) {
                             navigation = ConfigProvider.getConfig(this).getFeatures().getHideThumbnailChannelLogo();
                         }
@@ -415,7 +415,7 @@ public final class LoginActivity extends AbstractAuthActivity implements LoginVi
                             navigation = null;
                         }
                     } else if (Intrinsics.areEqual(platformType, Reflection.getOrCreateKotlinClass(Mms.class))) {
-                        Features features = ConfigProvider.getStoredFeatures(this);
+                        Features features = ConfigProvider.getFeatures(this);
                         if (features == null || (navigation = features.getMms()) == null) {
                             navigation = ConfigProvider.getConfig(this).getFeatures().getMms();
                         }
@@ -428,7 +428,7 @@ public final class LoginActivity extends AbstractAuthActivity implements LoginVi
                             platform = null;
                             break platformDone;
                         }
-                        Features features = ConfigProvider.getStoredFeatures(this);
+                        Features features = ConfigProvider.getFeatures(this);
                         if (features == null || (navigation = features.getMux()) == null) {
                             navigation = ConfigProvider.getConfig(this).getFeatures().getMux();
                         }
@@ -437,7 +437,7 @@ public final class LoginActivity extends AbstractAuthActivity implements LoginVi
                         }
                     }
                 } else {
-                    Features features = ConfigProvider.getStoredFeatures(this);
+                    Features features = ConfigProvider.getFeatures(this);
                     if (features == null || (navigation = features.getSearchResultFilter()) == null) {
                         navigation = ConfigProvider.getConfig(this).getFeatures().getSearchResultFilter();
                     }
@@ -457,7 +457,7 @@ public final class LoginActivity extends AbstractAuthActivity implements LoginVi
             loginsCast: {
                 Object navigation;
                 if (Intrinsics.areEqual(loginsType, Reflection.getOrCreateKotlinClass(Navigation.class))) {
-                    Features features = ConfigProvider.getStoredFeatures(this);
+                    Features features = ConfigProvider.getFeatures(this);
                     if (features == null || (navigation = features.getNavigation()) == null) {
                         navigation = ConfigProvider.getConfig(this).getFeatures().getNavigation();
                     }
@@ -465,7 +465,7 @@ public final class LoginActivity extends AbstractAuthActivity implements LoginVi
                         navigation = null;
                     }
                 } else if (Intrinsics.areEqual(loginsType, Reflection.getOrCreateKotlinClass(Analytics.class))) {
-                    Features features = ConfigProvider.getStoredFeatures(this);
+                    Features features = ConfigProvider.getFeatures(this);
                     if (features == null || (navigation = features.getAnalytics()) == null) {
                         navigation = ConfigProvider.getConfig(this).getFeatures().getAnalytics();
                     }
@@ -473,7 +473,7 @@ public final class LoginActivity extends AbstractAuthActivity implements LoginVi
                         navigation = null;
                     }
                 } else if (Intrinsics.areEqual(loginsType, Reflection.getOrCreateKotlinClass(OfflineDownload.class))) {
-                    Features features = ConfigProvider.getStoredFeatures(this);
+                    Features features = ConfigProvider.getFeatures(this);
                     if (features == null || (navigation = features.getOfflineDownload()) == null) {
                         navigation = ConfigProvider.getConfig(this).getFeatures().getOfflineDownload();
                     }
@@ -481,7 +481,7 @@ public final class LoginActivity extends AbstractAuthActivity implements LoginVi
                         navigation = null;
                     }
                 } else if (Intrinsics.areEqual(loginsType, Reflection.getOrCreateKotlinClass(Ads.class))) {
-                    Features features = ConfigProvider.getStoredFeatures(this);
+                    Features features = ConfigProvider.getFeatures(this);
                     if (features == null || (navigation = features.getAds()) == null) {
                         navigation = ConfigProvider.getConfig(this).getFeatures().getAds();
                     }
@@ -489,7 +489,7 @@ public final class LoginActivity extends AbstractAuthActivity implements LoginVi
                         navigation = null;
                     }
                 } else if (Intrinsics.areEqual(loginsType, Reflection.getOrCreateKotlinClass(OpenService.class))) {
-                    Features features = ConfigProvider.getStoredFeatures(this);
+                    Features features = ConfigProvider.getFeatures(this);
                     if (features == null || (navigation = features.getOpenService()) == null) {
                         navigation = ConfigProvider.getConfig(this).getFeatures().getOpenService();
                     }
@@ -497,7 +497,7 @@ public final class LoginActivity extends AbstractAuthActivity implements LoginVi
                         navigation = null;
                     }
                 } else if (Intrinsics.areEqual(loginsType, Reflection.getOrCreateKotlinClass(SocialLogin.class))) {
-                    Features features = ConfigProvider.getStoredFeatures(this);
+                    Features features = ConfigProvider.getFeatures(this);
                     if (features == null || (navigation = features.getSocialLogin()) == null) {
                         navigation = ConfigProvider.getConfig(this).getFeatures().getSocialLogin();
                     }
@@ -505,7 +505,7 @@ public final class LoginActivity extends AbstractAuthActivity implements LoginVi
                         navigation = null;
                     }
                 } else if (Intrinsics.areEqual(loginsType, Reflection.getOrCreateKotlinClass(ParentalControl.class))) {
-                    Features features = ConfigProvider.getStoredFeatures(this);
+                    Features features = ConfigProvider.getFeatures(this);
                     if (features == null || (navigation = features.getParentalControl()) == null) {
                         navigation = ConfigProvider.getConfig(this).getFeatures().getParentalControl();
                     }
@@ -513,7 +513,7 @@ public final class LoginActivity extends AbstractAuthActivity implements LoginVi
                         navigation = null;
                     }
                 } else if (Intrinsics.areEqual(loginsType, Reflection.getOrCreateKotlinClass(IAPRestoreButton.class))) {
-                    Features features = ConfigProvider.getStoredFeatures(this);
+                    Features features = ConfigProvider.getFeatures(this);
                     if (features == null || (navigation = features.getIapRestoreButton()) == null) {
                         navigation = ConfigProvider.getConfig(this).getFeatures().getIapRestoreButton();
                     }
@@ -521,7 +521,7 @@ public final class LoginActivity extends AbstractAuthActivity implements LoginVi
                         navigation = null;
                     }
                 } else if (Intrinsics.areEqual(loginsType, Reflection.getOrCreateKotlinClass(TVODSeeAllButton.class))) {
-                    Features features = ConfigProvider.getStoredFeatures(this);
+                    Features features = ConfigProvider.getFeatures(this);
                     if (features == null || (navigation = features.getTvodSeeAllButton()) == null) {
                         navigation = ConfigProvider.getConfig(this).getFeatures().getTvodSeeAllButton();
                     }
@@ -529,7 +529,7 @@ public final class LoginActivity extends AbstractAuthActivity implements LoginVi
                         navigation = null;
                     }
                 } else if (Intrinsics.areEqual(loginsType, Reflection.getOrCreateKotlinClass(Chromecast.class))) {
-                    Features features = ConfigProvider.getStoredFeatures(this);
+                    Features features = ConfigProvider.getFeatures(this);
                     if (features == null || (navigation = features.getChromecast()) == null) {
                         navigation = ConfigProvider.getConfig(this).getFeatures().getChromecast();
                     }
@@ -537,7 +537,7 @@ public final class LoginActivity extends AbstractAuthActivity implements LoginVi
                         navigation = null;
                     }
                 } else if (Intrinsics.areEqual(loginsType, Reflection.getOrCreateKotlinClass(Settings.class))) {
-                    Features features = ConfigProvider.getStoredFeatures(this);
+                    Features features = ConfigProvider.getFeatures(this);
                     if (features == null || (navigation = features.getSettings()) == null) {
                         navigation = ConfigProvider.getConfig(this).getFeatures().getSettings();
                     }
@@ -545,7 +545,7 @@ public final class LoginActivity extends AbstractAuthActivity implements LoginVi
                         navigation = null;
                     }
                 } else if (Intrinsics.areEqual(loginsType, Reflection.getOrCreateKotlinClass(Terms.class))) {
-                    Features features = ConfigProvider.getStoredFeatures(this);
+                    Features features = ConfigProvider.getFeatures(this);
                     if (features == null || (navigation = features.getTerms()) == null) {
                         navigation = ConfigProvider.getConfig(this).getFeatures().getTerms();
                     }
@@ -553,7 +553,7 @@ public final class LoginActivity extends AbstractAuthActivity implements LoginVi
                         navigation = null;
                     }
                 } else if (Intrinsics.areEqual(loginsType, Reflection.getOrCreateKotlinClass(Faq.class))) {
-                    Features features = ConfigProvider.getStoredFeatures(this);
+                    Features features = ConfigProvider.getFeatures(this);
                     if (features == null || (navigation = features.getFaq()) == null) {
                         navigation = ConfigProvider.getConfig(this).getFeatures().getFaq();
                     }
@@ -561,7 +561,7 @@ public final class LoginActivity extends AbstractAuthActivity implements LoginVi
                         navigation = null;
                     }
                 } else if (Intrinsics.areEqual(loginsType, Reflection.getOrCreateKotlinClass(SubscriptionFeature.class))) {
-                    Features features = ConfigProvider.getStoredFeatures(this);
+                    Features features = ConfigProvider.getFeatures(this);
                     if (features == null || (navigation = features.getSubscription()) == null) {
                         navigation = ConfigProvider.getConfig(this).getFeatures().getSubscription();
                     }
@@ -569,7 +569,7 @@ public final class LoginActivity extends AbstractAuthActivity implements LoginVi
                         navigation = null;
                     }
                 } else if (Intrinsics.areEqual(loginsType, Reflection.getOrCreateKotlinClass(Watchlist.class))) {
-                    Features features = ConfigProvider.getStoredFeatures(this);
+                    Features features = ConfigProvider.getFeatures(this);
                     if (features == null || (navigation = features.getWatchList()) == null) {
                         navigation = ConfigProvider.getConfig(this).getFeatures().getWatchList();
                     }
@@ -577,7 +577,7 @@ public final class LoginActivity extends AbstractAuthActivity implements LoginVi
                         navigation = null;
                     }
                 } else if (Intrinsics.areEqual(loginsType, Reflection.getOrCreateKotlinClass(Pip.class))) {
-                    Features features = ConfigProvider.getStoredFeatures(this);
+                    Features features = ConfigProvider.getFeatures(this);
                     if (features == null || (navigation = features.getPip()) == null) {
                         navigation = ConfigProvider.getConfig(this).getFeatures().getPip();
                     }
@@ -589,7 +589,7 @@ public final class LoginActivity extends AbstractAuthActivity implements LoginVi
                     // config. A null stored list falls back, but an empty stored array is kept as
                     // is.
                     if (Intrinsics.areEqual(loginsType, Reflection.getOrCreateKotlinClass(Login[].class))) {
-                        Features features = ConfigProvider.getStoredFeatures(this);
+                        Features features = ConfigProvider.getFeatures(this);
                         if (features == null || (loginMethods = features.getLoginMethods()) == null) {
                             loginMethods = ConfigProvider.getConfig(this).getFeatures().getLoginMethods();
                         }
@@ -602,7 +602,7 @@ public final class LoginActivity extends AbstractAuthActivity implements LoginVi
                         break loginsDone;
                     }
                     if (Intrinsics.areEqual(loginsType, Reflection.getOrCreateKotlinClass(Register[].class))) {
-                        Features features = ConfigProvider.getStoredFeatures(this);
+                        Features features = ConfigProvider.getFeatures(this);
                         if (features == null || (navigation = features.getRegisterMethods()) == null) {
                             navigation = ConfigProvider.getConfig(this).getFeatures().getRegisterMethods();
                         }
@@ -610,7 +610,7 @@ public final class LoginActivity extends AbstractAuthActivity implements LoginVi
                             navigation = null;
                         }
                     } else if (Intrinsics.areEqual(loginsType, Reflection.getOrCreateKotlinClass(RelatedThumbnails.class))) {
-                        Features features = ConfigProvider.getStoredFeatures(this);
+                        Features features = ConfigProvider.getFeatures(this);
                         if (features == null || (navigation = features.getRelatedThumbnails()) == null) {
                             navigation = ConfigProvider.getConfig(this).getFeatures().getRelatedThumbnails();
                         }
@@ -618,7 +618,7 @@ public final class LoginActivity extends AbstractAuthActivity implements LoginVi
                             navigation = null;
                         }
                     } else if (Intrinsics.areEqual(loginsType, Reflection.getOrCreateKotlinClass(Welcome.class))) {
-                        Features features = ConfigProvider.getStoredFeatures(this);
+                        Features features = ConfigProvider.getFeatures(this);
                         if (features == null || (navigation = features.getWelcome()) == null) {
                             navigation = ConfigProvider.getConfig(this).getFeatures().getWelcome();
                         }
@@ -626,7 +626,7 @@ public final class LoginActivity extends AbstractAuthActivity implements LoginVi
                             navigation = null;
                         }
                     } else if (Intrinsics.areEqual(loginsType, Reflection.getOrCreateKotlinClass(Newsletter.class))) {
-                        Features features = ConfigProvider.getStoredFeatures(this);
+                        Features features = ConfigProvider.getFeatures(this);
                         if (features == null || (navigation = features.getNewsletter()) == null) {
                             navigation = ConfigProvider.getConfig(this).getFeatures().getNewsletter();
                         }
@@ -634,7 +634,7 @@ public final class LoginActivity extends AbstractAuthActivity implements LoginVi
                             navigation = null;
                         }
                     } else if (Intrinsics.areEqual(loginsType, Reflection.getOrCreateKotlinClass(ViewableViewFeature.class))) {
-                        Features features = ConfigProvider.getStoredFeatures(this);
+                        Features features = ConfigProvider.getFeatures(this);
                         if (features == null || (navigation = features.getViewableView()) == null) {
                             navigation = ConfigProvider.getConfig(this).getFeatures().getViewableView();
                         }
@@ -642,7 +642,7 @@ public final class LoginActivity extends AbstractAuthActivity implements LoginVi
                             navigation = null;
                         }
                     } else if (Intrinsics.areEqual(loginsType, Reflection.getOrCreateKotlinClass(Banner.class))) {
-                        Features features = ConfigProvider.getStoredFeatures(this);
+                        Features features = ConfigProvider.getFeatures(this);
                         if (features == null || (navigation = features.getBanner()) == null) {
                             navigation = ConfigProvider.getConfig(this).getFeatures().getBanner();
                         }
@@ -650,7 +650,7 @@ public final class LoginActivity extends AbstractAuthActivity implements LoginVi
                             navigation = null;
                         }
                     } else if (Intrinsics.areEqual(loginsType, Reflection.getOrCreateKotlinClass(CustomEntitlementFeature.class))) {
-                        Features features = ConfigProvider.getStoredFeatures(this);
+                        Features features = ConfigProvider.getFeatures(this);
                         if (features == null || (navigation = features.getCustomEntitlement()) == null) {
                             navigation = ConfigProvider.getConfig(this).getFeatures().getCustomEntitlement();
                         }
@@ -658,7 +658,7 @@ public final class LoginActivity extends AbstractAuthActivity implements LoginVi
                             navigation = null;
                         }
                     } else if (Intrinsics.areEqual(loginsType, Reflection.getOrCreateKotlinClass(PrivacyPolicy.class))) {
-                        Features features = ConfigProvider.getStoredFeatures(this);
+                        Features features = ConfigProvider.getFeatures(this);
                         if (features == null || (navigation = features.getPrivacyPolicy()) == null) {
                             navigation = ConfigProvider.getConfig(this).getFeatures().getPrivacyPolicy();
                         }
@@ -666,7 +666,7 @@ public final class LoginActivity extends AbstractAuthActivity implements LoginVi
                             navigation = null;
                         }
                     } else if (Intrinsics.areEqual(loginsType, Reflection.getOrCreateKotlinClass(SeeAllCollectionDisplay.class))) {
-                        Features features = ConfigProvider.getStoredFeatures(this);
+                        Features features = ConfigProvider.getFeatures(this);
                         if (features == null || (navigation = features.getSeeAllCollectionDisplay()) == null) {
                             navigation = ConfigProvider.getConfig(this).getFeatures().getSeeAllCollectionDisplay();
                         }
@@ -674,7 +674,7 @@ public final class LoginActivity extends AbstractAuthActivity implements LoginVi
                             navigation = null;
                         }
                     } else if (Intrinsics.areEqual(loginsType, Reflection.getOrCreateKotlinClass(SearchResultDisplay.class))) {
-                        Features features = ConfigProvider.getStoredFeatures(this);
+                        Features features = ConfigProvider.getFeatures(this);
                         if (features == null || (navigation = features.getSearchResultDisplay()) == null) {
                             navigation = ConfigProvider.getConfig(this).getFeatures().getSearchResultDisplay();
                         }
@@ -682,7 +682,7 @@ public final class LoginActivity extends AbstractAuthActivity implements LoginVi
                             navigation = null;
                         }
                     } else if (Intrinsics.areEqual(loginsType, Reflection.getOrCreateKotlinClass(SearchResultFilter.class))) {
-                        Features features = ConfigProvider.getStoredFeatures(this);
+                        Features features = ConfigProvider.getFeatures(this);
                         if (features == null || (navigation = features.getSearchResultFilter()) == null) {
                             navigation = ConfigProvider.getConfig(this).getFeatures().getSearchResultFilter();
                         }
@@ -700,7 +700,7 @@ public final class LoginActivity extends AbstractAuthActivity implements LoginVi
                             navigation = null;
                         }
                     } else if (Intrinsics.areEqual(loginsType, Reflection.getOrCreateKotlinClass(CollectionTitle.class))) {
-                        Features features = ConfigProvider.getStoredFeatures(this);
+                        Features features = ConfigProvider.getFeatures(this);
                         if (features == null || (navigation = features.getCollectionTitle()) == null) {
                             navigation = ConfigProvider.getConfig(this).getFeatures().getCollectionTitle();
                         }
@@ -708,7 +708,7 @@ public final class LoginActivity extends AbstractAuthActivity implements LoginVi
                             navigation = null;
                         }
                     } else if (Intrinsics.areEqual(loginsType, Reflection.getOrCreateKotlinClass(PaymentFeature.class))) {
-                        Features features = ConfigProvider.getStoredFeatures(this);
+                        Features features = ConfigProvider.getFeatures(this);
                         if (features == null || (navigation = features.getPayment()) == null) {
                             navigation = ConfigProvider.getConfig(this).getFeatures().getPayment();
                         }
@@ -716,7 +716,7 @@ public final class LoginActivity extends AbstractAuthActivity implements LoginVi
                             navigation = null;
                         }
                     } else if (Intrinsics.areEqual(loginsType, Reflection.getOrCreateKotlinClass(Font.class))) {
-                        Features features = ConfigProvider.getStoredFeatures(this);
+                        Features features = ConfigProvider.getFeatures(this);
                         if (features == null || (navigation = features.getFont()) == null) {
                             navigation = ConfigProvider.getConfig(this).getFeatures().getFont();
                         }
@@ -724,7 +724,7 @@ public final class LoginActivity extends AbstractAuthActivity implements LoginVi
                             navigation = null;
                         }
                     } else if (Intrinsics.areEqual(loginsType, Reflection.getOrCreateKotlinClass(HideThumbnailChannelLogo.class))) {
-                        Features features = ConfigProvider.getStoredFeatures(this);
+                        Features features = ConfigProvider.getFeatures(this);
                         if (features == null || (navigation = features.getHideThumbnailChannelLogo()) == null) {
                             navigation = ConfigProvider.getConfig(this).getFeatures().getHideThumbnailChannelLogo();
                         }
@@ -732,7 +732,7 @@ public final class LoginActivity extends AbstractAuthActivity implements LoginVi
                             navigation = null;
                         }
                     } else if (Intrinsics.areEqual(loginsType, Reflection.getOrCreateKotlinClass(Mms.class))) {
-                        Features features = ConfigProvider.getStoredFeatures(this);
+                        Features features = ConfigProvider.getFeatures(this);
                         if (features == null || (navigation = features.getMms()) == null) {
                             navigation = ConfigProvider.getConfig(this).getFeatures().getMms();
                         }
@@ -745,7 +745,7 @@ public final class LoginActivity extends AbstractAuthActivity implements LoginVi
                             loginMethods = null;
                             break loginsDone;
                         }
-                        Features features = ConfigProvider.getStoredFeatures(this);
+                        Features features = ConfigProvider.getFeatures(this);
                         if (features == null || (navigation = features.getMux()) == null) {
                             navigation = ConfigProvider.getConfig(this).getFeatures().getMux();
                         }
@@ -754,7 +754,7 @@ public final class LoginActivity extends AbstractAuthActivity implements LoginVi
                         }
                     }
                 } else {
-                    Features features = ConfigProvider.getStoredFeatures(this);
+                    Features features = ConfigProvider.getFeatures(this);
                     if (features == null || (navigation = features.getShare()) == null) {
                         navigation = ConfigProvider.getConfig(this).getFeatures().getShare();
                     }
@@ -773,7 +773,7 @@ public final class LoginActivity extends AbstractAuthActivity implements LoginVi
         socialLoginDone: {
             Object navigation;
             if (Intrinsics.areEqual(socialLoginType, Reflection.getOrCreateKotlinClass(Navigation.class))) {
-                Features features = ConfigProvider.getStoredFeatures(this);
+                Features features = ConfigProvider.getFeatures(this);
                 if (features == null || (navigation = features.getNavigation()) == null) {
                     navigation = ConfigProvider.getConfig(this).getFeatures().getNavigation();
                 }
@@ -785,7 +785,7 @@ public final class LoginActivity extends AbstractAuthActivity implements LoginVi
                 login = (SocialLogin) value;
                 value = login;
             } else if (Intrinsics.areEqual(socialLoginType, Reflection.getOrCreateKotlinClass(Analytics.class))) {
-                Features features = ConfigProvider.getStoredFeatures(this);
+                Features features = ConfigProvider.getFeatures(this);
                 if (features == null || (navigation = features.getAnalytics()) == null) {
                     navigation = ConfigProvider.getConfig(this).getFeatures().getAnalytics();
                 }
@@ -795,7 +795,7 @@ public final class LoginActivity extends AbstractAuthActivity implements LoginVi
                 login = (SocialLogin) value;
                 value = login;
             } else if (Intrinsics.areEqual(socialLoginType, Reflection.getOrCreateKotlinClass(OfflineDownload.class))) {
-                Features features = ConfigProvider.getStoredFeatures(this);
+                Features features = ConfigProvider.getFeatures(this);
                 if (features == null || (navigation = features.getOfflineDownload()) == null) {
                     navigation = ConfigProvider.getConfig(this).getFeatures().getOfflineDownload();
                 }
@@ -805,7 +805,7 @@ public final class LoginActivity extends AbstractAuthActivity implements LoginVi
                 login = (SocialLogin) value;
                 value = login;
             } else if (Intrinsics.areEqual(socialLoginType, Reflection.getOrCreateKotlinClass(Ads.class))) {
-                Features features = ConfigProvider.getStoredFeatures(this);
+                Features features = ConfigProvider.getFeatures(this);
                 if (features == null || (navigation = features.getAds()) == null) {
                     navigation = ConfigProvider.getConfig(this).getFeatures().getAds();
                 }
@@ -815,7 +815,7 @@ public final class LoginActivity extends AbstractAuthActivity implements LoginVi
                 login = (SocialLogin) value;
                 value = login;
             } else if (Intrinsics.areEqual(socialLoginType, Reflection.getOrCreateKotlinClass(OpenService.class))) {
-                Features features = ConfigProvider.getStoredFeatures(this);
+                Features features = ConfigProvider.getFeatures(this);
                 if (features == null || (navigation = features.getOpenService()) == null) {
                     navigation = ConfigProvider.getConfig(this).getFeatures().getOpenService();
                 }
@@ -827,7 +827,7 @@ public final class LoginActivity extends AbstractAuthActivity implements LoginVi
             } else if (Intrinsics.areEqual(socialLoginType, Reflection.getOrCreateKotlinClass(SocialLogin.class))) {
                 // The branch actually taken. login is assigned only when a non-null setting is
                 // found.
-                Features features = ConfigProvider.getStoredFeatures(this);
+                Features features = ConfigProvider.getFeatures(this);
                 SocialLogin socialLogin;
                 if (features == null || (socialLogin = features.getSocialLogin()) == null) {
                     socialLogin = ConfigProvider.getConfig(this).getFeatures().getSocialLogin();
@@ -836,7 +836,7 @@ public final class LoginActivity extends AbstractAuthActivity implements LoginVi
                     login = socialLogin;
                 }
             } else if (Intrinsics.areEqual(socialLoginType, Reflection.getOrCreateKotlinClass(ParentalControl.class))) {
-                Features features = ConfigProvider.getStoredFeatures(this);
+                Features features = ConfigProvider.getFeatures(this);
                 if (features == null || (navigation = features.getParentalControl()) == null) {
                     navigation = ConfigProvider.getConfig(this).getFeatures().getParentalControl();
                 }
@@ -846,7 +846,7 @@ public final class LoginActivity extends AbstractAuthActivity implements LoginVi
                 login = (SocialLogin) value;
                 value = login;
             } else if (Intrinsics.areEqual(socialLoginType, Reflection.getOrCreateKotlinClass(IAPRestoreButton.class))) {
-                Features features = ConfigProvider.getStoredFeatures(this);
+                Features features = ConfigProvider.getFeatures(this);
                 if (features == null || (navigation = features.getIapRestoreButton()) == null) {
                     navigation = ConfigProvider.getConfig(this).getFeatures().getIapRestoreButton();
                 }
@@ -856,7 +856,7 @@ public final class LoginActivity extends AbstractAuthActivity implements LoginVi
                 login = (SocialLogin) value;
                 value = login;
             } else if (Intrinsics.areEqual(socialLoginType, Reflection.getOrCreateKotlinClass(TVODSeeAllButton.class))) {
-                Features features = ConfigProvider.getStoredFeatures(this);
+                Features features = ConfigProvider.getFeatures(this);
                 if (features == null || (navigation = features.getTvodSeeAllButton()) == null) {
                     navigation = ConfigProvider.getConfig(this).getFeatures().getTvodSeeAllButton();
                 }
@@ -866,7 +866,7 @@ public final class LoginActivity extends AbstractAuthActivity implements LoginVi
                 login = (SocialLogin) value;
                 value = login;
             } else if (Intrinsics.areEqual(socialLoginType, Reflection.getOrCreateKotlinClass(Chromecast.class))) {
-                Features features = ConfigProvider.getStoredFeatures(this);
+                Features features = ConfigProvider.getFeatures(this);
                 if (features == null || (navigation = features.getChromecast()) == null) {
                     navigation = ConfigProvider.getConfig(this).getFeatures().getChromecast();
                 }
@@ -877,7 +877,7 @@ public final class LoginActivity extends AbstractAuthActivity implements LoginVi
                 value = login;
             } else {
                 if (Intrinsics.areEqual(socialLoginType, Reflection.getOrCreateKotlinClass(Settings.class))) {
-                    Features features = ConfigProvider.getStoredFeatures(this);
+                    Features features = ConfigProvider.getFeatures(this);
                     if (features == null || (navigation = features.getSettings()) == null) {
                         navigation = ConfigProvider.getConfig(this).getFeatures().getSettings();
                     }
@@ -885,7 +885,7 @@ public final class LoginActivity extends AbstractAuthActivity implements LoginVi
                         value = navigation;
                     }
                 } else if (Intrinsics.areEqual(socialLoginType, Reflection.getOrCreateKotlinClass(Terms.class))) {
-                    Features features = ConfigProvider.getStoredFeatures(this);
+                    Features features = ConfigProvider.getFeatures(this);
                     if (features == null || (navigation = features.getTerms()) == null) {
                         navigation = ConfigProvider.getConfig(this).getFeatures().getTerms();
                     }
@@ -893,7 +893,7 @@ public final class LoginActivity extends AbstractAuthActivity implements LoginVi
                         value = navigation;
                     }
                 } else if (Intrinsics.areEqual(socialLoginType, Reflection.getOrCreateKotlinClass(Faq.class))) {
-                    Features features = ConfigProvider.getStoredFeatures(this);
+                    Features features = ConfigProvider.getFeatures(this);
                     if (features == null || (navigation = features.getFaq()) == null) {
                         navigation = ConfigProvider.getConfig(this).getFeatures().getFaq();
                     }
@@ -901,7 +901,7 @@ public final class LoginActivity extends AbstractAuthActivity implements LoginVi
                         value = navigation;
                     }
                 } else if (Intrinsics.areEqual(socialLoginType, Reflection.getOrCreateKotlinClass(SubscriptionFeature.class))) {
-                    Features features = ConfigProvider.getStoredFeatures(this);
+                    Features features = ConfigProvider.getFeatures(this);
                     if (features == null || (navigation = features.getSubscription()) == null) {
                         navigation = ConfigProvider.getConfig(this).getFeatures().getSubscription();
                     }
@@ -909,7 +909,7 @@ public final class LoginActivity extends AbstractAuthActivity implements LoginVi
                         value = navigation;
                     }
                 } else if (Intrinsics.areEqual(socialLoginType, Reflection.getOrCreateKotlinClass(Watchlist.class))) {
-                    Features features = ConfigProvider.getStoredFeatures(this);
+                    Features features = ConfigProvider.getFeatures(this);
                     if (features == null || (navigation = features.getWatchList()) == null) {
                         navigation = ConfigProvider.getConfig(this).getFeatures().getWatchList();
                     }
@@ -917,7 +917,7 @@ public final class LoginActivity extends AbstractAuthActivity implements LoginVi
                         value = navigation;
                     }
                 } else if (Intrinsics.areEqual(socialLoginType, Reflection.getOrCreateKotlinClass(Pip.class))) {
-                    Features features = ConfigProvider.getStoredFeatures(this);
+                    Features features = ConfigProvider.getFeatures(this);
                     if (features == null || (navigation = features.getPip()) == null) {
                         navigation = ConfigProvider.getConfig(this).getFeatures().getPip();
                     }
@@ -925,7 +925,7 @@ public final class LoginActivity extends AbstractAuthActivity implements LoginVi
                         value = navigation;
                     }
                 } else if (Intrinsics.areEqual(socialLoginType, Reflection.getOrCreateKotlinClass(Share.class))) {
-                    Features features = ConfigProvider.getStoredFeatures(this);
+                    Features features = ConfigProvider.getFeatures(this);
                     if (features == null || (navigation = features.getShare()) == null) {
                         navigation = ConfigProvider.getConfig(this).getFeatures().getShare();
                     }
@@ -933,7 +933,7 @@ public final class LoginActivity extends AbstractAuthActivity implements LoginVi
                         value = navigation;
                     }
                 } else if (Intrinsics.areEqual(socialLoginType, Reflection.getOrCreateKotlinClass(Login[].class))) {
-                    Features features = ConfigProvider.getStoredFeatures(this);
+                    Features features = ConfigProvider.getFeatures(this);
                     if (features == null || (navigation = features.getLoginMethods()) == null) {
                         navigation = ConfigProvider.getConfig(this).getFeatures().getLoginMethods();
                     }
@@ -941,7 +941,7 @@ public final class LoginActivity extends AbstractAuthActivity implements LoginVi
                         value = navigation;
                     }
                 } else if (Intrinsics.areEqual(socialLoginType, Reflection.getOrCreateKotlinClass(Register[].class))) {
-                    Features features = ConfigProvider.getStoredFeatures(this);
+                    Features features = ConfigProvider.getFeatures(this);
                     if (features == null || (navigation = features.getRegisterMethods()) == null) {
                         navigation = ConfigProvider.getConfig(this).getFeatures().getRegisterMethods();
                     }
@@ -949,7 +949,7 @@ public final class LoginActivity extends AbstractAuthActivity implements LoginVi
                         value = navigation;
                     }
                 } else if (Intrinsics.areEqual(socialLoginType, Reflection.getOrCreateKotlinClass(RelatedThumbnails.class))) {
-                    Features features = ConfigProvider.getStoredFeatures(this);
+                    Features features = ConfigProvider.getFeatures(this);
                     if (features == null || (navigation = features.getRelatedThumbnails()) == null) {
                         navigation = ConfigProvider.getConfig(this).getFeatures().getRelatedThumbnails();
                     }
@@ -957,7 +957,7 @@ public final class LoginActivity extends AbstractAuthActivity implements LoginVi
                         value = navigation;
                     }
                 } else if (Intrinsics.areEqual(socialLoginType, Reflection.getOrCreateKotlinClass(Welcome.class))) {
-                    Features features = ConfigProvider.getStoredFeatures(this);
+                    Features features = ConfigProvider.getFeatures(this);
                     if (features == null || (navigation = features.getWelcome()) == null) {
                         navigation = ConfigProvider.getConfig(this).getFeatures().getWelcome();
                     }
@@ -965,7 +965,7 @@ public final class LoginActivity extends AbstractAuthActivity implements LoginVi
                         value = navigation;
                     }
                 } else if (Intrinsics.areEqual(socialLoginType, Reflection.getOrCreateKotlinClass(Newsletter.class))) {
-                    Features features = ConfigProvider.getStoredFeatures(this);
+                    Features features = ConfigProvider.getFeatures(this);
                     if (features == null || (navigation = features.getNewsletter()) == null) {
                         navigation = ConfigProvider.getConfig(this).getFeatures().getNewsletter();
                     }
@@ -973,7 +973,7 @@ public final class LoginActivity extends AbstractAuthActivity implements LoginVi
                         value = navigation;
                     }
                 } else if (Intrinsics.areEqual(socialLoginType, Reflection.getOrCreateKotlinClass(ViewableViewFeature.class))) {
-                    Features features = ConfigProvider.getStoredFeatures(this);
+                    Features features = ConfigProvider.getFeatures(this);
                     if (features == null || (navigation = features.getViewableView()) == null) {
                         navigation = ConfigProvider.getConfig(this).getFeatures().getViewableView();
                     }
@@ -981,7 +981,7 @@ public final class LoginActivity extends AbstractAuthActivity implements LoginVi
                         value = navigation;
                     }
                 } else if (Intrinsics.areEqual(socialLoginType, Reflection.getOrCreateKotlinClass(Banner.class))) {
-                    Features features = ConfigProvider.getStoredFeatures(this);
+                    Features features = ConfigProvider.getFeatures(this);
                     if (features == null || (navigation = features.getBanner()) == null) {
                         navigation = ConfigProvider.getConfig(this).getFeatures().getBanner();
                     }
@@ -989,7 +989,7 @@ public final class LoginActivity extends AbstractAuthActivity implements LoginVi
                         value = navigation;
                     }
                 } else if (Intrinsics.areEqual(socialLoginType, Reflection.getOrCreateKotlinClass(CustomEntitlementFeature.class))) {
-                    Features features = ConfigProvider.getStoredFeatures(this);
+                    Features features = ConfigProvider.getFeatures(this);
                     if (features == null || (navigation = features.getCustomEntitlement()) == null) {
                         navigation = ConfigProvider.getConfig(this).getFeatures().getCustomEntitlement();
                     }
@@ -997,7 +997,7 @@ public final class LoginActivity extends AbstractAuthActivity implements LoginVi
                         value = navigation;
                     }
                 } else if (Intrinsics.areEqual(socialLoginType, Reflection.getOrCreateKotlinClass(PrivacyPolicy.class))) {
-                    Features features = ConfigProvider.getStoredFeatures(this);
+                    Features features = ConfigProvider.getFeatures(this);
                     if (features == null || (navigation = features.getPrivacyPolicy()) == null) {
                         navigation = ConfigProvider.getConfig(this).getFeatures().getPrivacyPolicy();
                     }
@@ -1005,7 +1005,7 @@ public final class LoginActivity extends AbstractAuthActivity implements LoginVi
                         value = navigation;
                     }
                 } else if (Intrinsics.areEqual(socialLoginType, Reflection.getOrCreateKotlinClass(SeeAllCollectionDisplay.class))) {
-                    Features features = ConfigProvider.getStoredFeatures(this);
+                    Features features = ConfigProvider.getFeatures(this);
                     if (features == null || (navigation = features.getSeeAllCollectionDisplay()) == null) {
                         navigation = ConfigProvider.getConfig(this).getFeatures().getSeeAllCollectionDisplay();
                     }
@@ -1013,7 +1013,7 @@ public final class LoginActivity extends AbstractAuthActivity implements LoginVi
                         value = navigation;
                     }
                 } else if (Intrinsics.areEqual(socialLoginType, Reflection.getOrCreateKotlinClass(SearchResultDisplay.class))) {
-                    Features features = ConfigProvider.getStoredFeatures(this);
+                    Features features = ConfigProvider.getFeatures(this);
                     if (features == null || (navigation = features.getSearchResultDisplay()) == null) {
                         navigation = ConfigProvider.getConfig(this).getFeatures().getSearchResultDisplay();
                     }
@@ -1021,7 +1021,7 @@ public final class LoginActivity extends AbstractAuthActivity implements LoginVi
                         value = navigation;
                     }
                 } else if (Intrinsics.areEqual(socialLoginType, Reflection.getOrCreateKotlinClass(SearchResultFilter.class))) {
-                    Features features = ConfigProvider.getStoredFeatures(this);
+                    Features features = ConfigProvider.getFeatures(this);
                     if (features == null || (navigation = features.getSearchResultFilter()) == null) {
                         navigation = ConfigProvider.getConfig(this).getFeatures().getSearchResultFilter();
                     }
@@ -1039,7 +1039,7 @@ public final class LoginActivity extends AbstractAuthActivity implements LoginVi
                         value = navigation;
                     }
                 } else if (Intrinsics.areEqual(socialLoginType, Reflection.getOrCreateKotlinClass(CollectionTitle.class))) {
-                    Features features = ConfigProvider.getStoredFeatures(this);
+                    Features features = ConfigProvider.getFeatures(this);
                     if (features == null || (navigation = features.getCollectionTitle()) == null) {
                         navigation = ConfigProvider.getConfig(this).getFeatures().getCollectionTitle();
                     }
@@ -1047,7 +1047,7 @@ public final class LoginActivity extends AbstractAuthActivity implements LoginVi
                         value = navigation;
                     }
                 } else if (Intrinsics.areEqual(socialLoginType, Reflection.getOrCreateKotlinClass(PaymentFeature.class))) {
-                    Features features = ConfigProvider.getStoredFeatures(this);
+                    Features features = ConfigProvider.getFeatures(this);
                     if (features == null || (navigation = features.getPayment()) == null) {
                         navigation = ConfigProvider.getConfig(this).getFeatures().getPayment();
                     }
@@ -1055,7 +1055,7 @@ public final class LoginActivity extends AbstractAuthActivity implements LoginVi
                         value = navigation;
                     }
                 } else if (Intrinsics.areEqual(socialLoginType, Reflection.getOrCreateKotlinClass(Font.class))) {
-                    Features features = ConfigProvider.getStoredFeatures(this);
+                    Features features = ConfigProvider.getFeatures(this);
                     if (features == null || (navigation = features.getFont()) == null) {
                         navigation = ConfigProvider.getConfig(this).getFeatures().getFont();
                     }
@@ -1063,7 +1063,7 @@ public final class LoginActivity extends AbstractAuthActivity implements LoginVi
                         value = navigation;
                     }
                 } else if (Intrinsics.areEqual(socialLoginType, Reflection.getOrCreateKotlinClass(HideThumbnailChannelLogo.class))) {
-                    Features features = ConfigProvider.getStoredFeatures(this);
+                    Features features = ConfigProvider.getFeatures(this);
                     if (features == null || (navigation = features.getHideThumbnailChannelLogo()) == null) {
                         navigation = ConfigProvider.getConfig(this).getFeatures().getHideThumbnailChannelLogo();
                     }
@@ -1071,7 +1071,7 @@ public final class LoginActivity extends AbstractAuthActivity implements LoginVi
                         value = navigation;
                     }
                 } else if (Intrinsics.areEqual(socialLoginType, Reflection.getOrCreateKotlinClass(Mms.class))) {
-                    Features features = ConfigProvider.getStoredFeatures(this);
+                    Features features = ConfigProvider.getFeatures(this);
                     if (features == null || (navigation = features.getMms()) == null) {
                         navigation = ConfigProvider.getConfig(this).getFeatures().getMms();
                     }
@@ -1083,7 +1083,7 @@ public final class LoginActivity extends AbstractAuthActivity implements LoginVi
                     if (!Intrinsics.areEqual(socialLoginType, Reflection.getOrCreateKotlinClass(Mux.class))) {
                         break socialLoginDone;
                     }
-                    Features features = ConfigProvider.getStoredFeatures(this);
+                    Features features = ConfigProvider.getFeatures(this);
                     if (features == null || (navigation = features.getMux()) == null) {
                         navigation = ConfigProvider.getConfig(this).getFeatures().getMux();
                     }
@@ -1123,7 +1123,7 @@ public final class LoginActivity extends AbstractAuthActivity implements LoginVi
         resolved: {
             Object navigation;
             if (isNavigation) {
-                Features features = ConfigProvider.getStoredFeatures(this);
+                Features features = ConfigProvider.getFeatures(this);
                 if (features == null || (navigation = features.getNavigation()) == null) {
                     navigation = ConfigProvider.getConfig(this).getFeatures().getNavigation();
                 }
@@ -1131,7 +1131,7 @@ public final class LoginActivity extends AbstractAuthActivity implements LoginVi
                     value = navigation;
                 }
             } else if (Intrinsics.areEqual(loginsType, Reflection.getOrCreateKotlinClass(Analytics.class))) {
-                Features features = ConfigProvider.getStoredFeatures(this);
+                Features features = ConfigProvider.getFeatures(this);
                 if (features == null || (navigation = features.getAnalytics()) == null) {
                     navigation = ConfigProvider.getConfig(this).getFeatures().getAnalytics();
                 }
@@ -1139,7 +1139,7 @@ public final class LoginActivity extends AbstractAuthActivity implements LoginVi
                     value = navigation;
                 }
             } else if (Intrinsics.areEqual(loginsType, Reflection.getOrCreateKotlinClass(OfflineDownload.class))) {
-                Features features = ConfigProvider.getStoredFeatures(this);
+                Features features = ConfigProvider.getFeatures(this);
                 if (features == null || (navigation = features.getOfflineDownload()) == null) {
                     navigation = ConfigProvider.getConfig(this).getFeatures().getOfflineDownload();
                 }
@@ -1147,7 +1147,7 @@ public final class LoginActivity extends AbstractAuthActivity implements LoginVi
                     value = navigation;
                 }
             } else if (Intrinsics.areEqual(loginsType, Reflection.getOrCreateKotlinClass(Ads.class))) {
-                Features features = ConfigProvider.getStoredFeatures(this);
+                Features features = ConfigProvider.getFeatures(this);
                 if (features == null || (navigation = features.getAds()) == null) {
                     navigation = ConfigProvider.getConfig(this).getFeatures().getAds();
                 }
@@ -1155,7 +1155,7 @@ public final class LoginActivity extends AbstractAuthActivity implements LoginVi
                     value = navigation;
                 }
             } else if (Intrinsics.areEqual(loginsType, Reflection.getOrCreateKotlinClass(OpenService.class))) {
-                Features features = ConfigProvider.getStoredFeatures(this);
+                Features features = ConfigProvider.getFeatures(this);
                 if (features == null || (navigation = features.getOpenService()) == null) {
                     navigation = ConfigProvider.getConfig(this).getFeatures().getOpenService();
                 }
@@ -1163,7 +1163,7 @@ public final class LoginActivity extends AbstractAuthActivity implements LoginVi
                     value = navigation;
                 }
             } else if (Intrinsics.areEqual(loginsType, Reflection.getOrCreateKotlinClass(SocialLogin.class))) {
-                Features features = ConfigProvider.getStoredFeatures(this);
+                Features features = ConfigProvider.getFeatures(this);
                 if (features == null || (navigation = features.getSocialLogin()) == null) {
                     navigation = ConfigProvider.getConfig(this).getFeatures().getSocialLogin();
                 }
@@ -1171,7 +1171,7 @@ public final class LoginActivity extends AbstractAuthActivity implements LoginVi
                     value = navigation;
                 }
             } else if (Intrinsics.areEqual(loginsType, Reflection.getOrCreateKotlinClass(ParentalControl.class))) {
-                Features features = ConfigProvider.getStoredFeatures(this);
+                Features features = ConfigProvider.getFeatures(this);
                 if (features == null || (navigation = features.getParentalControl()) == null) {
                     navigation = ConfigProvider.getConfig(this).getFeatures().getParentalControl();
                 }
@@ -1179,7 +1179,7 @@ public final class LoginActivity extends AbstractAuthActivity implements LoginVi
                     value = navigation;
                 }
             } else if (Intrinsics.areEqual(loginsType, Reflection.getOrCreateKotlinClass(IAPRestoreButton.class))) {
-                Features features = ConfigProvider.getStoredFeatures(this);
+                Features features = ConfigProvider.getFeatures(this);
                 if (features == null || (navigation = features.getIapRestoreButton()) == null) {
                     navigation = ConfigProvider.getConfig(this).getFeatures().getIapRestoreButton();
                 }
@@ -1187,7 +1187,7 @@ public final class LoginActivity extends AbstractAuthActivity implements LoginVi
                     value = navigation;
                 }
             } else if (Intrinsics.areEqual(loginsType, Reflection.getOrCreateKotlinClass(TVODSeeAllButton.class))) {
-                Features features = ConfigProvider.getStoredFeatures(this);
+                Features features = ConfigProvider.getFeatures(this);
                 if (features == null || (navigation = features.getTvodSeeAllButton()) == null) {
                     navigation = ConfigProvider.getConfig(this).getFeatures().getTvodSeeAllButton();
                 }
@@ -1195,7 +1195,7 @@ public final class LoginActivity extends AbstractAuthActivity implements LoginVi
                     value = navigation;
                 }
             } else if (Intrinsics.areEqual(loginsType, Reflection.getOrCreateKotlinClass(Chromecast.class))) {
-                Features features = ConfigProvider.getStoredFeatures(this);
+                Features features = ConfigProvider.getFeatures(this);
                 if (features == null || (navigation = features.getChromecast()) == null) {
                     navigation = ConfigProvider.getConfig(this).getFeatures().getChromecast();
                 }
@@ -1203,7 +1203,7 @@ public final class LoginActivity extends AbstractAuthActivity implements LoginVi
                     value = navigation;
                 }
             } else if (Intrinsics.areEqual(loginsType, Reflection.getOrCreateKotlinClass(Settings.class))) {
-                Features features = ConfigProvider.getStoredFeatures(this);
+                Features features = ConfigProvider.getFeatures(this);
                 if (features == null || (navigation = features.getSettings()) == null) {
                     navigation = ConfigProvider.getConfig(this).getFeatures().getSettings();
                 }
@@ -1211,7 +1211,7 @@ public final class LoginActivity extends AbstractAuthActivity implements LoginVi
                     value = navigation;
                 }
             } else if (Intrinsics.areEqual(loginsType, Reflection.getOrCreateKotlinClass(Terms.class))) {
-                Features features = ConfigProvider.getStoredFeatures(this);
+                Features features = ConfigProvider.getFeatures(this);
                 if (features == null || (navigation = features.getTerms()) == null) {
                     navigation = ConfigProvider.getConfig(this).getFeatures().getTerms();
                 }
@@ -1219,7 +1219,7 @@ public final class LoginActivity extends AbstractAuthActivity implements LoginVi
                     value = navigation;
                 }
             } else if (Intrinsics.areEqual(loginsType, Reflection.getOrCreateKotlinClass(Faq.class))) {
-                Features features = ConfigProvider.getStoredFeatures(this);
+                Features features = ConfigProvider.getFeatures(this);
                 if (features == null || (navigation = features.getFaq()) == null) {
                     navigation = ConfigProvider.getConfig(this).getFeatures().getFaq();
                 }
@@ -1227,7 +1227,7 @@ public final class LoginActivity extends AbstractAuthActivity implements LoginVi
                     value = navigation;
                 }
             } else if (Intrinsics.areEqual(loginsType, Reflection.getOrCreateKotlinClass(SubscriptionFeature.class))) {
-                Features features = ConfigProvider.getStoredFeatures(this);
+                Features features = ConfigProvider.getFeatures(this);
                 if (features == null || (navigation = features.getSubscription()) == null) {
                     navigation = ConfigProvider.getConfig(this).getFeatures().getSubscription();
                 }
@@ -1235,7 +1235,7 @@ public final class LoginActivity extends AbstractAuthActivity implements LoginVi
                     value = navigation;
                 }
             } else if (Intrinsics.areEqual(loginsType, Reflection.getOrCreateKotlinClass(Watchlist.class))) {
-                Features features = ConfigProvider.getStoredFeatures(this);
+                Features features = ConfigProvider.getFeatures(this);
                 if (features == null || (navigation = features.getWatchList()) == null) {
                     navigation = ConfigProvider.getConfig(this).getFeatures().getWatchList();
                 }
@@ -1243,7 +1243,7 @@ public final class LoginActivity extends AbstractAuthActivity implements LoginVi
                     value = navigation;
                 }
             } else if (Intrinsics.areEqual(loginsType, Reflection.getOrCreateKotlinClass(Pip.class))) {
-                Features features = ConfigProvider.getStoredFeatures(this);
+                Features features = ConfigProvider.getFeatures(this);
                 if (features == null || (navigation = features.getPip()) == null) {
                     navigation = ConfigProvider.getConfig(this).getFeatures().getPip();
                 }
@@ -1251,7 +1251,7 @@ public final class LoginActivity extends AbstractAuthActivity implements LoginVi
                     value = navigation;
                 }
             } else if (Intrinsics.areEqual(loginsType, Reflection.getOrCreateKotlinClass(Share.class))) {
-                Features features = ConfigProvider.getStoredFeatures(this);
+                Features features = ConfigProvider.getFeatures(this);
                 if (features == null || (navigation = features.getShare()) == null) {
                     navigation = ConfigProvider.getConfig(this).getFeatures().getShare();
                 }
@@ -1262,7 +1262,7 @@ public final class LoginActivity extends AbstractAuthActivity implements LoginVi
                 // The branch actually taken. Stored login methods win over the config. A non-null
                 // array breaks out with both logins and value set.
                 if (Intrinsics.areEqual(loginsType, Reflection.getOrCreateKotlinClass(Login[].class))) {
-                    Features features = ConfigProvider.getStoredFeatures(this);
+                    Features features = ConfigProvider.getFeatures(this);
                     Login[] loginMethods;
                     if (features == null || (loginMethods = features.getLoginMethods()) == null) {
                         loginMethods = ConfigProvider.getConfig(this).getFeatures().getLoginMethods();
@@ -1277,7 +1277,7 @@ public final class LoginActivity extends AbstractAuthActivity implements LoginVi
                     break resolved;
                 }
                 if (Intrinsics.areEqual(loginsType, Reflection.getOrCreateKotlinClass(Register[].class))) {
-                    Features features = ConfigProvider.getStoredFeatures(this);
+                    Features features = ConfigProvider.getFeatures(this);
                     if (features == null || (navigation = features.getRegisterMethods()) == null) {
                         navigation = ConfigProvider.getConfig(this).getFeatures().getRegisterMethods();
                     }
@@ -1285,7 +1285,7 @@ public final class LoginActivity extends AbstractAuthActivity implements LoginVi
                         value = navigation;
                     }
                 } else if (Intrinsics.areEqual(loginsType, Reflection.getOrCreateKotlinClass(RelatedThumbnails.class))) {
-                    Features features = ConfigProvider.getStoredFeatures(this);
+                    Features features = ConfigProvider.getFeatures(this);
                     if (features == null || (navigation = features.getRelatedThumbnails()) == null) {
                         navigation = ConfigProvider.getConfig(this).getFeatures().getRelatedThumbnails();
                     }
@@ -1293,7 +1293,7 @@ public final class LoginActivity extends AbstractAuthActivity implements LoginVi
                         value = navigation;
                     }
                 } else if (Intrinsics.areEqual(loginsType, Reflection.getOrCreateKotlinClass(Welcome.class))) {
-                    Features features = ConfigProvider.getStoredFeatures(this);
+                    Features features = ConfigProvider.getFeatures(this);
                     if (features == null || (navigation = features.getWelcome()) == null) {
                         navigation = ConfigProvider.getConfig(this).getFeatures().getWelcome();
                     }
@@ -1301,7 +1301,7 @@ public final class LoginActivity extends AbstractAuthActivity implements LoginVi
                         value = navigation;
                     }
                 } else if (Intrinsics.areEqual(loginsType, Reflection.getOrCreateKotlinClass(Newsletter.class))) {
-                    Features features = ConfigProvider.getStoredFeatures(this);
+                    Features features = ConfigProvider.getFeatures(this);
                     if (features == null || (navigation = features.getNewsletter()) == null) {
                         navigation = ConfigProvider.getConfig(this).getFeatures().getNewsletter();
                     }
@@ -1309,7 +1309,7 @@ public final class LoginActivity extends AbstractAuthActivity implements LoginVi
                         value = navigation;
                     }
                 } else if (Intrinsics.areEqual(loginsType, Reflection.getOrCreateKotlinClass(ViewableViewFeature.class))) {
-                    Features features = ConfigProvider.getStoredFeatures(this);
+                    Features features = ConfigProvider.getFeatures(this);
                     if (features == null || (navigation = features.getViewableView()) == null) {
                         navigation = ConfigProvider.getConfig(this).getFeatures().getViewableView();
                     }
@@ -1317,7 +1317,7 @@ public final class LoginActivity extends AbstractAuthActivity implements LoginVi
                         value = navigation;
                     }
                 } else if (Intrinsics.areEqual(loginsType, Reflection.getOrCreateKotlinClass(Banner.class))) {
-                    Features features = ConfigProvider.getStoredFeatures(this);
+                    Features features = ConfigProvider.getFeatures(this);
                     if (features == null || (navigation = features.getBanner()) == null) {
                         navigation = ConfigProvider.getConfig(this).getFeatures().getBanner();
                     }
@@ -1325,7 +1325,7 @@ public final class LoginActivity extends AbstractAuthActivity implements LoginVi
                         value = navigation;
                     }
                 } else if (Intrinsics.areEqual(loginsType, Reflection.getOrCreateKotlinClass(CustomEntitlementFeature.class))) {
-                    Features features = ConfigProvider.getStoredFeatures(this);
+                    Features features = ConfigProvider.getFeatures(this);
                     if (features == null || (navigation = features.getCustomEntitlement()) == null) {
                         navigation = ConfigProvider.getConfig(this).getFeatures().getCustomEntitlement();
                     }
@@ -1333,7 +1333,7 @@ public final class LoginActivity extends AbstractAuthActivity implements LoginVi
                         value = navigation;
                     }
                 } else if (Intrinsics.areEqual(loginsType, Reflection.getOrCreateKotlinClass(PrivacyPolicy.class))) {
-                    Features features = ConfigProvider.getStoredFeatures(this);
+                    Features features = ConfigProvider.getFeatures(this);
                     if (features == null || (navigation = features.getPrivacyPolicy()) == null) {
                         navigation = ConfigProvider.getConfig(this).getFeatures().getPrivacyPolicy();
                     }
@@ -1341,7 +1341,7 @@ public final class LoginActivity extends AbstractAuthActivity implements LoginVi
                         value = navigation;
                     }
                 } else if (Intrinsics.areEqual(loginsType, Reflection.getOrCreateKotlinClass(SeeAllCollectionDisplay.class))) {
-                    Features features = ConfigProvider.getStoredFeatures(this);
+                    Features features = ConfigProvider.getFeatures(this);
                     if (features == null || (navigation = features.getSeeAllCollectionDisplay()) == null) {
                         navigation = ConfigProvider.getConfig(this).getFeatures().getSeeAllCollectionDisplay();
                     }
@@ -1349,7 +1349,7 @@ public final class LoginActivity extends AbstractAuthActivity implements LoginVi
                         value = navigation;
                     }
                 } else if (Intrinsics.areEqual(loginsType, Reflection.getOrCreateKotlinClass(SearchResultDisplay.class))) {
-                    Features features = ConfigProvider.getStoredFeatures(this);
+                    Features features = ConfigProvider.getFeatures(this);
                     if (features == null || (navigation = features.getSearchResultDisplay()) == null) {
                         navigation = ConfigProvider.getConfig(this).getFeatures().getSearchResultDisplay();
                     }
@@ -1357,7 +1357,7 @@ public final class LoginActivity extends AbstractAuthActivity implements LoginVi
                         value = navigation;
                     }
                 } else if (Intrinsics.areEqual(loginsType, Reflection.getOrCreateKotlinClass(SearchResultFilter.class))) {
-                    Features features = ConfigProvider.getStoredFeatures(this);
+                    Features features = ConfigProvider.getFeatures(this);
                     if (features == null || (navigation = features.getSearchResultFilter()) == null) {
                         navigation = ConfigProvider.getConfig(this).getFeatures().getSearchResultFilter();
                     }
@@ -1375,7 +1375,7 @@ public final class LoginActivity extends AbstractAuthActivity implements LoginVi
                         value = navigation;
                     }
                 } else if (Intrinsics.areEqual(loginsType, Reflection.getOrCreateKotlinClass(CollectionTitle.class))) {
-                    Features features = ConfigProvider.getStoredFeatures(this);
+                    Features features = ConfigProvider.getFeatures(this);
                     if (features == null || (navigation = features.getCollectionTitle()) == null) {
                         navigation = ConfigProvider.getConfig(this).getFeatures().getCollectionTitle();
                     }
@@ -1383,7 +1383,7 @@ public final class LoginActivity extends AbstractAuthActivity implements LoginVi
                         value = navigation;
                     }
                 } else if (Intrinsics.areEqual(loginsType, Reflection.getOrCreateKotlinClass(PaymentFeature.class))) {
-                    Features features = ConfigProvider.getStoredFeatures(this);
+                    Features features = ConfigProvider.getFeatures(this);
                     if (features == null || (navigation = features.getPayment()) == null) {
                         navigation = ConfigProvider.getConfig(this).getFeatures().getPayment();
                     }
@@ -1391,7 +1391,7 @@ public final class LoginActivity extends AbstractAuthActivity implements LoginVi
                         value = navigation;
                     }
                 } else if (Intrinsics.areEqual(loginsType, Reflection.getOrCreateKotlinClass(Font.class))) {
-                    Features features = ConfigProvider.getStoredFeatures(this);
+                    Features features = ConfigProvider.getFeatures(this);
                     if (features == null || (navigation = features.getFont()) == null) {
                         navigation = ConfigProvider.getConfig(this).getFeatures().getFont();
                     }
@@ -1399,7 +1399,7 @@ public final class LoginActivity extends AbstractAuthActivity implements LoginVi
                         value = navigation;
                     }
                 } else if (Intrinsics.areEqual(loginsType, Reflection.getOrCreateKotlinClass(HideThumbnailChannelLogo.class))) {
-                    Features features = ConfigProvider.getStoredFeatures(this);
+                    Features features = ConfigProvider.getFeatures(this);
                     if (features == null || (navigation = features.getHideThumbnailChannelLogo()) == null) {
                         navigation = ConfigProvider.getConfig(this).getFeatures().getHideThumbnailChannelLogo();
                     }
@@ -1407,7 +1407,7 @@ public final class LoginActivity extends AbstractAuthActivity implements LoginVi
                         value = navigation;
                     }
                 } else if (Intrinsics.areEqual(loginsType, Reflection.getOrCreateKotlinClass(Mms.class))) {
-                    Features features = ConfigProvider.getStoredFeatures(this);
+                    Features features = ConfigProvider.getFeatures(this);
                     if (features == null || (navigation = features.getMms()) == null) {
                         navigation = ConfigProvider.getConfig(this).getFeatures().getMms();
                     }
@@ -1419,7 +1419,7 @@ public final class LoginActivity extends AbstractAuthActivity implements LoginVi
                     if (!Intrinsics.areEqual(loginsType, Reflection.getOrCreateKotlinClass(Mux.class))) {
                         break resolved;
                     }
-                    Features features = ConfigProvider.getStoredFeatures(this);
+                    Features features = ConfigProvider.getFeatures(this);
                     if (features == null || (navigation = features.getMux()) == null) {
                         navigation = ConfigProvider.getConfig(this).getFeatures().getMux();
                     }
@@ -1459,7 +1459,7 @@ public final class LoginActivity extends AbstractAuthActivity implements LoginVi
         resolved: {
             Object navigation;
             if (isNavigation) {
-                Features features = ConfigProvider.getStoredFeatures(this);
+                Features features = ConfigProvider.getFeatures(this);
                 if (features == null || (navigation = features.getNavigation()) == null) {
                     navigation = ConfigProvider.getConfig(this).getFeatures().getNavigation();
                 }
@@ -1467,7 +1467,7 @@ public final class LoginActivity extends AbstractAuthActivity implements LoginVi
                     value = navigation;
                 }
             } else if (Intrinsics.areEqual(loginsType, Reflection.getOrCreateKotlinClass(Analytics.class))) {
-                Features features = ConfigProvider.getStoredFeatures(this);
+                Features features = ConfigProvider.getFeatures(this);
                 if (features == null || (navigation = features.getAnalytics()) == null) {
                     navigation = ConfigProvider.getConfig(this).getFeatures().getAnalytics();
                 }
@@ -1475,7 +1475,7 @@ public final class LoginActivity extends AbstractAuthActivity implements LoginVi
                     value = navigation;
                 }
             } else if (Intrinsics.areEqual(loginsType, Reflection.getOrCreateKotlinClass(OfflineDownload.class))) {
-                Features features = ConfigProvider.getStoredFeatures(this);
+                Features features = ConfigProvider.getFeatures(this);
                 if (features == null || (navigation = features.getOfflineDownload()) == null) {
                     navigation = ConfigProvider.getConfig(this).getFeatures().getOfflineDownload();
                 }
@@ -1483,7 +1483,7 @@ public final class LoginActivity extends AbstractAuthActivity implements LoginVi
                     value = navigation;
                 }
             } else if (Intrinsics.areEqual(loginsType, Reflection.getOrCreateKotlinClass(Ads.class))) {
-                Features features = ConfigProvider.getStoredFeatures(this);
+                Features features = ConfigProvider.getFeatures(this);
                 if (features == null || (navigation = features.getAds()) == null) {
                     navigation = ConfigProvider.getConfig(this).getFeatures().getAds();
                 }
@@ -1491,7 +1491,7 @@ public final class LoginActivity extends AbstractAuthActivity implements LoginVi
                     value = navigation;
                 }
             } else if (Intrinsics.areEqual(loginsType, Reflection.getOrCreateKotlinClass(OpenService.class))) {
-                Features features = ConfigProvider.getStoredFeatures(this);
+                Features features = ConfigProvider.getFeatures(this);
                 if (features == null || (navigation = features.getOpenService()) == null) {
                     navigation = ConfigProvider.getConfig(this).getFeatures().getOpenService();
                 }
@@ -1499,7 +1499,7 @@ public final class LoginActivity extends AbstractAuthActivity implements LoginVi
                     value = navigation;
                 }
             } else if (Intrinsics.areEqual(loginsType, Reflection.getOrCreateKotlinClass(SocialLogin.class))) {
-                Features features = ConfigProvider.getStoredFeatures(this);
+                Features features = ConfigProvider.getFeatures(this);
                 if (features == null || (navigation = features.getSocialLogin()) == null) {
                     navigation = ConfigProvider.getConfig(this).getFeatures().getSocialLogin();
                 }
@@ -1507,7 +1507,7 @@ public final class LoginActivity extends AbstractAuthActivity implements LoginVi
                     value = navigation;
                 }
             } else if (Intrinsics.areEqual(loginsType, Reflection.getOrCreateKotlinClass(ParentalControl.class))) {
-                Features features = ConfigProvider.getStoredFeatures(this);
+                Features features = ConfigProvider.getFeatures(this);
                 if (features == null || (navigation = features.getParentalControl()) == null) {
                     navigation = ConfigProvider.getConfig(this).getFeatures().getParentalControl();
                 }
@@ -1515,7 +1515,7 @@ public final class LoginActivity extends AbstractAuthActivity implements LoginVi
                     value = navigation;
                 }
             } else if (Intrinsics.areEqual(loginsType, Reflection.getOrCreateKotlinClass(IAPRestoreButton.class))) {
-                Features features = ConfigProvider.getStoredFeatures(this);
+                Features features = ConfigProvider.getFeatures(this);
                 if (features == null || (navigation = features.getIapRestoreButton()) == null) {
                     navigation = ConfigProvider.getConfig(this).getFeatures().getIapRestoreButton();
                 }
@@ -1523,7 +1523,7 @@ public final class LoginActivity extends AbstractAuthActivity implements LoginVi
                     value = navigation;
                 }
             } else if (Intrinsics.areEqual(loginsType, Reflection.getOrCreateKotlinClass(TVODSeeAllButton.class))) {
-                Features features = ConfigProvider.getStoredFeatures(this);
+                Features features = ConfigProvider.getFeatures(this);
                 if (features == null || (navigation = features.getTvodSeeAllButton()) == null) {
                     navigation = ConfigProvider.getConfig(this).getFeatures().getTvodSeeAllButton();
                 }
@@ -1531,7 +1531,7 @@ public final class LoginActivity extends AbstractAuthActivity implements LoginVi
                     value = navigation;
                 }
             } else if (Intrinsics.areEqual(loginsType, Reflection.getOrCreateKotlinClass(Chromecast.class))) {
-                Features features = ConfigProvider.getStoredFeatures(this);
+                Features features = ConfigProvider.getFeatures(this);
                 if (features == null || (navigation = features.getChromecast()) == null) {
                     navigation = ConfigProvider.getConfig(this).getFeatures().getChromecast();
                 }
@@ -1539,7 +1539,7 @@ public final class LoginActivity extends AbstractAuthActivity implements LoginVi
                     value = navigation;
                 }
             } else if (Intrinsics.areEqual(loginsType, Reflection.getOrCreateKotlinClass(Settings.class))) {
-                Features features = ConfigProvider.getStoredFeatures(this);
+                Features features = ConfigProvider.getFeatures(this);
                 if (features == null || (navigation = features.getSettings()) == null) {
                     navigation = ConfigProvider.getConfig(this).getFeatures().getSettings();
                 }
@@ -1547,7 +1547,7 @@ public final class LoginActivity extends AbstractAuthActivity implements LoginVi
                     value = navigation;
                 }
             } else if (Intrinsics.areEqual(loginsType, Reflection.getOrCreateKotlinClass(Terms.class))) {
-                Features features = ConfigProvider.getStoredFeatures(this);
+                Features features = ConfigProvider.getFeatures(this);
                 if (features == null || (navigation = features.getTerms()) == null) {
                     navigation = ConfigProvider.getConfig(this).getFeatures().getTerms();
                 }
@@ -1555,7 +1555,7 @@ public final class LoginActivity extends AbstractAuthActivity implements LoginVi
                     value = navigation;
                 }
             } else if (Intrinsics.areEqual(loginsType, Reflection.getOrCreateKotlinClass(Faq.class))) {
-                Features features = ConfigProvider.getStoredFeatures(this);
+                Features features = ConfigProvider.getFeatures(this);
                 if (features == null || (navigation = features.getFaq()) == null) {
                     navigation = ConfigProvider.getConfig(this).getFeatures().getFaq();
                 }
@@ -1563,7 +1563,7 @@ public final class LoginActivity extends AbstractAuthActivity implements LoginVi
                     value = navigation;
                 }
             } else if (Intrinsics.areEqual(loginsType, Reflection.getOrCreateKotlinClass(SubscriptionFeature.class))) {
-                Features features = ConfigProvider.getStoredFeatures(this);
+                Features features = ConfigProvider.getFeatures(this);
                 if (features == null || (navigation = features.getSubscription()) == null) {
                     navigation = ConfigProvider.getConfig(this).getFeatures().getSubscription();
                 }
@@ -1571,7 +1571,7 @@ public final class LoginActivity extends AbstractAuthActivity implements LoginVi
                     value = navigation;
                 }
             } else if (Intrinsics.areEqual(loginsType, Reflection.getOrCreateKotlinClass(Watchlist.class))) {
-                Features features = ConfigProvider.getStoredFeatures(this);
+                Features features = ConfigProvider.getFeatures(this);
                 if (features == null || (navigation = features.getWatchList()) == null) {
                     navigation = ConfigProvider.getConfig(this).getFeatures().getWatchList();
                 }
@@ -1579,7 +1579,7 @@ public final class LoginActivity extends AbstractAuthActivity implements LoginVi
                     value = navigation;
                 }
             } else if (Intrinsics.areEqual(loginsType, Reflection.getOrCreateKotlinClass(Pip.class))) {
-                Features features = ConfigProvider.getStoredFeatures(this);
+                Features features = ConfigProvider.getFeatures(this);
                 if (features == null || (navigation = features.getPip()) == null) {
                     navigation = ConfigProvider.getConfig(this).getFeatures().getPip();
                 }
@@ -1587,7 +1587,7 @@ public final class LoginActivity extends AbstractAuthActivity implements LoginVi
                     value = navigation;
                 }
             } else if (Intrinsics.areEqual(loginsType, Reflection.getOrCreateKotlinClass(Share.class))) {
-                Features features = ConfigProvider.getStoredFeatures(this);
+                Features features = ConfigProvider.getFeatures(this);
                 if (features == null || (navigation = features.getShare()) == null) {
                     navigation = ConfigProvider.getConfig(this).getFeatures().getShare();
                 }
@@ -1597,7 +1597,7 @@ public final class LoginActivity extends AbstractAuthActivity implements LoginVi
             } else {
                 // The branch actually taken. Stored login methods come first, then the config.
                 if (Intrinsics.areEqual(loginsType, Reflection.getOrCreateKotlinClass(Login[].class))) {
-                    Features features = ConfigProvider.getStoredFeatures(this);
+                    Features features = ConfigProvider.getFeatures(this);
                     Login[] loginMethods;
                     if (features == null || (loginMethods = features.getLoginMethods()) == null) {
                         loginMethods = ConfigProvider.getConfig(this).getFeatures().getLoginMethods();
@@ -1612,7 +1612,7 @@ public final class LoginActivity extends AbstractAuthActivity implements LoginVi
                     break resolved;
                 }
                 if (Intrinsics.areEqual(loginsType, Reflection.getOrCreateKotlinClass(Register[].class))) {
-                    Features features = ConfigProvider.getStoredFeatures(this);
+                    Features features = ConfigProvider.getFeatures(this);
                     if (features == null || (navigation = features.getRegisterMethods()) == null) {
                         navigation = ConfigProvider.getConfig(this).getFeatures().getRegisterMethods();
                     }
@@ -1620,7 +1620,7 @@ public final class LoginActivity extends AbstractAuthActivity implements LoginVi
                         value = navigation;
                     }
                 } else if (Intrinsics.areEqual(loginsType, Reflection.getOrCreateKotlinClass(RelatedThumbnails.class))) {
-                    Features features = ConfigProvider.getStoredFeatures(this);
+                    Features features = ConfigProvider.getFeatures(this);
                     if (features == null || (navigation = features.getRelatedThumbnails()) == null) {
                         navigation = ConfigProvider.getConfig(this).getFeatures().getRelatedThumbnails();
                     }
@@ -1628,7 +1628,7 @@ public final class LoginActivity extends AbstractAuthActivity implements LoginVi
                         value = navigation;
                     }
                 } else if (Intrinsics.areEqual(loginsType, Reflection.getOrCreateKotlinClass(Welcome.class))) {
-                    Features features = ConfigProvider.getStoredFeatures(this);
+                    Features features = ConfigProvider.getFeatures(this);
                     if (features == null || (navigation = features.getWelcome()) == null) {
                         navigation = ConfigProvider.getConfig(this).getFeatures().getWelcome();
                     }
@@ -1636,7 +1636,7 @@ public final class LoginActivity extends AbstractAuthActivity implements LoginVi
                         value = navigation;
                     }
                 } else if (Intrinsics.areEqual(loginsType, Reflection.getOrCreateKotlinClass(Newsletter.class))) {
-                    Features features = ConfigProvider.getStoredFeatures(this);
+                    Features features = ConfigProvider.getFeatures(this);
                     if (features == null || (navigation = features.getNewsletter()) == null) {
                         navigation = ConfigProvider.getConfig(this).getFeatures().getNewsletter();
                     }
@@ -1644,7 +1644,7 @@ public final class LoginActivity extends AbstractAuthActivity implements LoginVi
                         value = navigation;
                     }
                 } else if (Intrinsics.areEqual(loginsType, Reflection.getOrCreateKotlinClass(ViewableViewFeature.class))) {
-                    Features features = ConfigProvider.getStoredFeatures(this);
+                    Features features = ConfigProvider.getFeatures(this);
                     if (features == null || (navigation = features.getViewableView()) == null) {
                         navigation = ConfigProvider.getConfig(this).getFeatures().getViewableView();
                     }
@@ -1652,7 +1652,7 @@ public final class LoginActivity extends AbstractAuthActivity implements LoginVi
                         value = navigation;
                     }
                 } else if (Intrinsics.areEqual(loginsType, Reflection.getOrCreateKotlinClass(Banner.class))) {
-                    Features features = ConfigProvider.getStoredFeatures(this);
+                    Features features = ConfigProvider.getFeatures(this);
                     if (features == null || (navigation = features.getBanner()) == null) {
                         navigation = ConfigProvider.getConfig(this).getFeatures().getBanner();
                     }
@@ -1660,7 +1660,7 @@ public final class LoginActivity extends AbstractAuthActivity implements LoginVi
                         value = navigation;
                     }
                 } else if (Intrinsics.areEqual(loginsType, Reflection.getOrCreateKotlinClass(CustomEntitlementFeature.class))) {
-                    Features features = ConfigProvider.getStoredFeatures(this);
+                    Features features = ConfigProvider.getFeatures(this);
                     if (features == null || (navigation = features.getCustomEntitlement()) == null) {
                         navigation = ConfigProvider.getConfig(this).getFeatures().getCustomEntitlement();
                     }
@@ -1668,7 +1668,7 @@ public final class LoginActivity extends AbstractAuthActivity implements LoginVi
                         value = navigation;
                     }
                 } else if (Intrinsics.areEqual(loginsType, Reflection.getOrCreateKotlinClass(PrivacyPolicy.class))) {
-                    Features features = ConfigProvider.getStoredFeatures(this);
+                    Features features = ConfigProvider.getFeatures(this);
                     if (features == null || (navigation = features.getPrivacyPolicy()) == null) {
                         navigation = ConfigProvider.getConfig(this).getFeatures().getPrivacyPolicy();
                     }
@@ -1676,7 +1676,7 @@ public final class LoginActivity extends AbstractAuthActivity implements LoginVi
                         value = navigation;
                     }
                 } else if (Intrinsics.areEqual(loginsType, Reflection.getOrCreateKotlinClass(SeeAllCollectionDisplay.class))) {
-                    Features features = ConfigProvider.getStoredFeatures(this);
+                    Features features = ConfigProvider.getFeatures(this);
                     if (features == null || (navigation = features.getSeeAllCollectionDisplay()) == null) {
                         navigation = ConfigProvider.getConfig(this).getFeatures().getSeeAllCollectionDisplay();
                     }
@@ -1684,7 +1684,7 @@ public final class LoginActivity extends AbstractAuthActivity implements LoginVi
                         value = navigation;
                     }
                 } else if (Intrinsics.areEqual(loginsType, Reflection.getOrCreateKotlinClass(SearchResultDisplay.class))) {
-                    Features features = ConfigProvider.getStoredFeatures(this);
+                    Features features = ConfigProvider.getFeatures(this);
                     if (features == null || (navigation = features.getSearchResultDisplay()) == null) {
                         navigation = ConfigProvider.getConfig(this).getFeatures().getSearchResultDisplay();
                     }
@@ -1692,7 +1692,7 @@ public final class LoginActivity extends AbstractAuthActivity implements LoginVi
                         value = navigation;
                     }
                 } else if (Intrinsics.areEqual(loginsType, Reflection.getOrCreateKotlinClass(SearchResultFilter.class))) {
-                    Features features = ConfigProvider.getStoredFeatures(this);
+                    Features features = ConfigProvider.getFeatures(this);
                     if (features == null || (navigation = features.getSearchResultFilter()) == null) {
                         navigation = ConfigProvider.getConfig(this).getFeatures().getSearchResultFilter();
                     }
@@ -1710,7 +1710,7 @@ public final class LoginActivity extends AbstractAuthActivity implements LoginVi
                         value = navigation;
                     }
                 } else if (Intrinsics.areEqual(loginsType, Reflection.getOrCreateKotlinClass(CollectionTitle.class))) {
-                    Features features = ConfigProvider.getStoredFeatures(this);
+                    Features features = ConfigProvider.getFeatures(this);
                     if (features == null || (navigation = features.getCollectionTitle()) == null) {
                         navigation = ConfigProvider.getConfig(this).getFeatures().getCollectionTitle();
                     }
@@ -1718,7 +1718,7 @@ public final class LoginActivity extends AbstractAuthActivity implements LoginVi
                         value = navigation;
                     }
                 } else if (Intrinsics.areEqual(loginsType, Reflection.getOrCreateKotlinClass(PaymentFeature.class))) {
-                    Features features = ConfigProvider.getStoredFeatures(this);
+                    Features features = ConfigProvider.getFeatures(this);
                     if (features == null || (navigation = features.getPayment()) == null) {
                         navigation = ConfigProvider.getConfig(this).getFeatures().getPayment();
                     }
@@ -1726,7 +1726,7 @@ public final class LoginActivity extends AbstractAuthActivity implements LoginVi
                         value = navigation;
                     }
                 } else if (Intrinsics.areEqual(loginsType, Reflection.getOrCreateKotlinClass(Font.class))) {
-                    Features features = ConfigProvider.getStoredFeatures(this);
+                    Features features = ConfigProvider.getFeatures(this);
                     if (features == null || (navigation = features.getFont()) == null) {
                         navigation = ConfigProvider.getConfig(this).getFeatures().getFont();
                     }
@@ -1734,7 +1734,7 @@ public final class LoginActivity extends AbstractAuthActivity implements LoginVi
                         value = navigation;
                     }
                 } else if (Intrinsics.areEqual(loginsType, Reflection.getOrCreateKotlinClass(HideThumbnailChannelLogo.class))) {
-                    Features features = ConfigProvider.getStoredFeatures(this);
+                    Features features = ConfigProvider.getFeatures(this);
                     if (features == null || (navigation = features.getHideThumbnailChannelLogo()) == null) {
                         navigation = ConfigProvider.getConfig(this).getFeatures().getHideThumbnailChannelLogo();
                     }
@@ -1742,7 +1742,7 @@ public final class LoginActivity extends AbstractAuthActivity implements LoginVi
                         value = navigation;
                     }
                 } else if (Intrinsics.areEqual(loginsType, Reflection.getOrCreateKotlinClass(Mms.class))) {
-                    Features features = ConfigProvider.getStoredFeatures(this);
+                    Features features = ConfigProvider.getFeatures(this);
                     if (features == null || (navigation = features.getMms()) == null) {
                         navigation = ConfigProvider.getConfig(this).getFeatures().getMms();
                     }
@@ -1753,7 +1753,7 @@ public final class LoginActivity extends AbstractAuthActivity implements LoginVi
                     if (!Intrinsics.areEqual(loginsType, Reflection.getOrCreateKotlinClass(Mux.class))) {
                         break resolved;
                     }
-                    Features features = ConfigProvider.getStoredFeatures(this);
+                    Features features = ConfigProvider.getFeatures(this);
                     if (features == null || (navigation = features.getMux()) == null) {
                         navigation = ConfigProvider.getConfig(this).getFeatures().getMux();
                     }
