@@ -2,9 +2,9 @@ package app.time;
 
 import android.content.Context;
 
-import app.errors.ApiErrorHub;
+import app.api.ApiErrorHub;
 
-import app.events.ApiEventListener;
+import app.telemetry.ApiEventListener;
 
 import com.bradatra.api.base.request.ApiFailureCallback;
 import com.bradatra.api.base.request.ApiRequestException;

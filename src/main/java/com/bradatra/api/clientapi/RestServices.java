@@ -6,6 +6,8 @@ import com.bradatra.api.service.iap.InAppPurchaseService;
 import com.bradatra.api.service.metadata.MetaDataService;
 import com.bradatra.api.service.preflight.PreFlightService;
 import com.bradatra.api.service.signin.SignInService;
+import com.bradatra.api.service.telemetry.TelemetryService;
+import com.bradatra.api.service.ralnetix.RalneTixService;
 import com.bradatra.api.service.time.TimeService;
 import com.bradatra.api.service.user.UserService;
 import com.google.gson.Gson;
@@ -24,6 +26,8 @@ public class RestServices {
     private final InAppPurchaseService inAppPurchaseService;
     private final UserService userService;
     private final SignInService signInService;
+    private final TelemetryService telemetryService;
+    private final RalneTixService ralneTixService;
 
     public RestServices(HttpUrl baseUrl, OkHttpClient client, Gson gson) {
         // Paths are resolved against the base, so it must end with "/".
@@ -37,6 +41,8 @@ public class RestServices {
         this.inAppPurchaseService = new InAppPurchaseService(this.baseUrl, client, gson);
         this.userService = new UserService(this.baseUrl, client, gson);
         this.signInService = new SignInService(this.baseUrl, client, gson);
+        this.telemetryService = new TelemetryService(this.baseUrl, client, gson);
+        this.ralneTixService = new RalneTixService(client, gson);
     }
 
     public HttpUrl getBaseUrl() {
@@ -73,5 +79,13 @@ public class RestServices {
 
     public SignInService getRxSignInService() {
         return signInService;
+    }
+
+    public TelemetryService getTelemetryService() {
+        return telemetryService;
+    }
+
+    public RalneTixService getRalneTixService() {
+        return ralneTixService;
     }
 }

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.ui.binding.ConfigProvider;
 
-import app.databinding.RecyclerBindingBase;
+import app.databinding.RecyclerListBinding;
 
 import app.extensions.AndroidExtensionsKt;
 
@@ -23,7 +23,7 @@ import app.localization.LocalizationExtensionsKt;
 import app.di.AppStrings;
 import app.di.LayoutIds;
 
-import sections.DownloadViewFactory;
+import app.tabs.DownloadViewFactory;
 
 import kotlin.text.StringsKt;
 
@@ -99,7 +99,7 @@ public class SettingsHelpView extends FrameLayout {
         return debugMode;
     }
 
-    public final RecyclerBindingBase binding;
+    public final RecyclerListBinding binding;
 
     /**
      * The links are read from config once, here. A later config change is not picked up until a
@@ -1212,13 +1212,17 @@ public class SettingsHelpView extends FrameLayout {
     public static final class ViewFactory implements DownloadViewFactory {
 
         @Override
+        public boolean isTabEnabled() {
+            return DownloadViewFactory.DefaultViewFactory.isTabEnabled(this);
+        }
+
         public boolean isDebugOnly() {
             // Always false, because debugMode is a constant false.
             return SettingsHelpView.getDebugMode();
         }
 
         @Override
-        public View createView(Context context) {
+        public View createTabView(Context context) {
             // Each call builds a new view, which reads the links from config again.
             return new SettingsHelpView(context);
         }
