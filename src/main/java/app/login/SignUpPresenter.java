@@ -163,7 +163,7 @@ public final class SignUpPresenter implements AuthProvider.AuthCallback {
 
                 // The provider is read again when the session arrives, because onCancel or
                 // onError may have cleared it meanwhile. The tracker then records "unknown".
-                AuthTracker.INSTANCE.trackLogin((current != null && (str = current.getProviderId()) != null) ? str : "unknown");
+                AuthTracker.INSTANCE.login((current != null && (str = current.getProviderId()) != null) ? str : "unknown");
                 getOnSuccess().invoke(session);
                 return Unit.INSTANCE;
             };
@@ -209,7 +209,7 @@ public final class SignUpPresenter implements AuthProvider.AuthCallback {
                 final AuthProvider current = this.provider;
                 String str;
 
-                AuthTracker.INSTANCE.trackSignUp((current != null && (str = current.getProviderId()) != null) ? str : "unknown");
+                AuthTracker.INSTANCE.signup((current != null && (str = current.getProviderId()) != null) ? str : "unknown");
                 getOnSuccess().invoke(session);
                 return Unit.INSTANCE;
             };
