@@ -36,7 +36,7 @@ import app.di.LayoutIds;
 
 import app.localization.LocalizationExtensionsKt;
 
-import picker.PickerAdapter;
+import app.picker.PickerAdapter;
 import app.picker.PickerPopup;
 
 import app.misc.StringIds;
