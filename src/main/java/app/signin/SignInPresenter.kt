@@ -6,7 +6,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
-import app.auth.AuthProvider
+import auth.AuthProvider
 import app.config.AppConfig
 import app.extensions.logInfo
 import app.login.SignUpPresenter
