@@ -11,13 +11,13 @@ import java.util.List;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-import app.player2.BasePickerAdapter;
+import ui.picker.PickerAdapter.PickerViewHolder;
 
 /**
  * Single-column picker list. A tap passes the chosen item to onSelected and then, if one is set,
  * runs the base class selection callback.
  */
-public final class PickerAdapter extends BasePickerAdapter {
+public final class PickerAdapter extends ui.picker.PickerAdapter {
     public final List items;
     public final Function1 onSelected;
 
@@ -53,7 +53,7 @@ public final class PickerAdapter extends BasePickerAdapter {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        bindPickerViewHolder((PickerViewHolder) holder, position);
+    public void onBindViewHolder(PickerViewHolder holder, int position) {
+        bindPickerViewHolder(holder, position);
     }
 }

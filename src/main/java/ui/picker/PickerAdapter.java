@@ -81,10 +81,10 @@ public abstract class PickerAdapter extends RecyclerView.Adapter<PickerAdapter.P
             View root = textPairBinding.getRoot();
             Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
             this.rootView = root;
-            BradatraTextView bradatraTextView = textPairBinding.pickerStartTv;
+            BradatraTextView bradatraTextView = textPairBinding.firstText;
             Intrinsics.checkNotNullExpressionValue(bradatraTextView, "pickerStartTv");
             this.startTextView = bradatraTextView;
-            BradatraTextView bradatraTextView2 = textPairBinding.pickerEndTv;
+            BradatraTextView bradatraTextView2 = textPairBinding.secondText;
             Intrinsics.checkNotNullExpressionValue(bradatraTextView2, "pickerEndTv");
             this.endTextView = bradatraTextView2;
         }
