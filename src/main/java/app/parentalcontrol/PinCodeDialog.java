@@ -52,13 +52,13 @@ public final class PinCodeDialog {
 
     if (isPositiveButtonVisible) {
       // The button has no click handler of its own, so it only closes the dialog.
-      builder.i(
+      builder.setPositiveButton(
           LocalizationExtensionsKt.getLocalizedString(context,
               StringIds.cast_parental_control_dialog_button), null);
     }
 
     // onCancelAction may be null, in which case cancelling does nothing extra.
-    builder.g(dialogInterface -> onDialogButtonClicked(onCancelAction, dialogInterface));
+    builder.setOnCancelListener(dialogInterface -> onDialogButtonClicked(onCancelAction, dialogInterface));
 
     AlertDialog create = builder.create();
     Intrinsics.checkNotNullExpressionValue(create, "create(...)");
@@ -82,7 +82,7 @@ public final class PinCodeDialog {
 
     layout.setOnResetPinCode(new ResetPinCodeAction(resetPinCode));
 
-    BradatraTextView bradatraTextView = layout.getBinding().pinCodeMessageTv;
+    BradatraTextView bradatraTextView = layout.getBinding().title;
     Intrinsics.checkNotNullExpressionValue(bradatraTextView, "pinCodeMessageTv");
     // An empty message hides the message view instead of leaving a blank line.
     ViewExtensionsKt.setTextOrHide(bradatraTextView, message);

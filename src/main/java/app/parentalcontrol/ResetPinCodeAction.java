@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Adapts a reset callback to the layout's no-argument listener.
  */
-public final class ResetPinCodeAction extends Lambda implements Function0<Unit> {
+public final class ResetPinCodeAction extends Lambda<Unit> implements Function0<Unit> {
     public final Function0<Unit> $resetPinCode;
 
     public ResetPinCodeAction(Function0<Unit> function0) {

@@ -12,7 +12,7 @@ import app.extensions.AndroidExtensionsKt;
 import app.extensions.ViewExtensionsKt;
 
 import app.di.AppDimens;
-import resources.AppDrawables;
+import app.di.DrawableRes;
 
 import app.ui.binding.ConfigProvider;
 
@@ -37,10 +37,10 @@ public final class PickerPopup extends PickerDialog {
      */
     @Override
     public Drawable getIcon() {
-        Drawable drawable = AndroidExtensionsKt.loadDrawable(getContext(), AppDrawables.ic_chevron_up);
+        Drawable drawable = AndroidExtensionsKt.loadDrawable(getContext(), DrawableRes.ic_chevron_up);
         if (drawable != null) {
             Context context = getBinding().getRoot().getContext();
-            drawable.setColorFilter(ConfigProvider.getColors(context).getTintColor(), PorterDuff.Mode.MULTIPLY);
+            drawable.setColorFilter(ConfigProvider.from(context).getPrimaryTint0ThemeColor(), PorterDuff.Mode.MULTIPLY);
         } else {
             drawable = null;
         }
