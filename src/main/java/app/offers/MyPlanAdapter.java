@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bradatra.android.mamo.common.preferences.SharedPreferencesHelper;
 import com.bradatra.android.mamo.common.views.BradatraTextView;
 
-import app.databinding.MyPlanRecyclerItemViewBinding;
+import app.databinding.ChannelInfoBinding;
 import app.di.LayoutIds;
 import app.extensions.ViewExtensionsKt;
 import app.localization.LocalizationExtensionsKt;
@@ -161,7 +161,7 @@ public final class MyPlanAdapter extends RecyclerView.Adapter<MyPlanAdapter.Plan
         // item views itself.
         ViewDataBinding inflate = DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()), LayoutIds.my_plan_recycler_item_view, viewGroup, false);
         Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
-        return new PlanViewHolder((MyPlanRecyclerItemViewBinding) inflate);
+        return new PlanViewHolder((ChannelInfoBinding) inflate);
     }
 
     public int getItemCount() {
@@ -189,22 +189,22 @@ public final class MyPlanAdapter extends RecyclerView.Adapter<MyPlanAdapter.Plan
          * Views are taken once from the binding so binds do not look them up again; each one is
          * checked to be non-null.
          */
-        public PlanViewHolder(@NotNull MyPlanRecyclerItemViewBinding itemBinding) {
+        public PlanViewHolder(@NotNull ChannelInfoBinding itemBinding) {
             super(itemBinding.getRoot());
             Intrinsics.checkNotNullParameter(itemBinding, "itemView");
-            BradatraTextView bradatraTextView = itemBinding.myPlanRecyclerViewTitle;
+            BradatraTextView bradatraTextView = itemBinding.titleText;
             Intrinsics.checkNotNullExpressionValue(bradatraTextView, "myPlanRecyclerViewTitle");
             this.titleView = bradatraTextView;
-            bradatraTextView = itemBinding.myPlanRecyclerViewPrice;
+            bradatraTextView = itemBinding.captionText;
             Intrinsics.checkNotNullExpressionValue(bradatraTextView, "myPlanRecyclerViewPrice");
             this.priceView = bradatraTextView;
-            bradatraTextView = itemBinding.myPlanRecyclerViewTimeLeft;
+            bradatraTextView = itemBinding.subtitleText;
             Intrinsics.checkNotNullExpressionValue(bradatraTextView, "myPlanRecyclerViewTimeLeft");
             this.timeLeftView = bradatraTextView;
-            bradatraTextView = itemBinding.rowCancelSubscriptionTv;
+            bradatraTextView = itemBinding.footerText;
             Intrinsics.checkNotNullExpressionValue(bradatraTextView, "rowCancelSubscriptionTv");
             this.cancelTextView = bradatraTextView;
-            final ConstraintLayout constraintLayout = itemBinding.cancelSubscriptionContainer;
+            final ConstraintLayout constraintLayout = itemBinding.rootLayout;
             Intrinsics.checkNotNullExpressionValue(constraintLayout, "cancelSubscriptionContainer");
             this.cancelContainer = constraintLayout;
         }

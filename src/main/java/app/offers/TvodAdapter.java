@@ -69,9 +69,9 @@ public final class TvodAdapter extends RecyclerView.Adapter<TvodAdapter.TvodView
 
         public TvodViewHolder(TitleSubtitleBinding itemView) {
             super(itemView.getRoot());
-            BradatraTextView title = itemView.settingTvodItemTitle;
+            BradatraTextView title = itemView.titleText;
             titleView = title;
-            BradatraTextView description = itemView.settingTvodItemDescription;
+            BradatraTextView description = itemView.subtitleText;
             descriptionView = description;
         }
 
