@@ -18,6 +18,10 @@ public final class Logger {
         Log.i(tag, message);
     }
 
+    public static void warn(String tag, String message) {
+        Log.w(tag, message);
+    }
+
     public static void error(String tag, Throwable throwable) {
         Log.e(tag, throwable != null ? throwable.getMessage() : null, throwable);
     }

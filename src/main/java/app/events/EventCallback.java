@@ -1,6 +1,6 @@
 package app.events;
 
-import items.ListItem;
+import com.bradatra.android.mamo.ui.viewable.models.ListItem;
 
 public interface EventCallback {
 

@@ -9,11 +9,11 @@ import app.localization.LocalizationExtensionsKt;
 import app.misc.StringIds;
 import app.misc.StringRes;
 
-import pc.ThemeColors;
+import core.Logger;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import tm.Period;
+import org.threeten.bp.Period;
 
 /**
  * Helpers that turn durations and billing periods into localized strings for purchase buttons and
@@ -119,7 +119,7 @@ public abstract class DurationFormat {
 
             string2 = LocalizationExtensionsKt.getLocalizedPlural(context, StringRes.iap_period_days, days5, days6);
         } else {
-            ThemeColors.warn("period", " can't be recognized" + period);
+            Logger.warn("period", " can't be recognized" + period);
             string2 = "";
         }
 

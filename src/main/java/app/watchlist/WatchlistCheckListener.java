@@ -8,7 +8,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-import eventbus.RxEventBus;
+import pc.RxEventBus;
 
 /**
  * Listener for one row's checkmark; it changes the shared selection list and then posts an event.
@@ -35,7 +35,7 @@ public final class WatchlistCheckListener extends Lambda implements Function1 {
         }
 
         // Posted after the list has changed, so subscribers read the updated selection.
-        RxEventBus.Publisher.post(new SelectionChangedEvent());
+        RxEventBus.Companion.post(new SelectionChangedEvent());
     }
 
     @Override
