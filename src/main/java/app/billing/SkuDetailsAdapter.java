@@ -12,7 +12,7 @@ import android.view.ViewGroup;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 import com.android.billingclient.api.SkuDetails;
 import com.bradatra.android.mamo.api.model.OfferInterfaceType;
@@ -36,7 +36,7 @@ import java.util.concurrent.TimeUnit;
 
 import app.localization.LocalizationExtensionsKt;
 
-import offers.SubtypeParser;
+import app.offers.SubtypeParser;
 
 import app.di.AppDimens;
 import app.di.LayoutIds;
@@ -44,24 +44,24 @@ import app.di.LayoutIds;
 import app.misc.StringIds;
 import app.misc.StringRes;
 
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
-import tuples.Pair2;
+import kotlin.Pair;
 
 /**
- * Adapter of offer cards, each item a Pair2 of a third-party offer and its matching SkuDetails;
+ * Adapter of offer cards, each item a Pair of a third-party offer and its matching SkuDetails;
  * subclasses decide what a click does.
  */
 public abstract class SkuDetailsAdapter extends RecyclerView.Adapter {
     public List items = new ArrayList();
 
-    public abstract void onOfferClick(Pair2 item);
+    public abstract void onOfferClick(Pair item);
 
     /**
      * Returns null only when the list is empty; any other out-of-range position still throws.
      */
-    public final Pair2 getItem(int position) {
-        return this.items.isEmpty() ? null : (Pair2) this.items.get(position);
+    public final Pair getItem(int position) {
+        return this.items.isEmpty() ? null : (Pair) this.items.get(position);
     }
 
     public void bindItem(ViewHolder holder, int position) {
@@ -75,7 +75,7 @@ public abstract class SkuDetailsAdapter extends RecyclerView.Adapter {
     public final GradientDrawable createOutlineDrawable(View view) {
         GradientDrawable background = new GradientDrawable();
         background.setCornerRadius(ViewExtensionsKt.getDimensionFloat(view, AppDimens.viewable_button_corner_radius));
-        int outlineWidth = ViewExtensionsKt.getDimensionPixelSize2(view, AppDimens.viewable_button_outline_width);
+        int outlineWidth = ViewExtensionsKt.getDimensionPixelSize(view, AppDimens.viewable_button_outline_width);
         Context context = view.getContext();
         background.setStroke(outlineWidth, ConfigProvider.get(context).getStrokeColor());
         return background;
@@ -114,14 +114,14 @@ public abstract class SkuDetailsAdapter extends RecyclerView.Adapter {
                     }
                     Object candidate = skus.next();
                     SkuDetails skuDetails = (SkuDetails) candidate;
-                    if (Objects.equals(skuDetails.i(), offer.getExternalOfferId())) {
+                    if (Objects.equals(skuDetails.getSku(), offer.getExternalOfferId())) {
                         match = candidate;
                         break;
                     }
                 }
                 SkuDetails matchingSku = (SkuDetails) match;
                 if (matchingSku != null) {
-                    this.items.add(new Pair2(offer, matchingSku));
+                    this.items.add(new Pair(offer, matchingSku));
                 }
             }
             // Keep only the first entry for each offer
@@ -130,18 +130,18 @@ public abstract class SkuDetailsAdapter extends RecyclerView.Adapter {
             for (Object item : this.items) {
                 // HashSet.add returns false for an offer already seen, so earlier pairs win over
                 // later duplicates, including pairs left over from previous calls.
-                if (seenOffers.add(((Pair2) item).getFirst())) {
+                if (seenOffers.add(((Pair) item).getFirst())) {
                     distinctItems.add(item);
                 }
             }
-            this.items = CollectionUtils.toList(distinctItems);
+            this.items = CollectionsKt.toList(distinctItems);
             // Sorting is skipped for zero or one item, where the order cannot change.
             if (this.items.size() > 1) {
-                CollectionUtils.sort(this.items, new SkuDetailsComparator());
+                CollectionsKt.sortWith(this.items, new SkuDetailsComparator());
             }
             Iterator itemIterator = this.items.iterator();
             while (itemIterator.hasNext()) {
-                Pair2 entry = (Pair2) itemIterator.next();
+                Pair entry = (Pair) itemIterator.next();
                 String message = "offer:" + ((OfferInterfaceType.ThirdPartyType) entry.getFirst()) + " sku: " + ((SkuDetails) entry.getSecond());
                 Log.d("SkuDetailsAdapter", message);
             }
@@ -175,7 +175,7 @@ public abstract class SkuDetailsAdapter extends RecyclerView.Adapter {
         public static final void onItemClick(SkuDetailsAdapter skuDetailsAdapter, ViewHolder viewHolder, View view) {
             // Position comes from the holder at click time; a null item, possible only with an
             // empty list, is ignored.
-            Pair2 offer = skuDetailsAdapter.getItem(viewHolder.p());
+            Pair offer = skuDetailsAdapter.getItem(viewHolder.getAdapterPosition());
             if (offer != null) {
                 skuDetailsAdapter.onOfferClick(offer);
             }
@@ -184,7 +184,7 @@ public abstract class SkuDetailsAdapter extends RecyclerView.Adapter {
         /**
          * A null pair leaves the previous binding in place, since the whole body is skipped.
          */
-        public final void bindOffer(Pair2 offer) {
+        public final void bindOffer(Pair offer) {
             ThirdPartyOfferSubType type;
             if (offer != null) {
                 OfferInterfaceType.ThirdPartyType sku = (OfferInterfaceType.ThirdPartyType) offer.getFirst();
@@ -204,7 +204,7 @@ public abstract class SkuDetailsAdapter extends RecyclerView.Adapter {
                     // Subscription: the subtitle is handled by the free-trial binding and the
                     // detail line by the introductory or regular price binding.
                     case 1:
-                        $this$with.footerText.setText(details.k());
+                        $this$with.footerText.setText(details.getTitle());
                         BradatraTextView bradatraTextView2 = $this$with.titleText;
                         CharSequence description = details.getDescription();
                         ViewExtensionsKt.setVisibleOrGone(bradatraTextView2, description.length() > 0);
@@ -213,7 +213,7 @@ public abstract class SkuDetailsAdapter extends RecyclerView.Adapter {
                         bindFreeTrial($this$with, context, details);
                         // A nonzero d() routes to the introductory-price text; otherwise only the
                         // regular subscription price is shown.
-                        if (details.d() != 0) {
+                        if (details.getIntroductoryPriceAmountMicros() != 0) {
                             Context context2 = this.binding.getRoot().getContext();
                             bindIntroductoryPrice($this$with, context2, details);
                             return;
@@ -222,7 +222,7 @@ public abstract class SkuDetailsAdapter extends RecyclerView.Adapter {
                         bindSubscriptionPrice($this$with, context3, details);
                         return;
                     case 2:
-                        $this$with.footerText.setText(details.k());
+                        $this$with.footerText.setText(details.getTitle());
                         BradatraTextView bradatraTextView3 = $this$with.titleText;
                         CharSequence description2 = details.getDescription();
                         ViewExtensionsKt.setVisibleOrGone(bradatraTextView3, description2.length() > 0);
@@ -273,8 +273,8 @@ public abstract class SkuDetailsAdapter extends RecyclerView.Adapter {
                         int localizedId = StringIds.iap_fragment_rent_description;
                         Object[] $this$localizedStringFromResources$iv = new Object[1];
                         Context context7 = $this$with.titleText.getContext();
-                        $this$localizedStringFromResources$iv[0] = LocalizationExtensionsKt.getLocalizedStringWithCount(context7, StringIds.iap_viewable_button_hour_unit, entitlementHours);
-                        bradatraTextView7.setText(LocalizationExtensionsKt.getLocalizedStringFromResources(context6, localizedId, $this$localizedStringFromResources$iv));
+                        $this$localizedStringFromResources$iv[0] = LocalizationExtensionsKt.getLocalizedString(context7, StringIds.iap_viewable_button_hour_unit, entitlementHours);
+                        bradatraTextView7.setText(LocalizationExtensionsKt.getLocalizedString(context6, localizedId, $this$localizedStringFromResources$iv));
                         ViewExtensionsKt.setVisibleOrGone($this$with.subtitleText, true);
                         $this$with.subtitleText.setText("RENTAL");
                         $this$with.subtitleText.setTypeface($this$with.subtitleText.getTypeface(), 1);
@@ -310,14 +310,14 @@ public abstract class SkuDetailsAdapter extends RecyclerView.Adapter {
                 // The trial period is formatted twice, here for the text and again below to find
                 // its position.
                 Object[] $this$localizedStringFromResources$iv = {DurationFormat.formatPeriod$default(context, details.getFreeTrialPeriod(), true, null, 8, null)};
-                CharSequence localizedText = LocalizationExtensionsKt.getLocalizedStringFromResources(context, localizedId, $this$localizedStringFromResources$iv);
+                CharSequence localizedText = LocalizationExtensionsKt.getLocalizedString(context, localizedId, $this$localizedStringFromResources$iv);
                 if (localizedText.length() > 0) {
                     SpannableString title = new SpannableString(localizedText);
                     StyleSpan style = new StyleSpan(1);
                     String freeTrialPeriod2 = details.getFreeTrialPeriod();
                     String formattedTrialPeriod = DurationFormat.formatPeriod$default(context, freeTrialPeriod2, true, null, 8, null);
                     // Bold everything before the trial period
-                    title.setSpan(style, 0, StringUtils.indexOf$default(localizedText, formattedTrialPeriod, 0, false, 6, null), 33);
+                    title.setSpan(style, 0, StringsKt.indexOf(localizedText, formattedTrialPeriod, 0, false), 33);
                     $this$with.subtitleText.setText(title);
                     return;
                 }
@@ -337,42 +337,42 @@ public abstract class SkuDetailsAdapter extends RecyclerView.Adapter {
             int localizedId = StringIds.iap_every_period;
             String price = details.getPrice();
             String formattedPeriod2 = DurationFormat.formatPeriod$default(context, details.getSubscriptionPeriod(), false, null, 8, null);
-            String everyPeriodText = LocalizationExtensionsKt.getLocalizedStringFromResources(context, localizedId, price, formattedPeriod2);
+            String everyPeriodText = LocalizationExtensionsKt.getLocalizedString(context, localizedId, price, formattedPeriod2);
             SpannableString spannableString = new SpannableString(everyPeriodText);
             // Bolds the first price-length characters, assuming the localized text begins with the
             // price.
             spannableString.setSpan(new StyleSpan(1), 0, details.getPrice().length(), 33);
             // e() of 1 selects the single-period wording; any other value uses the recurring
             // wording with e() passed as the count.
-            if (details.e() == 1) {
+            if (details.getIntroductoryPriceCycles() == 1) {
                 int localizedId2 = StringIds.iap_introductory_price_single_period;
                 String introductoryPrice = details.getIntroductoryPrice();
                 String regularPriceText = spannableString.toString();
-                String localizedStringFromResources = LocalizationExtensionsKt.getLocalizedStringFromResources(context, localizedId2, introductoryPrice, formattedPeriod, regularPriceText);
+                String localizedStringFromResources = LocalizationExtensionsKt.getLocalizedString(context, localizedId2, introductoryPrice, formattedPeriod, regularPriceText);
                 SpannableString withIntroductoryPriceBold = new SpannableString(localizedStringFromResources);
                 StyleSpan style = new StyleSpan(1);
                 String priceStr = details.getIntroductoryPrice();
-                int indexOf = StringUtils.indexOf$default(withIntroductoryPriceBold, priceStr, 0, false, 6, null);
+                int indexOf = StringsKt.indexOf(withIntroductoryPriceBold, priceStr, 0, false);
                 String introductoryPrice2 = details.getIntroductoryPrice();
                 // Bold covers the first occurrence of the introductory price; if absent, start is
                 // -1 and setSpan throws.
-                withIntroductoryPriceBold.setSpan(style, indexOf, StringUtils.indexOf$default(withIntroductoryPriceBold, introductoryPrice2, 0, false, 6, null) + details.getIntroductoryPrice().length(), 33);
+                withIntroductoryPriceBold.setSpan(style, indexOf, StringsKt.indexOf(withIntroductoryPriceBold, introductoryPrice2, 0, false) + details.getIntroductoryPrice().length(), 33);
                 $this$with.detailText.setText(withIntroductoryPriceBold);
                 return;
             }
             // Second word of the formatted period, e.g. the unit in "1 month"
-            String currency = formattedPeriod.length() > 0 ? (String) StringUtils.split$default(formattedPeriod, new String[]{" "}, false, 0, 6, null).get(1) : "";
+            String currency = formattedPeriod.length() > 0 ? (String) StringsKt.split(formattedPeriod, new String[]{" "}, false, 0).get(1) : "";
             int localizedId3 = StringIds.iap_introductory_price_recurring_period;
             String recurringPrice = details.getIntroductoryPrice() + "/" + currency;
-            String discountedPriceDuration = DurationFormat.formatPeriod(context, details.getIntroductoryPricePeriod(), false, details.e());
+            String discountedPriceDuration = DurationFormat.formatPeriod(context, details.getIntroductoryPricePeriod(), false, details.getIntroductoryPriceCycles());
             String regularPriceText2 = spannableString.toString();
-            String localizedStringFromResources2 = LocalizationExtensionsKt.getLocalizedStringFromResources(context, localizedId3, recurringPrice, discountedPriceDuration, regularPriceText2);
+            String localizedStringFromResources2 = LocalizationExtensionsKt.getLocalizedString(context, localizedId3, recurringPrice, discountedPriceDuration, regularPriceText2);
             SpannableString withIntroductoryPriceBold2 = new SpannableString(localizedStringFromResources2);
             StyleSpan style2 = new StyleSpan(1);
-            int indexOf2 = StringUtils.indexOf$default(withIntroductoryPriceBold2, recurringPrice, 0, false, 6, null);
+            int indexOf2 = StringsKt.indexOf(withIntroductoryPriceBold2, recurringPrice, 0, false);
             // Bold spans the first occurrence of "price/unit", e.g. "$0.99/month"; the length is
             // recomputed from the same parts as recurringPrice.
-            withIntroductoryPriceBold2.setSpan(style2, indexOf2, StringUtils.indexOf$default(withIntroductoryPriceBold2, recurringPrice, 0, false, 6, null) + (details.getIntroductoryPrice() + "/" + currency).length(), 33);
+            withIntroductoryPriceBold2.setSpan(style2, indexOf2, StringsKt.indexOf(withIntroductoryPriceBold2, recurringPrice, 0, false) + (details.getIntroductoryPrice() + "/" + currency).length(), 33);
             $this$with.detailText.setText(withIntroductoryPriceBold2);
         }
 
@@ -385,13 +385,13 @@ public abstract class SkuDetailsAdapter extends RecyclerView.Adapter {
                 int localizedId2 = StringIds.iap_every_period;
                 String price = details.getPrice();
                 String formattedPeriod = DurationFormat.formatPeriod$default(context, details.getSubscriptionPeriod(), false, null, 8, null);
-                String everyPeriodText = LocalizationExtensionsKt.getLocalizedStringFromResources(context, localizedId2, price, formattedPeriod);
+                String everyPeriodText = LocalizationExtensionsKt.getLocalizedString(context, localizedId2, price, formattedPeriod);
                 SpannableString priceText = new SpannableString(everyPeriodText);
                 StyleSpan spannable = new StyleSpan(1);
                 String price2 = details.getPrice();
                 // Bold runs from the start through the end of the first price occurrence, so text
                 // before the price is bolded too.
-                priceText.setSpan(spannable, 0, StringUtils.indexOf$default(everyPeriodText, price2, 0, false, 6, null) + details.getPrice().length(), 33);
+                priceText.setSpan(spannable, 0, StringsKt.indexOf(everyPeriodText, price2, 0, false) + details.getPrice().length(), 33);
                 $this$with.detailText.setText(priceText);
             }
         }
@@ -416,11 +416,11 @@ public abstract class SkuDetailsAdapter extends RecyclerView.Adapter {
                 int i = (int) durationDays;
                 // The day count is both the plural selector and the format argument.
                 String localizedPlural = LocalizationExtensionsKt.getLocalizedPlural(context, localizedId2, i, i);
-                String everyPeriodText = LocalizationExtensionsKt.getLocalizedStringFromResources(context, localizedId, price, localizedPlural);
+                String everyPeriodText = LocalizationExtensionsKt.getLocalizedString(context, localizedId, price, localizedPlural);
                 SpannableString priceText = new SpannableString(everyPeriodText);
                 StyleSpan spannable = new StyleSpan(1);
                 String price2 = details.getPrice();
-                priceText.setSpan(spannable, 0, StringUtils.indexOf$default(everyPeriodText, price2, 0, false, 6, null) + details.getPrice().length(), 33);
+                priceText.setSpan(spannable, 0, StringsKt.indexOf(everyPeriodText, price2, 0, false) + details.getPrice().length(), 33);
                 $this$with.detailText.setText(priceText);
             }
         }

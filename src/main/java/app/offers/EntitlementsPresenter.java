@@ -18,7 +18,6 @@ import java.util.List;
 import app.extensions2.LogExtensionsKt;
 import app.localization.LocalizationExtensionsKt;
 import app.format.DurationFormat;
-import app.mapping.SubtypeParser;
 import app.misc.StringResources;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;

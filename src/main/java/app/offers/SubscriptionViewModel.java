@@ -57,8 +57,7 @@ import rx.schedulers.Schedulers;
 import app.format.BillingRepository;
 import app.format.DurationFormat;
 
-import util.LiveDataUtil;
-import util.SubtypeParser;
+import state.ViewableInfoKt;
 
 /**
  * Merges offers from backend entitlements with store SKU details into one list for display. It
@@ -381,7 +380,7 @@ public final class SubscriptionViewModel extends AndroidViewModel {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
         subscription = observable.subscribe(
-                entitlements -> LiveDataUtil.update(entitlementOffers, toOfferItems((Entitlements) entitlements, context)),
+                entitlements -> ViewableInfoKt.setValueOnMain(entitlementOffers, toOfferItems((Entitlements) entitlements, context)),
                 error -> {
                     String message = ((Throwable) error).getMessage();
                     // Errors with no message are not logged.
