@@ -62,11 +62,11 @@ public final class PurchaseConfirmationDialog extends SafeDialogFragment {
         int color;
         // In the dark theme the card uses a fixed colour resource. Otherwise it takes the card
         // background colour from the config.
-        if (ConfigProvider.getInstance(context).getTheme() == Theme.DARK) {
+        if (ConfigProvider.getColors(context).getTheme() == Theme.DARK) {
             color = androidx.core.content.ContextCompat.getColor(card.getContext(), AppResources.ColorRes.iap_confirmation_dialog_background);
         } else {
             Context cardContext = card.getContext();
-            color = ConfigProvider.getInstance(cardContext).getCardBackgroundColor();
+            color = ConfigProvider.getColors(cardContext).getCardBackgroundColor();
         }
 
         card.setCardBackgroundColor(color);
@@ -114,7 +114,7 @@ public final class PurchaseConfirmationDialog extends SafeDialogFragment {
 
             ImageView image = binding.image;
             Context context = requireContext();
-            image.setColorFilter(ConfigProvider.getInstance(context).getIconColor(), PorterDuff.Mode.SRC_IN);
+            image.setColorFilter(ConfigProvider.getColors(context).getIconColor(), PorterDuff.Mode.SRC_IN);
         }
     }
 
@@ -138,7 +138,7 @@ public final class PurchaseConfirmationDialog extends SafeDialogFragment {
 
             ImageView image = binding.image;
             Context context = requireContext();
-            image.setColorFilter(ConfigProvider.getInstance(context).getIconColor(), PorterDuff.Mode.SRC_IN);
+            image.setColorFilter(ConfigProvider.getColors(context).getIconColor(), PorterDuff.Mode.SRC_IN);
         }
     }
 
@@ -162,7 +162,7 @@ public final class PurchaseConfirmationDialog extends SafeDialogFragment {
 
             ImageView image = binding.image;
             Context context = requireContext();
-            image.setColorFilter(ConfigProvider.getInstance(context).getIconColor(), PorterDuff.Mode.SRC_IN);
+            image.setColorFilter(ConfigProvider.getColors(context).getIconColor(), PorterDuff.Mode.SRC_IN);
         }
     }
 

@@ -41,6 +41,16 @@ public final class PartnerTheme {
         return color("accent_theme_color", getPrimaryColor());
     }
 
+    /** Icons on the theme background: the colour key primary_tint_0_theme_color, else white. */
+    public int getIconColor() {
+        return color("primary_tint_0_theme_color", Color.WHITE);
+    }
+
+    /** The backdrop of a card raised over the theme background: the colour key secondary_tint_1_theme_color, else white. */
+    public int getCardBackgroundColor() {
+        return color("secondary_tint_1_theme_color", Color.WHITE);
+    }
+
     private int color(String key, int fallback) {
         String value = colors != null ? colors.get(key) : null;
         return value != null ? Color.parseColor(value) : fallback;
