@@ -1,5 +1,6 @@
 package com.bradatra.api.service.metadata;
 
+import com.bradatra.android.mamo.api.model.Entitlements;
 import com.bradatra.android.mamo.api.model.MyListPayload;
 import com.bradatra.android.mamo.api.model.ResellerBranding;
 import com.bradatra.android.mamo.api.model.UserChannelsConnection;
@@ -65,6 +66,12 @@ public class MetaDataService {
     public Observable<MyListPayload> removeFromMyList(String playableId) {
         Request request = new Request.Builder().url(myListUrl(playableId)).delete().build();
         return new ApiRequest<MyListPayload>(client, request, MyListPayload.class, gson).toObservable();
+    }
+
+    /** The account's entitlements: what it has rented, bought or subscribed to. */
+    public Observable<Entitlements> getEntitlements() {
+        Request request = new Request.Builder().url(baseUrl.resolve("metadata/v1/entitlements")).get().build();
+        return new ApiRequest<Entitlements>(client, request, Entitlements.class, gson).toObservable();
     }
 
     private HttpUrl myListUrl(String playableId) {
