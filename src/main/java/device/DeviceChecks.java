@@ -1,6 +1,7 @@
 package device;
 
 import android.content.Context;
+import android.content.pm.ApplicationInfo;
 
 import app.ui.binding.DeviceConfig;
 import kotlin.jvm.internal.Intrinsics;
@@ -22,5 +23,15 @@ public abstract class DeviceChecks {
         Intrinsics.checkNotNullParameter(context, "context");
         // The first argument is passed as null, so the answer comes only from the context.
         return DeviceConfig.INSTANCE.isTablet(null, context);
+    }
+
+    /**
+     * Check whether the application is a debuggable build.
+     *
+     * @param context App or activity context.
+     * @return True if the application's manifest marks it debuggable.
+     */
+    public static final boolean isDebuggable(final Context context) {
+        return (context.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
     }
 }

@@ -11,17 +11,17 @@ import com.android.billingclient.api.SkuDetails;
 import com.bradatra.android.mamo.api.model.OfferInterfaceType;
 import com.bradatra.android.mamo.api.model.ThirdPartyOfferSubType;
 
-import dl.e0_2;
-import dl.f0_2;
-import dl.n1_2;
-import dl.r0_2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.JobKt;
 
 import app.format.BillingRepository;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import offers.SubtypeParser;
+import app.offers.SubtypeParser;
 
 import device.DeviceChecks;
 
@@ -32,7 +32,7 @@ import device.DeviceChecks;
 public final class BillingViewModel extends AndroidViewModel {
     public final boolean debug;
     public final BillingRepository billingRepository;
-    public final e0_2 scope;
+    public final CoroutineScope scope;
     public final LiveData productsLiveData;
     public final LiveData purchasesLiveData;
     public final LiveData errorLiveData;
@@ -40,15 +40,15 @@ public final class BillingViewModel extends AndroidViewModel {
     public BillingViewModel(Application application) {
         super(application);
         debug = DeviceChecks.isDebuggable(application);
-        scope = f0_2.a(n1_2.b(null, 1, null).A(r0_2.c()));
-        billingRepository = BillingRepository.Companion.getInstance(getApplication());
+        scope = CoroutineScopeKt.CoroutineScope(JobKt.Job(null).plus(Dispatchers.getMain()));
+        billingRepository = BillingRepository.Companion.getOrCreate(getApplication());
         // The connection is started in the constructor, so it is already requested before the
         // first queueOffers call on this instance.
-        billingRepository.startConnection();
+        billingRepository.startDataSourceConnections();
 
-        productsLiveData = billingRepository.getProducts();
-        purchasesLiveData = billingRepository.getPurchases();
-        errorLiveData = billingRepository.getErrors();
+        productsLiveData = billingRepository.getBillingReady();
+        purchasesLiveData = billingRepository.getSubscriptionSkus();
+        errorLiveData = billingRepository.getInAppSkus();
     }
 
     @Override
@@ -56,9 +56,9 @@ public final class BillingViewModel extends AndroidViewModel {
         super.onCleared();
         if (debug) {
             Log.d("BillingViewModel", "onCleared called");
-            billingRepository.endConnection();
+            billingRepository.endDataSourceConnections();
         }
-        n1_2.d(scope.e(), null, 1, null);
+        JobKt.cancel(scope.getCoroutineContext(), null);
     }
 
     public final LiveData getProductsLiveData() {
@@ -101,7 +101,7 @@ public final class BillingViewModel extends AndroidViewModel {
                 }
             }
 
-            billingRepository.querySkuDetails("subs", subscriptionIds);
+            billingRepository.querySkuDetailsAsync("subs", subscriptionIds);
         }
 
         // This is a second pass over the full list. An offer is kept only if its subtype parses to
@@ -135,7 +135,7 @@ public final class BillingViewModel extends AndroidViewModel {
                 }
             }
 
-            billingRepository.querySkuDetails("inapp", oneTimeOfferIds);
+            billingRepository.querySkuDetailsAsync("inapp", oneTimeOfferIds);
         }
 
     }
