@@ -12,16 +12,16 @@ import androidx.lifecycle.Observer;
 
 import app.format.BillingRepository;
 
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 import com.android.billingclient.api.SkuDetails;
 import com.bradatra.android.mamo.api.model.OfferInterfaceType;
 import com.bradatra.android.mamo.api.model.ThirdPartyOfferSubType;
 
-import coroutines.CoroutineScope;
-import coroutines.CoroutineScopes;
-import coroutines.DispatcherProvider;
-import coroutines.Jobs;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.JobKt;
 
 import device.DeviceChecks;
 
@@ -34,8 +34,8 @@ import java.util.List;
 
 import kotlin.Unit;
 
-import offers.SubtypeParser;
-import offers.ViewableInfo;
+import app.offers.SubtypeParser;
+import state.ViewableInfo;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -70,38 +70,38 @@ public final class BillingViewModel2 extends AndroidViewModel {
 
         // Read once at construction, so a change in the device check after this point does not
         // affect whether onCleared ends the connection.
-        this.billingEnabled = DeviceChecks.isBillingEnabled(application);
+        this.billingEnabled = DeviceChecks.isDebuggable(application);
 
         mergedOffers = new MediatorLiveData();
         purchaseUpdates = new MediatorLiveData();
 
         // A fresh job per view model lets onCleared cancel only the work started in this scope.
-        scope = CoroutineScopes.create(Jobs.newJob(null, 1, null).plus(DispatcherProvider.dispatcher()));
+        scope = CoroutineScopeKt.CoroutineScope(JobKt.Job(null).plus(Dispatchers.getMain()));
 
         /*
          * Repository bound to the application context
          */
-        billingRepository = BillingRepository.Companion.create(getApplication());
+        billingRepository = BillingRepository.Companion.getOrCreate(getApplication());
 
 
         // Start the connection in our BillingClient
-        if (!Intrinsics.areEqual(billingRepository.connectionState().getValue(), true)) {
+        if (!Intrinsics.areEqual(billingRepository.getBillingReady().getValue(), true)) {
             // Skipped only when the repository already reports true; a false or not-yet-set state
             // starts a new connection.
-            billingRepository.startConnection();
+            billingRepository.startDataSourceConnections();
         }
 
         // Set up LiveData
-        this.connectionState = billingRepository.connectionState();
+        this.connectionState = billingRepository.getBillingReady();
 
-        final MutableLiveData inAppOffersLive = billingRepository.inAppOffers();
+        final MutableLiveData inAppOffersLive = billingRepository.getInAppSkus();
         // Seeding with an empty list means the merge callbacks and observers see a list rather
         // than null before the first query result arrives.
-        inAppOffersLive.o(CollectionUtils.emptyList());
+        inAppOffersLive.setValue(CollectionsKt.emptyList());
         this.inAppOffers = inAppOffersLive;
 
-        final MutableLiveData subscriptionOffersLive = billingRepository.subscriptionOffers();
-        subscriptionOffersLive.o(CollectionUtils.emptyList());
+        final MutableLiveData subscriptionOffersLive = billingRepository.getSubscriptionSkus();
+        subscriptionOffersLive.setValue(CollectionsKt.emptyList());
         this.subscriptionOffers = subscriptionOffersLive;
 
         // Each merger rebuilds the full list from both sources, so an update from either side
@@ -110,11 +110,11 @@ public final class BillingViewModel2 extends AndroidViewModel {
         // Registered with the same LiveData instance that was seeded above, so the subscription
         // source already holds an empty list when it is added.
         mergedOffers.addSource(subscriptionOffers, (Observer) new FunctionObserver(new SubscriptionsMerger()));
-        this.purchaseState = billingRepository.purchaseState();
+        this.purchaseState = billingRepository.getPurchaseCompleted();
         // Both purchase sources feed one LiveData; whichever emits last is the value observers
         // see.
-        purchaseUpdates.addSource(billingRepository.inAppPurchaseUpdates(), (Observer) new FunctionObserver(new InAppPurchaseForwarder()));
-        purchaseUpdates.addSource(billingRepository.subscriptionPurchaseUpdates(), (Observer) new FunctionObserver(new SubscriptionPurchaseForwarder()));
+        purchaseUpdates.addSource(billingRepository.getEntitlementState(), (Observer) new FunctionObserver(new InAppPurchaseForwarder()));
+        purchaseUpdates.addSource(billingRepository.getRestoreState(), (Observer) new FunctionObserver(new SubscriptionPurchaseForwarder()));
     }
 
     // Accessors used by the merge callbacks
@@ -136,13 +136,13 @@ public final class BillingViewModel2 extends AndroidViewModel {
         // cancelled in either case.
         if (billingEnabled) {
             Log.d("BillingViewModel", "onCleared called");
-            billingRepository.endConnection();
+            billingRepository.endDataSourceConnections();
         }
-        Jobs.cancel(this.scope.getCoroutineContext(), null, 1, null);
+        JobKt.cancel(this.scope.getCoroutineContext(), null);
     }
 
     public final void refresh() {
-        billingRepository.refresh();
+        billingRepository.queryPurchasesAsync();
     }
 
     public final LiveData getPurchaseState() {
@@ -210,7 +210,7 @@ public final class BillingViewModel2 extends AndroidViewModel {
                 }
             }
 
-            repository.queryProducts("inapp", (List) inAppIds);
+            repository.querySkuDetailsAsync("inapp", (List) inAppIds);
         }
 
         ArrayList subscriptionList = new ArrayList();
@@ -236,7 +236,7 @@ public final class BillingViewModel2 extends AndroidViewModel {
                 }
             }
 
-            repository.queryProducts("subs", (List) subscriptionIds);
+            repository.querySkuDetailsAsync("subs", (List) subscriptionIds);
         }
 
     }
@@ -256,7 +256,7 @@ public final class BillingViewModel2 extends AndroidViewModel {
         Intrinsics.checkNotNullParameter(activity, "activity");
         Intrinsics.checkNotNullParameter(offerId, "offerId");
         Intrinsics.checkNotNullParameter(augmentedSkuDetails, "augmentedSkuDetails");
-        (this.billingRepository).launchPurchaseFlow(activity, offerId, augmentedSkuDetails, playlistAvailable);
+        (this.billingRepository).launchBillingFlow(activity, offerId, augmentedSkuDetails, playlistAvailable);
     }
 
     /**
@@ -285,7 +285,7 @@ public final class BillingViewModel2 extends AndroidViewModel {
             if (inApp != null) {
                 Intrinsics.checkNotNull(inApp);
             } else {
-                inApp = CollectionUtils.emptyList();
+                inApp = CollectionsKt.emptyList();
             }
 
             combined.addAll((Collection) inApp);
@@ -293,7 +293,7 @@ public final class BillingViewModel2 extends AndroidViewModel {
             if (subscriptions != null) {
                 Intrinsics.checkNotNull(subscriptions);
             } else {
-                subscriptions = CollectionUtils.emptyList();
+                subscriptions = CollectionsKt.emptyList();
             }
 
             combined.addAll((Collection) subscriptions);
@@ -325,7 +325,7 @@ public final class BillingViewModel2 extends AndroidViewModel {
             if (inApp != null) {
                 Intrinsics.checkNotNull(inApp);
             } else {
-                inApp = CollectionUtils.emptyList();
+                inApp = CollectionsKt.emptyList();
             }
 
             combined.addAll((Collection) inApp);
@@ -333,7 +333,7 @@ public final class BillingViewModel2 extends AndroidViewModel {
             if (subscriptions != null) {
                 Intrinsics.checkNotNull(subscriptions);
             } else {
-                subscriptions = CollectionUtils.emptyList();
+                subscriptions = CollectionsKt.emptyList();
             }
 
             combined.addAll((Collection) subscriptions);
@@ -351,7 +351,7 @@ public final class BillingViewModel2 extends AndroidViewModel {
             super(1);
         }
 
-        public final void invoke(ViewableInfo it) { getPurchaseUpdates().o(it); }
+        public final void invoke(ViewableInfo it) { getPurchaseUpdates().setValue(it); }
 
         @Override
         public Object invoke(Object value) {
@@ -372,7 +372,7 @@ public final class BillingViewModel2 extends AndroidViewModel {
 
         public final void invoke(ViewableInfo it)
         {
-            getPurchaseUpdates().o(it);
+            getPurchaseUpdates().setValue(it);
         }
 
         @Override
