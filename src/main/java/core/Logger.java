@@ -22,6 +22,10 @@ public final class Logger {
         Log.w(tag, message);
     }
 
+    public static void error(String tag, String message) {
+        Log.e(tag, message);
+    }
+
     public static void error(String tag, Throwable throwable) {
         Log.e(tag, throwable != null ? throwable.getMessage() : null, throwable);
     }

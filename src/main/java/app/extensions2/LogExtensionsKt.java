@@ -19,6 +19,18 @@ public abstract class LogExtensionsKt {
         Logger.info(obj.getClass().getSimpleName(), message);
     }
 
+    public static final void logWarning(Object obj, String message) {
+        Intrinsics.checkNotNullParameter(obj, "<this>");
+        Intrinsics.checkNotNullParameter(message, "message");
+        Logger.warn(obj.getClass().getSimpleName(), message);
+    }
+
+    public static final void logError(Object obj, String message) {
+        Intrinsics.checkNotNullParameter(obj, "<this>");
+        Intrinsics.checkNotNullParameter(message, "message");
+        Logger.error(obj.getClass().getSimpleName(), message);
+    }
+
     /**
      * Maps null to 0, for example orZero(null) is 0 and orZero(7) is 7.
      */

@@ -21,7 +21,6 @@ import com.bradatra.android.mamo.api.model.ThirdPartyOfferSubType;
 
 import device.DeviceChecks;
 
-import app.extensions.LoggingExtensions;
 
 import java.text.DateFormat;
 import java.text.NumberFormat;
@@ -79,18 +78,18 @@ public final class SubscriptionViewModel extends AndroidViewModel {
     public SubscriptionViewModel(Application application) {
         super(application);
         // Read once. onCleared clears the subscription state only when billing is supported.
-        hasFeature = DeviceChecks.isBillingSupported(application);
+        hasFeature = DeviceChecks.isDebuggable(application);
         offers = new MediatorLiveData();
         entitlementOffers = new MutableLiveData();
         tag = SubscriptionViewModel.class.getSimpleName();
         // Main-dispatcher scope with its own Job, so onCleared can cancel all its coroutines in
         // one call.
         scope = CoroutineScopeKt.CoroutineScope(JobKt.Job(null).plus(Dispatchers.getMain()));
-        billing = BillingRepository.Companion.getInstance(getApplication());
+        billing = BillingRepository.Companion.getOrCreate(getApplication());
         // The connection is started before the subscribed and status LiveData are read from the
         // repository.
-        billing.startConnection();
-        isSubscribed = billing.getSubscribed();
+        billing.startDataSourceConnections();
+        isSubscribed = billing.getBillingReady();
         // Maps the store's SKU details to offer items.
         Function1<List, List> toSkuItems = list -> {
             Iterable iterable = (Iterable) list;
@@ -112,7 +111,7 @@ public final class SubscriptionViewModel extends AndroidViewModel {
         };
         // A mapped LiveData only updates while it is observed. Adding it as a source of offers
         // below keeps it active whenever offers has an observer.
-        skuOffers = Transformations.map(billing.getSkuDetails(), toSkuItems);
+        skuOffers = Transformations.map((LiveData) billing.getSubscriptionSkus(), toSkuItems);
         // Both sources rebuild the whole list from the current values of both, with entitlement
         // items first and SKU items after. The list passed to the callback is ignored.
         Function1<List, Unit> onEntitlementOffers = list -> {
@@ -127,18 +126,18 @@ public final class SubscriptionViewModel extends AndroidViewModel {
             return Unit.INSTANCE;
         };
         offers.addSource(skuOffers, new FunctionObserver(onSkuOffers));
-        status = billing.getStatus();
+        status = billing.getRestoreState();
     }
 
     /**
      * "subs" is the Play Billing SKU type for subscriptions.
      */
     private final void saveSubs(List skus) {
-        billing.querySkuDetails("subs", skus);
+        billing.querySkuDetailsAsync("subs", skus);
     }
 
     public final void refreshPurchases() {
-        billing.queryPurchases();
+        billing.queryPurchasesAsync();
     }
 
     @Override
@@ -150,11 +149,11 @@ public final class SubscriptionViewModel extends AndroidViewModel {
         }
         // Only cleared when billing works on this device and the user is currently subscribed.
         if (hasFeature && Objects.equals(isSubscribed.getValue(), Boolean.TRUE)) {
-            billing.clearSubscription();
+            billing.clearSubscriptionState();
         }
         // Coroutines are cancelled before the repository is released.
         JobKt.cancel(scope.getCoroutineContext(), null);
-        billing.release();
+        billing.endDataSourceConnections();
     }
 
     /**
@@ -219,7 +218,7 @@ public final class SubscriptionViewModel extends AndroidViewModel {
                                         Object[] args = new Object[1];
                                         Number expiresInSeconds = entitlement.getExpiresInSeconds();
                                         if (expiresInSeconds != null) {
-                                            String timeLeft = DurationFormat.format(expiresInSeconds.longValue(), context);
+                                            String timeLeft = DurationFormat.formatDuration(expiresInSeconds.longValue(), context);
                                             if (timeLeft != null) {
                                                 text = timeLeft;
                                             }
@@ -256,7 +255,7 @@ public final class SubscriptionViewModel extends AndroidViewModel {
                                     Object[] args = new Object[1];
                                     Number expiresInSeconds = entitlement.getExpiresInSeconds();
                                     if (expiresInSeconds != null) {
-                                        String timeLeft = DurationFormat.format(expiresInSeconds.longValue(), context);
+                                        String timeLeft = DurationFormat.formatDuration(expiresInSeconds.longValue(), context);
                                         if (timeLeft != null) {
                                             text = timeLeft;
                                         }
@@ -287,7 +286,7 @@ public final class SubscriptionViewModel extends AndroidViewModel {
                                     Object[] args = new Object[1];
                                     Number expiresInSeconds = entitlement.getExpiresInSeconds();
                                     if (expiresInSeconds != null) {
-                                        String timeLeft = DurationFormat.format(expiresInSeconds.longValue(), context);
+                                        String timeLeft = DurationFormat.formatDuration(expiresInSeconds.longValue(), context);
                                         if (timeLeft != null) {
                                             text = timeLeft;
                                         }
@@ -328,7 +327,7 @@ public final class SubscriptionViewModel extends AndroidViewModel {
                                 Number expiresInSeconds = entitlement.getExpiresInSeconds();
                                 String timeLeft;
                                 if (expiresInSeconds == null
-                                        || (timeLeft = DurationFormat.format(expiresInSeconds.longValue(), context)) == null) {
+                                        || (timeLeft = DurationFormat.formatDuration(expiresInSeconds.longValue(), context)) == null) {
                                     timeLeft = "";
                                 }
                                 String currency = offer.getCurrency();
@@ -428,7 +427,7 @@ public final class SubscriptionViewModel extends AndroidViewModel {
         } else if (parsed.getDays() / 7 >= 1) {
             period = PlanPeriod.WEEKLY;
         } else {
-            LoggingExtensions.logWarning(this, "period can't be recognized" + parsed);
+            LogExtensionsKt.logWarning(this, "period can't be recognized" + parsed);
             period = null;
         }
         return period;

@@ -14,6 +14,8 @@ public abstract class OfferInterfaceType {
     private String id;
     private String title;
     private String typeName;
+    private String currency;
+    private Long priceInCents;
 
     public String getId() {
         return id;
@@ -25,6 +27,15 @@ public abstract class OfferInterfaceType {
 
     public String getTypeName() {
         return typeName;
+    }
+
+    /** The price's currency (ISO 4217), or null for an offer without a price of its own. */
+    public String getCurrency() {
+        return currency;
+    }
+
+    public Long getPriceInCents() {
+        return priceInCents;
     }
 
     /** An offer sold through the app store; its product id there is the external offer id. */
@@ -52,17 +63,7 @@ public abstract class OfferInterfaceType {
     }
 
     public static class SubscribeType extends OfferInterfaceType {
-        private String currency;
-        private Integer priceInCents;
         private Period recurringPeriod;
-
-        public String getCurrency() {
-            return currency;
-        }
-
-        public Integer getPriceInCents() {
-            return priceInCents;
-        }
 
         public Period getRecurringPeriod() {
             return recurringPeriod;
