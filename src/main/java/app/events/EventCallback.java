@@ -2,8 +2,8 @@ package app.events;
 
 import com.bradatra.android.mamo.ui.viewable.models.ListItem;
 
-public interface EventCallback {
+public interface EventCallback<T extends ListItem> {
 
-  void onEvent(ListItem item, String value);
+  void onEvent(T item, String value);
 
 }

@@ -54,8 +54,8 @@ class ViewableTabsSection(context: Context, private val sectionAdapter: SectionA
         // registered.
         Handler(Looper.getMainLooper()).post { populateTabs(model, tabLayout) }
 
-        tabLayout.setSelectedTabIndicatorColor(ConfigProvider.getRemoteConfig(tabLayout.context).accentColor())
-        tabLayout.setTabTextColors(ConfigProvider.getRemoteConfig(tabLayout.context).textColor(), ConfigProvider.getRemoteConfig(tabLayout.context).accentColor())
+        tabLayout.setSelectedTabIndicatorColor(ConfigProvider.from(tabLayout.context).accentThemeColor)
+        tabLayout.setTabTextColors(ConfigProvider.from(tabLayout.context).textColor, ConfigProvider.from(tabLayout.context).accentThemeColor)
 
         tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             override fun onTabReselected(tab: TabLayout.Tab) = Unit
@@ -102,10 +102,10 @@ class ViewableTabsSection(context: Context, private val sectionAdapter: SectionA
 
         // Collection tabs without items get no tab, so tab positions and model indices can differ.
         model.tabs.forEachIndexed { i, tab ->
-            if (tab !is CollectionItem || !tab.items.isNullOrEmpty()) {
+            if (tab !is CollectionItem || !tab.edges.isNullOrEmpty()) {
                 tabListenerEnabled = false
                 tabLayout.addTab(tabLayout.newTab().setText(tab.getTabTitle()))
-                if (i == model.selectedIndex) sectionAdapter.setWebviewFullScreen(tab is WebviewItem && tab.isFullScreen)
+                if (i == model.selectedIndex) sectionAdapter.setWebviewFullScreen(tab is WebviewItem && tab.hasNavigation)
             }
         }
 
@@ -119,8 +119,8 @@ class ViewableTabsSection(context: Context, private val sectionAdapter: SectionA
         // A single tab gets the accent color; several tabs get the text color.
         DrawableCompat.setTint(
                 wrappedBackground,
-                if (tabLayout.tabCount == 1) ConfigProvider.getRemoteConfig(tabLayout.context).accentColor()
-                else ConfigProvider.getRemoteConfig(tabLayout.context).textColor()
+                if (tabLayout.tabCount == 1) ConfigProvider.from(tabLayout.context).accentThemeColor
+                else ConfigProvider.from(tabLayout.context).textColor
         )
         tabLayout.background = tabBackground
     }
@@ -130,13 +130,13 @@ class ViewableTabsSection(context: Context, private val sectionAdapter: SectionA
             is DescriptionItem -> getLocalizedString(StringIds.details_page_about)
             is CollectionItem -> title
             is ItemMeta -> getLocalizedString(StringIds.details_page_episodes)
-            is BroadcastItem -> getLocalizedString(StringIds.viewable_tv_schedule_tab_title, LocaleProvider.getBroadcastDateFormat(startTime))
+            is BroadcastItem -> getLocalizedString(StringIds.viewable_tv_schedule_tab_title, LocaleProvider.formatDayMonth(startTime))
             is WebviewItem -> title
         }
     }
 
     // Counts the shown tabs that come before the selected one
     private fun RowList.countVisibleTabs(): Int = tabs
-            .filterIndexed { i, tab -> (tab !is CollectionItem || !tab.items.isNullOrEmpty()) && i < selectedIndex }
+            .filterIndexed { i, tab -> (tab !is CollectionItem || !tab.edges.isNullOrEmpty()) && i < selectedIndex }
             .size
 }
