@@ -190,6 +190,14 @@ public final class EntitlementsPresenter implements OfferRefresher {
         }
     }
 
+    /**
+     * Releasing the presenter drops its pending load, as unsubscribe does.
+     */
+    @Override
+    public void dispose() {
+        unsubscribe();
+    }
+
     // Orders entitlements by purchase time, newest first.
     public static final class PurchasedAtComparator implements Comparator<EntitlementInterfaceType> {
         @Override
