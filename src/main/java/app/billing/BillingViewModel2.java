@@ -50,7 +50,7 @@ public final class BillingViewModel2 extends AndroidViewModel {
     public final LiveData inAppOffers;
     public final LiveData subscriptionOffers;
     public final LiveData purchaseState;
-    public final LiveData connectionState;
+    public final LiveData<Boolean> connectionState;
     public final MediatorLiveData purchaseUpdates;
     public final MediatorLiveData mergedOffers;
     public final CoroutineScope scope;
@@ -157,7 +157,7 @@ public final class BillingViewModel2 extends AndroidViewModel {
     }
 
     /* Combined in-app and subscription offers */
-    public final MediatorLiveData getMergedOffers() {
+    public final MediatorLiveData<List<SkuDetails>> getMergedOffers() {
         return mergedOffers;
     }
 
@@ -241,7 +241,7 @@ public final class BillingViewModel2 extends AndroidViewModel {
 
     }
 
-    public final LiveData getConnectionState() {
+    public final LiveData<Boolean> getConnectionState() {
         return this.connectionState;
     }
 

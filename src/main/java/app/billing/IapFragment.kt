@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.analytics.PurchaseTracker
+import app.analytics.IapAnalytics
 import app.databinding.FragmentIapBinding
 import app.di.AppStrings
 import app.di.LayoutIds
@@ -22,7 +22,7 @@ import app.misc.StringIds
 import app.offers.SubtypeParser
 import app.res.DrawableRes
 import app.ui.binding.config
-import app.ui.util.openWebActivity
+import app.ui.util.AppContextKt
 import cast.CastBaseActivity
 import com.android.billingclient.api.SkuDetails
 import com.bradatra.android.mamo.api.model.OfferInterfaceType
@@ -75,24 +75,24 @@ class IapFragment : SafeDialogFragment {
             it.url?.let {
                 val terms = binding.headerText
                 terms.text = getFragmentString(this, StringIds.settings_action_terms)
-                setVisibleOrGone(terms, true)
+                terms.setVisibleOrGone(true)
                 terms.setOnClickListener { v -> openTermsUrl(terms, it, v) }
             }
-        } ?: setVisibleOrGone(binding.headerText, false)
+        } ?: binding.headerText.setVisibleOrGone(false)
         // Same rule as terms: hidden only when no PrivacyPolicy config exists at all.
         context?.config<PrivacyPolicy>()?.let {
             it.url?.let {
                 // The privacy policy link is shown in priceText, not a dedicated view.
                 val privacy = binding.priceText
                 privacy.text = getFragmentString(this, StringIds.iap_app_store_privacy_policy)
-                setVisibleOrGone(privacy, true)
+                privacy.setVisibleOrGone(true)
                 privacy.setOnClickListener {v -> openPrivacyUrl(privacy, it, v) }
             }
-        } ?: setVisibleOrGone(binding.priceText, false)
+        } ?: binding.priceText.setVisibleOrGone(false)
 
         binding.appStorePlayRules.text = getLocalizedString(requireContext(),
                 StringIds.partner_google_play_rules, getFragmentString(this, AppStrings.app_name), getFragmentString(this, AppStrings.app_name))
-        PurchaseTracker.trackIapScreenShown()
+        IapAnalytics.INSTANCE.trackOfferListView()
     }
 
 
@@ -101,11 +101,11 @@ class IapFragment : SafeDialogFragment {
     }
 
     private fun openTermsUrl(view: BradatraTextView, url: String, v: View) {
-        openWebActivity(view.context, url)
+        AppContextKt.openWebActivity(view.context, url)
     }
 
     private fun openPrivacyUrl(view: BradatraTextView, url: String, v: View) {
-        openWebActivity(view.context, url)
+        AppContextKt.openWebActivity(view.context, url)
     }
 
     fun setupList(view: RecyclerView, adapter: SkuDetailsAdapter) {
@@ -114,7 +114,7 @@ class IapFragment : SafeDialogFragment {
     }
 
     private fun purchase(it: SkuDetails, z: Boolean) {
-        PurchaseTracker.trackPurchaseStarted(it.sku)
+        IapAnalytics.INSTANCE.trackOfferListButton(it.sku)
         // Offers are matched to SkuDetails by externalOfferId equal to the sku; if none matches,
         // no purchase flow starts, though tracking above has already recorded the start.
         val offer = this.offerList.find { offer -> (offer as OfferInterfaceType.ThirdPartyType).externalOfferId == it.sku } as OfferInterfaceType.ThirdPartyType?
@@ -139,7 +139,7 @@ class IapFragment : SafeDialogFragment {
     }
 
     inner class SubsAdapter() : SkuDetailsAdapter() {
-        override fun onOfferClick(item: Pair<Any, Any>) {
+        override fun onOfferClick(item: Pair<*, *>) {
             // Every offer that is not a subscription is bought as a consumable
             (item.second as SkuDetails).let {det ->
                 purchase(
@@ -178,7 +178,7 @@ class IapFragment : SafeDialogFragment {
         // billing connection reports true.
         viewModel.connectionState.observe(castActivity) {
             if (it) {
-                viewModel.queryProducts(offerList)
+                viewModel.queryProducts(offerList as List<OfferInterfaceType.ThirdPartyType>)
             }
         }
     }

@@ -2,4 +2,9 @@ package com.bradatra.android.mamo.api.model;
 
 /** The partner's terms of use page. */
 public class Terms {
+    private String url;
+
+    public String getUrl() {
+        return url;
+    }
 }
