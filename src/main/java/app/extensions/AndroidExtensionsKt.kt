@@ -31,8 +31,8 @@ import java.util.concurrent.TimeUnit
 /**
  * Observes [liveData] for as long as this [LifecycleOwner] is active.
  */
-fun LifecycleOwner.observeWithLifecycle(liveData: LiveData<Any?>, observer: (t: Any?) -> Unit) {
-    liveData.observe(this, Observer<Any?> { observer(it) })
+fun <T> LifecycleOwner.observeWithLifecycle(liveData: LiveData<T>, observer: (t: T?) -> Unit) {
+    liveData.observe(this, Observer<T> { observer(it) })
 }
 
 /**

@@ -1667,30 +1667,30 @@ public final class ViewableViewModel extends ViewModel {
     /**
      * The repository's viewable LiveData, passed through unchanged.
      */
-    public final LiveData getViewable() {
+    public final LiveData<Boolean> getViewable() {
         return viewable;
     }
 
-    public final MediatorLiveData getMediator() {
+    public final MediatorLiveData<ViewableInfo> getMediator() {
         return mediator;
     }
 
-    public final SingleEventLiveData getErrors() {
+    public final SingleEventLiveData<Throwable> getErrors() {
         return errors;
     }
 
     /**
      * Exposed as mutable, but buildSections is the only writer in this class.
      */
-    public final MutableLiveData getSections() {
+    public final MutableLiveData<Pair<FirstHeader, List<ListItem>>> getSections() {
         return sections;
     }
 
-    public final MutableLiveData getSelection() {
+    public final MutableLiveData<Boolean> getSelection() {
         return selection;
     }
 
-    public final MutableLiveData getLoading() {
+    public final MutableLiveData<Boolean> getLoading() {
         return loading;
     }
 }

@@ -16,63 +16,63 @@ import androidx.vectordrawable.graphics.drawable.VectorDrawableCompat
 import analytics.tracking.ScreenNavigator
 import analytics.tracking.ViewableViewTracker
 import app.R
-import app.analytics.PurchaseTracker
+import app.analytics.IapAnalytics
 import app.billing.PurchaseConfirmationDialog
 import app.databinding.CollapsingPageBinding
-import app.drawable.tint
+import app.extensions.tint
 import app.extensions.doOnGlobalLayout
-import app.extensions.isVisible
+import androidx.core.view.isVisible
 import app.extensions.observeWithLifecycle
 import app.extensions.setVisibleOrGone
-import app.items.CollectionItem
-import app.items.DescriptionItem
-import app.items.FirstHeader
-import app.items.ListItem
-import app.items.MetadataItem
-import app.items.TabHeader
 import app.localization.getLocalizedString
 import network.NetworkChecker
 import app.partnerconfig.getTabActivityClass
-import app.purchase.PurchaseError
-import app.purchase.PurchasePending
-import app.purchase.PurchaseSuccess
 import app.tabs.TabAdapter
 import app.ui.binding.ConfigProvider
-import app.utils.AnimationUtils
-import app.utils.BitmapUtils
+import ui2.BitmapUtils
+import ui2.ViewAnimations
 import app.viewable.ViewableViewModel
 import cast.CastBaseActivity
-import cast.ViewableLauncher
+import cast.ViewableNavigator
 import com.bradatra.android.mamo.api.model.Navigation
 import com.bradatra.android.mamo.api.model.ViewableInterface
 import com.bradatra.android.mamo.common.localization.LocalizedStringDatabase
 import com.bradatra.android.mamo.common.preferences.SharedPreferencesHelper
 import com.bradatra.android.mamo.common.views.BaseThemedToolbar
+import com.bradatra.android.mamo.ui.viewable.models.CollectionItem
+import com.bradatra.android.mamo.ui.viewable.models.DescriptionItem
+import com.bradatra.android.mamo.ui.viewable.models.FirstHeader
+import com.bradatra.android.mamo.ui.viewable.models.ListItem
+import com.bradatra.android.mamo.ui.viewable.models.MetadataItem
+import com.bradatra.android.mamo.ui.viewable.models.RowList
 import com.bradatra.android.mamo.ui.viewable.section.ViewableHeaderSection
 import com.bradatra.android.mamo.ui.viewable.section.tab.AboutTab
 import com.bradatra.android.mamo.ui.viewable.section.tab.CuratedTab
 import common.R as CommonR
 import org.koin.android.ext.android.get
+import state.Failed
+import state.Pending
+import state.Purchased
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class ViewableViewActivity() : CastBaseActivity() {
-    private val viewableLauncher = ViewableLauncher()
+    private val viewableLauncher = ViewableNavigator()
 
     override fun onCastingError() {
         super.onCastingError()
         // A cast error or a finished connection clears the connecting state that the header shows.
         // Only onCastConnecting sets it to true.
-        viewModel.selection.o(false)
+        viewModel.selection.setValue(false)
     }
 
     override fun onCastConnected() {
         super.onCastConnected()
-        viewModel.selection.o(false)
+        viewModel.selection.setValue(false)
     }
 
     override fun onCastConnecting() {
         super.onCastConnecting()
-        viewModel.selection.o(true)
+        viewModel.selection.setValue(true)
     }
 
     private val viewableId: String by lazy {
@@ -116,8 +116,8 @@ class ViewableViewActivity() : CastBaseActivity() {
             purchasePending = false
             // Uses the feature navigation when ConfigProvider.features gives one, and otherwise
             // falls back to the navigation in the full config.
-            val navigation: Navigation? = ConfigProvider.features(this)?.navigation
-                ?: ConfigProvider.config(this).features.navigation
+            val navigation: Navigation? = ConfigProvider.getCachedFeatures(this)?.navigation
+                ?: ConfigProvider.getConfig(this).features.navigation
             val activityClass = navigation?.getTabActivityClass()
             val intent = Intent(this, activityClass)
             // NEW_TASK with CLEAR_TASK drops every activity in the back stack, so the tab screen
@@ -166,8 +166,8 @@ class ViewableViewActivity() : CastBaseActivity() {
         adapter.setViewableId(intent.getStringExtra("extra.viewable.id"))
         binding.headerLayout.recyclerView.apply {
             layoutManager = object : LinearLayoutManager(this@ViewableViewActivity) {
-                override fun A0(): Boolean = true
-                override fun X1(): Boolean = false
+                override fun isAutoMeasureEnabled(): Boolean = true
+                override fun supportsPredictiveItemAnimations(): Boolean = false
             }
             isNestedScrollingEnabled = true
             adapter = this@ViewableViewActivity.adapter
@@ -180,11 +180,11 @@ class ViewableViewActivity() : CastBaseActivity() {
                             RecyclerView.SCROLL_STATE_IDLE -> {
                                 //getting the index of the specific tab header
                                 val tabHeaderIndex = this@ViewableViewActivity.adapter.items.indexOfFirst {
-                                    it is TabHeader
+                                    it is RowList
                                 }.takeIf { it != -1 } ?: return
 
                                 // getting the view of the specific tab header
-                                val view = binding.headerLayout.recyclerView.layoutManager?.N(tabHeaderIndex)
+                                val view = binding.headerLayout.recyclerView.layoutManager?.findViewByPosition(tabHeaderIndex)
 
                                 //The tab view top position
                                 println("tab view top: ${view?.top}")
@@ -274,7 +274,7 @@ class ViewableViewActivity() : CastBaseActivity() {
         }
         if (tabListItem != null) {
             val tabListIndex: Int = adapter.items.indexOf(tabListItem)
-            val tabView = binding.headerLayout.recyclerView.layoutManager?.N(tabListIndex) as? AboutTab
+            val tabView = binding.headerLayout.recyclerView.layoutManager?.findViewByPosition(tabListIndex) as? AboutTab
             tabView?.relatedContentAdapter?.stopAutoRefresh()
         }
 
@@ -283,7 +283,7 @@ class ViewableViewActivity() : CastBaseActivity() {
         }
         if (curatedTabListItem != null) {
             val curatedTabListIndex: Int = adapter.items.indexOf(curatedTabListItem)
-            val curatedTabView = binding.headerLayout.recyclerView.layoutManager?.N(curatedTabListIndex) as? CuratedTab
+            val curatedTabView = binding.headerLayout.recyclerView.layoutManager?.findViewByPosition(curatedTabListIndex) as? CuratedTab
             curatedTabView?.curatedContentAdapter?.stopAutoRefresh()
         }
     }
@@ -292,7 +292,7 @@ class ViewableViewActivity() : CastBaseActivity() {
 
     private fun showProgress() = binding.progressBar.setVisibleOrGone(true)
     private fun hideProgress() = binding.progressBar.setVisibleOrGone(false)
-    private fun showError(e: Throwable) = binding.requestView.showThrowable(e)
+    private fun showError(e: Throwable) = binding.requestView.showError(e)
 
     private fun loadViewable() {
         viewModel.loadViewable(viewableId, playableId, date)
@@ -302,25 +302,25 @@ class ViewableViewActivity() : CastBaseActivity() {
         PurchaseConfirmationDialog(this::loadViewable).apply {
             // Allowing state loss lets the dialog show even if the observer fires after the state
             // has been saved.
-            showAllowingStateLoss(supportFragmentManager, "ConfirmationDialog")
+            show(supportFragmentManager, "ConfirmationDialog")
             // A new observer is added every time the dialog is shown, and none is removed. Each
             // one stays tied to the activity lifecycle.
-            viewModel.purchaseStatus.observe(this@ViewableViewActivity) {
+            viewModel.mediator.observe(this@ViewableViewActivity) {
                 it ?: return@observe
                 when (it) {
-                    is PurchaseSuccess -> {
-                        PurchaseTracker.trackSuccess(it.purchase)
+                    is Purchased -> {
+                        IapAnalytics.INSTANCE.trackPurchaseSuccessView(it.sku)
                         showSuccess(this@ViewableViewActivity::loadViewable)
                         // This flag makes the next back press reset to the tab activity, so the
                         // purchased content is reloaded there.
                         purchasePending = true
                     }
-                    is PurchaseError -> {
-                        PurchaseTracker.trackError(it.purchase)
+                    is Failed -> {
+                        IapAnalytics.INSTANCE.trackPurchaseFailureView(it.sku)
                         showError {}
                     }
-                    is PurchasePending -> {
-                        PurchaseTracker.trackPending(it.purchase)
+                    is Pending -> {
+                        IapAnalytics.INSTANCE.trackPurchasePendingView(it.sku)
                         showPending {}
                     }
                     else -> {
@@ -334,7 +334,7 @@ class ViewableViewActivity() : CastBaseActivity() {
         binding.requestView.showContent()
         binding.cardView.setVisibleOrGone(false)
 
-        AnimationUtils.animateIn(binding.headerLayout.cardView, 330)
+        ViewAnimations.animateIn(binding.headerLayout.cardView, 330)
 
         data.first?.let { firstHeader ->
             if (!this::header.isInitialized) {
@@ -374,7 +374,7 @@ class ViewableViewActivity() : CastBaseActivity() {
     }
 
     override fun startViewable(activity: CastBaseActivity, viewable: ViewableInterface, playableId: String?) {
-        viewableLauncher.launchViewable(activity, viewable, playableId)
+        viewableLauncher.openViewable(activity, viewable, playableId)
     }
 
     private var hadSession: Boolean = false
@@ -387,7 +387,7 @@ class ViewableViewActivity() : CastBaseActivity() {
             it is MetadataItem
         }
         metaDataItem?.let {
-            adapter.p(adapter.items.indexOf(it))
+            adapter.notifyItemChanged(adapter.items.indexOf(it))
         }
     }
 
@@ -413,13 +413,13 @@ class ViewableViewActivity() : CastBaseActivity() {
                     // The plain theme colour is set first, so the snapshot is taken from the bar
                     // over an opaque background rather than over its previous blurred image.
                     binding.webViewNavigationBar.background =
-                        ColorDrawable(ConfigProvider.theme(this).backgroundColor)
+                        ColorDrawable(ConfigProvider.from(this).appBackgroundThemeColor)
                     binding.webViewNavigationBar.background =
                         BitmapDrawable(
                             resources,
-                            BitmapUtils.blur(
+                            BitmapUtils.blurBitmap(
                                 this,
-                                BitmapUtils.fromView(binding.webViewNavigationBar)
+                                BitmapUtils.captureView(binding.webViewNavigationBar)
                             )
                         )
                 }
@@ -429,8 +429,8 @@ class ViewableViewActivity() : CastBaseActivity() {
                 } else {
                     // With no WebView bound yet, both buttons are tinted inactive, but any click
                     // listeners set earlier are kept.
-                    binding.posterImage.drawable.tint(ConfigProvider.theme(this).inactiveColor)
-                    binding.backImage.drawable.tint(ConfigProvider.theme(this).inactiveColor)
+                    binding.posterImage.drawable.tint(ConfigProvider.from(this).primaryTint2ThemeColor)
+                    binding.backImage.drawable.tint(ConfigProvider.from(this).primaryTint2ThemeColor)
                 }
             }
         }
@@ -460,17 +460,17 @@ class ViewableViewActivity() : CastBaseActivity() {
                 // button whose history direction is unavailable is tinted inactive and loses its
                 // listener.
                 if (this.canGoBack()) {
-                    binding.posterImage.drawable.tint(ConfigProvider.theme(this@ViewableViewActivity).activeColor)
+                    binding.posterImage.drawable.tint(ConfigProvider.from(this@ViewableViewActivity).textColor)
                     binding.posterImage.setOnClickListener { this.goBack() }
                 } else {
-                    binding.posterImage.drawable.tint(ConfigProvider.theme(this@ViewableViewActivity).inactiveColor)
+                    binding.posterImage.drawable.tint(ConfigProvider.from(this@ViewableViewActivity).primaryTint2ThemeColor)
                     binding.posterImage.setOnClickListener(null)
                 }
                 if (this.canGoForward()) {
-                    binding.backImage.drawable.tint(ConfigProvider.theme(this@ViewableViewActivity).activeColor)
+                    binding.backImage.drawable.tint(ConfigProvider.from(this@ViewableViewActivity).textColor)
                     binding.backImage.setOnClickListener { this.goForward() }
                 } else {
-                    binding.backImage.drawable.tint(ConfigProvider.theme(this@ViewableViewActivity).inactiveColor)
+                    binding.backImage.drawable.tint(ConfigProvider.from(this@ViewableViewActivity).primaryTint2ThemeColor)
                     binding.backImage.setOnClickListener(null)
                 }
             }
