@@ -218,7 +218,7 @@ class ViewableViewActivity() : CastBaseActivity() {
             // Selection can change before the header exists, because the header is only created
             // once the first header data arrives. Those early values are dropped.
             if (this::header.isInitialized) {
-                header.setCastConnecting(it!!)
+                header.setProgressVisible(it!!)
             }
         }
 
@@ -360,7 +360,7 @@ class ViewableViewActivity() : CastBaseActivity() {
                 )
                 binding.contentFrame.addView(header)
             } else {
-                header.setViewableHeader(firstHeader)
+                header.viewableHeader = firstHeader
             }
             binding.contentFrame.requestLayout()
         }

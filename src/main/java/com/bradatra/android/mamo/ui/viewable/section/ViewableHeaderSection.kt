@@ -18,6 +18,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.OnLifecycleEvent
 import androidx.palette.graphics.Palette
 import app.databinding.ViewableHeaderBinding
+import app.databinding.ViewableHeaderImageBinding
 import app.extensions.addOffsetChangedListener
 import app.extensions.doOnGlobalLayout
 import app.extensions.getColorCompat
@@ -30,7 +31,6 @@ import app.extensions.loadImageWithOptions
 import app.extensions.setStatusBarColor
 import app.extensions.setTextOrHide
 import app.extensions.setVisibleOrGone
-import app.header.FirstHeader
 import app.localization.getLocalizedString
 import app.misc.StringResources
 import app.di.AppDimens
@@ -39,7 +39,7 @@ import app.di.DrawableRes
 import app.di.IdRes
 import app.di.IntegerRes
 import app.ui.binding.ConfigProvider
-import app.ui.binding.DateTimeUtils
+import app.ui.binding.LocaleProvider
 import app.ui.util.PlayableKinds
 import app.widget.ArrayFloatEvaluator
 import com.bradatra.android.mamo.api.model.Playable
@@ -50,6 +50,7 @@ import com.bradatra.android.mamo.common.extensions.getSeasonEpisodeLabel
 import com.bradatra.android.mamo.common.extensions.playbackState
 import com.bradatra.android.mamo.common.liveEvent.LiveAnalogClock
 import com.bradatra.android.mamo.ui.viewable.ViewableViewActivity
+import com.bradatra.android.mamo.ui.viewable.models.FirstHeader
 import java.util.Calendar
 import java.util.TimeZone
 import java.util.concurrent.TimeUnit
@@ -73,13 +74,13 @@ class ViewableHeaderSection(
 
     private var progressVisible: Boolean = false
 
-    private val toolbarTitle = activity.binding.layoutToolbar.viewableToolbarTitleTv
-    private val toolbar = activity.binding.layoutToolbar.root
-    private val playButton = activity.binding.playButton.root as ImageView
-    private val toolbarPlayButton = activity.binding.layoutToolbar.viewableToolbarPlayBtn
-    private val collapsingToolbar = activity.binding.viewableCollapsingToolbarLayout
-    private val appBarLayout = activity.binding.viewableAppBarLayout
-    private val scrollGradient = activity.binding.viewableScrollContainer.viewableScrollGradient
+    private val toolbarTitle = activity.binding.footerLayout.textView
+    private val toolbar = activity.binding.footerLayout.root
+    private val playButton = activity.binding.navigationLayout.root as ImageView
+    private val toolbarPlayButton = activity.binding.footerLayout.imageView
+    private val collapsingToolbar = activity.binding.collapsingToolbar
+    private val appBarLayout = activity.binding.appBar
+    private val scrollGradient = activity.binding.headerLayout.separatorView
 
     /**
      * There are three components: translationX, translationY and scale.
@@ -87,7 +88,7 @@ class ViewableHeaderSection(
     private val positionEvaluator = ArrayFloatEvaluator(FloatArray(3), FloatArray(3))
     private val buttonOrigin = FloatArray(2)
 
-    private lateinit var binding: ViewableHeaderBinding
+    private lateinit var binding: ViewableHeaderImageBinding
 
     /**
      * The lifecycle observer is only registered when the context is a LifecycleOwner. Without it,
@@ -99,7 +100,7 @@ class ViewableHeaderSection(
 
         collapsingToolbar.isTitleEnabled = false
 
-        val color = ConfigProvider.getRemoteConfig(context).headerColor
+        val color = ConfigProvider.from(context).toolbarBackgroundThemeColor
 
         setBackgroundColor(color)
         collapsingToolbar.setContentScrimColor(color)
@@ -107,7 +108,7 @@ class ViewableHeaderSection(
             resources.getInteger(IntegerRes.viewable_scrim_animation_duration)
                 .toLong()
 
-        doOnGlobalLayout(this) {
+        this.doOnGlobalLayout {
             val minimalScrim = resources.getBoolean(IdRes.isMinimalScrim)
 
             // Heights are only known after layout. With minimal scrim, the scrim appears only once
@@ -126,7 +127,7 @@ class ViewableHeaderSection(
         }
 
         // Wait for the toolbar play button to be laid out before positioning
-        doOnGlobalLayout(toolbarPlayButton) {
+        toolbarPlayButton.doOnGlobalLayout {
             // Both the origin and the evaluator need real screen positions, so they wait for the
             // first layout.
             updateButtonOrigin()
@@ -142,11 +143,11 @@ class ViewableHeaderSection(
             // The progress drawables are tinted with the remote accent colour, and either drawable
             // may be absent.
             progressDrawable?.setColorFilter(
-                ConfigProvider.getRemoteConfig(context).accentColor,
+                ConfigProvider.from(context).accentThemeColor,
                 PorterDuff.Mode.SRC_IN
             )
             indeterminateDrawable?.setColorFilter(
-                ConfigProvider.getRemoteConfig(context).accentColor,
+                ConfigProvider.from(context).accentThemeColor,
                 PorterDuff.Mode.SRC_IN
             )
         }
@@ -174,7 +175,7 @@ class ViewableHeaderSection(
         // Start and end are [translationX, translationY, scale] for the header play button. They
         // are derived from on-screen positions, so they are recomputed whenever the toolbar play
         // button is laid out again.
-        positionEvaluator.startValue = floatArrayOf(
+        positionEvaluator.start = floatArrayOf(
             buttonOrigin[0] - toolbarX - toolbarButtonSize / 2f,
             buttonOrigin[1] - toolbarY - toolbarButtonSize,
             1f
@@ -182,7 +183,7 @@ class ViewableHeaderSection(
 
         // At full collapse the button shrinks to the toolbar button's size. For example, a toolbar
         // size of 32 and a button size of 64 give a scale of 0.5.
-        positionEvaluator.endValue = floatArrayOf(
+        positionEvaluator.end = floatArrayOf(
             0f,
             -toolbarButtonSize / 2f,
             toolbarButtonSize / buttonSize
@@ -198,7 +199,7 @@ class ViewableHeaderSection(
         val startTimeSeconds = playable?.startTimeUtc?.toInt() ?: return false
         val startTimeMillis = TimeUnit.SECONDS.toMillis(startTimeSeconds.toLong())
         var now = Calendar.getInstance(TimeZone.getTimeZone("UTC"))
-        val nextDay = DateTimeUtils.getTomorrowMidnightMillis("UTC")
+        val nextDay = LocaleProvider.getTomorrowMidnightMillis("UTC")
 
         // There are three cases: already started (enable play), starting before the next UTC
         // midnight (one-second countdown), or later (clock icon plus a slower poll).
@@ -255,17 +256,17 @@ class ViewableHeaderSection(
             getDimensionPixelSize(AppDimens.viewable_play_btn_top_offset)
         else height / 2
         if (playButton.isVisible()) {
-            binding.headerLabelTv.y = buttonOrigin[1] + toolbarPlayButton.height / 2
+            binding.subtitleText.y = buttonOrigin[1] + toolbarPlayButton.height / 2
             // The subtitle is placed under the header label only when that label is visible.
             // Otherwise it takes the label's position.
-            binding.subtitleText.y = buttonOrigin[1] + toolbarPlayButton.height / 2 + if (binding.headerLabelTv.isVisible()) binding.headerLabelTv.height else 0
+            binding.subtitleText.y = buttonOrigin[1] + toolbarPlayButton.height / 2 + if (binding.subtitleText.isVisible()) binding.subtitleText.height else 0
         }
     }
 
     private fun applyHeaderBitmap(bitmap: Bitmap) {
         Palette
             .from(bitmap)
-            .region(0, 0, bitmap.width, toolbar.height)
+            .setRegion(0, 0, bitmap.width, toolbar.height)
             .generate { palette ->
                 val swatch = palette
                     ?.swatches
@@ -280,7 +281,7 @@ class ViewableHeaderSection(
                     GradientDrawable.Orientation.TOP_BOTTOM,
                     intArrayOf(
                         swatch.rgb,
-                        ConfigProvider.getRemoteConfig(scrollGradient.context).backgroundColor
+                        ConfigProvider.from(scrollGradient.context).appBackgroundThemeColor
                     )
                 )
             }
@@ -310,7 +311,7 @@ class ViewableHeaderSection(
     }
 
     private fun updateLabels(animate: Boolean) {
-        binding.headerLabelTv.setVisibleOrGone(false)
+        binding.subtitleText.setVisibleOrGone(false)
 
         val hasBeenWatched = viewableHeader.watchedPosition > 0
 
@@ -323,17 +324,17 @@ class ViewableHeaderSection(
                 ?: 0) - 20
 
             if (viewableHeader.watchedPosition <= timeLeftLimit) {
-                binding.headerLabelTv.text = activity.getLocalizedString(StringResources.continue_watching_header)
+                binding.subtitleText.text = activity.getLocalizedString(StringResources.continue_watching_header)
 
                 if (animate) {
                     // When animating, the button origin is recomputed after layout before the
                     // label appears, so the label lands at the new position.
-                    doOnGlobalLayout(this) {
+                    this.doOnGlobalLayout {
                         updateButtonOrigin()
-                        binding.headerLabelTv.visibility = View.VISIBLE
+                        binding.subtitleText.visibility = View.VISIBLE
                     }
                 } else {
-                    binding.headerLabelTv.visibility = View.VISIBLE
+                    binding.subtitleText.visibility = View.VISIBLE
                 }
             }
         }
@@ -408,7 +409,7 @@ class ViewableHeaderSection(
                 binding.subtitleText.text =
                     context?.getLocalizedString(
                         StringResources.viewable_live_event_starting_in
-                    ) + " " + DateTimeUtils.formatDurationText(millisUntilFinished, false)
+                    ) + " " + LocaleProvider.formatDurationText(millisUntilFinished, false)
             }
         }.start()
     }
@@ -417,10 +418,10 @@ class ViewableHeaderSection(
      * Shows the not-entitled message in the header label.
      */
     fun showEntitlementLabel() {
-        binding.headerLabelTv.setVisibleOrGone(true)
-        binding.headerLabelTv.setTextOrHide(
+        binding.subtitleText.setVisibleOrGone(true)
+        binding.subtitleText.setTextOrHide(
             (ConfigProvider.getFeatures(context)?.viewableView
-                ?: ConfigProvider.getAppConfig(context).features.viewableView)?.notEntitledMessage
+                ?: ConfigProvider.getConfig(context).features.viewableView)?.notEntitledMessage
         )
 
         playButton.setOnClickListener { onPlayClicked() }
@@ -489,7 +490,7 @@ class ViewableHeaderSection(
             }
         }
 
-        binding.headerIv.loadImageWithOptions(
+        binding.badgeIcon.loadImageWithOptions(
             when (viewableHeader.viewable) {
                 is ViewableInterface.Show -> {
                     val show = viewableHeader.viewable as ViewableInterface.Show
@@ -532,8 +533,8 @@ class ViewableHeaderSection(
                                 // cleared and the normal labels are rebuilt.
                                 timer?.cancel()
                                 timer = null
-                                binding.headerLabelTv.visibility = View.GONE
-                                binding.headerLabelTv.text = null
+                                binding.subtitleText.visibility = View.GONE
+                                binding.subtitleText.text = null
                                 binding.subtitleText.text = null
                                 updateVisibility(appBarLayout.getScrollFraction())
                                 updateButtonOrigin()
@@ -541,24 +542,24 @@ class ViewableHeaderSection(
                             }
 
                             override fun onTick(millisUntilFinished: Long) {
-                                binding.headerLabelTv.visibility = View.VISIBLE
+                                binding.subtitleText.visibility = View.VISIBLE
                                 val episodeLabel = episode?.getSeasonEpisodeLabel(activity)
 
                                 // Less than a day left: show the remaining time, otherwise the date it becomes available
                                 if (millisUntilFinished < TimeUnit.SECONDS.toMillis(86400L)) {
                                     val viewableAvailable = activity.getLocalizedString(StringResources.viewable_available_time_header)
-                                    binding.headerLabelTv.text =
+                                    binding.subtitleText.text =
                                         if (episodeLabel != null) "$episodeLabel - $viewableAvailable"
                                         else viewableAvailable
                                     binding.subtitleText.text =
-                                        DateTimeUtils.formatDurationText(millisUntilFinished, true)
+                                        LocaleProvider.formatDurationText(millisUntilFinished, true)
                                 } else {
                                     val viewableAvailable = activity.getLocalizedString(StringResources.viewable_available_date_header)
-                                    binding.headerLabelTv.text =
+                                    binding.subtitleText.text =
                                         if (episodeLabel != null) "$episodeLabel - $viewableAvailable"
                                         else viewableAvailable
                                     binding.subtitleText.text =
-                                        DateTimeUtils.formatDayMonth(TimeUnit.SECONDS.toMillis(playable.playableAtDate))
+                                        LocaleProvider.formatDayMonth(TimeUnit.SECONDS.toMillis(playable.playableAtDate))
                                 }
                             }
                         }.start()
