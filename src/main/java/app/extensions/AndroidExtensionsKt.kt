@@ -250,3 +250,10 @@ fun Collection<*>?.isCollectionEmpty(): Boolean {
     // A null receiver counts as empty.
     return this == null || isEmpty()
 }
+
+/**
+ * Colours the status bar of this activity's window.
+ */
+fun Activity.setStatusBarColor(color: Int) {
+    window.statusBarColor = color
+}

@@ -212,7 +212,7 @@ class ViewableHeaderSection(
 
                 binding.subtitleText.text = null
 
-                activity.updateMenu()
+                activity.invalidateOptionsMenu()
             }
             // Countdown to this live event for today
             startTimeMillis < nextDay!! && startTimeMillis > now.timeInMillis -> startCountdown(
@@ -225,7 +225,7 @@ class ViewableHeaderSection(
                 drawClock(startTimeMillis, playButton, View.INVISIBLE)
                 drawClock(startTimeMillis, toolbarPlayButton)
 
-                activity.updateMenu()
+                activity.invalidateOptionsMenu()
 
                 // Periodically check whether the countdown for today can start
                 timer?.cancel()
@@ -380,7 +380,7 @@ class ViewableHeaderSection(
         drawClock(startTime, playButton, View.INVISIBLE)
         drawClock(startTime, toolbarPlayButton)
 
-        activity.updateMenu()
+        activity.invalidateOptionsMenu()
 
         // Clicks are disabled until the event starts. onFinish restores them together with the
         // normal play icon.
@@ -399,7 +399,7 @@ class ViewableHeaderSection(
                 // Visibility is recomputed for the current collapse state, because the play
                 // buttons may now be shown.
                 updateVisibility(appBarLayout.getScrollFraction())
-                activity.updateMenu()
+                activity.invalidateOptionsMenu()
                 // Restore click listeners
                 playButton.setOnClickListener { onPlayClicked() }
                 toolbarPlayButton.setOnClickListener { onPlayClicked() }
@@ -503,7 +503,7 @@ class ViewableHeaderSection(
                     viewableHeader.headerImage
                 }
             },
-            onLoaded = onLoaded
+            callback = onLoaded
         )
 
         val viewable = viewableHeader.videoViewable
