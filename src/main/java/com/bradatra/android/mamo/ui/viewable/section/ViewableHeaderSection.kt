@@ -45,9 +45,7 @@ import app.widget.ArrayFloatEvaluator
 import com.bradatra.android.mamo.api.model.Playable
 import com.bradatra.android.mamo.api.model.PlayableKind
 import com.bradatra.android.mamo.api.model.ViewableInterface
-import com.bradatra.android.mamo.common.extensions.findEpisodeByPlayableId
-import com.bradatra.android.mamo.common.extensions.getSeasonEpisodeLabel
-import com.bradatra.android.mamo.common.extensions.playbackState
+import com.bradatra.android.mamo.common.extensions.ModelExtensionsKt
 import com.bradatra.android.mamo.common.liveEvent.LiveAnalogClock
 import com.bradatra.android.mamo.ui.viewable.ViewableViewActivity
 import com.bradatra.android.mamo.ui.viewable.models.FirstHeader
@@ -304,7 +302,7 @@ class ViewableHeaderSection(
         // The playback state of a video viewable takes precedence over the header's own flag.
         val viewable = viewableHeader.videoViewable
         return if (viewable != null) {
-            viewable.playbackState.playable
+            ModelExtensionsKt.getPlaybackState(viewable).playable
         } else {
             viewableHeader.isPlayable
         }
@@ -344,8 +342,8 @@ class ViewableHeaderSection(
         if (viewable is ViewableInterface.Show) {
             binding.subtitleText.text =
                 viewable.selectedEpisode?.defaultPlayable?.id?.let { playableId ->
-                    (viewable as ViewableInterface.Show).findEpisodeByPlayableId(playableId)
-                }?.getSeasonEpisodeLabel(activity)
+                    ModelExtensionsKt.findEpisodeByPlayableId(viewable as ViewableInterface.Show, playableId)
+                }?.let { ModelExtensionsKt.getSeasonEpisodeLabel(it, activity) }
         }
 
         // Set click listeners on the play buttons
@@ -508,14 +506,13 @@ class ViewableHeaderSection(
 
         val viewable = viewableHeader.videoViewable
         if (viewable != null) {
-            viewable
-                .playbackState
+            ModelExtensionsKt.getPlaybackState(viewable)
                 .playableInFuture
                 ?.let { playable ->
                     val show = viewableHeader.viewable
                     val episodeId = viewableHeader.playableId
                     val episode = if (show is ViewableInterface.Show && episodeId != null) {
-                        show.findEpisodeByPlayableId(episodeId)
+                        ModelExtensionsKt.findEpisodeByPlayableId(show, episodeId)
                     } else {
                         null
                     }
@@ -543,7 +540,7 @@ class ViewableHeaderSection(
 
                             override fun onTick(millisUntilFinished: Long) {
                                 binding.subtitleText.visibility = View.VISIBLE
-                                val episodeLabel = episode?.getSeasonEpisodeLabel(activity)
+                                val episodeLabel = episode?.let { ModelExtensionsKt.getSeasonEpisodeLabel(it, activity) }
 
                                 // Less than a day left: show the remaining time, otherwise the date it becomes available
                                 if (millisUntilFinished < TimeUnit.SECONDS.toMillis(86400L)) {
