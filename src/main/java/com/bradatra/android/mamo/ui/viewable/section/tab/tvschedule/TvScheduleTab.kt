@@ -8,12 +8,12 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.R
-import app.databinding.RecyclerContentBinding
+import app.databinding.RecyclerContentBinding2
 import app.extensions.setVisibleOrGone
 import app.localization.getLocalizedString
 import com.bradatra.android.mamo.api.model.Broadcast
-import items.BroadcastItem
-import items.ListItem
+import com.bradatra.android.mamo.ui.viewable.models.BroadcastItem
+import com.bradatra.android.mamo.ui.viewable.models.ListItem
 import tvschedule.TvScheduleAdapter
 import viewable.ViewableBinder
 
@@ -23,12 +23,12 @@ import viewable.ViewableBinder
  */
 class TvScheduleTab(context: Context) : FrameLayout(context), ViewableBinder {
 
-    lateinit var binding: RecyclerContentBinding
+    lateinit var binding: RecyclerContentBinding2
 
     init {
         layoutParams = RecyclerView.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
-        val inflater = DataBindingUtil.inflate<RecyclerContentBinding>(
+        val inflater = DataBindingUtil.inflate<RecyclerContentBinding2>(
                 LayoutInflater.from(context), R.layout.viewable_tab_tv_schedule, this, true)
         binding = inflater
     }
@@ -52,7 +52,7 @@ class TvScheduleTab(context: Context) : FrameLayout(context), ViewableBinder {
         model.broadcast?.let { broadcast ->
             val index = model.schedule.broadcasts!!.indexOf(broadcast)
             if (index == 0) {
-                setVisibleOrGone(binding.titleText, false)
+                binding.titleText.setVisibleOrGone(false)
             } else {
                 binding.titleText.setOnClickListener {
                     // The expanded state lives on the model, so a recycled view re-bound to the
@@ -62,7 +62,7 @@ class TvScheduleTab(context: Context) : FrameLayout(context), ViewableBinder {
                 }
                 updateToggleText(broadcast, model.isExpanded)
             }
-        } ?: setVisibleOrGone(binding.titleText, false)
+        } ?: binding.titleText.setVisibleOrGone(false)
     }
 
     fun updateToggleText(broadcast: Broadcast, expanded: Boolean) {
