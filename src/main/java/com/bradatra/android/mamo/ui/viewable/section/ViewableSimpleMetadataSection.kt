@@ -18,12 +18,11 @@ import app.extensions.getDimensionPixelSize
 import app.extensions.getScrollFraction
 import app.extensions.isVisible
 import app.extensions.joinNonBlank
-import app.extensions.loadImage
+import app.extensions.loadImageWithOptions
 import app.extensions.setVisibleOrGone
 import app.liveevent.LiveEventViews
 import com.bradatra.android.mamo.api.model.ViewableInterface
-import com.bradatra.android.mamo.common.extensions.getCatchupAvailabilityText
-import com.bradatra.android.mamo.common.extensions.getSeasonCountLabel
+import com.bradatra.android.mamo.common.extensions.ModelExtensionsKt
 import com.bradatra.android.mamo.common.preferences.SharedPreferencesHelper
 import com.bradatra.android.mamo.ui.viewable.ViewableViewActivity
 import com.bradatra.android.mamo.ui.viewable.models.MetadataItem
@@ -37,8 +36,8 @@ import ui2.ViewAnimations
  */
 class ViewableSimpleMetadataSection(activity: ViewableViewActivity) : FrameLayout(activity), EventCallback<MetadataItem> {
 
-    private val appBarLayout = activity.binding.viewableAppBarLayout
-    private val coordinatorLayout = activity.binding.viewableCoordinatorLayout
+    private val appBarLayout = activity.binding.appBar
+    private val coordinatorLayout = activity.binding.coordinatorLayout
     /**
      * Inflated without attaching because setUp adds it to coordinatorLayout, not to this view.
      */
@@ -58,8 +57,8 @@ class ViewableSimpleMetadataSection(activity: ViewableViewActivity) : FrameLayou
         when (val viewable = model.viewable) {
             is ViewableInterface.VideoViewable -> {
                 LiveEventViews.bindLiveEventIcon(
-                        textView = binding.liveEventIcon,
-                        layout = contentBinding.airingTimeContainer,
+                        textView = binding.titleText,
+                        layout = contentBinding.sectionLayout,
                         playable = viewable.defaultPlayable,
                         overlay = null,
                         smallerText = true
@@ -68,8 +67,8 @@ class ViewableSimpleMetadataSection(activity: ViewableViewActivity) : FrameLayou
 
             is ViewableInterface.Channel -> {
                 LiveEventViews.bindLiveEventIcon(
-                        textView = binding.liveEventIcon,
-                        layout = contentBinding.airingTimeContainer,
+                        textView = binding.titleText,
+                        layout = contentBinding.sectionLayout,
                         playable = viewable.playable,
                         overlay = null,
                         smallerText = true
@@ -79,25 +78,25 @@ class ViewableSimpleMetadataSection(activity: ViewableViewActivity) : FrameLayou
             else -> Log.e(MetadataItem::class.java.simpleName, "this viewable is not supported")
         }
         if (model.posterUrl.isNullOrEmpty()) {
-            binding.simpleMetadataImageIv.setImageResource(DrawableRes.ic_placeholder_poster)
-            contentBinding.simpleMetadataImageIv.setImageResource(DrawableRes.ic_placeholder_poster)
+            binding.iconImage.setImageResource(DrawableRes.ic_placeholder_poster)
+            contentBinding.iconImage.setImageResource(DrawableRes.ic_placeholder_poster)
         } else {
             // The image is fetched once, and its drawable is reused for the content copy.
-            binding.simpleMetadataImageIv.loadImage(model.posterUrl, false) { drawable ->
-                contentBinding.simpleMetadataImageIv.setImageDrawable(drawable)
+            binding.iconImage.loadImageWithOptions(model.posterUrl, false) { drawable ->
+                contentBinding.iconImage.setImageDrawable(drawable)
             }
         }
 
         // Both copies get the same size, so switching between them does not jump.
-        applyPosterSize(contentBinding.simpleMetadataImageIv, model.isPosterRect)
-        applyPosterSize(binding.simpleMetadataImageIv, model.isPosterRect)
+        applyPosterSize(contentBinding.iconImage, model.isPosterRect)
+        applyPosterSize(binding.iconImage, model.isPosterRect)
         contentBinding.footerText.text = model.title
         SharedPreferencesHelper.setAssetTitle(context, model.title)
         // For a show, a season label "2 Seasons" and subtitle "Drama" give "2 Seasons | Drama".
         // Any other viewable shows the subtitle alone.
         contentBinding.descriptionText.text = (model.viewable as? ViewableInterface.Show)
                 ?.let { show ->
-                    joinNonBlank(listOf(show.getSeasonCountLabel(context), model.subtitle), " | ")
+                    listOf(ModelExtensionsKt.getSeasonCountLabel(show, context), model.subtitle).joinNonBlank(" | ")
                 } ?: model.subtitle
         contentBinding.valueText.text = getPlayableTitle(model.viewable)
         // Only the first event animates; later events just rebind.
@@ -107,7 +106,7 @@ class ViewableSimpleMetadataSection(activity: ViewableViewActivity) : FrameLayou
         }
     }
 
-    private fun getPlayableTitle(viewable: ViewableInterface): String? {
+    private fun getPlayableTitle(viewable: ViewableInterface?): String? {
         val playable = when (viewable) {
             is ViewableInterface.VideoViewable.Program -> viewable.defaultPlayable
             is ViewableInterface.VideoViewable.Movie -> viewable.defaultPlayable
@@ -115,7 +114,7 @@ class ViewableSimpleMetadataSection(activity: ViewableViewActivity) : FrameLayou
             else -> null
         }
         // Null for anything but Program, Movie and Episode, which clears the text.
-        return playable?.let { p -> p.getCatchupAvailabilityText(context) }
+        return playable?.let { p -> ModelExtensionsKt.getCatchupAvailabilityText(p, context) }
     }
 
     private fun applyScrollOffset(offset: Float) {
