@@ -18,12 +18,12 @@ import com.bradatra.android.mamo.api.model.ThumbnailType
 import com.bradatra.android.mamo.api.model.ViewableViewFeature
 import com.bradatra.android.mamo.ui.search.SearchActivity
 import related.ViewableAdapter
-import extensions.getStringFromRes
-import extensions.isCollectionEmpty
-import extensions.setTextOrHide
-import extensions.setVisibleOrGone
-import localization.getLocalizedString
-import localization.getLocalizedStringByLabel
+import app.extensions.getStringFromRes
+import app.extensions.isCollectionEmpty
+import app.extensions.setTextOrHide
+import app.extensions.setVisibleOrGone
+import app.localization.getLocalizedString
+import app.localization.getLocalizedStringByLabel
 import app.di.AppDimens
 import app.di.AppStrings
 import app.di.LayoutIds
@@ -32,14 +32,14 @@ import analytics.tracking.SearchTracker
 import analytics.tracking.ViewableViewTracker
 import app.ui.binding.ConfigProvider
 import app.databinding.FlexTagsBinding
-import databinding.RecyclerSectionBinding
-import databinding.ViewClickableCastBinding
+import app.databinding.RecyclerSectionBindingBase2
+import app.databinding.SingleTextBinding5
 import ui2.MarginItemDecoration
-import items.DescriptionItem
+import com.bradatra.android.mamo.ui.viewable.models.DescriptionItem
 
 class AboutTab(context: Context) : FrameLayout(context), EventCallback<DescriptionItem> {
 
-    private val binding: RecyclerSectionBinding
+    private val binding: RecyclerSectionBindingBase2
     var relatedContentAdapter: ViewableAdapter? = null
     private var collapsed = true
 
@@ -54,21 +54,21 @@ class AboutTab(context: Context) : FrameLayout(context), EventCallback<Descripti
     private fun toggleDescription(context: Context, view: View) {
         // Expansion state is read from maxLines. MAX_VALUE means expanded, so this branch
         // collapses back to three lines.
-        if (binding.descriptionTv.maxLines == Integer.MAX_VALUE) {
+        if (binding.subtitleView.maxLines == Integer.MAX_VALUE) {
             binding.titleView.text = context.getLocalizedString(StringIds.details_show_more)
-            binding.descriptionTv.maxLines = 3
-            binding.descriptionTv.ellipsize = TextUtils.TruncateAt.END
-            binding.extraInfoLayout.setVisibleOrGone(false)
+            binding.subtitleView.maxLines = 3
+            binding.subtitleView.ellipsize = TextUtils.TruncateAt.END
+            binding.headerContainer.setVisibleOrGone(false)
         } else {
             binding.titleView.text = context.getLocalizedString(StringIds.details_show_less)
-            binding.descriptionTv.maxLines = Integer.MAX_VALUE
-            binding.descriptionTv.ellipsize = null
-            binding.extraInfoLayout.setVisibleOrGone(true)
+            binding.subtitleView.maxLines = Integer.MAX_VALUE
+            binding.subtitleView.ellipsize = null
+            binding.headerContainer.setVisibleOrGone(true)
         }
 
         // Built after maxLines and visibility change, so the measure inside sees the new content
         // while view.height is still the old height.
-        val elapse = animateHeight(binding.parentLayout)
+        val elapse = animateHeight(binding.contentContainer)
         // The title fades out and reverses once. Under the set's 300 ms duration that is 300 ms
         // out and 300 ms back, while the height animation takes 300 ms.
         val fade = ObjectAnimator.ofFloat(binding.titleView, View.ALPHA, 1f, 0f).apply {
@@ -147,7 +147,7 @@ class AboutTab(context: Context) : FrameLayout(context), EventCallback<Descripti
         tags
             .filter { it.isNotEmpty() }
             .forEach { tag ->
-                val tv = (DataBindingUtil.inflate<ViewClickableCastBinding>(
+                val tv = (DataBindingUtil.inflate<SingleTextBinding5>(
                     LayoutInflater.from(
                         group.context
                     ),
@@ -213,12 +213,12 @@ class AboutTab(context: Context) : FrameLayout(context), EventCallback<Descripti
 
     override fun onEvent(model: DescriptionItem, extra: String?) {
         // Rows are rebuilt on every bind, so earlier rows are removed first to avoid duplicates.
-        binding.extraInfoLayout.removeAllViews()
-        binding.descriptionTv.setTextOrHide(model.description)
+        binding.headerContainer.removeAllViews()
+        binding.subtitleView.setTextOrHide(model.description)
 
         model.providedBy?.let { provider ->
             provider.brand?.let { brand ->
-                addExtraInfoRow(context.getLocalizedString(StringIds.details_provided_by), binding.extraInfoLayout, brand)
+                addExtraInfoRow(context.getLocalizedString(StringIds.details_provided_by), binding.headerContainer, brand)
             }
         }
 
@@ -234,9 +234,9 @@ class AboutTab(context: Context) : FrameLayout(context), EventCallback<Descripti
             // searchable must be non-null. Searchable tags become clickable chips, and the rest
             // become one comma-joined line.
             if (it.searchable!!) {
-                addExtraInfoTagRow(title, binding.extraInfoLayout, it.values!!, "tag")
+                addExtraInfoTagRow(title, binding.headerContainer, it.values!!, "tag")
             } else {
-                addExtraInfoRow(title, binding.extraInfoLayout, it.values!!.joinToString(", "))
+                addExtraInfoRow(title, binding.headerContainer, it.values!!.joinToString(", "))
             }
         }
 
@@ -249,15 +249,15 @@ class AboutTab(context: Context) : FrameLayout(context), EventCallback<Descripti
                 // The description is collapsed only the first time collapsible metadata is bound
                 if (collapsed) {
                     binding.titleView.setVisibleOrGone(true)
-                    binding.extraInfoLayout.setVisibleOrGone(false)
-                    binding.descriptionTv.maxLines = 3
+                    binding.headerContainer.setVisibleOrGone(false)
+                    binding.subtitleView.maxLines = 3
                     collapsed = false
                 }
             }
         } ?: run {
             binding.titleView.setVisibleOrGone(false)
-            binding.extraInfoLayout.setVisibleOrGone(true)
-            binding.descriptionTv.maxLines = Integer.MAX_VALUE
+            binding.headerContainer.setVisibleOrGone(true)
+            binding.subtitleView.maxLines = Integer.MAX_VALUE
         }
     }
 
