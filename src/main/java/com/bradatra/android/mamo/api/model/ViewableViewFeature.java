@@ -4,6 +4,7 @@ package com.bradatra.android.mamo.api.model;
 public class ViewableViewFeature {
     private Boolean hideOfferForSubscriber;
     private String notEntitledMessage;
+    private Boolean collapsibleMetadata;
 
     public Boolean getHideOfferForSubscriber() {
         return hideOfferForSubscriber;
@@ -12,5 +13,10 @@ public class ViewableViewFeature {
     /** The label the details page shows on a viewable the user is not entitled to. */
     public String getNotEntitledMessage() {
         return notEntitledMessage;
+    }
+
+    /** Whether the About tab starts with its description collapsed to a few lines. */
+    public Boolean getCollapsibleMetadata() {
+        return collapsibleMetadata;
     }
 }

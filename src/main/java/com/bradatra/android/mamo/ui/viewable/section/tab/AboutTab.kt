@@ -15,6 +15,7 @@ import app.events.EventCallback
 import com.google.android.flexbox.FlexboxLayout
 import com.bradatra.android.mamo.api.model.RelatedThumbnails
 import com.bradatra.android.mamo.api.model.ThumbnailType
+import com.bradatra.android.mamo.api.model.ViewableInterface
 import com.bradatra.android.mamo.api.model.ViewableViewFeature
 import com.bradatra.android.mamo.ui.search.SearchActivity
 import related.ViewableAdapter
@@ -31,6 +32,7 @@ import app.misc.StringIds
 import analytics.tracking.SearchTracker
 import analytics.tracking.ViewableViewTracker
 import app.ui.binding.ConfigProvider
+import app.ui.binding.config
 import app.databinding.FlexTagsBinding
 import app.databinding.RecyclerSectionBindingBase2
 import app.databinding.SingleTextBinding5
@@ -165,7 +167,7 @@ class AboutTab(context: Context) : FrameLayout(context), EventCallback<Descripti
                                     true
                                 )
                             ) {
-                                ConfigProvider.getRemoteConfig(context).secondaryColor
+                                ConfigProvider.from(context).secondaryColor
                             } else {
                                 ConfigProvider.getRemoteConfig(context).primaryColor
                             }
@@ -245,7 +247,7 @@ class AboutTab(context: Context) : FrameLayout(context), EventCallback<Descripti
         // toggle.
         model.relatedItems?.takeIf { !it.isEmpty() }?.let {
             setupRelatedContent(it)
-            ConfigProvider.getFeatures<ViewableViewFeature>(context)?.collapsibleMetadata?.let {
+            context.config<ViewableViewFeature>()?.collapsibleMetadata?.let {
                 // The description is collapsed only the first time collapsible metadata is bound
                 if (collapsed) {
                     binding.titleView.setVisibleOrGone(true)
@@ -275,15 +277,15 @@ class AboutTab(context: Context) : FrameLayout(context), EventCallback<Descripti
         return binder
     }
 
-    fun setupRelatedContent(items: List<Any>) {
+    fun setupRelatedContent(items: List<ViewableInterface>) {
         // POSTER is used when the RelatedThumbnails feature is absent or yields no type.
-        val type = ConfigProvider.getFeatures<RelatedThumbnails>(context)?.let {
+        val type = context.config<RelatedThumbnails>()?.let {
             ThumbnailType.getThumbnailByType(it.thumbnailType)
         } ?: ThumbnailType.POSTER
         relatedContentAdapter = ViewableAdapter(items, type)
         binding.recycler.adapter = relatedContentAdapter
         binding.recycler.setVisibleOrGone(true)
-        binding.includedSection.titleView.setVisibleOrGone(true)
+        binding.includedSection.textView.setVisibleOrGone(true)
         relatedContentAdapter?.startAutoRefresh()
     }
 }
