@@ -22,12 +22,12 @@ import cast.CastBaseActivity
 import app.ui.binding.ConfigProvider
 import app.databinding.DownloaderBinding
 import app.details.DetailsMapper
-import extensions.loadImage
-import extensions.setVisibleOrGone
-import format.formatDurationOrNull
-import localization.getLocalizedString
-import model.ViewableType
-import offers.getThirdPartyOfferSubType
+import app.extensions.loadImage
+import app.extensions.setVisibleOrGone
+import app.format.DurationFormat
+import app.localization.getLocalizedString
+import playback.ViewableType
+import app.offers.SubtypeParser
 import player2.PlayerProperties
 import playback.isDownloadable
 import playback.startPlayer
@@ -43,10 +43,7 @@ import com.bradatra.android.mamo.api.model.OfferInterfaceType.ThirdPartyType
 import com.bradatra.android.mamo.api.model.PlayableKind
 import com.bradatra.android.mamo.api.model.ThirdPartyOfferSubType
 import com.bradatra.android.mamo.api.model.ViewableInterface.VideoViewable
-import com.bradatra.android.mamo.common.extensions.bindChannelLogo
-import com.bradatra.android.mamo.common.extensions.getCatchupAvailabilityText
-import com.bradatra.android.mamo.common.extensions.getPlaybackState
-import com.bradatra.android.mamo.common.extensions.getWatchProgressPercent
+import com.bradatra.android.mamo.common.extensions.ModelExtensionsKt
 import com.bradatra.android.mamo.common.preferences.SharedPreferencesHelper
 import com.bradatra.android.mamo.common.views.BradatraTextView
 import com.bradatra.android.mamo.downloads.ui.downloaderControl.DownloaderControlView
@@ -72,13 +69,13 @@ internal class EpisodeAdapter(
     viewable: VideoViewable.Episode,
     holder: EpisodeViewHolder
   ) {
-    val playbackState = viewable.getPlaybackState()
-    if (playbackState.isPlayable) {
+    val playbackState = ModelExtensionsKt.getPlaybackState(viewable)
+    if (playbackState.playable) {
       holder.playPauseButton.visibility = View.VISIBLE
     }
 
     val availabilityText =
-        viewable.defaultPlayable?.let { it.getCatchupAvailabilityText(holder.itemView.context) }
+        viewable.defaultPlayable?.let { ModelExtensionsKt.getCatchupAvailabilityText(it, holder.itemView.context) }
     availabilityText?.let {
       holder.availabilityView.text = it
     }
@@ -90,11 +87,11 @@ internal class EpisodeAdapter(
     holder: EpisodeViewHolder,
     it: View
   ) {
-    val playbackState = viewable.getPlaybackState()
+    val playbackState = ModelExtensionsKt.getPlaybackState(viewable)
     // Order matters. A playable episode starts right away, a logged-out user is sent to sign in,
     // and only a signed-in user without playback is offered purchases.
     when {
-      playbackState.isPlayable -> adapter.startPlayback(holder, viewable)
+      playbackState.playable -> adapter.startPlayback(holder, viewable)
       !SharedPreferencesHelper.hasSession(adapter.activity) -> openWelcomeScreen()
       else -> showIapDialog(viewable)
     }
@@ -128,7 +125,7 @@ internal class EpisodeAdapter(
     position: Int
   ) {
     val viewable = episodes[position]
-    viewable.bindChannelLogo(holder.channelLogoRoot) {
+    ModelExtensionsKt.bindChannelLogo(viewable, holder.channelLogoRoot) {
       holder.channelLogo.loadImage(
           it,
           AppDimens.start_logo_size_small,
@@ -139,7 +136,7 @@ internal class EpisodeAdapter(
     // The availability view is only set and shown here, never hidden or cleared, so a recycled row
     // can keep text from an earlier episode.
     viewable.defaultPlayable?.let {
-      val text = it.getCatchupAvailabilityText(holder.itemView.context)
+      val text = ModelExtensionsKt.getCatchupAvailabilityText(it, holder.itemView.context)
       if (text != null) {
         holder.availabilityView.text = text
         holder.availabilityView.visibility = View.VISIBLE
@@ -148,7 +145,7 @@ internal class EpisodeAdapter(
 
     // For an episode that becomes playable later, a refresh is scheduled for that moment. For
     // example, 90 seconds until playable gives a delay of 90000 ms.
-    val futurePlayability = viewable.getPlaybackState().futurePlayability
+    val futurePlayability = ModelExtensionsKt.getPlaybackState(viewable).playableInFuture
     if (futurePlayability != null) {
       holder.postDelayedAction(
           TimeUnit.SECONDS.toMillis(futurePlayability.secondsUntilPlayable),
@@ -171,7 +168,7 @@ internal class EpisodeAdapter(
         false
     )
 
-    val progress = viewable.getWatchProgressPercent()
+    val progress = ModelExtensionsKt.getWatchProgressPercent(viewable)
     holder.progressBar.apply {
       if (progress != null) {
         setProgress(progress.toInt())
@@ -200,7 +197,7 @@ internal class EpisodeAdapter(
     holder.subtitleView.text = subtitle
     holder.descriptionView.text = viewable.shortDescription ?: viewable.description
 
-    val showPlayPause = viewable.getPlaybackState().isPlayable
+    val showPlayPause = ModelExtensionsKt.getPlaybackState(viewable).playable
     holder.playPauseButton.setVisibleOrGone(showPlayPause)
 
     val downloadControl = holder.downloadControl
@@ -216,7 +213,7 @@ internal class EpisodeAdapter(
     // whenever that check passes.
     val showDownloadControl =
         offlineDownload != null && viewable.isDownloadable() &&
-            viewable.getPlaybackState().isPlayable && viewable.defaultPlayable!!.kind == PlayableKind.VOD
+            ModelExtensionsKt.getPlaybackState(viewable).playable && viewable.defaultPlayable!!.kind == PlayableKind.VOD
 
     downloadControl.setVisibleOrGone(showDownloadControl)
 
@@ -258,7 +255,7 @@ internal class EpisodeAdapter(
         // A third-party entitlement is expected to carry a ThirdPartyType offer. Any other offer
         // type fails this cast.
         val offer = entitlement.offer as ThirdPartyType
-        val type = offer.subtype?.getThirdPartyOfferSubType()
+        val type = offer.subtype?.let { SubtypeParser.parse(it) }
         type == ThirdPartyOfferSubType.RENTAL || type == ThirdPartyOfferSubType.PASS
       }
 
@@ -269,7 +266,7 @@ internal class EpisodeAdapter(
     // the view shows only when the remaining time formats to a non-empty string.
     holder.entitledTimeLeftView.apply {
       if (isRentOrPass) {
-        text = formatDurationOrNull(viewable.entitlement?.expiresInSeconds, context)
+        text = DurationFormat.formatDurationOrNull(viewable.entitlement?.expiresInSeconds, context)
       }
 
       setVisibleOrGone(isRentOrPass && !text.isNullOrEmpty())
