@@ -28,7 +28,7 @@ import app.misc.StringResources
 import app.rx.RxEventBus
 import app.rx.addSubscription
 import app.watchlist.WatchlistAdapter
-import app.watchlist.WatchlistEvent
+import app.watchlist.SelectionChangedEvent
 import app.watchlist.WatchlistListener
 import app.watchlist.WatchlistPresenter
 import app.watchlist.WatchlistView
@@ -88,13 +88,13 @@ class WatchlistActivity : CastBaseActivity(), WatchlistListener {
         }
 
         binding.requestView.apply {
-            setContentLayout(binding.itemListRecyclerView)
+            setContentLayout(this@WatchlistActivity.binding.recyclerView)
             setOnRetryClickListener {
                 presenter.showEmptyState()
             }
         }
 
-        binding.itemListRecyclerView.apply {
+        binding.recyclerView.apply {
             layoutManager = if (resources.getBoolean(R.bool.isTablet)) {
                 SmoothScrollGridAutofitLayoutManager(this@WatchlistActivity,
                         resources.getDimensionPixelSize(R.dimen.watchlist_item_preferred_width))
@@ -119,7 +119,7 @@ class WatchlistActivity : CastBaseActivity(), WatchlistListener {
             }
         }
 
-        binding.itemListSelectAllTv.setOnClickListener {
+        binding.subtitleText.setOnClickListener {
             adapter?.let {
                 // Toggles the selection. When every item is already selected, this deselects all;
                 // otherwise it selects all. With zero items the sizes are equal, so it passes
@@ -160,7 +160,7 @@ class WatchlistActivity : CastBaseActivity(), WatchlistListener {
         // A new subscription is added on every resume, so each return to the screen registers one
         // more listener on the bus.
         RxEventBus.events()
-                .ofType(WatchlistEvent::class.java)
+                .ofType(SelectionChangedEvent::class.java)
                 .subscribe { updateSelectionMenu() }
                 .addSubscription(RxEventBus)
     }
@@ -177,7 +177,7 @@ class WatchlistActivity : CastBaseActivity(), WatchlistListener {
 
         // Waits for the next layout pass so the grid is rebuilt with the new width. Measuring
         // before layout would give the span count for the old width.
-        binding.itemListRecyclerView.doOnGlobalLayout { applyGridLayout() }
+        binding.recyclerView.doOnGlobalLayout { applyGridLayout() }
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
@@ -210,12 +210,12 @@ class WatchlistActivity : CastBaseActivity(), WatchlistListener {
 
     override fun showItemList(viewables: List<ViewableInterface>) {
         adapter = WatchlistAdapter(viewables)
-        binding.itemListRecyclerView.adapter = adapter
+        binding.recyclerView.adapter = adapter
         adapter?.scheduleRefresh()
     }
 
     override fun showItemError(viewable: ViewableInterface, throwable: Throwable) {
-        val errorMessage = ErrorMapper.getErrorMessage(this, throwable)
+        val errorMessage = ErrorMapper.INSTANCE.getUserMessage(this, throwable)
         showActivitySnackbar(errorMessage, color = AppResources.get(this).errorColor)
         showContent(false)
         exitEditMode()
@@ -244,7 +244,7 @@ class WatchlistActivity : CastBaseActivity(), WatchlistListener {
 
     override fun showRemoveError(throwable: Throwable) {
         showMenuItem(null)
-        binding.requestView.showThrowable(throwable)
+        binding.requestView.showError(throwable)
     }
 
     override fun setRefreshing(refreshing: Boolean) {
@@ -253,7 +253,7 @@ class WatchlistActivity : CastBaseActivity(), WatchlistListener {
     }
 
     override fun showLoadError(throwable: Throwable) {
-        val errorMessage = ErrorMapper.getErrorMessage(this, throwable)
+        val errorMessage = ErrorMapper.INSTANCE.getUserMessage(this, throwable)
         showActivitySnackbar(errorMessage, color = AppResources.get(this).errorColor)
     }
 
@@ -280,7 +280,7 @@ class WatchlistActivity : CastBaseActivity(), WatchlistListener {
     private fun setEditMode(editMode: Boolean): Boolean {
         showMenuItem(if (editMode) cancelMenuItem else editMenuItem)
         binding.swipeRefresh.isEnabled = !editMode
-        binding.itemListSelectAllTv.setVisibleOrGone(editMode)
+        binding.subtitleText.setVisibleOrGone(editMode)
         binding.titleText.setVisibleOrGone(!editMode)
         adapter?.setSelectionMode(editMode)
         return true
@@ -293,7 +293,7 @@ class WatchlistActivity : CastBaseActivity(), WatchlistListener {
     private fun exitEditMode() {
         showMenuItem(null)
         binding.swipeRefresh.isEnabled = true
-        binding.itemListSelectAllTv.setVisibleOrGone(false)
+        binding.subtitleText.setVisibleOrGone(false)
         binding.titleText.setVisibleOrGone(true)
         adapter?.setSelectionMode(false)
     }
@@ -307,7 +307,7 @@ class WatchlistActivity : CastBaseActivity(), WatchlistListener {
             showMenuItem(if (selectedItems.isEmpty()) cancelMenuItem else deleteMenuItem)
             // Label matches what the next tap on the select-all text will do. For example, with 3
             // of 3 selected it reads "deselect all".
-            binding.itemListSelectAllTv.setLocalizedText(if (selectedItems.size == itemCount) {
+            binding.subtitleText.setLocalizedText(if (selectedItems.size == itemCount) {
                 StringResources.action_deselect_all
             } else {
                 StringResources.action_select_all
@@ -326,7 +326,7 @@ class WatchlistActivity : CastBaseActivity(), WatchlistListener {
             exitEditMode()
         }
         binding.emptyText.setVisibleOrGone(show)
-        binding.itemListRecyclerView.setVisibleOrGone(!show)
+        binding.recyclerView.setVisibleOrGone(!show)
     }
 
     /**
@@ -342,7 +342,7 @@ class WatchlistActivity : CastBaseActivity(), WatchlistListener {
 
     private fun applyGridLayout() {
         if (resources.getBoolean(R.bool.isTablet)) {
-            val recyclerView = binding.itemListRecyclerView
+            val recyclerView = binding.recyclerView
             // Captures the first visible position before the layout manager is replaced, since a
             // new manager starts at the top. Falls back to 0 when the current manager is not a
             // LinearLayoutManager or reports no visible item.

@@ -205,7 +205,7 @@ internal class EpisodeAdapter(
     val context = downloadControl.context
     // Features found through findFeatures take precedence. The full config is the fallback when
     // none are found.
-    val offlineDownload = ConfigProvider.findFeatures(context)?.offlineDownload
+    val offlineDownload = ConfigProvider.getCachedFeatures(context)?.offlineDownload
         ?: ConfigProvider.getConfig(context).features.offlineDownload
 
     // Downloading needs the feature configured, a downloadable and currently playable episode, and
