@@ -14,7 +14,7 @@ public interface EntitlementPinPresenter extends BasePresenter {
 
   void submitEntitlementPin(EntitlementPinBody pinBody);
 
-  void resetPinInput();
+  void deleteDownload();
 
   void dismissPinDialog();
 

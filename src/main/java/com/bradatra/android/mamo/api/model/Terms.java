@@ -4,6 +4,7 @@ package com.bradatra.android.mamo.api.model;
 public class Terms {
     private String url;
 
+    /** The page's address. */
     public String getUrl() {
         return url;
     }
