@@ -17,7 +17,7 @@ import sections.ViewableSection;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import actions.ShareAction;
+import com.bradatra.android.mamo.ui.viewable.models.ShareAction;
 
 /**
  * Action section that opens the system share chooser with the action's URL as plain text.
