@@ -59,7 +59,7 @@ import com.bradatra.android.mamo.api.model.Welcome;
 
 import font.FontLoader;
 
-import ui.decoration.MarginItemDecoration;
+import ui2.MarginItemDecoration;
 
 /**
  * Holds the views of one start page row: the inner horizontal list, the module error layout, the
