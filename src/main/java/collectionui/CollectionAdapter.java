@@ -168,14 +168,12 @@ public final class CollectionAdapter extends RecyclerView.Adapter<RecyclerView.V
                         DimenRes.start_page_featured_icon_size_tv);
                 // The same dimension resource is passed as both width and height, giving a square
                 // image that matches the pixel size set just above.
-                ViewExtensionsKt.loadImageWithOptions(
+                ViewExtensionsKt.loadImageWithPlaceholder(
                         ((IconViewHolder) holder).getIcon(),
                         values.getFirst(),
                         DimenRes.start_page_featured_icon_size_tv,
                         DimenRes.start_page_featured_icon_size_tv,
                         false,
-                        null,
-                        16,
                         null);
             } else {
                 // New params are created on each bind so gravity from a recycled holder is never
@@ -197,14 +195,12 @@ public final class CollectionAdapter extends RecyclerView.Adapter<RecyclerView.V
                         DimenRes.start_page_featured_icon_size);
                 ((IconViewHolder) holder).getIcon().getLayoutParams().height = ((IconViewHolder) holder).getIcon().getContext().getResources().getDimensionPixelSize(
                         DimenRes.start_page_featured_icon_size);
-                ViewExtensionsKt.loadImageWithOptions(
+                ViewExtensionsKt.loadImageWithPlaceholder(
                         ((IconViewHolder) holder).getIcon(),
                         values.getFirst(),
                         DimenRes.start_page_featured_icon_size,
                         DimenRes.start_page_featured_icon_size,
                         false,
-                        null,
-                        16,
                         null);
             }
         }

@@ -222,7 +222,7 @@ public final class CollectionTextFormatter {
                         String translationKey = render.getTranslationKey();
                         // If the translation key is also null, the title may be null and the
                         // result then starts with "null: ".
-                        title = localizationManager.translate(context, translationKey);
+                        title = localizationManager.getString(context, translationKey);
                     }
                     List<String> value = render.getValues();
                     if (value != null) {

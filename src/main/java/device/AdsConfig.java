@@ -5,6 +5,8 @@ import android.content.Context;
 import android.content.res.Configuration;
 import android.os.Build;
 
+import app.res.BoolRes;
+
 /**
  * Device facts sent with playback requests: the device type, and the advertising id with its type.
  */
@@ -37,5 +39,10 @@ public final class AdsConfig {
     /** The type of {@link #getAdsId()}; null as there is none. */
     public static String getAdsType() {
         return null;
+    }
+
+    /** True on a tablet, whose layouts take the medium-screen styles of a collection. */
+    public static boolean isMediumScreen(Context context) {
+        return context.getResources().getBoolean(BoolRes.isTablet);
     }
 }

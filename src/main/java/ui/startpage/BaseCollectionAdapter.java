@@ -23,7 +23,7 @@ import app.di.TabNavigation;
 
 import app.ui.util.AppContextKt;
 
-import core.AdsConfig;
+import device.AdsConfig;
 
 /**
  * Typed collection adapter. The block's UI config is parsed at construction and again in

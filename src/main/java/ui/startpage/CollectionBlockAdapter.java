@@ -19,7 +19,7 @@ import app.di.TabNavigation;
 
 import app.misc.DimenRes;
 
-import core.AdsConfig;
+import device.AdsConfig;
 
 import androidx.viewbinding.ViewBinding;
 

@@ -5,6 +5,12 @@ public class CollectionUI {
     private String mobileRendering;
     private Number carouselInterval;
     private Boolean carouselPager;
+    private String collectionLayoverColor;
+    private Number collectionLayoverOpacity;
+    private String metadataContainerColor;
+    private Number metadataContainerOpacity;
+    private ScreenStyle mediumScreenStyle;
+    private ScreenStyle smallScreenStyle;
 
     public String getMobileRendering() {
         return mobileRendering;
@@ -16,5 +22,29 @@ public class CollectionUI {
 
     public Boolean getCarouselPager() {
         return carouselPager;
+    }
+
+    public String getCollectionLayoverColor() {
+        return collectionLayoverColor;
+    }
+
+    public Number getCollectionLayoverOpacity() {
+        return collectionLayoverOpacity;
+    }
+
+    public String getMetadataContainerColor() {
+        return metadataContainerColor;
+    }
+
+    public Number getMetadataContainerOpacity() {
+        return metadataContainerOpacity;
+    }
+
+    public ScreenStyle getMediumScreenStyle() {
+        return mediumScreenStyle;
+    }
+
+    public ScreenStyle getSmallScreenStyle() {
+        return smallScreenStyle;
     }
 }

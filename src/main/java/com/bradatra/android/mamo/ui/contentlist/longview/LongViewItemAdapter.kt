@@ -220,7 +220,7 @@ class LongViewItemAdapter(
     // Without a UI config the item keeps the reset state: no overlay and no metadata background.
     val collectionUI = block.featuredItemUIConfig ?: return
 
-    collectionUI.collectionLayoverColor?.let { ColorParser.parse(it) }?.toInt()?.let { color ->
+    collectionUI.collectionLayoverColor?.let { ColorParser.parseColor(it) }?.toInt()?.let { color ->
       val finalBackgroundColor: Int = if (collectionUI.collectionLayoverOpacity != null) {
         // Opacity is a percentage from 0 to 100 scaled to an alpha byte: 50 gives 127 (0.5 * 255
         // truncated), 100 gives 255. Values outside 0..100 are not clamped here.
@@ -271,7 +271,7 @@ class LongViewItemAdapter(
       // when a color parses.
       setVisibleOrGone(holder.metadataContainer, true)
 
-      collectionUI.metadataContainerColor?.let { ColorParser.parse(it) }?.toInt()?.let { color ->
+      collectionUI.metadataContainerColor?.let { ColorParser.parseColor(it) }?.toInt()?.let { color ->
         val finalBackgroundColor: Int = if (collectionUI.metadataContainerOpacity != null) {
           // Same percentage-to-alpha scaling as the layover color: 80 becomes 204.
           val opacity = (collectionUI.metadataContainerOpacity.toInt() / 100.0 * 255).toInt()
