@@ -4,11 +4,11 @@ import com.bradatra.api.service.preflight.model.PreFlightResponse;
 
 import app.details.PlaybackMetadata;
 
-import od.BasePresenter;
+import mvp.BasePresenter;
 
 import player.control.PlayerControl;
 
-import xh.OfflineMedia;
+import app.offline.OfflineMedia;
 
 /**
  * Player screen contract; the presenter drives loading, error, controls and zapping through it.
