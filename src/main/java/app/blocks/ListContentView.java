@@ -8,6 +8,10 @@ import java.util.List;
 public abstract interface ListContentView
 {
   public abstract void bindData(List items, boolean refresh);
+
+  public default void bindData(List items) {
+    bindData(items, false);
+  }
   
   public abstract void showEmpty();
   

@@ -10,7 +10,11 @@ public interface ListDataView extends BasePresenter {
 
     List loadData(String title);
 
-    void setTitle(String title);
+    default List loadData() {
+        return loadData(null);
+    }
+
+    void showTitle(String title);
 
     void setLoading(boolean isLoading);
 

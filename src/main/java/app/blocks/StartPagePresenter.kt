@@ -5,12 +5,14 @@ import android.os.Bundle
 import com.bradatra.android.mamo.api.DataManager
 import com.bradatra.android.mamo.api.model.BlockConnection
 import com.bradatra.android.mamo.api.model.BlockInterface
-import com.bradatra.android.mamo.common.extensions.parseCollectionUI
+import com.bradatra.android.mamo.common.extensions.ModelExtensionsKt
 
-import parcel.ParcelWrapper
+import org.parceler.Parcels
 
 import rx.Observable
 import rx.Subscription
+import rx.android.schedulers.AndroidSchedulers
+import rx.schedulers.Schedulers
 
 open class StartPagePresenter(
         private val view: ListContentView,
@@ -67,7 +69,7 @@ open class StartPagePresenter(
                 })
     }
 
-    override fun render() {
+    override fun subscribe() {
         val items = collections
         if (items != null) {
             view.bindData(items)
@@ -83,8 +85,8 @@ open class StartPagePresenter(
         subscription?.unsubscribe()
 
         subscription = fetchPage(null)
-                .j { view.clearItems() }
-                .g { view.showLoading() }
+                .doOnSubscribe { view.clearItems() }
+                .doAfterTerminate { view.showLoading() }
                 .subscribe({ result ->
                     blocks = result
                             .filter { hasContent(it) }
@@ -105,7 +107,7 @@ open class StartPagePresenter(
         val parcelableArray = savedState.getParcelableArray(BUNDLE_COLLECTIONS)
         if (parcelableArray != null) {
             collections = parcelableArray
-                    .map { ParcelWrapper.unwrap(it) as BlockInterface }
+                    .map { Parcels.unwrap<BlockInterface>(it) as BlockInterface }
                     .toMutableList()
         }
     }
@@ -114,7 +116,7 @@ open class StartPagePresenter(
         // Saves what the view currently shows, not the presenter's list, so appended pages are
         // included if the view holds them.
         view.getItems()?.map {
-            ParcelWrapper.wrap(it)
+            Parcels.wrap(it)
         }?.let {
             outState.putParcelableArray(BUNDLE_COLLECTIONS, it.toTypedArray())
         }
@@ -147,8 +149,8 @@ open class StartPagePresenter(
                 .doOnNext { blocks ->
                     empty = blocks.none { hasContent(it) }
                 }
-                .subscribeOn(jn.a_2.c())
-                .observeOn(zm.a_2.c())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
     }
 
     /**
@@ -162,7 +164,7 @@ open class StartPagePresenter(
     private fun replaceBlocks(blocks: MutableList<BlockInterface>) {
         blocks.forEach {
             if (it is BlockInterface.CollectionBlockInterface) {
-                it.featuredItemUIConfig = it.parseCollectionUI()
+                it.featuredItemUIConfig = ModelExtensionsKt.parseCollectionUI(it)
             }
         }
 
@@ -187,7 +189,7 @@ open class StartPagePresenter(
         collections?.let { currentBlocks ->
             newBlocks.forEach {
                 if (it is BlockInterface.CollectionBlockInterface) {
-                    it.featuredItemUIConfig = it.parseCollectionUI()
+                    it.featuredItemUIConfig = ModelExtensionsKt.parseCollectionUI(it)
                 }
             }
 

@@ -1,5 +1,6 @@
 package com.bradatra.api.service.metadata;
 
+import com.bradatra.android.mamo.api.model.BlockConnection;
 import com.bradatra.android.mamo.api.model.MyListPayload;
 import com.bradatra.android.mamo.api.model.ResellerBranding;
 import com.bradatra.android.mamo.api.model.UserChannelsConnection;
@@ -45,6 +46,21 @@ public class MetaDataService {
         }
         Request request = new Request.Builder().url(url.build()).get().build();
         return new ApiRequest<ViewableInterface>(client, request, ViewableInterface.class, gson).toObservable();
+    }
+
+    /**
+     * A page of at most limit blocks of the start page (or content list) with this identifier,
+     * after the cursor (the first page when null); the downloads block only when asked for.
+     */
+    public Observable<BlockConnection> getStartPage(String identifier, boolean includeDownloads, int limit, String cursor) {
+        HttpUrl.Builder url = baseUrl.resolve("metadata/v1/start-page/").newBuilder().addPathSegment(identifier)
+                .addQueryParameter("includeDownloads", String.valueOf(includeDownloads))
+                .addQueryParameter("limit", String.valueOf(limit));
+        if (cursor != null) {
+            url.addQueryParameter("cursor", cursor);
+        }
+        Request request = new Request.Builder().url(url.build()).get().build();
+        return new ApiRequest<BlockConnection>(client, request, BlockConnection.class, gson).toObservable();
     }
 
     /** The account's channels, each with whether it is on my list; with myListOnly, only those. */

@@ -1,14 +1,106 @@
 package com.bradatra.android.mamo.api.model;
 
-/** A block of a start page or content list. */
+import com.bradatra.android.mamo.api.model.collectionUI.CollectionUI;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.annotations.JsonAdapter;
+
+import java.lang.reflect.Type;
+
+/**
+ * A block of a start page or content list. The JSON names its kind in "typeName"; Gson picks the
+ * subtype from it: a link collection, a promo block, or else a collection of viewables.
+ */
+@JsonAdapter(BlockInterface.Deserializer.class)
 public abstract class BlockInterface {
+    private String id;
+    private String bradatraId;
+    private String typeName;
+    private String title;
+
+    public String getId() {
+        return id;
+    }
+
+    public String getBradatraId() {
+        return bradatraId;
+    }
+
+    public String getTypeName() {
+        return typeName;
+    }
+
+    public String getTitle() {
+        return title;
+    }
 
     /** A block holding a collection of viewables; collectionUI is its display settings as a JSON string. */
-    public abstract static class CollectionBlockInterface extends BlockInterface {
+    public static class CollectionBlockInterface extends BlockInterface {
         private String collectionUI;
+        private ViewableConnection viewables;
+        /** collectionUI parsed, set by whoever shows the block; not part of the JSON. */
+        public transient CollectionUI featuredItemUIConfig;
 
         public String getCollectionUI() {
             return collectionUI;
+        }
+
+        public ViewableConnection getViewables() {
+            return viewables;
+        }
+
+        /** The number of viewables this page of the collection holds. */
+        public int size() {
+            if (viewables == null || viewables.getEdges() == null) {
+                return 0;
+            }
+            return viewables.getEdges().size();
+        }
+
+        /** Whether the collection has more viewables than this page holds. */
+        public boolean hasNextPage() {
+            return viewables != null && viewables.getPageInfo() != null
+                    && Boolean.TRUE.equals(viewables.getPageInfo().getHasNextPage());
+        }
+
+        /** A featured collection (hero items, or a carousel of them). */
+        public static class FeaturedCollection extends CollectionBlockInterface {
+        }
+    }
+
+    /** A block of links to collections or views (genres, for instance). */
+    public static class LinkCollection extends BlockInterface {
+        private LinkConnection links;
+
+        public LinkConnection getLinks() {
+            return links;
+        }
+    }
+
+    /** A designed promotional block. */
+    public static class PromoBlock extends BlockInterface {
+    }
+
+    /** Reads a block as the subtype its "typeName" names. */
+    static final class Deserializer implements JsonDeserializer<BlockInterface> {
+        @Override
+        public BlockInterface deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) {
+            JsonObject object = json.getAsJsonObject();
+            JsonElement typeName = object.get("typeName");
+            String type = typeName == null || typeName.isJsonNull() ? "" : typeName.getAsString();
+            switch (type) {
+                case "LinkCollection":
+                    return context.deserialize(json, LinkCollection.class);
+                case "PromoBlock":
+                    return context.deserialize(json, PromoBlock.class);
+                case "FeaturedCollection":
+                case "FeaturedCarouselCollection":
+                    return context.deserialize(json, CollectionBlockInterface.FeaturedCollection.class);
+                default:
+                    return context.deserialize(json, CollectionBlockInterface.class);
+            }
         }
     }
 }

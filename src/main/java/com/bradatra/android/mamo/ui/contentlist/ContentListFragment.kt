@@ -102,7 +102,7 @@ class ContentListFragment : ActivityAwareFragment(), ListContentView,
 
             if (savedInstanceState != null) {
                 presenter.restoreState(savedInstanceState)
-                presenter.setRestored(true)
+                presenter.setLoading(true)
             } else {
                 presenter.subscribe()
             }
@@ -110,9 +110,9 @@ class ContentListFragment : ActivityAwareFragment(), ListContentView,
             ConnectionLiveData(requireContext()).observe(viewLifecycleOwner) { isConnected ->
                 if (isConnected == true) {
                     EventTracker.trackPageView(identifier)
-                    arguments?.getString(KEY_TITLE)?.let { presenter.loadBlocks(it) }
+                    arguments?.getString(KEY_TITLE)?.let { presenter.loadData(it) }
                 } else if (isConnected == false) {
-                    val blocks = arguments?.getString(KEY_TITLE)?.let { presenter.loadBlocks(it) }
+                    val blocks = arguments?.getString(KEY_TITLE)?.let { presenter.loadData(it) }
                     // offline: fall back to the offline state unless only downloads are listed
                     if (!blocks.isNullOrEmpty() && blocks.any { it.typeName != "Download" }) {
                         showContent()
