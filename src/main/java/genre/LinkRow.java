@@ -30,11 +30,11 @@ public final class LinkRow extends BaseBlockAdapter {
     }
 
     @Override
-    public void onBindViewHolder(StartPageRowViewHolder startPageRowViewHolder, int i) {
+    public void bindViewHolder(StartPageRowViewHolder startPageRowViewHolder, int i) {
         Intrinsics.checkNotNullParameter(startPageRowViewHolder, "viewHolder");
         // The base binding runs first, so the title, height and background below are applied after
         // it.
-        super.onBindViewHolder(startPageRowViewHolder, i);
+        super.bindViewHolder(startPageRowViewHolder, i);
         // The cast assumes the base adapter created a BaseBlockAdapter.ViewHolder.
         BaseBlockAdapter.ViewHolder viewHolder = (BaseBlockAdapter.ViewHolder) startPageRowViewHolder;
         viewHolder.getTitleView().setText(this.linkCollection.getTitle());

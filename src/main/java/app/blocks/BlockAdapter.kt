@@ -34,7 +34,7 @@ import ui.startpage.BlockAction
 import ui.startpage.BlockRow
 import ui.startpage.RefreshableRow
 import ui.startpage.StartPageRowViewHolder
-import pf.BaseBlockAdapter
+import app.ui.block.BaseBlockAdapter
 import pf.CardSeeAllHolder
 import rf.ContinueWatchingRow
 import ui.download.DownloadAction

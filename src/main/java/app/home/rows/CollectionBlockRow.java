@@ -5,7 +5,7 @@ import android.view.View;
 import com.bradatra.android.mamo.api.DataManager;
 import com.bradatra.android.mamo.api.model.BlockInterface;
 
-import blocks.BaseBlockAdapter;
+import app.ui.block.BaseBlockAdapter;
 import app.di.AppDimens;
 import app.di.DrawableRes;
 import app.di.LayoutIds;
@@ -35,10 +35,10 @@ public final class CollectionBlockRow extends BaseBlockAdapter {
         BaseBlockAdapter.ViewHolder holder = ((BaseBlockAdapter.ViewHolder) viewHolder);
         holder.getTitleView().setText(block.getTitle());
 
-        View backgroundRefView = holder.getBackgroundView();
+        View backgroundRefView = holder.getLoadingView();
         // Layouts without a background view skip the background entirely.
         if (backgroundRefView != null) {
-            backgroundRefView.setBackground(createBackground(
+            backgroundRefView.setBackground(createLoadingBackground(
                     DrawableRes.tile_loading_favourite,
                     AppDimens.base_list_layout_margin,
                     AppDimens.start_item_row_list_elevated_header_margin_top,
