@@ -1,5 +1,6 @@
 package com.bradatra.android.mamo.api.model;
 
+import com.bradatra.android.mamo.api.model.collectionUI.BlockUI;
 import com.bradatra.android.mamo.api.model.collectionUI.CollectionUI;
 import com.google.gson.JsonDeserializationContext;
 import com.google.gson.JsonDeserializer;
@@ -79,8 +80,28 @@ public abstract class BlockInterface {
         }
     }
 
-    /** A designed promotional block. */
+    /** A designed promotional block: a background image and a call to action. */
     public static class PromoBlock extends BlockInterface {
+        private String image;
+        private String ctaTarget;
+        private String ctaValueType;
+        private BlockUI designedBlockUI;
+
+        public String getImage() {
+            return image;
+        }
+
+        public PromoBlockCTATarget getCtaTargetEnum() {
+            return PromoBlockCTATarget.from(ctaTarget);
+        }
+
+        public PromoBlockCTAType getCtaValueTypeEnum() {
+            return PromoBlockCTAType.from(ctaValueType);
+        }
+
+        public BlockUI getDesignedBlockUI() {
+            return designedBlockUI;
+        }
     }
 
     /** Reads a block as the subtype its "typeName" names. */
