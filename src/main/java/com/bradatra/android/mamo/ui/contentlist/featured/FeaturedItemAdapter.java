@@ -244,7 +244,7 @@ public final class FeaturedItemAdapter extends BaseCollectionAdapter {
 					});
 					Context adapterContext = contentContainer.getContext();
 					Intrinsics.checkNotNullExpressionValue(adapterContext, "getContext(...)");
-					contentContainer.setAdapter(new CollectionAdapter(adapterContext, layoutObjects, viewable, false, false, false, 16, null));
+					contentContainer.setAdapter(new CollectionAdapter(adapterContext, layoutObjects, viewable, false, false, false));
 					// The metadata container is shown only when a layout is configured; it is
 					// never hidden again in the shown reset, so a recycled row keeps its earlier
 					// visibility.
@@ -411,13 +411,13 @@ public final class FeaturedItemAdapter extends BaseCollectionAdapter {
 		// Landscape requests a fixed featured width, portrait the full screen width; the height is
 		// always the fixed featured height.
 		if (configuration.orientation == Configuration.ORIENTATION_LANDSCAPE) {
-			width = ViewExtensionsKt.getDimensionPixelSize2(imageView, AppDimens.start_page_featured_width);
+			width = ViewExtensionsKt.getDimensionPixelSize(imageView, AppDimens.start_page_featured_width);
 		} else {
 			width = DisplayUtils.getScreenWidth(imageView.getContext());
 		}
 
-		int height = ViewExtensionsKt.getDimensionPixelSize2(imageView, AppDimens.start_page_featured_height);
-		ViewExtensionsKt.loadImage$default(imageView, imageUrl, true, width, height, null, (Function1) onDrawableLoaded, 16, null);
+		int height = ViewExtensionsKt.getDimensionPixelSize(imageView, AppDimens.start_page_featured_height);
+		ViewExtensionsKt.loadImageWithOptions(imageView, imageUrl, true, width, height, null, (Function1) onDrawableLoaded);
 
 	}
 

@@ -242,15 +242,13 @@ public final class SixteenNineItemAdapter extends ItemAdapterBase {
                             videoViewable,
                             holder.getChannelLogoContainer(),
                             logoUrl -> {
-                                ViewExtensionsKt.loadScaledImage$default(
+                                ViewExtensionsKt.loadScaledImage(
                                         holder.getChannelLogo(),
-                                        logoUrl,
+                                        (String) logoUrl,
                                         AppDimens.start_logo_size_small,
                                         AppDimens.start_logo_size_small,
-                                        false,
-                                        scale,
-                                        8,
-                                        null);
+                                        true,
+                                        scale);
                                 return Unit.INSTANCE;
                             });
                     TextView availabilityText = holder.getAvailabilityText();
@@ -356,9 +354,7 @@ public final class SixteenNineItemAdapter extends ItemAdapterBase {
                             node,
                             false,
                             false,
-                            false,
-                            32,
-                            null
+                            false
                     ));
                     // The designed content is shown only when at least one layout object survives
                     // the filter.
