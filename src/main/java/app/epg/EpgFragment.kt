@@ -16,27 +16,25 @@ import app.misc.ActivityAwareFragment
 import app.misc.DrawableIds
 import app.misc.IntegerRes
 import app.misc.StringIds
-import app.di.BaseDrawableIds
+import app.di.DrawableRes
 import app.di.LayoutIds
 import app.data.requireDataManager
 import app.databinding.EpgPageBinding
 import app.extensions.currentTimeSeconds
 import app.extensions.requireStrictContext
 import app.extensions.setVisibleOrGone
-import app.extensions2.logInfo
+import app.extensions2.LogExtensionsKt
 import app.localization.getFragmentString
 import app.details.DetailsMapper
 import app.ui.binding.LocaleProvider
-import app.ui.util.startPlayer
+import app.ui.util.AppContextKt
 import analytics.tracking.EpgTracker
 import com.bradatra.android.mamo.api.model.Broadcast
 import com.bradatra.android.mamo.api.model.TabItem
 import com.bradatra.android.mamo.api.model.UserChannelsConnection
 import com.bradatra.android.mamo.api.model.ViewableInterface
-import com.bradatra.android.mamo.common.chromecast.BaseCastActivity
-import com.bradatra.android.mamo.common.extensions.hasEntitlement
-import com.bradatra.android.mamo.common.extensions.isInCatchupWindow
-import com.bradatra.android.mamo.common.extensions.isOnAir
+import cast.CastBaseActivity
+import com.bradatra.android.mamo.common.extensions.ModelExtensionsKt
 import com.bradatra.android.mamo.common.preferences.SharedPreferencesHelper
 import com.bradatra.android.mamo.ui.epg.datepicker.EpgDatePickerIntroductoryOverlay
 import com.bradatra.android.mamo.ui.root.BottomNavigationActivity
@@ -83,7 +81,7 @@ class EpgFragment : ActivityAwareFragment(), EpgViewContract, BottomNavigationAc
         }
     }
 
-    override fun showEpg(date: String, data: UserChannelsConnection?) {
+    override fun showEpgData(date: String, data: UserChannelsConnection?) {
         binding.epgRequestView.showContent()
         // Checking for existing data before setting the new data tells first load apart from
         // refresh. Only the first load scrolls to now, so a refresh keeps the user's scroll
@@ -105,15 +103,15 @@ class EpgFragment : ActivityAwareFragment(), EpgViewContract, BottomNavigationAc
 
     override fun getDaysBack() = resources.getInteger(IntegerRes.epg_load_days_back)
 
-    override fun onDateLoaded(timestamp: String) {
+    override fun showDateLoading(timestamp: String) {
         binding.epg.markDateLoaded(timestamp)
     }
 
-    override fun onDayLoadError(error: Throwable) {
+    override fun showError(error: Throwable) {
         showError()
     }
 
-    override fun onLoadError(error: Throwable) {
+    override fun showErrorMessage(error: Throwable) {
         setVisibleOrGone(binding.actionsMenu, false)
         introOverlay?.remove()
         // The message is posted to the main looper so that the request view is only touched on the
@@ -130,26 +128,27 @@ class EpgFragment : ActivityAwareFragment(), EpgViewContract, BottomNavigationAc
                 if (statusCode == 401) {
                     currentTabName?.let { name ->
                         getFragmentString(StringIds.error_message_unauthorised, name)?.let {
-                            binding.epgRequestView.showMessage(it, null, null, false)
+                            binding.epgRequestView.showError(it, null, null, false)
                         }
                     }
                 }
             } catch (ioe: Exception) {
-                binding.epgRequestView.showMessage(getFragmentString(StringIds.error_unexpected_title), null, null, true)
+                binding.epgRequestView.showError(getFragmentString(StringIds.error_unexpected_title), null, null, true)
             }
         }
     }
 
-    override fun showProgress() {
+    override fun onReloadStarted() {
         binding.epgRequestView.showLoading()
     }
 
-    override fun showEmpty() {
+    override fun clearEpg() {
         setVisibleOrGone(binding.actionsMenu, false)
-        binding.epgRequestView.showMessage(
+        binding.epgRequestView.showError(
             getFragmentString(StringIds.epg_empty_title),
             getFragmentString(StringIds.epg_empty_message),
-            ContextCompat.getDrawable(requireStrictContext(this), DrawableResources.epg_no_channels_icon)
+            ContextCompat.getDrawable(requireStrictContext(), DrawableResources.epg_no_channels_icon),
+            true
         )
     }
 
@@ -174,16 +173,16 @@ class EpgFragment : ActivityAwareFragment(), EpgViewContract, BottomNavigationAc
 
         binding.epgRequestView.setOnRetryClickListener {
             EpgTracker.retry()
-            presenter.loadEpg(System.currentTimeMillis())
+            presenter.loadDaysAround(System.currentTimeMillis())
         }
 
         binding.epgRequestView.setContentLayout(binding.epg)
 
         binding.epg.setEpgClickListener(object : EpgClickListener {
             override fun onChannelClicked(channelPosition: Int, viewable: ViewableInterface.Channel) {
-                logInfo(this, "clicked channel : ${viewable.title} channel: $channelPosition")
+                LogExtensionsKt.logInfo(this, "clicked channel : ${viewable.title} channel: $channelPosition")
 
-                val status = viewable.hasEntitlement
+                val status = ModelExtensionsKt.hasEntitlement(viewable)
                 if (status) {
                     EpgTracker.trackChannelLogo(viewable.bradatraId, viewable.bradatraId, null)
                     openViewableView(viewable)
@@ -193,27 +192,27 @@ class EpgFragment : ActivityAwareFragment(), EpgViewContract, BottomNavigationAc
             }
 
             override fun onBroadcastClicked(channelPosition: Int, broadcast: Broadcast) {
-                logInfo(this, "clicked broadcast : ${broadcast.title} channel: $channelPosition")
+                LogExtensionsKt.logInfo(this, "clicked broadcast : ${broadcast.title} channel: $channelPosition")
 
                 presenter.epgData?.let { connection ->
                     connection.edges?.let { edges ->
                         edges[channelPosition]?.node?.let { channel ->
-                            val status = channel.hasEntitlement
+                            val status = ModelExtensionsKt.hasEntitlement(channel)
                             if (status) {
                                 // A broadcast on air opens the live channel only when live is
                                 // available, and a past broadcast opens only inside the catch-up
                                 // window. The click is tracked in both cases, with whether it
                                 // could play.
-                                if (broadcast.isOnAir) {
+                                if (ModelExtensionsKt.isOnAir(broadcast)) {
                                     if (broadcast.liveAvailable) {
-                                        openViewableOrCast(channel, PlayerProperties(ViewableType.fromChannel(channel), channel.bradatraId))
+                                        openViewableOrCast(channel, PlayerProperties(ViewableType.fromViewable(channel), channel.bradatraId, null, null, null))
                                     }
                                     EpgTracker.trackBroadcast(channel.bradatraId, channel.bradatraId, null, broadcast.liveAvailable)
                                 } else {
-                                    if (broadcast.isInCatchupWindow) {
-                                        openViewableOrCast(channel, PlayerProperties(ViewableType.BROADCAST, channel.bradatraId, broadcast.id))
+                                    if (ModelExtensionsKt.isInCatchupWindow(broadcast)) {
+                                        openViewableOrCast(channel, PlayerProperties(ViewableType.BROADCAST, channel.bradatraId, broadcast.id, null, null))
                                     }
-                                    EpgTracker.trackBroadcast(channel.bradatraId, channel.bradatraId, broadcast.id, broadcast.isInCatchupWindow)
+                                    EpgTracker.trackBroadcast(channel.bradatraId, channel.bradatraId, broadcast.id, ModelExtensionsKt.isInCatchupWindow(broadcast))
                                 }
                             } else {
                                 showNotEntitledDialog(channel)
@@ -227,7 +226,7 @@ class EpgFragment : ActivityAwareFragment(), EpgViewContract, BottomNavigationAc
         binding.actionsMenu.setPopupHolderLayout(binding.frame)
         binding.actionsMenu.addItem(
             ActionMenuItem(
-                context = requireStrictContext(this),
+                context = requireStrictContext(),
                 titleRes = StringIds.epg_date_picker_title,
                 drawableRes = DrawableIds.ic_calendar,
                 action = {
@@ -256,9 +255,9 @@ class EpgFragment : ActivityAwareFragment(), EpgViewContract, BottomNavigationAc
 
         binding.actionsMenu.addItem(
             ActionMenuItem(
-                context = requireStrictContext(this),
+                context = requireStrictContext(),
                 titleRes = StringIds.epg_date_picker_live,
-                drawableRes = BaseDrawableIds.ic_go_live,
+                drawableRes = DrawableRes.ic_go_live,
                 action = {
                     EpgTracker.goLive()
                     binding.epg.scrollToNow(true)
@@ -289,13 +288,13 @@ class EpgFragment : ActivityAwareFragment(), EpgViewContract, BottomNavigationAc
                 setVisibleOrGone(binding.actionsMenu, true)
                 showIntroOverlay()
             } else {
-                presenter.loadEpg(System.currentTimeMillis())
+                presenter.loadDaysAround(System.currentTimeMillis())
             }
         } else {
-            presenter.loadEpg(System.currentTimeMillis())
+            presenter.loadDaysAround(System.currentTimeMillis())
         }
 
-        if (EpgDatePickerIntroductoryOverlay.shouldShow(requireStrictContext(this))) {
+        if (EpgDatePickerIntroductoryOverlay.shouldShow(requireStrictContext())) {
             activity?.let {
                 introOverlay = EpgDatePickerIntroductoryOverlay(it, binding.actionsMenu.getMenuButton())
             }
@@ -309,7 +308,7 @@ class EpgFragment : ActivityAwareFragment(), EpgViewContract, BottomNavigationAc
         // An overlay requested before the fragment is attached is remembered in pendingOverlay and
         // shown from setMenuVisibility later.
         if (isAdded) {
-            (activity as? BaseCastActivity)?.setPendingAction {
+            (activity as? CastBaseActivity)?.setPendingAction {
                 introOverlay?.show()
             }
         } else {
@@ -340,7 +339,7 @@ class EpgFragment : ActivityAwareFragment(), EpgViewContract, BottomNavigationAc
     override fun setMenuVisibility(isVisibleToUser: Boolean) {
         super.setMenuVisibility(isVisibleToUser)
         if (pendingOverlay) {
-            (activity as? BaseCastActivity)?.setPendingAction {
+            (activity as? CastBaseActivity)?.setPendingAction {
                 introOverlay?.show()
             }
         }
@@ -377,7 +376,7 @@ class EpgFragment : ActivityAwareFragment(), EpgViewContract, BottomNavigationAc
      * error state. Either one can hide the overlay when there is nothing to report.
      */
     private fun setEpgTime(timestampSeconds: Long) {
-        presenter.loadDay(TimeUnit.SECONDS.toMillis(timestampSeconds))
+        presenter.refreshEpgForDate(TimeUnit.SECONDS.toMillis(timestampSeconds))
         showLoading()
         showError()
     }
@@ -391,7 +390,7 @@ class EpgFragment : ActivityAwareFragment(), EpgViewContract, BottomNavigationAc
 
             val time = String.format(
                 getFragmentString(StringIds.epg_loading_toast_message),
-                LocaleProvider.formatDate(upperBoundTime)
+                LocaleProvider.formatDayMonth(upperBoundTime)
             )
             setLoadingMessage(time)
 
@@ -424,7 +423,7 @@ class EpgFragment : ActivityAwareFragment(), EpgViewContract, BottomNavigationAc
 
     private fun onRetryClicked(time: Long, view: View) {
         EpgTracker.retryWithId(time)
-        presenter.retryLoad(time)
+        presenter.reloadEpgForDate(time)
         // The overlay is faded out first so that showLoading can fade it back in with the loading
         // text if the retried day is now loading.
         hideLoadingOverlay()
@@ -464,8 +463,8 @@ class EpgFragment : ActivityAwareFragment(), EpgViewContract, BottomNavigationAc
         var checkTime = getLowerBoundaryMillis()
         val upperBoundaryMillis = getUpperBoundaryMillis()
 
-        if (!presenter.isLoading(checkTime)) {
-            if (presenter.isLoading(upperBoundaryMillis)) {
+        if (!presenter.needsLoading(checkTime)) {
+            if (presenter.needsLoading(upperBoundaryMillis)) {
                 checkTime = upperBoundaryMillis
             } else {
                 checkTime = 0L
@@ -483,8 +482,8 @@ class EpgFragment : ActivityAwareFragment(), EpgViewContract, BottomNavigationAc
         var checkTime = getLowerBoundaryMillis()
         val upperBoundaryMillis = getUpperBoundaryMillis()
 
-        if (!presenter.hasFailed(checkTime)) {
-            if (presenter.hasFailed(upperBoundaryMillis)) {
+        if (!presenter.isDateFailed(checkTime)) {
+            if (presenter.isDateFailed(upperBoundaryMillis)) {
                 checkTime = upperBoundaryMillis
             } else {
                 checkTime = -1L
@@ -497,17 +496,17 @@ class EpgFragment : ActivityAwareFragment(), EpgViewContract, BottomNavigationAc
     private fun openViewableOrCast(viewable: ViewableInterface, playerProperties: PlayerProperties) {
         // PiP support or an active cast connection sends playback through the cast activity.
         // Otherwise the local player starts only when the viewable maps to metadata.
-        if ((activity as BaseCastActivity).isPipSupported || SharedPreferencesHelper.isCastConnected(requireContext())) {
-            (activity as BaseCastActivity).castViewable(viewable, playerProperties)
+        if ((activity as CastBaseActivity).isPipSupported || SharedPreferencesHelper.isCastConnected(requireContext())) {
+            (activity as CastBaseActivity).castViewable(viewable, playerProperties)
         } else {
             val metadata = DetailsMapper.mapViewable(requireContext(), viewable)
             metadata?.let {
-                requireStrictContext(this).startPlayer(it.source, playerProperties, viewable.typeName)
+                AppContextKt.startPlayer(requireStrictContext(), it.source, playerProperties, viewable.typeName)
             }
         }
     }
 
     private fun openViewableView(viewable: ViewableInterface, broadcastId: String? = null, epgItemId: String? = null) {
-        startActivity(ViewableViewActivity.createIntent(requireStrictContext(this), viewable.bradatraId, broadcastId, epgItemId))
+        startActivity(ViewableViewActivity.createIntent(requireStrictContext(), viewable.bradatraId, broadcastId, epgItemId))
     }
 }
