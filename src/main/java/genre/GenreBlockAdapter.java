@@ -117,7 +117,7 @@ public final class GenreBlockAdapter extends BlockAdapter2 {
                 genreViewHolder.getCardView().setCardElevation(0.0f);
                 genreViewHolder.getImageView().setBackgroundColor(ContextCompat.getColor(genreViewHolder.itemView.getContext(), 17170445));
                 // The image request is sized from the genre item dimensions.
-                ViewExtensionsKt.loadImage(genreViewHolder.getImageView(), node.getImage(), AppDimens.start_genre_item_width, AppDimens.start_genre_item_height, false, null, 24, null);
+                ViewExtensionsKt.loadImageWithPlaceholder(genreViewHolder.getImageView(), node.getImage(), AppDimens.start_genre_item_width, AppDimens.start_genre_item_height, true, null);
             }
             // The listener captures the node and holder at bind time. A later bind of this holder
             // replaces it.
@@ -168,7 +168,7 @@ public final class GenreBlockAdapter extends BlockAdapter2 {
             }
             intent = companion.createIntent(context, bradatraId, title, true);
         } else if (linkInterface instanceof ViewLink) {
-            ContentListActivity.Companion companion2 = ContentListActivity.companion2;
+            ContentListActivity.Companion companion2 = ContentListActivity.Companion;
             ViewLink viewLink = (ViewLink) linkInterface;
             String bradatraId2 = viewLink.getBradatraId();
             String title2 = viewLink.getTitle();
