@@ -19,7 +19,7 @@ import com.bradatra.android.mamo.ui.contentlist.featured.FeaturedItemAdapter
 import java.util.Random
 import java.util.Timer
 import java.util.TimerTask
-import ui.startpage.BlockAdapter
+import app.ui.block.BaseBlockAdapter
 import ui.startpage.StartPageRowViewHolder
 
 /**
@@ -29,31 +29,30 @@ import ui.startpage.StartPageRowViewHolder
 class FeaturedCarouselBinder(
     collectionBlockInterface: BlockInterface.CollectionBlockInterface,
     dataManager: DataManager
-) : BlockAdapter(FeaturedItemAdapter(collectionBlockInterface), dataManager) {
-    override val layoutId: Int
-        get() = AppResources.LayoutIds.row_start_page_feature_carousel
+) : BaseBlockAdapter(FeaturedItemAdapter(collectionBlockInterface), dataManager) {
+    override fun getLayoutResId(): Int = AppResources.LayoutIds.row_start_page_feature_carousel
 
     /**
      * Holders are recycled, so the previous binding's adapter, callback, timer and mediator are
      * torn down before new ones are set.
      */
-    override fun onBindViewHolder(viewHolder: StartPageRowViewHolder, i: Int) {
-        super.onBindViewHolder(viewHolder, i)
+    override fun bindViewHolder(viewHolder: StartPageRowViewHolder, i: Int) {
+        super.bindViewHolder(viewHolder, i)
         if (viewHolder is CarouselViewHolder) {
             val holder = viewHolder
             resetViewHolder(holder)
 
-            holder.pager.adapter = contentAdapter()
+            holder.pager.adapter = adapter
             // pageCount is still the value reset to zero here; it is only refreshed further down.
             holder.pageCallback =
                 PagePositionListener(holder.pager, holder.pageCount)
-            holder.pageCallback?.let { holder.pager.g(it) }
+            holder.pageCallback?.let { holder.pager.registerOnPageChangeCallback(it) }
             // Child 0 of a ViewPager2 is its internal RecyclerView, which is where overscroll glow
             // would be drawn.
             holder.pager.getChildAt(0)?.overScrollMode = View.OVER_SCROLL_NEVER
             setVisibleOrGone(holder.tabs, false)
 
-            if ((block() as BlockInterface.CollectionBlockInterface).featuredItemUIConfig?.carouselPager == true) {
+            if ((adapter.block as BlockInterface.CollectionBlockInterface).featuredItemUIConfig?.carouselPager == true) {
                 setVisibleOrGone(holder.tabs, true)
                 holder.tabs.tabGravity = TabLayout.GRAVITY_CENTER
 
@@ -102,10 +101,10 @@ class FeaturedCarouselBinder(
             /*
             *  The CarouselInterval can be null;
             */
-            holder.pageCount = (contentAdapter()?.itemCount.orZero)
+            holder.pageCount = (adapter?.itemCount.orZero)
             // A null interval means no auto-advance; a fractional interval is truncated by
             // toInt(), so 0.5 seconds becomes 0.
-            val interval: Number? = (block() as BlockInterface.CollectionBlockInterface).featuredItemUIConfig?.carouselInterval
+            val interval: Number? = (adapter.block as BlockInterface.CollectionBlockInterface).featuredItemUIConfig?.carouselInterval
             // A Timer is created on every bind even when nothing is scheduled, so cancel in reset
             // always has a target.
             holder.timer = Timer()
@@ -132,8 +131,8 @@ class FeaturedCarouselBinder(
     fun resetViewHolder(holder: CarouselViewHolder) {
         setVisibleOrGone(holder.startPageRowRecyclerView, false)
         holder.pager.adapter = null
-        holder.tabs.C()
-        holder.pageCallback?.let { holder.pager.m(it) }
+        holder.tabs.removeAllTabs()
+        holder.pageCallback?.let { holder.pager.unregisterOnPageChangeCallback(it) }
         // A cancelled Timer cannot be reused, which is why a new one is made on each bind.
         holder.timer?.cancel()
         holder.carouselPosition = 0
@@ -143,8 +142,8 @@ class FeaturedCarouselBinder(
 
     class CarouselViewHolder(itemView: TabPagerBinding) :
         StartPageRowViewHolder(itemView) {
-        val pager: ViewPager2 = itemView.carouselViewPager
-        val tabs: TabLayout = itemView.carouselTabs
+        val pager: ViewPager2 = itemView.viewPager
+        val tabs: TabLayout = itemView.tabLayout
         var pageCallback: PagePositionListener? = null
         var timer: Timer? = null
         var carouselPosition = 0

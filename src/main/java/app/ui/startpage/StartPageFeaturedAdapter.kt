@@ -9,21 +9,21 @@ import app.di.AppDimens
 import app.di.LayoutIds
 import app.ui.binding.ConfigProvider
 import com.bradatra.android.mamo.ui.contentlist.featured.FeaturedItemAdapter
-import ui.startpage.BlockAdapter
+import app.ui.block.BaseBlockAdapter
 import ui.startpage.StartPageRowViewHolder
 
 class StartPageFeaturedAdapter(
     collectionBlockInterface: BlockInterface.CollectionBlockInterface,
     dataManager: DataManager
-) : BlockAdapter(FeaturedItemAdapter(collectionBlockInterface), dataManager) {
+) : BaseBlockAdapter(FeaturedItemAdapter(collectionBlockInterface), dataManager) {
 
     /**
      * The top margin is written on every bind because recycled holders keep the margin of the row
      * they showed before; position 0 gets the item margin and every other row the plain top
      * margin.
      */
-    override fun onBindViewHolder(viewHolder: StartPageRowViewHolder, position: Int) {
-        super.onBindViewHolder(viewHolder, position)
+    override fun bindViewHolder(viewHolder: StartPageRowViewHolder, position: Int) {
+        super.bindViewHolder(viewHolder, position)
         if (viewHolder is FeaturedViewHolder) {
             // This sets the item margin, which the branch below then overwrites, so only the
             // position check decides the final value.
@@ -40,10 +40,10 @@ class StartPageFeaturedAdapter(
         viewHolder.loadingView?.setBackgroundColor(ConfigProvider.getInstance(viewHolder.itemView.context).primaryColor)
     }
 
-    override fun getItemLayoutId() = LayoutIds.row_start_page_feature
+    override fun getLayoutResId() = LayoutIds.row_start_page_feature
 
     class FeaturedViewHolder(itemView: RelativeRecyclerBinding) : StartPageRowViewHolder(itemView) {
-        val layoutRoot = itemView.layoutRoot
+        val layoutRoot = itemView.rootLayout
     }
 
     fun FeaturedViewHolder.applyTopMargin() {
