@@ -35,7 +35,7 @@ import ui.startpage.BlockRow
 import ui.startpage.RefreshableRow
 import ui.startpage.StartPageRowViewHolder
 import app.ui.block.BaseBlockAdapter
-import pf.CardSeeAllHolder
+import ui.cards.CardSeeAllHolder
 import rf.ContinueWatchingRow
 import ui.download.DownloadAction
 import app.di.LayoutIds
@@ -43,7 +43,7 @@ import viewable.FavouriteChannelsRow
 import app.pager.FeaturedCarouselBinder
 import app.ui.startpage.StartPageFeaturedAdapter
 import app.ui.util.isTablet
-import wf.LinkRow
+import genre.LinkRow
 import app.home.rows.CollectionBlockRow
 import yf.FeaturedCollectionRow
 import kotlin.jvm.internal.Ref
