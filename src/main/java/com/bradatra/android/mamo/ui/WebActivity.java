@@ -43,7 +43,6 @@ public final class WebActivity extends ThemedActivity {
         return activity.binding;
     }
 
-    @Override
     public boolean usesHomeUpNavigation() {
         return false;
     }
@@ -225,7 +224,7 @@ public final class WebActivity extends ThemedActivity {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 pageBinding = null;
             }
-            pageBinding.requestView.hideLoading();
+            pageBinding.requestView.setLoadingVisible(false);
         }
 
         @Override
