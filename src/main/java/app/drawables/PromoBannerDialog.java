@@ -494,7 +494,7 @@ public final class PromoBannerDialog {
                 if (actionURL != null) {
                     // The action URL holds a user tag placeholder: fill it from the user's tags first
                     if (banner.getUserTagPrefix() != null && StringsKt.contains(actionURL, "${UserTagPrefix_TAGVALUE}", false)) {
-                        UserService userService = DataManagerHolder.Companion.getInstance().getUserService();
+                        UserService userService = DataManagerHolder.INSTANCE.getDataManager().getUserService();
                         // The session is read again here rather than reused from the check above.
                         // If it is null by now, a null user id is passed to getUser.
                         BradatraSession session = prefs.getSession(context);
@@ -533,7 +533,7 @@ public final class PromoBannerDialog {
         if (imageURL != null) {
             // Width and height are read from the view as it stands. Before the dialog's first show
             // the view has not been laid out, so both can be 0.
-            ViewExtensionsKt.loadImageWithPlaceholder(imageView, imageURL, false, imageView.getWidth(), imageView.getHeight(), null, null, 48, null);
+            ViewExtensionsKt.loadImageWithOptions(imageView, imageURL, false, imageView.getWidth(), imageView.getHeight(), null, null);
         }
         else {
             ViewExtensionsKt.setVisibleOrGone(imageView, false);

@@ -8,6 +8,7 @@ import com.bradatra.api.service.preflight.PreFlightService;
 import com.bradatra.api.service.telemetry.TelemetryService;
 import com.bradatra.api.service.ralnetix.RalneTixService;
 import com.bradatra.api.service.time.TimeService;
+import com.bradatra.api.service.user.UserService;
 import com.google.gson.Gson;
 
 import okhttp3.HttpUrl;
@@ -24,6 +25,7 @@ public class RestServices {
     private final InAppPurchaseService inAppPurchaseService;
     private final TelemetryService telemetryService;
     private final RalneTixService ralneTixService;
+    private final UserService userService;
 
     public RestServices(HttpUrl baseUrl, OkHttpClient client, Gson gson) {
         // Paths are resolved against the base, so it must end with "/".
@@ -37,6 +39,7 @@ public class RestServices {
         this.inAppPurchaseService = new InAppPurchaseService(this.baseUrl, client, gson);
         this.telemetryService = new TelemetryService(this.baseUrl, client, gson);
         this.ralneTixService = new RalneTixService(client, gson);
+        this.userService = new UserService(this.baseUrl, client, gson);
     }
 
     public HttpUrl getBaseUrl() {
@@ -73,5 +76,9 @@ public class RestServices {
 
     public RalneTixService getRalneTixService() {
         return ralneTixService;
+    }
+
+    public UserService getUserService() {
+        return userService;
     }
 }

@@ -6,6 +6,7 @@ import com.bradatra.api.clientapi.RestServices;
 import com.bradatra.api.service.config.ConfigService;
 import com.bradatra.api.service.entitlement.EntitlementService;
 import com.bradatra.api.service.metadata.MetaDataService;
+import com.bradatra.api.service.user.UserService;
 import com.google.gson.Gson;
 
 import je.DataSourceProvider;
@@ -58,5 +59,10 @@ public class MamoDataManager implements DataManager {
     @Override
     public MetaDataService getMetaDataService() {
         return restServices.invoke().getMetaDataService();
+    }
+
+    @Override
+    public UserService getUserService() {
+        return restServices.invoke().getUserService();
     }
 }

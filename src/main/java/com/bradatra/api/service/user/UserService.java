@@ -1,0 +1,32 @@
+package com.bradatra.api.service.user;
+
+import com.bradatra.api.base.request.ApiRequest;
+import com.bradatra.api.service.user.model.User;
+import com.google.gson.Gson;
+
+import okhttp3.HttpUrl;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+
+import rx.Observable;
+
+/** Reads a user's account. */
+public class UserService {
+    private final HttpUrl baseUrl;
+    private final OkHttpClient client;
+    private final Gson gson;
+
+    public UserService(HttpUrl baseUrl, OkHttpClient client, Gson gson) {
+        this.baseUrl = baseUrl;
+        this.client = client;
+        this.gson = gson;
+    }
+
+    public Observable<User> getUser(String userId) {
+        return Observable.defer(() -> {
+            HttpUrl url = baseUrl.newBuilder().addPathSegments("user/v1/users").addPathSegment(userId).build();
+            Request request = new Request.Builder().url(url).get().build();
+            return new ApiRequest<User>(client, request, User.class, gson).toObservable();
+        });
+    }
+}
