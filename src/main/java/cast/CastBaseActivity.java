@@ -298,7 +298,9 @@ public abstract class CastBaseActivity extends ThemedActivity implements CastVie
                     message,
                     showPinPrompt,
                     new PinCallbackWrapper(callback),
-                    new ParentalControlRetry());
+                    new ParentalControlRetry(),
+                    true,
+                    null);
 
             PinCodeDialog bVar2 = this.pinCodeDialog;
             if (bVar2 != null) {

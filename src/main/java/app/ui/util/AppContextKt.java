@@ -58,7 +58,7 @@ import res.AppResources;
 import app.ui.binding.ConfigProvider;
 import app.partnerconfig.NavigationUtilsKt;
 import cast.CastBaseActivity;
-import display.DisplayUtils;
+import common.DisplayUtils;
 import player.control.PlayerControl;
 import player2.PlayerProperties;
 
@@ -100,9 +100,7 @@ public abstract class AppContextKt {
 
     public static final boolean isLandscape(Context context) {
         Intrinsics.checkNotNullParameter(context, "<this>");
-        // 2 is Configuration.ORIENTATION_LANDSCAPE. Square and undefined orientations count as not
-        // landscape.
-        return context.getResources().getConfiguration().orientation == 2;
+        return ContextOrientation.isLandscape(context);
     }
 
     public static final boolean isPipEnabled(Context context) {
@@ -460,7 +458,7 @@ public abstract class AppContextKt {
         // This uses integer division, so any width from the height up to just under twice the
         // height gives 1. For example, 1920/1080 is 1 and 1080/1920 is 0. If the height is 0,
         // division by zero throws.
-        return DisplayUtils.getScreenWidth(context) / DisplayUtils.getScreenHeight(context) == 1;
+        return DisplayUtils.screenWidth(context) / DisplayUtils.screenHeight(context) == 1;
     }
 
     /**
@@ -472,7 +470,7 @@ public abstract class AppContextKt {
         Intrinsics.checkNotNullParameter(activity, "activity");
         Intrinsics.checkNotNullParameter(playerProperties, "playerProperties");
         Intrinsics.checkNotNullParameter(type, "type");
-        activity.startActivity(PlayerActivity.INSTANCE.getIntentFromActivity(activity, str, playerProperties, type));
+        activity.startActivity(PlayerActivity.Companion.createActivityIntent(activity, str, playerProperties, type));
         // Passing (0, 0) disables the enter and exit animations, so the player appears without a
         // transition. It must follow startActivity to apply to that transition.
         activity.overridePendingTransition(0, 0);
@@ -484,7 +482,7 @@ public abstract class AppContextKt {
         Intrinsics.checkNotNullParameter(type, "type");
         // Starting from a non-Activity context without FLAG_ACTIVITY_NEW_TASK is rejected by the
         // platform, so callers are expected to pass an Activity or a wrapper around one.
-        context.startActivity(PlayerActivity.INSTANCE.getIntent(context, str, playerProperties, type));
+        context.startActivity(PlayerActivity.Companion.createIntent(context, str, playerProperties, type));
         Activity activity = context instanceof Activity ? (Activity) context : null;
         if (activity == null) {
             // Only one level of wrapping is removed. A context wrapped more deeply yields null
@@ -504,7 +502,7 @@ public abstract class AppContextKt {
         Intrinsics.checkNotNullParameter(type, "type");
         // The intent goes through the result launcher, so the caller receives the player's result.
         // The animation override below still applies to that launch.
-        activityResultLauncher.launch(PlayerActivity.INSTANCE.getIntent(context, str, playerProperties, type));
+        activityResultLauncher.launch(PlayerActivity.Companion.createIntent(context, str, playerProperties, type));
         Activity activity = context instanceof Activity ? (Activity) context : null;
         if (activity == null) {
             Context baseContext = ((ContextWrapper) context).getBaseContext();

@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import analytics.PurchaseTracker;
+import app.analytics.IapAnalytics;
 
 import app.databinding.DetailPanelBase;
 
@@ -22,7 +22,7 @@ import app.localization.LocalizationExtensionsKt;
 
 import app.offers.EntitlementsCallback;
 import app.offers.OfferRefresher;
-import offers.SettingsIapPresenter;
+import app.offers.EntitlementsPresenter;
 import app.offers.TvodAdapter;
 
 import app.di.LayoutIds;
@@ -35,7 +35,7 @@ import com.bradatra.android.mamo.api.model.Entitlements;
 import com.bradatra.android.mamo.common.preferences.SharedPreferencesHelper;
 import com.bradatra.android.mamo.common.views.BradatraTextView;
 
-import host.HostActivity;
+import app.api.DataManagerHolder;
 
 import kotlin.collections.CollectionsKt;
 
@@ -74,7 +74,7 @@ public final class SettingsIapView extends FrameLayout implements EntitlementsCa
 
     public static final void openMyPlan(SettingsIapView this$0, View it) {
         // Tracking happens before the plan screen is started, once per click.
-        PurchaseTracker.INSTANCE.trackMyPlanOpened();
+        IapAnalytics.INSTANCE.trackMyOfferListView();
         Context context = this$0.getContext();
         Context intentContext = this$0.getContext();
         Intent intent = new Intent(intentContext, MyPlanActivity.class);
@@ -184,7 +184,7 @@ public final class SettingsIapView extends FrameLayout implements EntitlementsCa
 
         // The presenter must be set before fetching, since fetchSubscription calls it when a
         // session exists.
-        this.setPresenter((OfferRefresher) (new SettingsIapPresenter(this, HostActivity.findHost((View)this))));
+        this.setPresenter((OfferRefresher) (new EntitlementsPresenter(this, DataManagerHolder.INSTANCE.getDataManager())));
         this.fetchSubscription();
     }
 
