@@ -128,7 +128,7 @@ public final class InAppUpdateManager implements InstallStateUpdatedListener {
         Function1 availabilityListener = new UpdateAvailabilityListener();
         // Only success is handled, so a failed info lookup starts no flow.
         appUpdateInfoTask.addOnSuccessListener(info -> dispatchStatusEvent(availabilityListener, info));
-        // Install state keeps arriving until unregisterListener is called.
+        // Install state keeps arriving until onDestroy is called.
         this.appUpdateManager.registerListener(this);
     }
 
@@ -193,7 +193,7 @@ public final class InAppUpdateManager implements InstallStateUpdatedListener {
         }
     }
 
-    public final void unregisterListener() {
+    public final void onDestroy() {
         this.appUpdateManager.unregisterListener(this);
     }
 
@@ -202,7 +202,7 @@ public final class InAppUpdateManager implements InstallStateUpdatedListener {
      * restart prompt. After an immediate flow, an update already in progress (3) restarts the
      * immediate flow.
      */
-    public final void registerInstallListener() {
+    public final void onResume() {
         Task appUpdateInfoTask = this.appUpdateManager.getAppUpdateInfo();
         final class InstallStatusListener extends Lambda implements Function1 {
             public InstallStatusListener() {
@@ -243,7 +243,7 @@ public final class InAppUpdateManager implements InstallStateUpdatedListener {
         } catch (android.content.IntentSender.SendIntentException e) {
             throw new RuntimeException(e);
         }
-        // Records the mode that registerInstallListener branches on.
+        // Records the mode that onResume branches on.
         this.updateMode = updateType;
     }
 

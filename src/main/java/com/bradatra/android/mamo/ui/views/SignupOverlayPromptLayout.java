@@ -4,6 +4,8 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
+import com.bradatra.android.mamo.common.preferences.SharedPreferencesHelper;
+
 /**
  * The container at the bottom of the tab screens that holds the sign-up prompt shown over the
  * content.
@@ -20,5 +22,10 @@ public final class SignupOverlayPromptLayout extends FrameLayout {
 
     public SignupOverlayPromptLayout(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+    }
+
+    /** The prompt is for guests: it shows only while no user is signed in. */
+    public void initialize() {
+        setVisibility(SharedPreferencesHelper.hasSession(getContext()) ? GONE : VISIBLE);
     }
 }
