@@ -56,8 +56,8 @@ public final class SettingsFragment extends ActivityAwareFragment {
         }
 
         @Override
-        public boolean isTabEnabled() {
-            return TabFragmentFactory.Defaults.isTabEnabled(this);
+        public boolean isToolbarScrollable() {
+            return TabFragmentFactory.Defaults.isToolbarScrollable(this);
         }
     }
 }

@@ -599,7 +599,7 @@ class ContentListFragment : ActivityAwareFragment(), ListContentView,
         private const val KEY_HANDLE_OFFLINE = "handle-offline"
         private const val KEY_DEEP_LINK = "deep_link"
 
-        override fun isTabEnabled() = true
+        override fun isToolbarScrollable() = true
 
         override fun newInstance(tabItem: TabItem, deepLinkType: DeepLinkType?): ActivityAwareFragment =
             ContentListFragment().apply {

@@ -275,7 +275,7 @@ class BottomNavigationActivity: CastBaseActivity() {
                 when (tabScreen) {
                     is ContentListFragment.Companion -> MenuTracker.INSTANCE.openStartPageMenu()
                     is EpgFragment.Companion -> MenuTracker.INSTANCE.openEpgMenu()
-                    is SearchFragment.Companion -> MenuTracker.INSTANCE.openSearchMenu()
+                    is SearchFragment.Factory -> MenuTracker.INSTANCE.openSearchMenu()
                 }
                 // Read before setCurrentItem below, so this is still the tab being left; the app
                 // bar is expanded only when scroll modes differ, otherwise it could stay collapsed

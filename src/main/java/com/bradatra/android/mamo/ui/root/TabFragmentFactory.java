@@ -7,16 +7,17 @@ import app.startup.DeepLinkType;
 import com.bradatra.android.mamo.api.model.TabItem;
 
 /**
- * Builds the fragment for a tab item; tabs are disabled unless a factory overrides the default.
+ * Builds the fragment for a tab item; the tab host's toolbar scrolls away with the page only for
+ * factories that say so (not by default).
  */
 public interface TabFragmentFactory {
 
     Fragment newInstance(TabItem item, DeepLinkType startupParams);
 
-    boolean isTabEnabled();
+    boolean isToolbarScrollable();
 
     abstract class Defaults {
-        public static boolean isTabEnabled(TabFragmentFactory factory) {
+        public static boolean isToolbarScrollable(TabFragmentFactory factory) {
             return false;
         }
 
