@@ -10,7 +10,6 @@ import com.bradatra.android.mamo.ui.contentlist.ContentListFragment;
 import com.bradatra.android.mamo.ui.search.SearchFragment;
 
 import app.epg.EpgFragment;
-import app.offers.DetailsFragment;
 import settings.SettingsFragment;
 import analytics.tracking.ScreenNavigator;
 
@@ -108,13 +107,13 @@ public class ActivityAwareFragment extends Fragment {
         else if (this instanceof EpgFragment) {
             new ScreenNavigator(activity).openEpgScreen();
         }
-        else if (this instanceof DetailsFragment) {
+        else if (this instanceof SettingsFragment) {
             new ScreenNavigator(activity).openSettingsScreen();
         }
         else if (this instanceof SearchFragment) {
             new ScreenNavigator(activity).openSearchScreen();
         }
-        else if (this instanceof SettingsFragment) {
+        else if (this instanceof app.webview.SettingsFragment) {
             new ScreenNavigator(activity).openWebviewScreen();
         }
     }
