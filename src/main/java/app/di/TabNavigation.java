@@ -10,23 +10,22 @@ import java.util.List;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Every member delegates to the RootTabs default implementations, so only the tab key is specific
- * to this class.
+ * Every member delegates to the RootTabs default implementations, so only the client key is
+ * specific to this class.
  */
 public final class TabNavigation implements RootTabs {
 	public static final TabNavigation INSTANCE = new TabNavigation();
 
 	@Override
-	public String getPhoneTabKey() {
-		// The same key is returned for tablets, since getTabletTabKey reuses this value; changing
-		// it moves both layouts.
+	public String getClientKey() {
+		// The same key is used for the test API, since getTestClientKey reuses this value.
 		return "7b592700-b94a-475f-a27e-457c74c543da";
 	}
 
 	@Override
-	public String getTabletTabKey() {
-		// Delegating keeps phone and tablet on one tab key.
-		return getPhoneTabKey();
+	public String getTestClientKey() {
+		// Delegating keeps the production and test API on one client key.
+		return getClientKey();
 	}
 
 	public String getTitle() {

@@ -27,7 +27,7 @@ public interface RootTabs extends TabKeyProvider {
         public static String resolveTabKey(RootTabs rootTabs) {
             // The device type is checked on every call, so the key follows the DeviceInfo flag at
             // call time rather than a cached value.
-            return DeviceInfo.INSTANCE.isTablet() ? rootTabs.getTabletTabKey() : rootTabs.getPhoneTabKey();
+            return DeviceInfo.INSTANCE.isTablet() ? rootTabs.getTestClientKey() : rootTabs.getClientKey();
         }
 
         public static List<String> getTabKeys(RootTabs rootTabs) {

@@ -1,11 +1,11 @@
 package app.partnerconfig;
 
 /**
- * Supplies the tab key for each form factor. RootTabs.DefaultImpls.resolveTabKey chooses between
- * the two using the tablet flag.
+ * Supplies the API client key for the production and the test (integration) API;
+ * RootTabs.DefaultImpls.resolveTabKey chooses between the two using the tablet flag.
  */
 public interface TabKeyProvider {
-    String getPhoneTabKey();
+    String getClientKey();
 
-    String getTabletTabKey();
+    String getTestClientKey();
 }
