@@ -5,6 +5,7 @@ import com.bradatra.api.service.entitlement.EntitlementService;
 import com.bradatra.api.service.iap.InAppPurchaseService;
 import com.bradatra.api.service.metadata.MetaDataService;
 import com.bradatra.api.service.preflight.PreFlightService;
+import com.bradatra.api.service.signin.SignInService;
 import com.bradatra.api.service.telemetry.TelemetryService;
 import com.bradatra.api.service.ralnetix.RalneTixService;
 import com.bradatra.api.service.time.TimeService;
@@ -23,9 +24,10 @@ public class RestServices {
     private final PreFlightService preFlightService;
     private final MetaDataService metaDataService;
     private final InAppPurchaseService inAppPurchaseService;
+    private final UserService userService;
+    private final SignInService signInService;
     private final TelemetryService telemetryService;
     private final RalneTixService ralneTixService;
-    private final UserService userService;
 
     public RestServices(HttpUrl baseUrl, OkHttpClient client, Gson gson) {
         // Paths are resolved against the base, so it must end with "/".
@@ -37,9 +39,10 @@ public class RestServices {
         this.preFlightService = new PreFlightService(this.baseUrl, client, gson);
         this.metaDataService = new MetaDataService(this.baseUrl, client, gson);
         this.inAppPurchaseService = new InAppPurchaseService(this.baseUrl, client, gson);
+        this.userService = new UserService(this.baseUrl, client, gson);
+        this.signInService = new SignInService(this.baseUrl, client, gson);
         this.telemetryService = new TelemetryService(this.baseUrl, client, gson);
         this.ralneTixService = new RalneTixService(client, gson);
-        this.userService = new UserService(this.baseUrl, client, gson);
     }
 
     public HttpUrl getBaseUrl() {
@@ -70,15 +73,19 @@ public class RestServices {
         return inAppPurchaseService;
     }
 
+    public UserService getUserService() {
+        return userService;
+    }
+
+    public SignInService getRxSignInService() {
+        return signInService;
+    }
+
     public TelemetryService getTelemetryService() {
         return telemetryService;
     }
 
     public RalneTixService getRalneTixService() {
         return ralneTixService;
-    }
-
-    public UserService getUserService() {
-        return userService;
     }
 }

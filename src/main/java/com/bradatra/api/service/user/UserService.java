@@ -1,5 +1,6 @@
 package com.bradatra.api.service.user;
 
+import com.bradatra.android.mamo.api.model.UserAccountPayload;
 import com.bradatra.api.base.request.ApiRequest;
 import com.bradatra.api.service.user.model.User;
 import com.google.gson.Gson;
@@ -10,7 +11,7 @@ import okhttp3.Request;
 
 import rx.Observable;
 
-/** Reads a user's account. */
+/** The signed-in user's account. */
 public class UserService {
     private final HttpUrl baseUrl;
     private final OkHttpClient client;
@@ -22,6 +23,14 @@ public class UserService {
         this.gson = gson;
     }
 
+    /** Deletes the account of this user id for good. */
+    public Observable<UserAccountPayload> deleteUserAccount(String userId) {
+        HttpUrl url = baseUrl.resolve("user/v1/accounts/").newBuilder().addPathSegment(userId).build();
+        Request request = new Request.Builder().url(url).delete().build();
+        return new ApiRequest<UserAccountPayload>(client, request, UserAccountPayload.class, gson).toObservable();
+    }
+
+    /** Reads a user's account: its id and tags. */
     public Observable<User> getUser(String userId) {
         return Observable.defer(() -> {
             HttpUrl url = baseUrl.newBuilder().addPathSegments("user/v1/users").addPathSegment(userId).build();
