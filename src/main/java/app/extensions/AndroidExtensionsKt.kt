@@ -31,8 +31,8 @@ import java.util.concurrent.TimeUnit
 /**
  * Observes [liveData] for as long as this [LifecycleOwner] is active.
  */
-fun LifecycleOwner.observeWithLifecycle(liveData: LiveData<Any?>, observer: (t: Any?) -> Unit) {
-    liveData.observe(this, Observer<Any?> { observer(it) })
+fun <T> LifecycleOwner.observeWithLifecycle(liveData: LiveData<T>, observer: (t: T?) -> Unit) {
+    liveData.observe(this, Observer<T> { observer(it) })
 }
 
 /**
@@ -249,4 +249,11 @@ fun Context.showRetryDialog(
 fun Collection<*>?.isCollectionEmpty(): Boolean {
     // A null receiver counts as empty.
     return this == null || isEmpty()
+}
+
+/**
+ * Colours the status bar of this activity's window.
+ */
+fun Activity.setStatusBarColor(color: Int) {
+    window.statusBarColor = color
 }
