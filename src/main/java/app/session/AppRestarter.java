@@ -5,7 +5,7 @@ import android.content.Intent;
 
 import analytics.tracking.SettingsTracker;
 
-import app.auth.AuthProvider;
+import auth.AuthProvider;
 import app.services.ServiceLocator;
 import app.partnerconfig.NavigationUtilsKt;
 
