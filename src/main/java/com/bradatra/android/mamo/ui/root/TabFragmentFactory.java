@@ -14,7 +14,9 @@ public interface TabFragmentFactory {
 
     Fragment newInstance(TabItem item, DeepLinkType startupParams);
 
-    boolean isToolbarScrollable();
+    default boolean isToolbarScrollable() {
+        return Defaults.isToolbarScrollable(this);
+    }
 
     abstract class Defaults {
         public static boolean isToolbarScrollable(TabFragmentFactory factory) {
