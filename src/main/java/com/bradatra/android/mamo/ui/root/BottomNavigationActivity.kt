@@ -326,7 +326,7 @@ class BottomNavigationActivity: CastBaseActivity() {
                 startActivity(ViewableViewActivity.createIntent(this, deepLink.argument))
             }
             if (DeepLink.QRCODE == deepLink) {
-                startActivity(QRCodeActivity.createIntent(this, deepLink.argument))
+                startActivity(QRCodeActivity.getLaunchIntent(this, deepLink.argument))
             }
         } else {
             tabLayout.getTabAt(defaultIndex)?.select()
