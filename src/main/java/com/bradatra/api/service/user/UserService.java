@@ -2,6 +2,7 @@ package com.bradatra.api.service.user;
 
 import com.bradatra.android.mamo.api.model.UserAccountPayload;
 import com.bradatra.api.base.request.ApiRequest;
+import com.bradatra.api.service.user.model.User;
 import com.google.gson.Gson;
 
 import okhttp3.HttpUrl;
@@ -27,5 +28,14 @@ public class UserService {
         HttpUrl url = baseUrl.resolve("user/v1/accounts/").newBuilder().addPathSegment(userId).build();
         Request request = new Request.Builder().url(url).delete().build();
         return new ApiRequest<UserAccountPayload>(client, request, UserAccountPayload.class, gson).toObservable();
+    }
+
+    /** Reads a user's account: its id and tags. */
+    public Observable<User> getUser(String userId) {
+        return Observable.defer(() -> {
+            HttpUrl url = baseUrl.newBuilder().addPathSegments("user/v1/users").addPathSegment(userId).build();
+            Request request = new Request.Builder().url(url).get().build();
+            return new ApiRequest<User>(client, request, User.class, gson).toObservable();
+        });
     }
 }
