@@ -4,12 +4,11 @@ import android.content.Intent;
 
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import com.bradatra.android.mamo.api.model.ViewableInterface;
 import com.bradatra.android.mamo.downloads.ui.downloaderList.BaseDownloaderListActivity;
 import com.bradatra.android.mamo.ui.viewable.ViewableViewActivity;
-
-import contracts.StartForResultContract;
 
 import app.details.DetailsMapper;
 import app.details.PlaybackMetadata;
@@ -32,7 +31,7 @@ public final class DownloadsListActivity extends BaseDownloaderListActivity {
         // -1 is Activity.RESULT_OK; only a successful player result triggers the reload, so a
         // cancelled session leaves the list as it is.
         if (downloadResult.getResultCode() == -1) {
-            downloadsListActivity.loadShowFromIntent();
+            downloadsListActivity.reloadDownloads();
         }
     }
 
@@ -42,7 +41,7 @@ public final class DownloadsListActivity extends BaseDownloaderListActivity {
         Intrinsics.checkNotNullParameter(playableId, "playableId");
         // Items not yet downloaded do nothing here; only completed downloads are played.
         if (isDownloaded) {
-            PlaybackMetadata playbackMetadata = DetailsMapper.mapViewable$default(DetailsMapper.INSTANCE, this, viewable, null, 4, null);
+            PlaybackMetadata playbackMetadata = DetailsMapper.mapViewable(this, viewable);
             if (playbackMetadata != null) {
                 String title = playbackMetadata.getTitle();
                 // A null title becomes an empty string because the properties take a non-null
@@ -75,7 +74,7 @@ public final class DownloadsListActivity extends BaseDownloaderListActivity {
         super();
         // The launcher must be registered during construction, before the activity is created, or
         // registerForActivityResult throws.
-        ActivityResultLauncher launcher = registerForActivityResult(new StartForResultContract(),
+        ActivityResultLauncher launcher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(),
                 result -> onDownloadResult(this, (ActivityResult) result));
         Intrinsics.checkNotNullExpressionValue(launcher, "registerForActivityResult(...)");
         this.resultLauncher = launcher;
