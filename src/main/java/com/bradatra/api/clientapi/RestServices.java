@@ -4,6 +4,7 @@ import com.bradatra.api.service.config.ConfigService;
 import com.bradatra.api.service.entitlement.EntitlementService;
 import com.bradatra.api.service.iap.InAppPurchaseService;
 import com.bradatra.api.service.metadata.MetaDataService;
+import com.bradatra.api.service.parentalcontrol.ParentalControlService;
 import com.bradatra.api.service.preflight.PreFlightService;
 import com.bradatra.api.service.signin.SignInService;
 import com.bradatra.api.service.telemetry.TelemetryService;
@@ -28,6 +29,7 @@ public class RestServices {
     private final SignInService signInService;
     private final TelemetryService telemetryService;
     private final RalneTixService ralneTixService;
+    private final ParentalControlService parentalControlService;
 
     public RestServices(HttpUrl baseUrl, OkHttpClient client, Gson gson) {
         // Paths are resolved against the base, so it must end with "/".
@@ -43,6 +45,7 @@ public class RestServices {
         this.signInService = new SignInService(this.baseUrl, client, gson);
         this.telemetryService = new TelemetryService(this.baseUrl, client, gson);
         this.ralneTixService = new RalneTixService(client, gson);
+        this.parentalControlService = new ParentalControlService(this.baseUrl, client, gson);
     }
 
     public HttpUrl getBaseUrl() {
@@ -87,5 +90,9 @@ public class RestServices {
 
     public RalneTixService getRalneTixService() {
         return ralneTixService;
+    }
+
+    public ParentalControlService getParentalControlService() {
+        return parentalControlService;
     }
 }

@@ -5,6 +5,7 @@ import com.bradatra.android.mamo.api.data.PlaybackService;
 import com.bradatra.api.service.config.ConfigService;
 import com.bradatra.api.service.entitlement.EntitlementService;
 import com.bradatra.api.service.metadata.MetaDataService;
+import com.bradatra.api.service.parentalcontrol.ParentalControlService;
 import com.bradatra.api.service.user.UserService;
 
 /** The app's entry to the backend's services. */
@@ -20,4 +21,6 @@ public interface DataManager {
     MetaDataService getMetaDataService();
 
     UserService getUserService();
+
+    ParentalControlService getParentalControlService();
 }

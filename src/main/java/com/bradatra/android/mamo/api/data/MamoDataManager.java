@@ -6,6 +6,7 @@ import com.bradatra.api.clientapi.RestServices;
 import com.bradatra.api.service.config.ConfigService;
 import com.bradatra.api.service.entitlement.EntitlementService;
 import com.bradatra.api.service.metadata.MetaDataService;
+import com.bradatra.api.service.parentalcontrol.ParentalControlService;
 import com.bradatra.api.service.user.UserService;
 import com.google.gson.Gson;
 
@@ -64,5 +65,10 @@ public class MamoDataManager implements DataManager {
     @Override
     public UserService getUserService() {
         return restServices.invoke().getUserService();
+    }
+
+    @Override
+    public ParentalControlService getParentalControlService() {
+        return restServices.invoke().getParentalControlService();
     }
 }
