@@ -23,7 +23,7 @@ import okhttp3.RequestBody;
 import okhttp3.Response;
 import okhttp3.logging.HttpLoggingInterceptor;
 
-import core.ServiceLocator;
+import app.services.ServiceLocator;
 import core.ThemeColors;
 
 /**
@@ -58,7 +58,7 @@ public final class HeartbeatSender {
         // executor thread.
         handler = new Handler(Looper.getMainLooper());
         // Full request and response bodies are logged only when ServiceLocator logging is enabled.
-        final HttpLoggingInterceptor.Level level = ServiceLocator.isLoggingEnabled() ? HttpLoggingInterceptor.Level.BODY
+        final HttpLoggingInterceptor.Level level = ServiceLocator.isDebug() ? HttpLoggingInterceptor.Level.BODY
                 : HttpLoggingInterceptor.Level.NONE;
         client = new OkHttpClient.Builder()
                 .addInterceptor(new HttpLoggingInterceptor().setLevel(level))

@@ -29,7 +29,7 @@ import com.bradatra.api.service.ads.model.AdsResponse
 import com.bradatra.api.service.preflight.model.PreFlightResponse
 import core.AdsConfig
 import core.AdsNavigator
-import core.ServiceLocator
+import app.services.ServiceLocator
 import player.AdsEventListener
 import player.PlaybackController
 import player.PlayerEventListener
@@ -403,7 +403,7 @@ class AdsPlayerFragment : PlayerFragment(), PlaybackController, AdOverlayView {
         // The earlier request is cancelled so that only the latest response reaches onAdsLoaded.
         adsRequest?.cancel()
 
-        val adsService = ServiceLocator.getApi().adsService
+        val adsService = ServiceLocator.getRestServices().adsService
 
         adsRequest = adsService.getAds(
             AdsConfig.getUrl(),

@@ -4,7 +4,7 @@ import com.bradatra.api.clientapi.RestServices;
 
 import org.jetbrains.annotations.NotNull;
 
-import pc.ServiceLocator;
+import app.services.ServiceLocator;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;

@@ -494,7 +494,7 @@ public final class PromoBannerDialog {
                 if (actionURL != null) {
                     // The action URL holds a user tag placeholder: fill it from the user's tags first
                     if (banner.getUserTagPrefix() != null && StringsKt.contains(actionURL, "${UserTagPrefix_TAGVALUE}", false)) {
-                        UserService userService = DataManagerHolder.Companion.getInstance().getUserService();
+                        UserService userService = DataManagerHolder.INSTANCE.getDataManager().getUserService();
                         // The session is read again here rather than reused from the check above.
                         // If it is null by now, a null user id is passed to getUser.
                         BradatraSession session = prefs.getSession(context);

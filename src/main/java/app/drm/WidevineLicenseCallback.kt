@@ -47,10 +47,10 @@ class WidevineLicenseCallback(
         headers = preFlightResponse.headers
         headers.put("Bradatra-AccessToken", clientSecret)
         headers.put("User-Agent", userAgent)
-        headers.put("Accept-Language", LocaleHelper.formatLocale(ServiceLocator.locale()))
+        headers.put("Accept-Language", LocaleHelper.formatLocale(ServiceLocator.getLocale()))
         // Authorization is added only when an access token exists at construction; a later login
         // is not picked up.
-        ServiceLocator.accessToken()?.let {
+        ServiceLocator.getAuthToken()?.let {
             headers.put("Authorization", "Bearer $it")
         }
     }

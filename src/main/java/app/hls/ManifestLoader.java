@@ -10,7 +10,7 @@ import java.io.IOException;
 
 import okhttp3.OkHttpClient;
 
-import pc.ServiceLocator;
+import app.services.ServiceLocator;
 
 import rx.Observable;
 

@@ -5,7 +5,7 @@ import android.content.Intent;
 
 import analytics.tracking.AuthTracker;
 
-import api.ServiceLocator;
+import app.services.ServiceLocator;
 
 import auth.AuthProvider;
 
@@ -149,7 +149,7 @@ public final class SignUpPresenter implements AuthProvider.AuthCallback {
 
         if (provider != null) {
             final Observable signObs = ServiceLocator
-                    .getApi()
+                    .getRestServices()
                     .getRxSignInService()
                     .login(provider.getName(), credentials);
             final Observable<BradatraSession> subscribeSignObs = signObs
@@ -197,7 +197,7 @@ public final class SignUpPresenter implements AuthProvider.AuthCallback {
 
         if (provider != null) {
             final Observable signObs = ServiceLocator
-                    .getApi()
+                    .getRestServices()
                     .getRxSignInService()
                     .signup(provider.getName(), credentials);
             final Observable<BradatraSession> subscribeSignObs = signObs

@@ -1,13 +1,20 @@
 package app.services;
 
 import android.content.Context;
+import android.content.pm.PackageInfo;
+import android.os.Build;
 
 import com.bradatra.api.base.request.ApiFailureCallback;
 import com.bradatra.api.base.request.ApiRequestException;
 import com.bradatra.api.clientapi.RestServices;
 import com.bradatra.api.service.entitlement.EntitlementService;
 import com.bradatra.api.service.preflight.PreFlightService;
+import com.bradatra.api.service.telemetry.TelemetryService;
 import com.google.gson.Gson;
+
+import device.PackageInfoHelper;
+
+import java.util.Locale;
 
 import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
@@ -25,6 +32,7 @@ public final class ServiceLocator {
     private static volatile String clientKey;
     private static volatile String deviceToken;
     private static volatile boolean debug;
+    private static volatile String userAgent;
 
     private ServiceLocator() {
     }
@@ -43,6 +51,9 @@ public final class ServiceLocator {
         ServiceLocator.graphqlUrl = graphqlUrl;
         ServiceLocator.debug = debug;
         ServiceLocator.clientKey = clientKey;
+        PackageInfo info = PackageInfoHelper.getPackageInfo(context);
+        userAgent = context.getPackageName() + "/" + (info != null ? info.versionName : "")
+                + " (Android " + Build.VERSION.RELEASE + "; " + Build.MODEL + ")";
         restServices = new RestServices(base, createClient(), new Gson());
     }
 
@@ -71,8 +82,37 @@ public final class ServiceLocator {
         return getRestServices().getPreFlightService();
     }
 
+    public TelemetryService getTelemetryService() {
+        return getRestServices().getTelemetryService();
+    }
+
+    /** Ends the API session (its services and device token); the next start builds a new one. */
+    public static void setInstance(ServiceLocator locator) {
+        restServices = null;
+        deviceToken = null;
+    }
+
     public static void setDeviceToken(String token) {
         deviceToken = token;
+    }
+
+    /** The signed-in user's device token, or null. */
+    public static String getAuthToken() {
+        return deviceToken;
+    }
+
+    /** The client key, sent to the playback hosts as their access token. */
+    public static String getClientSecret() {
+        return clientKey;
+    }
+
+    public static String getUserAgent() {
+        return userAgent;
+    }
+
+    /** The locale the app asks the backend's texts in. */
+    public static Locale getLocale() {
+        return Locale.getDefault();
     }
 
     public static boolean isDebug() {

@@ -6,7 +6,7 @@ import android.content.Intent;
 import analytics.tracking.SettingsTracker;
 
 import app.auth.AuthProvider;
-import app.di.ServiceLocator;
+import app.services.ServiceLocator;
 import app.partnerconfig.NavigationUtilsKt;
 
 import com.bradatra.android.mamo.api.model.Ads;

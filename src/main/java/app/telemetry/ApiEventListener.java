@@ -37,7 +37,7 @@ import okhttp3.HttpUrl;
 import common.AdsConfig;
 import common.DeviceIdProvider;
 import common.Logger;
-import common.ServiceLocator;
+import app.services.ServiceLocator;
 
 /**
  * Handle and forward player, error and user events to API.

@@ -50,7 +50,7 @@ import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 import rx.subscriptions.CompositeSubscription;
 
-import services.ServiceLocator;
+import app.services.ServiceLocator;
 
 /**
  * Singleton that tracks client-side RalneTix ads against the playhead and reports them to

@@ -14,7 +14,7 @@ import com.bradatra.api.service.preflight.model.PreFlightResponse;
 
 import player.control.PlayerControl;
 
-import core.ServiceLocator;
+import app.services.ServiceLocator;
 import core.ThemeColors;
 
 import androidx.media3.exoplayer.drm.FrameworkMediaDrm;
@@ -845,8 +845,8 @@ public final class BradatraPlayerView extends FrameLayout implements PlayerContr
     public void loadAsset(String assetId, PreFlightResponse preFlightResponse, boolean protectedContent) {
         Intrinsics.checkNotNullParameter(assetId, "assetId");
         Intrinsics.checkNotNullParameter(preFlightResponse, "preFlightResponse");
-        String publicKey = ServiceLocator.getPublicKey();
-        String secretKey = ServiceLocator.getSecretKey();
+        String publicKey = ServiceLocator.getClientSecret();
+        String secretKey = ServiceLocator.getUserAgent();
         this.assetId = assetId;
         VideoPlayer videoPlayer = this.player;
         if (videoPlayer == null) {
@@ -881,8 +881,8 @@ public final class BradatraPlayerView extends FrameLayout implements PlayerContr
             }
             viewBinding.playerContentFrame.setAspectRatio(this.forcedAspectRatio);
         }
-        String publicKey = ServiceLocator.getPublicKey();
-        String secretKey = ServiceLocator.getSecretKey();
+        String publicKey = ServiceLocator.getClientSecret();
+        String secretKey = ServiceLocator.getUserAgent();
         VideoPlayer.Companion companion = VideoPlayer.Companion;
         Context context = getContext();
         Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");

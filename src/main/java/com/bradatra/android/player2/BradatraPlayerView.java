@@ -13,7 +13,7 @@ import com.google.android.exoplayer2.ui.SubtitleView;
 import com.bradatra.android.common.log.DebugLog;
 import com.bradatra.android.common.session.PlaybackSession;
 import com.bradatra.android.common.session.PlaybackSessionException;
-import com.bradatra.android.common.util.ClientInfo;
+import app.services.ServiceLocator;
 import com.bradatra.android.common.util.Logger;
 import com.bradatra.android.player2.api.PlayerControl;
 import com.bradatra.android.player2.core.PlayerController;
@@ -206,8 +206,8 @@ public final class BradatraPlayerView extends FrameLayout implements PlayerContr
      * This reuses the current player and keeps the existing PlaybackSession.
      */
     public void loadAsset(String assetId, PreFlightResponse preFlightResponse, boolean enableStats) {
-        String clientSecret = ClientInfo.getClientSecret();
-        String userAgent = ClientInfo.getUserAgent();
+        String clientSecret = ServiceLocator.getClientSecret();
+        String userAgent = ServiceLocator.getUserAgent();
         String playlist = preFlightResponse.getPlaylist();
         player.load(preFlightResponse, playlist, assetId, enableStats, clientSecret, userAgent);
     }
@@ -359,8 +359,8 @@ public final class BradatraPlayerView extends FrameLayout implements PlayerContr
             ((AspectRatioFrameLayout) findViewCached(R.id.playerContentFrame)).setAspectRatio(forcedAspectRatio);
         }
 
-        String clientSecret = ClientInfo.getClientSecret();
-        String userAgent = ClientInfo.getUserAgent();
+        String clientSecret = ServiceLocator.getClientSecret();
+        String userAgent = ServiceLocator.getUserAgent();
         PlayerController.Companion factory = PlayerController.Companion;
         Context context = getContext();
         String playlist = preFlightResponse.getPlaylist();

@@ -5,6 +5,7 @@ import com.bradatra.api.service.entitlement.EntitlementService;
 import com.bradatra.api.service.iap.InAppPurchaseService;
 import com.bradatra.api.service.metadata.MetaDataService;
 import com.bradatra.api.service.preflight.PreFlightService;
+import com.bradatra.api.service.telemetry.TelemetryService;
 import com.bradatra.api.service.time.TimeService;
 import com.google.gson.Gson;
 
@@ -20,6 +21,7 @@ public class RestServices {
     private final PreFlightService preFlightService;
     private final MetaDataService metaDataService;
     private final InAppPurchaseService inAppPurchaseService;
+    private final TelemetryService telemetryService;
 
     public RestServices(HttpUrl baseUrl, OkHttpClient client, Gson gson) {
         // Paths are resolved against the base, so it must end with "/".
@@ -31,6 +33,7 @@ public class RestServices {
         this.preFlightService = new PreFlightService(this.baseUrl, client, gson);
         this.metaDataService = new MetaDataService(this.baseUrl, client, gson);
         this.inAppPurchaseService = new InAppPurchaseService(this.baseUrl, client, gson);
+        this.telemetryService = new TelemetryService(this.baseUrl, client, gson);
     }
 
     public HttpUrl getBaseUrl() {
@@ -59,5 +62,9 @@ public class RestServices {
 
     public InAppPurchaseService getRxInaAppPurchaseService() {
         return inAppPurchaseService;
+    }
+
+    public TelemetryService getTelemetryService() {
+        return telemetryService;
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.net.Uri;
 import android.util.Pair;
 
-import core.ServiceLocator;
+import app.services.ServiceLocator;
 
 import androidx.media3.exoplayer.dash.DashUtil;
 

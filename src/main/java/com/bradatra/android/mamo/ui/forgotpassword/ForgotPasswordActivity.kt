@@ -18,7 +18,7 @@ import extensions.childViews
 import extensions.logInfo
 import localization.getLocalizedString
 import localization.setLocalizedText
-import network.getApiClient
+import app.api.DataManagerHolder
 import utils.getVersionName
 
 import analytics.tracking.ScreenNavigator
@@ -121,7 +121,7 @@ class ForgotPasswordActivity : ThemedActivity() {
             logInfo(this, inputText)
             val requestBody = buildRequestBody(forgotPassword.inputField.key, inputText)
             val versionName = getVersionName(this)
-            val service = getApiClient(this).pioneerService
+            val service = DataManagerHolder.INSTANCE.dataManager.pioneerService
             val uri = forgotPassword.url
             val httpMethod = forgotPassword.httpMethod
             val tabId = TabNavigation.title

@@ -1,7 +1,7 @@
 package com.bradatra.android.mamo.ui.player
 
 import com.bradatra.android.mamo.downloads.ui.downloaderControl.DownloaderControlView
-import util.DataManagerProvider
+import app.api.DataManagerHolder
 
 internal class PlayerDownloadAction(
     private val activity: PlayerActivity,
@@ -23,7 +23,7 @@ internal class PlayerDownloadAction(
                         activity.playbackState.mediaId,
                         PlayerEmptyAction0,
                         PlayerLogStringAction,
-                        DataManagerProvider.getDataManager(activity),
+                        DataManagerHolder.INSTANCE.dataManager,
                         PlayerSaveResultAction(activity)
                     )
                 }

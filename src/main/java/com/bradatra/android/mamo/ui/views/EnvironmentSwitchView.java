@@ -17,7 +17,7 @@ import app.ui.binding.ConfigProvider;
 
 import app.databinding.IntegrationSwitchBinding;
 
-import di.ServiceLocator;
+import app.services.ServiceLocator;
 
 import java.util.List;
 
@@ -42,7 +42,7 @@ public final class EnvironmentSwitchView extends FrameLayout {
   }
 
   public void restartWithEnvironment(boolean useIntegration) {
-    ServiceLocator.init(null);
+    ServiceLocator.setInstance(null);
     SharedPreferencesHelper.INSTANCE.clearSession(getContext());
 
     // Social login feature, with a fallback to the features of the full config.

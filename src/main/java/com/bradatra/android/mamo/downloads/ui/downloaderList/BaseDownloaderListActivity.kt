@@ -82,7 +82,7 @@ abstract class BaseDownloaderListActivity : ThemedActivity(), DownloadsView {
         attachPresenter(
             DownloadPresenter(
                 this,
-                DataManagerHolder.instance,
+                DataManagerHolder.INSTANCE.dataManager,
                 BradatraDownloadManager(this, true),
                 ImageDownloader(this)
             )

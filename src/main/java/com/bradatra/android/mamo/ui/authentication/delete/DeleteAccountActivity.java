@@ -109,7 +109,7 @@ public final class DeleteAccountActivity extends AppCompatActivity implements
     // The request runs on a background scheduler and its result is delivered on the Android main
     // thread, because the handlers below touch views.
     Observable sessionObservable =
-        DataManagerHolder.Companion.getDataManager().getPioneerService()
+        DataManagerHolder.INSTANCE.getDataManager().getPioneerService()
             .pioneerRequest(signInMethod.getUrl(),
                 signInMethod.getHttpMethod(),
                 jsonString,

@@ -65,7 +65,7 @@ import app.di.LayoutIds;
 
 import app.localization.LocalizationExtensionsKt;
 
-import locator.ServiceLocator;
+import app.api.DataManagerHolder;
 
 import presenter.LoginParams;
 import presenter.LoginView;
@@ -1098,7 +1098,7 @@ public final class LoginActivity extends AbstractAuthActivity implements LoginVi
         // Order matters here. initPresenter receives everything resolved above, so all lookups
         // must finish first. Null platform, login methods or social login are passed through
         // unchanged.
-        PioneerService pioneerService = ServiceLocator.get(this).getPioneerService();
+        PioneerService pioneerService = DataManagerHolder.INSTANCE.getDataManager().getPioneerService();
         // The user agent is built from this activity's package info on every initViews call.
         String userAgent = PackageInfoHelper.createUserAgent(this);
         initPresenter(new LoginParams(this, platform, loginMethods, login, pioneerService, userAgent));
