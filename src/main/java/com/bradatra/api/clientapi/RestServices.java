@@ -4,9 +4,11 @@ import com.bradatra.api.service.config.ConfigService;
 import com.bradatra.api.service.entitlement.EntitlementService;
 import com.bradatra.api.service.iap.InAppPurchaseService;
 import com.bradatra.api.service.metadata.MetaDataService;
+import com.bradatra.api.service.parentalcontrol.ParentalControlService;
 import com.bradatra.api.service.preflight.PreFlightService;
 import com.bradatra.api.service.telemetry.TelemetryService;
 import com.bradatra.api.service.time.TimeService;
+import com.bradatra.api.service.user.UserService;
 import com.google.gson.Gson;
 
 import okhttp3.HttpUrl;
@@ -22,6 +24,8 @@ public class RestServices {
     private final MetaDataService metaDataService;
     private final InAppPurchaseService inAppPurchaseService;
     private final TelemetryService telemetryService;
+    private final UserService userService;
+    private final ParentalControlService parentalControlService;
 
     public RestServices(HttpUrl baseUrl, OkHttpClient client, Gson gson) {
         // Paths are resolved against the base, so it must end with "/".
@@ -34,6 +38,8 @@ public class RestServices {
         this.metaDataService = new MetaDataService(this.baseUrl, client, gson);
         this.inAppPurchaseService = new InAppPurchaseService(this.baseUrl, client, gson);
         this.telemetryService = new TelemetryService(this.baseUrl, client, gson);
+        this.userService = new UserService(this.baseUrl, client, gson);
+        this.parentalControlService = new ParentalControlService(this.baseUrl, client, gson);
     }
 
     public HttpUrl getBaseUrl() {
@@ -66,5 +72,13 @@ public class RestServices {
 
     public TelemetryService getTelemetryService() {
         return telemetryService;
+    }
+
+    public UserService getUserService() {
+        return userService;
+    }
+
+    public ParentalControlService getParentalControlService() {
+        return parentalControlService;
     }
 }

@@ -5,6 +5,8 @@ import com.bradatra.android.mamo.api.data.PlaybackService;
 import com.bradatra.api.service.config.ConfigService;
 import com.bradatra.api.service.entitlement.EntitlementService;
 import com.bradatra.api.service.metadata.MetaDataService;
+import com.bradatra.api.service.parentalcontrol.ParentalControlService;
+import com.bradatra.api.service.user.UserService;
 
 /** The app's entry to the backend's services. */
 public interface DataManager {
@@ -17,4 +19,8 @@ public interface DataManager {
     EntitlementService getEntitlementService();
 
     MetaDataService getMetaDataService();
+
+    ParentalControlService getParentalControlService();
+
+    UserService getUserService();
 }

@@ -2,6 +2,7 @@ package com.bradatra.android.mamo.api
 
 import app.services.ServiceLocator
 import com.bradatra.android.mamo.api.model.MyListPayload
+import com.bradatra.android.mamo.api.model.UserAccountPayload
 import rx.Observable
 
 /** The GraphQL side of the API (content queries and mutations); one per process. */
@@ -14,6 +15,10 @@ class QueryService private constructor() {
     /** Takes the channel of this playable off my list, through the current API session. */
     fun removeFromMyList(playableId: String): Observable<MyListPayload> =
         ServiceLocator.getRestServices().metaDataService.removeFromMyList(playableId)
+
+    /** Deletes the signed-in user's account, through the current API session. */
+    fun deleteUserAccount(clientMutationId: String): Observable<UserAccountPayload> =
+        ServiceLocator.getRestServices().userService.deleteUserAccount(clientMutationId)
 
     companion object {
         private val shared: QueryService by lazy { QueryService() }

@@ -55,6 +55,23 @@ public class MetaDataService {
         return new ApiRequest<UserChannelsConnection>(client, request, UserChannelsConnection.class, gson).toObservable();
     }
 
+    /**
+     * The programme guide of one day (yyyy-MM-dd): the account's channels, each with its broadcasts
+     * of that day; only the given channel when channelId is set, and the page after the cursor
+     * when after is set.
+     */
+    public Observable<UserChannelsConnection> getEpgData(String channelId, String after, String date) {
+        HttpUrl.Builder url = baseUrl.resolve("metadata/v1/epg").newBuilder().addQueryParameter("date", date);
+        if (channelId != null) {
+            url.addQueryParameter("channelId", channelId);
+        }
+        if (after != null) {
+            url.addQueryParameter("after", after);
+        }
+        Request request = new Request.Builder().url(url.build()).get().build();
+        return new ApiRequest<UserChannelsConnection>(client, request, UserChannelsConnection.class, gson).toObservable();
+    }
+
     /** Puts the channel of this playable on my list. */
     public Observable<MyListPayload> addToMyList(String playableId) {
         Request request = new Request.Builder().url(myListUrl(playableId)).post(RequestBody.create(new byte[0], null)).build();

@@ -6,6 +6,8 @@ import com.bradatra.api.clientapi.RestServices;
 import com.bradatra.api.service.config.ConfigService;
 import com.bradatra.api.service.entitlement.EntitlementService;
 import com.bradatra.api.service.metadata.MetaDataService;
+import com.bradatra.api.service.parentalcontrol.ParentalControlService;
+import com.bradatra.api.service.user.UserService;
 import com.google.gson.Gson;
 
 import je.DataSourceProvider;
@@ -58,5 +60,15 @@ public class MamoDataManager implements DataManager {
     @Override
     public MetaDataService getMetaDataService() {
         return restServices.invoke().getMetaDataService();
+    }
+
+    @Override
+    public ParentalControlService getParentalControlService() {
+        return restServices.invoke().getParentalControlService();
+    }
+
+    @Override
+    public UserService getUserService() {
+        return restServices.invoke().getUserService();
     }
 }
