@@ -63,8 +63,8 @@ public final class PairingPresenterImpl implements PairingPresenter {
             tabHeader,
             Unit.class,
             null,
-            RequestAuthHelper.INSTANCE.getAuthHeader(systemDataProvider.getAppKey(), context),
-            systemDataProvider.getAppVersion()
+            RequestAuthHelper.INSTANCE.getDeviceType(systemDataProvider.getModel(), context),
+            systemDataProvider.getLanguage()
         )
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -110,8 +110,8 @@ public final class PairingPresenterImpl implements PairingPresenter {
             tabHeader,
             Unit.class,
             null,
-                RequestAuthHelper.INSTANCE.getAuthHeader(systemDataProvider.getAppKey(), context),
-                systemDataProvider.getAppVersion()
+                RequestAuthHelper.INSTANCE.getDeviceType(systemDataProvider.getModel(), context),
+                systemDataProvider.getLanguage()
         )
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -152,8 +152,8 @@ public final class PairingPresenterImpl implements PairingPresenter {
             tabHeader,
             TVInfo.class,
             null,
-                RequestAuthHelper.INSTANCE.getAuthHeader(systemDataProvider.getAppKey(), context),
-                systemDataProvider.getAppVersion()
+                RequestAuthHelper.INSTANCE.getDeviceType(systemDataProvider.getModel(), context),
+                systemDataProvider.getLanguage()
         )
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())

@@ -7,4 +7,7 @@ public interface ApiService {
     String getOsVersion();
 
     String getModel();
+
+    /** The language the app asks the backend's texts in. */
+    String getLanguage();
 }

@@ -6,7 +6,7 @@ import android.os.Build;
 import kotlin.text.StringsKt;
 
 public final class RequestAuthHelper {
-    public static final RequestAuthHelper instance = new RequestAuthHelper();
+    public static final RequestAuthHelper INSTANCE = new RequestAuthHelper();
 
     /**
      * Returns "Android TV" when the model passes either TV check. Otherwise it returns "Amazon TV"

@@ -2,6 +2,10 @@ package app.ui.binding;
 
 import android.os.Build;
 
+import app.services.ServiceLocator;
+
+import com.bradatra.api.utils.LocaleHelper;
+
 /**
  * Reports the OS release string and the device model from Build.
  */
@@ -16,5 +20,10 @@ public final class ServiceImpl implements ApiService {
     public String getModel() {
         String str = Build.MODEL;
         return str;
+    }
+
+    @Override
+    public String getLanguage() {
+        return LocaleHelper.formatLocale(ServiceLocator.getLocale());
     }
 }

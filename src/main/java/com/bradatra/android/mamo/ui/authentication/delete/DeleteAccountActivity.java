@@ -119,8 +119,8 @@ public final class DeleteAccountActivity extends AppCompatActivity implements
                     TabNavigation.INSTANCE.getDefaultHeaders(),
                 BradatraSession.class,
                 null,
-                RequestAuthHelper.INSTANCE.getAuthHeaders(getApiService().getAuthConfig(), this),
-                getApiService().getPioneerConfig())
+                RequestAuthHelper.INSTANCE.getDeviceType(getApiService().getModel(), this),
+                getApiService().getLanguage())
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread());
 
