@@ -712,7 +712,7 @@ public final class DownloadPresenter extends BasePresenter implements Entitlemen
             }
             feature = (CustomEntitlementFeature) found;
 
-            observable = EntitlementExtensions.fetchEntitlementWithPin(service, feature, assetId, entitlementPin);
+            observable = EntitlementExtensions.fetchEntitlement(service, feature, assetId, entitlementPin);
         } else {
             EntitlementService service = this.dataManager.getEntitlementService();
             // Looks up the configured feature of the requested type, preferring the local features over the app config
