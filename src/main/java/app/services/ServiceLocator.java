@@ -1,18 +1,15 @@
 package app.services;
 
 import android.content.Context;
-import android.content.pm.PackageInfo;
-import android.os.Build;
 
 import com.bradatra.api.base.request.ApiFailureCallback;
 import com.bradatra.api.base.request.ApiRequestException;
 import com.bradatra.api.clientapi.RestServices;
 import com.bradatra.api.service.entitlement.EntitlementService;
 import com.bradatra.api.service.preflight.PreFlightService;
+import com.bradatra.api.service.ralnetix.RalneTixService;
 import com.bradatra.api.service.telemetry.TelemetryService;
 import com.google.gson.Gson;
-
-import device.PackageInfoHelper;
 
 import java.util.Locale;
 
@@ -32,7 +29,6 @@ public final class ServiceLocator {
     private static volatile String clientKey;
     private static volatile String deviceToken;
     private static volatile boolean debug;
-    private static volatile String userAgent;
 
     private ServiceLocator() {
     }
@@ -51,9 +47,6 @@ public final class ServiceLocator {
         ServiceLocator.graphqlUrl = graphqlUrl;
         ServiceLocator.debug = debug;
         ServiceLocator.clientKey = clientKey;
-        PackageInfo info = PackageInfoHelper.getPackageInfo(context);
-        userAgent = context.getPackageName() + "/" + (info != null ? info.versionName : "")
-                + " (Android " + Build.VERSION.RELEASE + "; " + Build.MODEL + ")";
         restServices = new RestServices(base, createClient(), new Gson());
     }
 
@@ -82,6 +75,10 @@ public final class ServiceLocator {
         return getRestServices().getPreFlightService();
     }
 
+    public RalneTixService getRalneTixService() {
+        return getRestServices().getRalneTixService();
+    }
+
     public TelemetryService getTelemetryService() {
         return getRestServices().getTelemetryService();
     }
@@ -96,27 +93,28 @@ public final class ServiceLocator {
         deviceToken = token;
     }
 
-    /** The signed-in user's device token, or null. */
-    public static String getAuthToken() {
-        return deviceToken;
+    public static boolean isDebug() {
+        return debug;
     }
 
-    /** The client key, sent to the playback hosts as their access token. */
-    public static String getClientSecret() {
-        return clientKey;
-    }
-
-    public static String getUserAgent() {
-        return userAgent;
-    }
-
-    /** The locale the app asks the backend's texts in. */
+    /** The locale the requests are made in. */
     public static Locale getLocale() {
         return Locale.getDefault();
     }
 
-    public static boolean isDebug() {
-        return debug;
+    /** The client key the playback requests carry as their access token. */
+    public static String getClientSecret() {
+        return clientKey;
+    }
+
+    /** The device's HTTP user agent, sent with the playback requests. */
+    public static String getUserAgent() {
+        return System.getProperty("http.agent");
+    }
+
+    /** The device token of the signed-in user, or null. */
+    public static String accessToken() {
+        return deviceToken;
     }
 
     private static OkHttpClient createClient() {

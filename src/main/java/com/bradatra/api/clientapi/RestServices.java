@@ -6,6 +6,8 @@ import com.bradatra.api.service.iap.InAppPurchaseService;
 import com.bradatra.api.service.metadata.MetaDataService;
 import com.bradatra.api.service.parentalcontrol.ParentalControlService;
 import com.bradatra.api.service.preflight.PreFlightService;
+import com.bradatra.api.service.ralnetix.RalneTixService;
+import com.bradatra.api.service.signin.SignInService;
 import com.bradatra.api.service.telemetry.TelemetryService;
 import com.bradatra.api.service.time.TimeService;
 import com.bradatra.api.service.user.UserService;
@@ -26,6 +28,8 @@ public class RestServices {
     private final TelemetryService telemetryService;
     private final UserService userService;
     private final ParentalControlService parentalControlService;
+    private final SignInService signInService;
+    private final RalneTixService ralneTixService;
 
     public RestServices(HttpUrl baseUrl, OkHttpClient client, Gson gson) {
         // Paths are resolved against the base, so it must end with "/".
@@ -40,6 +44,8 @@ public class RestServices {
         this.telemetryService = new TelemetryService(this.baseUrl, client, gson);
         this.userService = new UserService(this.baseUrl, client, gson);
         this.parentalControlService = new ParentalControlService(this.baseUrl, client, gson);
+        this.signInService = new SignInService(this.baseUrl, client, gson);
+        this.ralneTixService = new RalneTixService(client, gson);
     }
 
     public HttpUrl getBaseUrl() {
@@ -70,12 +76,20 @@ public class RestServices {
         return inAppPurchaseService;
     }
 
+    public UserService getUserService() {
+        return userService;
+    }
+
+    public SignInService getRxSignInService() {
+        return signInService;
+    }
+
     public TelemetryService getTelemetryService() {
         return telemetryService;
     }
 
-    public UserService getUserService() {
-        return userService;
+    public RalneTixService getRalneTixService() {
+        return ralneTixService;
     }
 
     public ParentalControlService getParentalControlService() {

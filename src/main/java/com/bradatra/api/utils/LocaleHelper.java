@@ -2,12 +2,15 @@ package com.bradatra.api.utils;
 
 import java.util.Locale;
 
-/** Locales as the API's hosts read them. */
+/**
+ * Formats a locale the way the backend reads it in the Accept-Language header.
+ */
 public final class LocaleHelper {
+
     private LocaleHelper() {
     }
 
-    /** The locale as an Accept-Language value, e.g. "en-US". */
+    /** The locale as a language tag, e.g. "en-US". */
     public static String formatLocale(Locale locale) {
         return locale.toLanguageTag();
     }

@@ -2,6 +2,7 @@ package com.bradatra.android.mamo.api
 
 import app.services.ServiceLocator
 import com.bradatra.android.mamo.api.model.MyListPayload
+import com.bradatra.android.mamo.api.model.ViewableConnection
 import com.bradatra.android.mamo.api.model.UserAccountPayload
 import rx.Observable
 
@@ -16,7 +17,10 @@ class QueryService private constructor() {
     fun removeFromMyList(playableId: String): Observable<MyListPayload> =
         ServiceLocator.getRestServices().metaDataService.removeFromMyList(playableId)
 
-    /** Deletes the signed-in user's account, through the current API session. */
+    /** One page of the viewables of one type that match the query; after is the previous page's end cursor. */
+    fun search(query: String, typeName: String, first: Int, after: String? = null): Observable<ViewableConnection> =
+        ServiceLocator.getRestServices().metaDataService.search(query, typeName, first, after)
+    /** Deletes the signed-in user's account; the user id serves as the mutation's client id. */
     fun deleteUserAccount(clientMutationId: String): Observable<UserAccountPayload> =
         ServiceLocator.getRestServices().userService.deleteUserAccount(clientMutationId)
 

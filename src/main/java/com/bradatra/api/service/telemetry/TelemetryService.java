@@ -10,7 +10,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 
-/** Sends the app's telemetry events to the backend's tracker. */
+/** Sends telemetry reports to the tracker. */
 public class TelemetryService {
     private static final MediaType JSON = MediaType.get("application/json; charset=utf-8");
 
@@ -24,10 +24,10 @@ public class TelemetryService {
         this.gson = gson;
     }
 
-    /** A request posting the reports as one JSON array; it runs when enqueued. */
+    /** Posts the reports as one JSON array; the answer has no body the app reads. */
     public ApiRequest<Void> sendTelemetryEvents(TelemetryReport[] reports) {
-        Request request = new Request.Builder().url(baseUrl.resolve("tracker/v1/telemetry-events"))
-                .post(RequestBody.create(gson.toJson(reports), JSON)).build();
+        RequestBody body = RequestBody.create(gson.toJson(reports), JSON);
+        Request request = new Request.Builder().url(baseUrl.resolve("tracker/v1/telemetry-events")).post(body).build();
         return new ApiRequest<>(client, request, Void.class, gson);
     }
 }

@@ -1,6 +1,5 @@
 package com.bradatra.android.mamo.api.model;
 
-/** The answer to an account mutation (deletion): the clientMutationId the request gave. */
-public class UserAccountPayload {
-    private String clientMutationId;
+/** The answer to an account deletion; the app reads none of its fields. */
+public final class UserAccountPayload {
 }

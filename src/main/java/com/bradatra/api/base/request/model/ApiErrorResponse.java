@@ -2,21 +2,28 @@ package com.bradatra.api.base.request.model;
 
 import com.google.gson.annotations.SerializedName;
 
-/** An API host's error body: {"error": {"code": ..., "user_message": ..., "message": ...}}. */
-public class ApiErrorResponse {
-    private Error error;
+/**
+ * The body the backend sends with a failed request: {"error": {"code", "message", "user_message"}}.
+ */
+public final class ApiErrorResponse {
 
-    public Error getError() {
+    private ApiError error;
+
+    public ApiError getError() {
         return error;
     }
 
-    /** The message meant for the user, or null when the body has none. */
+    /** The message meant for the user, or the plain message when the backend gives none. */
     public String getUserMessage() {
-        return error != null ? error.userMessage : null;
+        if (error == null) {
+            return null;
+        }
+        return error.userMessage != null ? error.userMessage : error.message;
     }
 
-    public static class Error {
+    public static final class ApiError {
         private int code;
+        private String message;
         @SerializedName("user_message")
         private String userMessage;
 

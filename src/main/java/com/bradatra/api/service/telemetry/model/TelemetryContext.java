@@ -1,5 +1,5 @@
 package com.bradatra.api.service.telemetry.model;
 
-/** What a telemetry report is about (the device, the page, the playback ...); sent as its fields. */
+/** The context of a telemetry report: the fields of its kind of event, sent under "context". */
 public interface TelemetryContext {
 }

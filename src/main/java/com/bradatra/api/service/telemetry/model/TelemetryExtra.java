@@ -1,5 +1,5 @@
 package com.bradatra.api.service.telemetry.model;
 
-/** The platform's own extra fields of a telemetry report; sent as its fields. */
-public interface TelemetryExtra {
+/** Extra fields of a telemetry report, sent under "extra"; platforms add their own. */
+public class TelemetryExtra {
 }

@@ -2,77 +2,92 @@ package com.bradatra.api.service.telemetry.model;
 
 import java.math.BigDecimal;
 
-/** One telemetry event: what happened (action), who caused it (source), where, and when. */
+/**
+ * One telemetry event: what happened (action), where (component), who caused it (source:
+ * USER_ACTION, APP_ACTION or APP_ERROR), its context and extras, the sender's sequence number and
+ * the time in seconds.
+ */
 public class TelemetryReport {
-    private final String action;
-    private final String source;
-    private final String component;
-    private final TelemetryContext context;
-    private final int seqId;
-    private final BigDecimal timestamp;
-    private final TelemetryExtra extra;
-
-    private TelemetryReport(Builder builder) {
-        this.action = builder.action;
-        this.source = builder.source;
-        this.component = builder.component;
-        this.context = builder.context;
-        this.seqId = builder.seqId;
-        this.timestamp = builder.timestamp;
-        this.extra = builder.extra;
-    }
+    private String action;
+    private String source;
+    private String component;
+    private TelemetryContext context;
+    private int seqId;
+    private BigDecimal timestamp;
+    private TelemetryExtra extra;
 
     public static Builder builder() {
         return new Builder();
     }
 
+    public String getAction() {
+        return action;
+    }
+
+    public String getSource() {
+        return source;
+    }
+
+    public String getComponent() {
+        return component;
+    }
+
+    public TelemetryContext getContext() {
+        return context;
+    }
+
+    public int getSeqId() {
+        return seqId;
+    }
+
+    public BigDecimal getTimestamp() {
+        return timestamp;
+    }
+
+    public TelemetryExtra getExtra() {
+        return extra;
+    }
+
     public static final class Builder {
-        private String action;
-        private String source;
-        private String component;
-        private TelemetryContext context;
-        private int seqId;
-        private BigDecimal timestamp;
-        private TelemetryExtra extra;
+        private final TelemetryReport report = new TelemetryReport();
 
         public Builder action(String action) {
-            this.action = action;
+            report.action = action;
             return this;
         }
 
         public Builder source(String source) {
-            this.source = source;
+            report.source = source;
             return this;
         }
 
         public Builder component(String component) {
-            this.component = component;
+            report.component = component;
             return this;
         }
 
         public Builder context(TelemetryContext context) {
-            this.context = context;
+            report.context = context;
             return this;
         }
 
         public Builder seqId(int seqId) {
-            this.seqId = seqId;
+            report.seqId = seqId;
             return this;
         }
 
-        /** Seconds since the epoch, with milliseconds as decimals. */
         public Builder timestamp(BigDecimal timestamp) {
-            this.timestamp = timestamp;
+            report.timestamp = timestamp;
             return this;
         }
 
         public Builder extra(TelemetryExtra extra) {
-            this.extra = extra;
+            report.extra = extra;
             return this;
         }
 
         public TelemetryReport build() {
-            return new TelemetryReport(this);
+            return report;
         }
     }
 }
