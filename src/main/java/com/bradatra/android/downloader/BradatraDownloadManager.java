@@ -22,7 +22,7 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import app.entitlement2.EntitlementRepository;
-import core.ServiceLocator;
+import app.services.ServiceLocator;
 import kotlin.Pair;
 import rx.Observable;
 import rx.android.schedulers.AndroidSchedulers;
