@@ -72,7 +72,7 @@ public final class HeartbeatSender {
         headers = preFlightData.getHeaders();
         headers.put("Bradatra-AccessToken", accessToken);
         headers.put("User-Agent", userAgent);
-        headers.put("Accept-Language", LocaleHelper.formatLocale(ServiceLocator.locale()));
+        headers.put("Accept-Language", LocaleHelper.formatLocale(ServiceLocator.getLocale()));
         // Authorization is added only if a token exists at construction. A token set later is not
         // picked up.
         if (ServiceLocator.accessToken() != null) {

@@ -4,10 +4,11 @@ import com.bradatra.api.service.config.ConfigService;
 import com.bradatra.api.service.entitlement.EntitlementService;
 import com.bradatra.api.service.iap.InAppPurchaseService;
 import com.bradatra.api.service.metadata.MetaDataService;
+import com.bradatra.api.service.parentalcontrol.ParentalControlService;
 import com.bradatra.api.service.preflight.PreFlightService;
+import com.bradatra.api.service.ralnetix.RalneTixService;
 import com.bradatra.api.service.signin.SignInService;
 import com.bradatra.api.service.telemetry.TelemetryService;
-import com.bradatra.api.service.ralnetix.RalneTixService;
 import com.bradatra.api.service.time.TimeService;
 import com.bradatra.api.service.user.UserService;
 import com.google.gson.Gson;
@@ -24,9 +25,10 @@ public class RestServices {
     private final PreFlightService preFlightService;
     private final MetaDataService metaDataService;
     private final InAppPurchaseService inAppPurchaseService;
-    private final UserService userService;
-    private final SignInService signInService;
     private final TelemetryService telemetryService;
+    private final UserService userService;
+    private final ParentalControlService parentalControlService;
+    private final SignInService signInService;
     private final RalneTixService ralneTixService;
 
     public RestServices(HttpUrl baseUrl, OkHttpClient client, Gson gson) {
@@ -39,9 +41,10 @@ public class RestServices {
         this.preFlightService = new PreFlightService(this.baseUrl, client, gson);
         this.metaDataService = new MetaDataService(this.baseUrl, client, gson);
         this.inAppPurchaseService = new InAppPurchaseService(this.baseUrl, client, gson);
-        this.userService = new UserService(this.baseUrl, client, gson);
-        this.signInService = new SignInService(this.baseUrl, client, gson);
         this.telemetryService = new TelemetryService(this.baseUrl, client, gson);
+        this.userService = new UserService(this.baseUrl, client, gson);
+        this.parentalControlService = new ParentalControlService(this.baseUrl, client, gson);
+        this.signInService = new SignInService(this.baseUrl, client, gson);
         this.ralneTixService = new RalneTixService(client, gson);
     }
 
@@ -87,5 +90,9 @@ public class RestServices {
 
     public RalneTixService getRalneTixService() {
         return ralneTixService;
+    }
+
+    public ParentalControlService getParentalControlService() {
+        return parentalControlService;
     }
 }

@@ -5,6 +5,7 @@ import com.bradatra.android.mamo.api.data.PlaybackService;
 import com.bradatra.api.service.config.ConfigService;
 import com.bradatra.api.service.entitlement.EntitlementService;
 import com.bradatra.api.service.metadata.MetaDataService;
+import com.bradatra.api.service.parentalcontrol.ParentalControlService;
 import com.bradatra.api.service.user.UserService;
 
 /** The app's entry to the backend's services. */
@@ -18,6 +19,8 @@ public interface DataManager {
     EntitlementService getEntitlementService();
 
     MetaDataService getMetaDataService();
+
+    ParentalControlService getParentalControlService();
 
     UserService getUserService();
 }

@@ -11,7 +11,7 @@ import okhttp3.Request;
 
 import rx.Observable;
 
-/** The signed-in user's account. */
+/** User accounts: reading one, deleting the signed-in user's. */
 public class UserService {
     private final HttpUrl baseUrl;
     private final OkHttpClient client;
@@ -23,19 +23,19 @@ public class UserService {
         this.gson = gson;
     }
 
+    /** The user's account, with its tags. */
+    public Observable<User> getUser(String userId) {
+        return Observable.defer(() -> {
+            HttpUrl url = baseUrl.resolve("user/v1/users/").newBuilder().addPathSegment(userId).build();
+            Request request = new Request.Builder().url(url).get().build();
+            return new ApiRequest<User>(client, request, User.class, gson).toObservable();
+        });
+    }
+
     /** Deletes the account of this user id for good. */
     public Observable<UserAccountPayload> deleteUserAccount(String userId) {
         HttpUrl url = baseUrl.resolve("user/v1/accounts/").newBuilder().addPathSegment(userId).build();
         Request request = new Request.Builder().url(url).delete().build();
         return new ApiRequest<UserAccountPayload>(client, request, UserAccountPayload.class, gson).toObservable();
-    }
-
-    /** Reads a user's account: its id and tags. */
-    public Observable<User> getUser(String userId) {
-        return Observable.defer(() -> {
-            HttpUrl url = baseUrl.newBuilder().addPathSegments("user/v1/users").addPathSegment(userId).build();
-            Request request = new Request.Builder().url(url).get().build();
-            return new ApiRequest<User>(client, request, User.class, gson).toObservable();
-        });
     }
 }
