@@ -39,7 +39,7 @@ public final class BillingViewModel extends AndroidViewModel {
 
     public BillingViewModel(Application application) {
         super(application);
-        debug = DeviceChecks.isDebuggable(application);
+        debug = DeviceChecks.isBillingSupported(application);
         scope = f0_2.a(n1_2.b(null, 1, null).A(r0_2.c()));
         billingRepository = BillingRepository.Companion.getInstance(getApplication());
         // The connection is started in the constructor, so it is already requested before the

@@ -70,7 +70,7 @@ public final class BillingViewModel2 extends AndroidViewModel {
 
         // Read once at construction, so a change in the device check after this point does not
         // affect whether onCleared ends the connection.
-        this.billingEnabled = DeviceChecks.isBillingEnabled(application);
+        this.billingEnabled = DeviceChecks.isBillingSupported(application);
 
         mergedOffers = new MediatorLiveData();
         purchaseUpdates = new MediatorLiveData();

@@ -223,7 +223,7 @@ internal abstract class SignInPresenter(
             AppConfig.getPartnerKey(),
             BradatraSession::class.java,
             null,
-            RequestAuthHelper.createAuthHeaders(params.requestHeaders, context),
+            RequestAuthHelper.getAuthHeaders(params.requestHeaders, context),
             params.requestOptions,
         )
             .subscribeOn(Schedulers.io())

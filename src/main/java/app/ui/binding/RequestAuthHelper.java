@@ -3,16 +3,19 @@ package app.ui.binding;
 import android.content.Context;
 import android.os.Build;
 
+import java.util.HashMap;
+import java.util.Map;
+
 import kotlin.text.StringsKt;
 
 public final class RequestAuthHelper {
-    public static final RequestAuthHelper instance = new RequestAuthHelper();
+    public static final RequestAuthHelper INSTANCE = new RequestAuthHelper();
 
     /**
      * Returns "Android TV" when the model passes either TV check. Otherwise it returns "Amazon TV"
      * for Amazon devices, and "Android" for everything else.
      */
-    public final String getDeviceType(String deviceModel, Context context) {
+    public static String getDeviceType(String deviceModel, Context context) {
         if (!StringsKt.startsWith(deviceModel, "ATV", false) && !StringsKt.contains(deviceModel, "Android TV", false)) {
             if (isAmazonDevice(context)) {
                 return "Amazon TV";
@@ -23,14 +26,14 @@ public final class RequestAuthHelper {
     }
 
     public final boolean getDefaultDeviceType(Context context) {
-        return DeviceConfig.instance.isDefaultDevice(null, context);
+        return DeviceConfig.INSTANCE.isDefaultDevice(null, context);
     }
 
     /**
      * A device counts as Amazon when either the manufacturer or the installer package matches.
      * With a null installer, only the manufacturer decides.
      */
-    public final boolean isAmazonDevice(Context context) {
+    public static boolean isAmazonDevice(Context context) {
         boolean equals = StringsKt.equals(Build.MANUFACTURER, "amazon", true);
         boolean z = false;
         String installerPackageName = context.getPackageManager().getInstallerPackageName(context.getPackageName());
@@ -41,5 +44,23 @@ public final class RequestAuthHelper {
             return true;
         }
         return false;
+    }
+
+    /**
+     * The headers of an auth request: the given ones, plus the device type of this device's model.
+     */
+    public static Map<String, String> getAuthHeaders(Map<String, String> headers, Context context) {
+        Map<String, String> authHeaders = new HashMap<>(headers);
+        authHeaders.put("Device-Type", getDeviceType(Build.MODEL, context));
+        return authHeaders;
+    }
+
+    /**
+     * The headers of an auth request made with the app's key.
+     */
+    public static Map<String, String> getAuthHeader(String appKey, Context context) {
+        Map<String, String> headers = new HashMap<>();
+        headers.put("App-Key", appKey);
+        return getAuthHeaders(headers, context);
     }
 }
