@@ -12,24 +12,27 @@ import subscription.BasePresenter;
 import auth.AuthProvider;
 
 public interface AuthPresenter extends BasePresenter {
-  boolean isEnabled();
+  boolean isRegisterEnabled();
 
-  boolean isLoggedIn();
+  /**
+   * Steps back within the form; false when there is nothing to step back to.
+   */
+  boolean onBackPressed();
 
-  void onSignedOut();
+  void onStart();
 
-  void onSessionData(Map data);
+  void storeInput(Map data);
 
-  void showError(String message);
+  void onEmailEntered(String email);
 
-  void sendParams(Map params, Context context);
+  void restoreAndStart(Map params, Context context);
 
   /**
    * Starts sign-in with the given provider from the given activity.
    */
-  void startSignIn(Activity activity, AuthProvider authProvider);
+  void onAuthenticate(Activity activity, AuthProvider authProvider);
 
-  void handleResult(Object resultCode);
+  void onRetry();
 
   void onActivityResult(int req, int response, Intent data);
 
@@ -40,9 +43,9 @@ public interface AuthPresenter extends BasePresenter {
 
   void restoreState(Bundle state);
 
-  void saveCredential(String key, String value);
+  void submitCredentials(String key, String value);
 
-  String getStoredToken(String key);
+  String getFieldError(String key);
 
-  Object getStoredValue(String key);
+  Object getInputValue(String key);
 }

@@ -10,21 +10,32 @@ import java.util.Map;
 /**
  * View for handling sign in.
  */
-
 public interface AuthView {
   /**
-   * providers is an array, unlike the List of signInMethods.
+   * providers (the social sign-in providers) is a List, unlike the array of signInMethods.
    */
-  void showSignInMethods(List signInMethods, SignInMethod[] providers, boolean hideProvidersExcept);
-  void showFields(Map fields);
+  void showSignInProviders(List providers, SignInMethod[] signInMethods, boolean initial);
+
+  void restoreStore(Map store);
+
   void showInputGroup(InputGroup inputGroup, String screenName, boolean confirmEmail, boolean landscape);
-  void onSignedIn(BradatraSession session, SignInMethod signInMethod);
-  void showFailure(Throwable throwable);
-  void showErrorCode(int errorCode);
+
+  void onSignInSuccess(BradatraSession session, SignInMethod signInMethod);
+
+  void showError(Throwable throwable);
+
+  void showMessage(int messageResId);
+
   /**
-   * duration is passed through as given by the caller.
+   * A social sign-in found no account for this e-mail: the user signs up with it. icon is the
+   * provider's icon.
    */
-  void showMessage(String message, int duration);
-  void hideProgress();
+  void resendVerificationEmail(String email, int icon);
+
+  /**
+   * The social provider gave no e-mail: the user types one in.
+   */
+  void showPasswordResetDialog();
+
   String getCurrentEmail();
 }

@@ -7,11 +7,11 @@ import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
 import auth.AuthProvider
-import app.config.AppConfig
+import app.di.TabNavigation
 import app.extensions.logInfo
 import app.login.SignUpPresenter
 import app.misc.StringIds
-import app.partnerconfig.getLoginProviders
+import app.partnerconfig.NavigationUtilsKt
 import app.ui.binding.RequestAuthHelper
 import app.ui.binding.RequestAuthParams
 import com.google.gson.JsonObject
@@ -22,8 +22,8 @@ import com.bradatra.android.mamo.api.model.InputGroup
 import com.bradatra.android.mamo.api.model.Platform
 import com.bradatra.android.mamo.api.model.SignInMethod
 import com.bradatra.android.mamo.api.model.SocialLogin
-import com.bradatra.android.mamo.common.extensions.body
-import com.bradatra.android.mamo.common.extensions.code
+import com.bradatra.android.mamo.common.extensions.ThrowableExtensionsKt
+import com.bradatra.api.base.request.ApiRequestException
 import com.bradatra.api.service.signin.model.BradatraSession
 import rx.Subscription
 import rx.android.schedulers.AndroidSchedulers
@@ -61,7 +61,7 @@ internal abstract class SignInPresenter(
     private var subscription: Subscription? = null
     private var authenticating: Boolean = false
 
-    internal open fun startSignIn(signInMethod: SignInMethod) {
+    open fun startSignIn(signInMethod: SignInMethod) {
         // Input from a previously chosen method is dropped so it cannot leak into the new request.
         storedInput.clear()
         this.signInMethod = signInMethod
@@ -122,6 +122,14 @@ internal abstract class SignInPresenter(
         } else {
             navigateToGroup(true)
         }
+    }
+
+    override fun unsubscribe() {
+        subscription?.unsubscribe()
+    }
+
+    override fun dispose() {
+        unsubscribe()
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -220,7 +228,7 @@ internal abstract class SignInPresenter(
             currentSignInMethod.httpMethod,
             buildJsonBody(),
             userAgent,
-            AppConfig.getPartnerKey(),
+            TabNavigation.INSTANCE.title,
             BradatraSession::class.java,
             null,
             RequestAuthHelper.getAuthHeaders(params.requestHeaders, context),
@@ -246,11 +254,11 @@ internal abstract class SignInPresenter(
 
     private fun handleAuthFailure(exception: Throwable) {
         // 412: precondition failed
-        if (exception.code == 412 && canRetry()) {
+        if (ThrowableExtensionsKt.getErrorCode(exception) == 412 && canRetry()) {
             getView().restoreStore(storedInput.toMap())
         } else {
             val authenticationError = MamoGsonFactory.getDefaultGson()
-                .fromJson(exception.body, AuthenticationError::class.java)
+                .fromJson((exception as? ApiRequestException)?.errorResponseBody, AuthenticationError::class.java)
             // The failure body is parsed as an AuthenticationError. A null parse result resets
             // navigation to the first group.
             val groupIndex = if (authenticationError != null) {
@@ -301,8 +309,8 @@ internal abstract class SignInPresenter(
         return this.signInMethod
     }
 
-    private fun getSocialProviders(): List<SocialProvider> {
-        return socialLogin?.getLoginProviders() ?: emptyList()
+    private fun getSocialProviders(): List<AuthProvider> {
+        return socialLogin?.let { NavigationUtilsKt.getLoginProviders(it) as List<AuthProvider> } ?: emptyList()
     }
 
     private fun hasSocialMethods(): Boolean {

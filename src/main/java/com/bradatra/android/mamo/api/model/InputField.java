@@ -1,9 +1,12 @@
 package com.bradatra.android.mamo.api.model;
 
+import android.os.Parcel;
+import android.os.Parcelable;
+
 import java.util.List;
 
 /** One field of a sign-in or register form as the partner config describes it. */
-public class InputField {
+public class InputField implements Parcelable {
     private String key;
     private String placeholder;
     private String inputType;
@@ -44,4 +47,40 @@ public class InputField {
     public List<Validation> getValidations() {
         return validations;
     }
+
+    protected InputField(Parcel in) {
+        key = in.readString();
+        placeholder = in.readString();
+        inputType = in.readString();
+        required = (Boolean) in.readValue(Boolean.class.getClassLoader());
+        secureEntry = (Boolean) in.readValue(Boolean.class.getClassLoader());
+        validations = in.createTypedArrayList(Validation.CREATOR);
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(key);
+        dest.writeString(placeholder);
+        dest.writeString(inputType);
+        dest.writeValue(required);
+        dest.writeValue(secureEntry);
+        dest.writeTypedList(validations);
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    public static final Creator<InputField> CREATOR = new Creator<InputField>() {
+        @Override
+        public InputField createFromParcel(Parcel in) {
+            return new InputField(in);
+        }
+
+        @Override
+        public InputField[] newArray(int size) {
+            return new InputField[size];
+        }
+    };
 }

@@ -1,9 +1,12 @@
 package com.bradatra.android.mamo.api.model;
 
+import android.os.Parcel;
+import android.os.Parcelable;
+
 import java.util.List;
 
 /** One page of a sign-in or register form: its title, its text and its fields. */
-public class InputGroup {
+public class InputGroup implements Parcelable {
     private String title;
     private String body;
     private List<InputField> inputFields;
@@ -25,4 +28,34 @@ public class InputGroup {
     public List<InputField> getInputFields() {
         return inputFields;
     }
+
+    protected InputGroup(Parcel in) {
+        title = in.readString();
+        body = in.readString();
+        inputFields = in.createTypedArrayList(InputField.CREATOR);
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(title);
+        dest.writeString(body);
+        dest.writeTypedList(inputFields);
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    public static final Creator<InputGroup> CREATOR = new Creator<InputGroup>() {
+        @Override
+        public InputGroup createFromParcel(Parcel in) {
+            return new InputGroup(in);
+        }
+
+        @Override
+        public InputGroup[] newArray(int size) {
+            return new InputGroup[size];
+        }
+    };
 }

@@ -1,5 +1,7 @@
 package com.bradatra.android.mamo.api.model;
 
+import android.os.Parcel;
+
 import java.util.List;
 
 /** One way to create an account: the endpoint, the form's pages and the labels around them. */
@@ -39,4 +41,35 @@ public class Register extends SignInMethod {
     public List<InputGroup> getInputGroups() {
         return inputGroups;
     }
+
+    protected Register(Parcel in) {
+        super(in);
+        title = in.readString();
+        body = in.readString();
+        buttonLabel = in.readString();
+        action = in.readString();
+        inputGroups = in.createTypedArrayList(InputGroup.CREATOR);
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        super.writeToParcel(dest, flags);
+        dest.writeString(title);
+        dest.writeString(body);
+        dest.writeString(buttonLabel);
+        dest.writeString(action);
+        dest.writeTypedList(inputGroups);
+    }
+
+    public static final Creator<Register> CREATOR = new Creator<Register>() {
+        @Override
+        public Register createFromParcel(Parcel in) {
+            return new Register(in);
+        }
+
+        @Override
+        public Register[] newArray(int size) {
+            return new Register[size];
+        }
+    };
 }
