@@ -14,7 +14,7 @@ public abstract class MultiTextBinding extends ViewDataBinding {
     public final BradatraTextView titleText;
     public final BradatraTextView subtitleText;
     public final LinearLayout firstLayout;
-    public final LinearLayout secondLayout;
+    public final LinearLayout switchContainer;
     public final LinearLayout thirdLayout;
     public final UnderlineButtonsBinding actionBar;
 
@@ -29,7 +29,7 @@ public abstract class MultiTextBinding extends ViewDataBinding {
         this.titleText = titleText;
         this.subtitleText = subtitleText;
         this.firstLayout = firstLayout;
-        this.secondLayout = secondLayout;
+        this.switchContainer = secondLayout;
         this.thirdLayout = thirdLayout;
         this.actionBar = actionBar;
     }

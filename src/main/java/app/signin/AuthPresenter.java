@@ -21,11 +21,11 @@ public interface AuthPresenter extends BasePresenter {
 
   void onStart();
 
-  void storeInput(Map data);
+  void storeInput(Map<String, Object> data);
 
   void onEmailEntered(String email);
 
-  void restoreAndStart(Map params, Context context);
+  void restoreAndStart(Map<String, Object> params, Context context);
 
   /**
    * Starts sign-in with the given provider from the given activity.

@@ -18,7 +18,11 @@ public interface AuthView {
 
   void restoreStore(Map store);
 
-  void showInputGroup(InputGroup inputGroup, String screenName, boolean confirmEmail, boolean landscape);
+  /**
+   * Shows one page of the form. buttonLabel may be null; isLastGroup marks the page whose submit
+   * sends the request; forward is false when stepping back or returning after an error.
+   */
+  void showInputGroup(InputGroup inputGroup, String buttonLabel, boolean isLastGroup, boolean forward);
 
   void onSignInSuccess(BradatraSession session, SignInMethod signInMethod);
 

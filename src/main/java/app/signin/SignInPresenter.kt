@@ -42,9 +42,9 @@ internal abstract class SignInPresenter(
      * A success reported here is always attributed to the first sign-in method.
      */
     private val eventHandler: SignUpPresenter = SignUpPresenter(
-        { getView().onSignInSuccess(it, signInMethods.first()) },
+        { getView().onSignInSuccess(it as BradatraSession, signInMethods.first()) },
         ::handleErrorCode,
-        { email, code -> getView().resendVerificationEmail(email, code) },
+        { email, code -> getView().resendVerificationEmail(email as String, code as Int) },
         { getView().showPasswordResetDialog() },
     )
     internal abstract val signInMethods: Array<SignInMethod>
@@ -305,7 +305,7 @@ internal abstract class SignInPresenter(
         }
     }
 
-    internal fun getSignInMethod(): SignInMethod? {
+    fun getSignInMethod(): SignInMethod? {
         return this.signInMethod
     }
 

@@ -65,7 +65,7 @@ import app.di.LayoutIds;
 
 import app.localization.LocalizationExtensionsKt;
 
-import locator.ServiceLocator;
+import app.api.DataManagerHolder;
 
 import presenter.LoginParams;
 import presenter.LoginView;
@@ -76,7 +76,7 @@ import app.misc.StringIds;
 
 import analytics.tracking.ScreenNavigator;
 
-import useragent.PackageInfoHelper;
+import device.PackageInfoHelper;
 
 /**
  * Login screen. It resolves its feature settings, passes them to the presenter, and reports login
@@ -95,7 +95,7 @@ public final class LoginActivity extends AbstractAuthActivity implements LoginVi
     public void setupButtonListeners() {
         // The "don't have an account" switch row is inflated only when the presenter allows
         // registration. Otherwise the switch container stays as the layout defines it.
-        if (getPresenter().canRegister()) {
+        if (getPresenter().isRegisterEnabled()) {
             // Passing true attaches the inflated row to switchContainer straight away, so no
             // addView call follows.
             UnderlineButtonBinding binding = (UnderlineButtonBinding) DataBindingUtil.inflate(LayoutInflater.from(this),
@@ -1098,7 +1098,7 @@ public final class LoginActivity extends AbstractAuthActivity implements LoginVi
         // Order matters here. initPresenter receives everything resolved above, so all lookups
         // must finish first. Null platform, login methods or social login are passed through
         // unchanged.
-        PioneerService pioneerService = ServiceLocator.get(this).getPioneerService();
+        PioneerService pioneerService = DataManagerHolder.INSTANCE.getDataManager().getPioneerService();
         // The user agent is built from this activity's package info on every initViews call.
         String userAgent = PackageInfoHelper.createUserAgent(this);
         initPresenter(new LoginParams(this, platform, loginMethods, login, pioneerService, userAgent));

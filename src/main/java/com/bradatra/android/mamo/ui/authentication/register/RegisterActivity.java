@@ -6,7 +6,11 @@ import kotlin.reflect.KClass;
 
 import android.content.Intent;
 import android.view.View;
+import app.api.DataManagerHolder;
 import app.register.RegisterView;
+import com.bradatra.android.mamo.api.data.PioneerService;
+import device.PackageInfoHelper;
+import presenter.LoginParams;
 import app.signin.AbstractAuthActivity;
 import app.ui.binding.ConfigProvider;
 import app.ui.util.AppContextKt;
@@ -842,6 +846,34 @@ public final class RegisterActivity extends AbstractAuthActivity implements Regi
         }
     }
     /**
+     * Resolves the Android platform entry, the register methods and the social login setting
+     * (stored features first, then the app config), builds the presenter from them and links the
+     * terms and privacy policy buttons.
+     */
+    @Override
+    public void initViews() {
+        Features features = ConfigProvider.getFeatures(this);
+        Platforms platforms = ConfigProvider.getConfig(this).getPlatforms();
+        Platform platform = platforms != null ? platforms.getAndroid() : null;
+        Register[] registerMethods = features != null ? features.getRegisterMethods() : null;
+        if (registerMethods == null) {
+            registerMethods = ConfigProvider.getConfig(this).getFeatures().getRegisterMethods();
+        }
+        SocialLogin socialLogin = features != null ? features.getSocialLogin() : null;
+        if (socialLogin == null) {
+            socialLogin = ConfigProvider.getConfig(this).getFeatures().getSocialLogin();
+        }
+        PioneerService pioneerService = DataManagerHolder.INSTANCE.getDataManager().getPioneerService();
+        initPresenter(new LoginParams(this, platform, registerMethods, socialLogin, pioneerService,
+                PackageInfoHelper.createUserAgent(this)));
+        RegisterActivity activity = this;
+        LocalizationExtensionsKt.setLocalizedText(getBinding().actionBar.footerLinkLabel, StringIds.settings_action_terms);
+        getBinding().actionBar.footerLinkLabel.setOnClickListener(v -> onTermsClick(activity, v));
+        LocalizationExtensionsKt.setLocalizedText(getBinding().actionBar.secondButton, StringIds.iap_app_store_privacy_policy);
+        getBinding().actionBar.secondButton.setOnClickListener(v -> openPrivacyPolicy(activity, v));
+    }
+
+    /**
      * Called by the register contract when the server reports that the email is already
      * registered. It reuses the shared register error display.
      */
@@ -960,10 +992,10 @@ public final class RegisterActivity extends AbstractAuthActivity implements Regi
 
         // The form has to be registered before the store is restored. The restore then fills
         // values into the fields that already exist, such as the "email" key defined above.
-        this.getPresenter().register(registerMethod);
+        this.getPresenter().startSignIn(registerMethod);
         // The store is handed on as received. Keys that match no field id in the registered form
         // have no field to fill.
-        this.getPresenter().restore(store);
+        this.getPresenter().storeInput(store);
     }
 
     // Resolves the configured register methods (cached features first, then the app config)

@@ -35,7 +35,7 @@ public final class AuthForgotPasswordLabelView extends FrameLayout {
         Intrinsics.checkNotNullParameter(identifier, "identifier");
         Intrinsics.checkNotNullParameter(title, "title");
         UnderlineButtonBase underlineButtonBase = (UnderlineButtonBase) DataBindingUtil.inflate(LayoutInflater.from(getContext()), LayoutIds.auth_forgot_password_lable, this, true);
-        underlineButtonBase.labelText.setText(title);
+        underlineButtonBase.button.setText(title);
         // The listener is set on the whole view, not just the label text.
         setOnClickListener(new View.OnClickListener() {
             @Override
