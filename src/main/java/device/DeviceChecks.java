@@ -1,9 +1,9 @@
 package device;
 
 import android.content.Context;
+import android.content.pm.ApplicationInfo;
 
 import app.ui.binding.DeviceConfig;
-import app.ui.binding.RequestAuthHelper;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -26,14 +26,12 @@ public abstract class DeviceChecks {
     }
 
     /**
-     * Check whether the store's billing can be used: not on Amazon devices, whose apps come from
-     * Amazon's store.
+     * Check whether the application is a debuggable build.
      *
      * @param context App or activity context.
-     * @return True if billing is supported.
+     * @return True if the application's manifest marks it debuggable.
      */
-    public static final boolean isBillingSupported(final Context context) {
-        Intrinsics.checkNotNullParameter(context, "context");
-        return !RequestAuthHelper.isAmazonDevice(context);
+    public static final boolean isDebuggable(final Context context) {
+        return (context.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
     }
 }

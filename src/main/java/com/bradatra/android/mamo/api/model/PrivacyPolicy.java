@@ -4,7 +4,6 @@ package com.bradatra.android.mamo.api.model;
 public class PrivacyPolicy {
     private String url;
 
-    /** The page's address. */
     public String getUrl() {
         return url;
     }
