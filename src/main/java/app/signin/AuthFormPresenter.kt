@@ -46,8 +46,8 @@ internal class AuthFormPresenter(
         login.title,
         login.subtitle,
         listOf(
-            InputField("identity", null, "email", true, false, null),
-            InputField("accessKey", null, "password", true, true, null),
+            InputField("identity", null, "email", true, false, null, null),
+            InputField("accessKey", null, "password", true, true, null, null),
         ),
     )
 }

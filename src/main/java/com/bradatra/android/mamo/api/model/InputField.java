@@ -13,15 +13,17 @@ public class InputField implements Parcelable {
     private Boolean required;
     private Boolean secureEntry;
     private List<Validation> validations;
+    private List<PickerValue> pickerValues;
 
     public InputField(String key, String placeholder, String inputType, Boolean required,
-            Boolean secureEntry, List<Validation> validations) {
+            Boolean secureEntry, List<Validation> validations, List<PickerValue> pickerValues) {
         this.key = key;
         this.placeholder = placeholder;
         this.inputType = inputType;
         this.required = required;
         this.secureEntry = secureEntry;
         this.validations = validations;
+        this.pickerValues = pickerValues;
     }
 
     public String getKey() {
@@ -48,6 +50,11 @@ public class InputField implements Parcelable {
         return validations;
     }
 
+    /** The choices of a picker field; null for other fields. */
+    public List<PickerValue> getPickerValues() {
+        return pickerValues;
+    }
+
     protected InputField(Parcel in) {
         key = in.readString();
         placeholder = in.readString();
@@ -55,6 +62,7 @@ public class InputField implements Parcelable {
         required = (Boolean) in.readValue(Boolean.class.getClassLoader());
         secureEntry = (Boolean) in.readValue(Boolean.class.getClassLoader());
         validations = in.createTypedArrayList(Validation.CREATOR);
+        pickerValues = in.createTypedArrayList(PickerValue.CREATOR);
     }
 
     @Override
@@ -65,6 +73,7 @@ public class InputField implements Parcelable {
         dest.writeValue(required);
         dest.writeValue(secureEntry);
         dest.writeTypedList(validations);
+        dest.writeTypedList(pickerValues);
     }
 
     @Override

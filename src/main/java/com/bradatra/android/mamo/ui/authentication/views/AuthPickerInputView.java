@@ -111,7 +111,7 @@ public final class AuthPickerInputView extends FrameLayout implements AuthInput 
         bradatraTextView.setText(pickerValue.getLocalizedValue());
         Context context = bradatraTextView.getContext();
         Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
-        bradatraTextView.setTextColor(ConfigProvider.getThemeColors(context).getPrimaryTextColor());
+        bradatraTextView.setTextColor(ConfigProvider.get(context).getTextColor());
         this.selectedValue = pickerValue.getValue();
         ViewExtensionsKt.setVisibleOrGone(this.binding.primaryText, false);
     }
@@ -154,7 +154,7 @@ public final class AuthPickerInputView extends FrameLayout implements AuthInput 
         key = inputField.getKey();
         // A null required flag counts as optional.
         required = Boolean.TRUE.equals(inputField.getRequired());
-        inflate.b();
+        inflate.executePendingBindings();
     }
 
     @Override
@@ -201,7 +201,7 @@ public final class AuthPickerInputView extends FrameLayout implements AuthInput 
         return z;
     }
 
-    private static final class SelectionListener extends Lambda implements
+    private static final class SelectionListener extends Lambda<Unit> implements
             Function1<PickerValue, Unit> {
         final AuthPickerInputView view;
 
