@@ -573,7 +573,7 @@ public final class TermsDialog extends Dialog {
 		if (terms != null) {
 			String url = terms.getUrl();
 			if (url != null) {
-				binding.include.title.setOnClickListener(v -> onLinkClick(this, url, v));
+				binding.include.footerLinkLabel.setOnClickListener(v -> onLinkClick(this, url, v));
 				}
 			}
 
