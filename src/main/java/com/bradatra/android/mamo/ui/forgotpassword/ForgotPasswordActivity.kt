@@ -14,12 +14,12 @@ import app.ui.binding.ApiService
 import app.ui.binding.ConfigProvider
 import app.ui.binding.RequestAuthHelper
 import app.databinding.AuthLayoutBinding
-import extensions.childViews
-import extensions.logInfo
-import localization.getLocalizedString
-import localization.setLocalizedText
-import network.getApiClient
-import utils.getVersionName
+import app.api.DataManagerHolder
+import app.extensions.childViews
+import app.extensions.getAppVersionName
+import app.extensions.logInfo
+import app.localization.getLocalizedString
+import app.localization.setLocalizedText
 
 import analytics.tracking.ScreenNavigator
 
@@ -41,7 +41,7 @@ class ForgotPasswordActivity : ThemedActivity() {
 
     private var subscription: Subscription? = null
 
-    override val isCustomToolbarEnabled = false
+    val isCustomToolbarEnabled = false
 
     private val passwordService: ApiService by inject()
 
@@ -61,6 +61,9 @@ class ForgotPasswordActivity : ThemedActivity() {
             val child = inputLayout.childViews[0]
             return child as AuthTextInputView
         }
+
+    /** Reached from the login form, before there is a session. */
+    override fun shouldInitialize(): Boolean = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -118,10 +121,10 @@ class ForgotPasswordActivity : ThemedActivity() {
         hideErrorMessage()
         if (inputView.validate()) {
             showProgress()
-            logInfo(this, inputText)
+            logInfo(inputText)
             val requestBody = buildRequestBody(forgotPassword.inputField.key, inputText)
-            val versionName = getVersionName(this)
-            val service = getApiClient(this).pioneerService
+            val versionName = getAppVersionName()
+            val service = DataManagerHolder.INSTANCE.dataManager.pioneerService
             val uri = forgotPassword.url
             val httpMethod = forgotPassword.httpMethod
             val tabId = TabNavigation.title
@@ -183,7 +186,7 @@ class ForgotPasswordActivity : ThemedActivity() {
     }
 
     private fun showError(throwable: Throwable) {
-        logInfo(this, throwable.stackTrace.toString())
+        logInfo(throwable.stackTrace.toString())
         hideProgress()
         showErrorMessage()
     }
