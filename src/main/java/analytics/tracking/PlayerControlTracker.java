@@ -13,49 +13,49 @@ public final class PlayerControlTracker {
     public static final PlayerControlTracker INSTANCE = new PlayerControlTracker();
 
     /**
-     * The index is passed through unchanged; any range rules for it are up to sendEventBeacon.
+     * The index is passed through unchanged; any range rules for it are up to trackEvent.
      */
     public final void onPause(int index) {
-        RalneTixAdsManager.INSTANCE.sendEventBeacon(index, AdEventType.PAUSE);
+        RalneTixAdsManager.INSTANCE.trackEvent(index, AdEventType.PAUSE);
     }
 
     public final void onResume(int index) {
-        RalneTixAdsManager.INSTANCE.sendEventBeacon(index, AdEventType.RESUME);
+        RalneTixAdsManager.INSTANCE.trackEvent(index, AdEventType.RESUME);
     }
 
     public final void onRewind(int index) {
-        RalneTixAdsManager.INSTANCE.sendEventBeacon(index, AdEventType.REWIND);
+        RalneTixAdsManager.INSTANCE.trackEvent(index, AdEventType.REWIND);
     }
 
     public final void onFullscreen(int index) {
-        RalneTixAdsManager.INSTANCE.sendEventBeacon(index, AdEventType.FULLSCREEN);
+        RalneTixAdsManager.INSTANCE.trackEvent(index, AdEventType.FULLSCREEN);
     }
 
     public final void onExitFullscreen(int index) {
-        RalneTixAdsManager.INSTANCE.sendEventBeacon(index, AdEventType.EXITFULLSCREEN);
+        RalneTixAdsManager.INSTANCE.trackEvent(index, AdEventType.EXITFULLSCREEN);
     }
 
     public final void onExpand(int index) {
-        RalneTixAdsManager.INSTANCE.sendEventBeacon(index, AdEventType.EXPAND);
+        RalneTixAdsManager.INSTANCE.trackEvent(index, AdEventType.EXPAND);
     }
 
     public final void onCollapse(int index) {
-        RalneTixAdsManager.INSTANCE.sendEventBeacon(index, AdEventType.COLLAPSE);
+        RalneTixAdsManager.INSTANCE.trackEvent(index, AdEventType.COLLAPSE);
     }
 
     public final void onClose(int index) {
-        RalneTixAdsManager.INSTANCE.sendEventBeacon(index, AdEventType.CLOSE);
+        RalneTixAdsManager.INSTANCE.trackEvent(index, AdEventType.CLOSE);
     }
 
     public final void onMute(int index) {
-        RalneTixAdsManager.INSTANCE.sendEventBeacon(index, AdEventType.MUTE);
+        RalneTixAdsManager.INSTANCE.trackEvent(index, AdEventType.MUTE);
     }
 
     public final void onUnmute(int index) {
-        RalneTixAdsManager.INSTANCE.sendEventBeacon(index, AdEventType.UNMUTE);
+        RalneTixAdsManager.INSTANCE.trackEvent(index, AdEventType.UNMUTE);
     }
 
     public final void onError(int index) {
-        RalneTixAdsManager.INSTANCE.sendEventBeacon(index, AdEventType.ERROR);
+        RalneTixAdsManager.INSTANCE.trackEvent(index, AdEventType.ERROR);
     }
 }
