@@ -32,7 +32,7 @@ public interface PlayerControl {
 
     void setTimelineChangedListener(Function2 timelineChangedListener);
 
-    void setPlayWhenReady(boolean playWhenReady);
+    void setZoomEnabled(boolean zoomEnabled);
 
     void play();
 
@@ -81,7 +81,7 @@ public interface PlayerControl {
 
     void seekTo(long positionMs);
 
-    boolean isEnded();
+    boolean isZoomEnabled();
 
     void pause();
 }

@@ -350,7 +350,7 @@ public final class BradatraPlayerView extends FrameLayout implements PlayerContr
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             bradatraPlayerViewBinding2 = null;
         }
-        // Starts in resize mode 0, which isEnded reads as not ended.
+        // Starts in resize mode 0 (fit): zoom off.
         bradatraPlayerViewBinding2.contentFrame.setResizeMode(0);
         BradatraPlayerViewBinding bradatraPlayerViewBinding3 = this.binding;
         if (bradatraPlayerViewBinding3 == null) {
@@ -498,14 +498,14 @@ public final class BradatraPlayerView extends FrameLayout implements PlayerContr
     }
 
     @Override
-    public void setPlayWhenReady(boolean playWhenReady) {
+    public void setZoomEnabled(boolean zoomEnabled) {
         BradatraPlayerViewBinding viewBinding = this.binding;
         if (viewBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             viewBinding = null;
         }
-        // The resize mode doubles as the flag isEnded reads: true stores 4, false stores 0.
-        viewBinding.contentFrame.setResizeMode(playWhenReady ? 4 : 0);
+        // Zoom is the content frame's resize mode: 4 (zoom) or 0 (fit).
+        viewBinding.contentFrame.setResizeMode(zoomEnabled ? 4 : 0);
     }
 
     @Override
@@ -610,14 +610,12 @@ public final class BradatraPlayerView extends FrameLayout implements PlayerContr
     }
 
     @Override
-    public boolean isEnded() {
+    public boolean isZoomEnabled() {
         BradatraPlayerViewBinding viewBinding = this.binding;
         if (viewBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             viewBinding = null;
         }
-        // Ended state is read back from the resize mode that setPlayWhenReady stores, so the two
-        // methods must keep using the same value 4.
         return viewBinding.contentFrame.getResizeMode() == 4;
     }
 
