@@ -2,7 +2,7 @@ package app.playback;
 
 import com.bradatra.android.mamo.api.model.ViewableInterface;
 
-import app.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * An episode together with whether it is the selected one; the episode must be non-null.
