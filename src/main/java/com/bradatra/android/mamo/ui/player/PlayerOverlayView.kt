@@ -25,12 +25,10 @@ import analytics.tracking.PlayerControlTracker
 import analytics.tracking.PlayerTracker
 import app.animation.AnimationHelper
 import app.common.R as CommonR
-import app.core.AdsNavigator
 import app.ui.binding.LocaleProvider
-import app.core.ProgressTimer
-import app.core.RxEventBus
-import app.core.addSubscription
-import app.databinding.PlayerBinding
+import timer.ProgressTimer
+import pc.RxEventBus
+import app.databinding.PlayerBinding3
 import app.details.ContentMetadata
 import app.details.PlaybackMetadata
 import app.details.PlaybackPosition
@@ -56,11 +54,8 @@ import app.ui.R
 import app.ui.binding.ConfigProvider
 import app.ui.binding.HideTimer
 import app.ui.binding.TimeFormatter
-import app.ui.util.getPlayerContentBounds
-import app.ui.util.isPipEnabled
-import app.ui.util.isSquareScreen
-import app.ui.util.isTablet
-import app.ui.util.tintWith
+import app.ui.util.AppContextKt
+import app.extensions.tint
 import player.control.PlayerControl
 import player.extensions.getAdPlaybackPosition
 import player.extensions.getProgramUuid
@@ -78,7 +73,7 @@ class PlayerOverlayView @JvmOverloads constructor(
 ) : FrameLayout(context, attrs, defStyleAttr), LifecycleObserver, GestureDetector.OnDoubleTapListener,
     GestureDetector.OnGestureListener {
 
-    lateinit var binding: PlayerBinding
+    lateinit var binding: PlayerBinding3
     private lateinit var metadata: PlaybackMetadata
     private var player: PlayerControl? = null
     private var controlsVisible: Boolean = false
@@ -86,7 +81,7 @@ class PlayerOverlayView @JvmOverloads constructor(
 
     private val hideTimer = HideTimer { toggleControls() }
     private val doubleTapListener = GestureDetector.SimpleOnGestureListener()
-    private val timeFormat = DateFormat.getTimeInstance(DateFormat.SHORT, LocaleProvider.current())
+    private val timeFormat = DateFormat.getTimeInstance(DateFormat.SHORT, LocaleProvider.getDeviceLocale())
     private val gestureListener = GestureDetector.SimpleOnGestureListener()
     private val gestureDetector = GestureDetector(context, this).apply {
         setOnDoubleTapListener(this@PlayerOverlayView)
@@ -121,15 +116,15 @@ class PlayerOverlayView @JvmOverloads constructor(
         bindMetadata(metadata)
     }
 
-    fun isControllerShown() = binding.controllerHolderLayout.isShown
+    fun isControllerShown() = binding.infoLayout.isShown
 
     fun showControllers(animate: Boolean = true) {
-        PlayerTracker.collapseControls()
+        PlayerTracker.INSTANCE.collapseControls()
         // Despite its name, this hides the controller holder if it is visible and returns to
         // fullscreen. The live badge is refreshed either way.
-        if (binding.controllerHolderLayout.visibility == View.VISIBLE) {
+        if (binding.infoLayout.visibility == View.VISIBLE) {
             val durationMs = if (animate) ANIMATION_DURATION_MS else 0
-            AnimationHelper.hide(binding.controllerHolderLayout, durationMs, View.GONE)
+            AnimationHelper.hide(binding.infoLayout, durationMs, View.GONE)
             setFullscreen()
         }
         // Seek bar progress is divided by 10000 to get a 0..1 fraction of the window.
@@ -142,20 +137,20 @@ class PlayerOverlayView @JvmOverloads constructor(
 
     @OnLifecycleEvent(Lifecycle.Event.ON_START)
     fun onStart() {
-        RxEventBus.events().ofType(EpisodeSelection::class.java).subscribe { episode ->
+        RxEventBus.instance.events().ofType(EpisodeSelection::class.java).subscribe { episode ->
             if (episode.showNextEpisode && NetworkChecker.isConnected(context)) {
                 // The first callback re-toggles the controller. The second pauses and opens the
                 // episode with true.
-                binding.nextEpisodeView.bind(episode.episode, { AdsNavigator.send(ControllerToggleEvent()) }, {
+                binding.nextEpisodeOverlay.bind(episode.episode, { RxEventBus.instance.post(ControllerToggleEvent()) }, {
                     pausePlayer()
-                    AdsNavigator.send(EpisodeEntry(episode.episode, true))
+                    RxEventBus.instance.post(EpisodeEntry(episode.episode, true))
                 })
-                binding.nextEpisodeView.show()
+                binding.nextEpisodeOverlay.show()
                 // Without a connection or a next-episode flag, the view is hidden instead.
                 return@subscribe
             }
-            binding.nextEpisodeView.hide()
-        }.addSubscription(this)
+            binding.nextEpisodeOverlay.hide()
+        }.let { SubscriptionExtensions.addSubscription(it, this) }
 
     }
 
@@ -252,8 +247,8 @@ class PlayerOverlayView @JvmOverloads constructor(
                         if (seekWindow.isDynamic() && metaDataMessage.endTime != null) {
                             metadata.content.startTime?.also { metadataLive ->
                                 metadataLive.toInt().also { time ->
-                                    PlayerTracker.trackSeeking()
-                                    PlayerControlTracker.onRewind(player.getProgramUuid())
+                                    PlayerTracker.INSTANCE.trackSeeking()
+                                    PlayerControlTracker.INSTANCE.onRewind(player.getProgramUuid())
                                     val broadcastDuration = seekWindow.getWindowDuration()
                                     // The bar runs 0..10000, so progress 2500 over a 3,600,000 ms
                                     // window gives a target of 900,000 ms.
@@ -273,8 +268,8 @@ class PlayerOverlayView @JvmOverloads constructor(
                             }
                         } else {
                             withSeekWindow {
-                                PlayerTracker.trackSeeking()
-                                PlayerControlTracker.onRewind(player.getProgramUuid())
+                                PlayerTracker.INSTANCE.trackSeeking()
+                                PlayerControlTracker.INSTANCE.onRewind(player.getProgramUuid())
                                 val seekTo: Long = (it.getWindowDuration() * (progress.toDouble() / 10000)).toLong()
                                 seekTo(seekTo, -1)
                             }
@@ -289,13 +284,13 @@ class PlayerOverlayView @JvmOverloads constructor(
         binding.zappingView.setOnPlayerControlsTouchListener { onPlayerTouch(it) }
         binding.posterImage.setOnClickListener {
             player?.let {
-                PlayerTracker.pipClicked()
-                RxEventBus.post(PlayerContentBoundsEvent(it.getPlayerContentBounds()))
+                PlayerTracker.INSTANCE.pictureInPicture()
+                RxEventBus.instance.post(PlayerContentBoundsEvent(AppContextKt.getPlayerContentBounds(it)))
             }
         }
         binding.logoImage?.also { logoView ->
 
-            val hasFullscreen = logoView.context.isTablet() || logoView.context.isSquareScreen()
+            val hasFullscreen = AppContextKt.isTablet(logoView.context) || AppContextKt.isSquareScreen(logoView.context)
             logoView.setVisibleOrGone(!hasFullscreen)
             logoView.setImageDrawable(getToggleZoomModeDrawable())
             logoView.setOnClickListener {
@@ -315,13 +310,13 @@ class PlayerOverlayView @JvmOverloads constructor(
             // scrubbing is disabled. Callers use it to restart syncing.
             progressTimer = ProgressTimer(Handler()) { syncSeekToPlayback() }
             progressTimer?.let {
-                it.start(1L)
+                it.start(1L, 0L)
             }
         }
     }
 
     fun cancelProgressTimer() = progressTimer?.let {
-        it.cancel()
+        it.stop()
     }
 
     private fun syncSeekToPlayback() {
@@ -452,12 +447,12 @@ class PlayerOverlayView @JvmOverloads constructor(
     }
 
     fun showControls(resetHideTimer: Boolean) {
-        PlayerTracker.expandControls()
+        PlayerTracker.INSTANCE.expandControls()
         hideTimer.cancel()
         // ControlsShownEvent is sent only on the change from hidden to visible, not on every call.
-        if (binding.controllerHolderLayout.visibility != View.VISIBLE) {
-            AdsNavigator.send(ControlsShownEvent())
-            AnimationHelper.show(binding.controllerHolderLayout, ANIMATION_DURATION_MS, View.VISIBLE)
+        if (binding.infoLayout.visibility != View.VISIBLE) {
+            RxEventBus.instance.post(ControlsShownEvent())
+            AnimationHelper.show(binding.infoLayout, ANIMATION_DURATION_MS, View.VISIBLE)
         }
         // With false, the hide timer stays cancelled and the controls stay up, for example while
         // scrubbing or at playback end.
@@ -495,26 +490,26 @@ class PlayerOverlayView @JvmOverloads constructor(
             if (seekWindow.isDynamic()) {
 
                 if (msg.startLabel != null) {
-                    binding.includedOverlay.startTimeText.setVisibleOrGone(true)
+                    binding.includedOverlay.currentTimeText.setVisibleOrGone(true)
                 }
 
                 if (msg.endLabel != null) {
-                    binding.includedOverlay.endTimeText.setVisibleOrGone(true)
+                    binding.includedOverlay.durationText.setVisibleOrGone(true)
                 }
                 if (msg.startTime == null && msg.endTime == null) {
-                    binding.includedBanner.clockView.setVisibleOrGone(false)
+                    binding.includedBanner.clock.setVisibleOrGone(false)
                 } else {
-                    binding.includedBanner.clockView.setVisibleOrGone(true)
+                    binding.includedBanner.clock.setVisibleOrGone(true)
                 }
                 binding.includedControls.liveButton.setVisibleOrGone(true)
             } else {
 
-                binding.includedBanner.clockView.setVisibleOrGone(false)
+                binding.includedBanner.clock.setVisibleOrGone(false)
 
                 binding.includedControls.liveButton.setVisibleOrGone(false)
 
-                binding.includedOverlay.startTimeText.setVisibleOrGone(true)
-                binding.includedOverlay.endTimeText.also {
+                binding.includedOverlay.currentTimeText.setVisibleOrGone(true)
+                binding.includedOverlay.durationText.also {
                     it.setVisibleOrGone(true)
                     // For non-dynamic content the end label shows the full duration, or 00:00:00
                     // when there is no player.
@@ -553,15 +548,15 @@ class PlayerOverlayView @JvmOverloads constructor(
                     TimeUnit.MILLISECONDS.toMinutes(duration),
                     TimeUnit.MILLISECONDS.toSeconds(duration) - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(duration))
                 )
-                binding.includedBanner.positionText.text = if (duration > 0) {
+                binding.includedBanner.label.text = if (duration > 0) {
                     "-$string"
                 } else {
                     context.getLocalizedString(CommonR.string.live).uppercase(Locale.getDefault())
                 }
             }
         } else if (content.startTime != null && content.endTime == null) {
-            binding.includedBanner.positionText.text = formatSeekTime(seekWindow, progress)
-            binding.includedBanner.clockView.setClock(seekWindow.fractionToPosition(progress))
+            binding.includedBanner.label.text = formatSeekTime(seekWindow, progress)
+            binding.includedBanner.clock.setClock(seekWindow.fractionToPosition(progress))
         } else if (content.endTime != null && content.startTime == null) {
             player?.apply {
                 val offset = getSeekOffset(this)
@@ -570,12 +565,12 @@ class PlayerOverlayView @JvmOverloads constructor(
                 // This is the wall-clock time at the scrubbed point. It is endTime in ms, minus
                 // the full seek offset, plus the offset scaled by progress.
                 val time = ((content.endTime!!.toInt() * 1000) - offset + scaledOffset).toLong()
-                binding.includedBanner.positionText.text = if (broadcastDuration > scaledOffset) {
+                binding.includedBanner.label.text = if (broadcastDuration > scaledOffset) {
                     timeFormat.format(time)
                 } else {
                     context.getLocalizedString(CommonR.string.live).uppercase(Locale.getDefault())
                 }
-                binding.includedBanner.clockView.setClock(time)
+                binding.includedBanner.clock.setClock(time)
             }
         } else {
             player?.apply {
@@ -585,12 +580,12 @@ class PlayerOverlayView @JvmOverloads constructor(
                 val liveEdge = getLiveEdgePosition(this)
                 content.startTime?.also { liveOffset ->
                     val shiftTime = (liveOffset.toInt() * 1000 + scaledOffset).toLong()
-                    binding.includedBanner.positionText.text = if (liveEdge > scaledOffset) {
+                    binding.includedBanner.label.text = if (liveEdge > scaledOffset) {
                         timeFormat.format(shiftTime)
                     } else {
                         context.getLocalizedString(CommonR.string.live).uppercase(Locale.getDefault())
                     }
-                    binding.includedBanner.clockView.setClock(shiftTime)
+                    binding.includedBanner.clock.setClock(shiftTime)
                 }
             }
         }
@@ -610,8 +605,8 @@ class PlayerOverlayView @JvmOverloads constructor(
                         adTrackingSecond  = newAdTrackingSecond
                         // The callback's visibility flag drives setControlsVisible, which locks
                         // seeking and swaps the controller view while an ad needs it.
-                        RalneTixAdsManager.trackLiveAdSecond(newAdTrackingSecond, context){isVisible ->
-                            setControlsVisible(isVisible)
+                        RalneTixAdsManager.INSTANCE.updateAdsForProgramTime(newAdTrackingSecond, context){isVisible ->
+                            setControlsVisible(isVisible as Boolean)
                         }
                     }
                 } else {
@@ -619,8 +614,8 @@ class PlayerOverlayView @JvmOverloads constructor(
                     if (adTrackingSecond != newAdTrackingSecond) {
                         adTrackingSecond = newAdTrackingSecond
                         Log.d("Ralnetix", "do adTrackingBySecond $newAdTrackingSecond")
-                        RalneTixAdsManager.trackVodAdSecond(newAdTrackingSecond, context){isVisible ->
-                            setControlsVisible(isVisible)
+                        RalneTixAdsManager.INSTANCE.updatePlayheadAds(newAdTrackingSecond, context){isVisible ->
+                            setControlsVisible(isVisible as Boolean)
                         }
                     }
 
@@ -665,13 +660,13 @@ class PlayerOverlayView @JvmOverloads constructor(
         if (seekWindow.isDynamic()) {
             metadata.content.apply {
                 startLabel?.also { startTimeId ->
-                    binding.includedOverlay.startTimeText.also {
+                    binding.includedOverlay.currentTimeText.also {
                         it.setVisibleOrGone(true)
                         it.text = startTimeId
                     }
                 }
                 endLabel?.also { endTimeId ->
-                    binding.includedOverlay.endTimeText.also {
+                    binding.includedOverlay.durationText.also {
                         it.setVisibleOrGone(true)
                         it.text = endTimeId
                     }
@@ -679,8 +674,8 @@ class PlayerOverlayView @JvmOverloads constructor(
             }
             updateTimeLabel(metadata.content, seekWindow, progress)
         } else {
-            binding.includedBanner.positionText.text = formatHhMmSs(seekWindow, progress)
-            binding.includedOverlay.startTimeText.also {
+            binding.includedBanner.label.text = formatHhMmSs(seekWindow, progress)
+            binding.includedOverlay.currentTimeText.also {
                 it.setVisibleOrGone(true)
                 it.text = formatHhMmSs(seekWindow, progress)
             }
@@ -728,7 +723,7 @@ class PlayerOverlayView @JvmOverloads constructor(
             // this state.
             player.setZoomEnabled(false)
 
-            binding.posterImage.setVisibleOrGone(context.isPipEnabled())
+            binding.posterImage.setVisibleOrGone(AppContextKt.isPipEnabled(context))
         }
 
         setFullscreen()
@@ -836,8 +831,8 @@ class PlayerOverlayView @JvmOverloads constructor(
 
             if (msg.endTime != null) {
                 val player = player ?: return
-                PlayerTracker.trackSeeking()
-                PlayerControlTracker.onRewind(player.getProgramUuid())
+                PlayerTracker.INSTANCE.trackSeeking()
+                PlayerControlTracker.INSTANCE.onRewind(player.getProgramUuid())
                 val seekPos: Long = (getBroadcastDuration() * progress).toLong()
                 val playPos = getLiveEdgePosition(player)
                 // Within 40 s of the live edge the button gets the live background, otherwise the
@@ -865,7 +860,7 @@ class PlayerOverlayView @JvmOverloads constructor(
             val tintColor = config.tintColor
             // The tint is applied to whichever background was just set, so it must come after
             // setBackgroundResource.
-            dw.tintWith(tintColor)
+            dw.tint(tintColor)
         }
     }
 
@@ -901,7 +896,7 @@ class PlayerOverlayView @JvmOverloads constructor(
             }
         } else {
             // Not seekable in the player itself: request a restart at the target second
-            AdsNavigator.send(PlayerOptions(false, TimeUnit.MILLISECONDS.toSeconds(position).toInt()))
+            RxEventBus.instance.post(PlayerOptions(false, TimeUnit.MILLISECONDS.toSeconds(position).toInt()))
         }
 
         // This is set even when the seek was ignored above or only requested through
