@@ -6,26 +6,38 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import app.di.ViewIds;
+
+import com.bradatra.android.mamo.common.views.BradatraTextView;
+
 /**
- * Details header metadata of the player overlay; only its root is bound.
+ * Details header metadata of the player overlay: two metadata lines and the live button, found by id.
  * Layout details_header_metadata, root tag "layout/details_header_metadata_0"; no variables, so executeBindings only clears the
  * dirty flags.
  */
 public class LiveStatusBinding extends SeekPositionBinding {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
-    public static final SparseIntArray sViewsWithIds = null;
+    public static final SparseIntArray sViewsWithIds;
+
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(ViewIds.detailsHeaderMetadataFirstTv, 1);
+        sViewsWithIds.put(ViewIds.detailsHeaderMetadataSecondTv, 2);
+        sViewsWithIds.put(ViewIds.playerLiveIndicatorTextView, 3);
+    }
 
     public final android.view.ViewGroup rootView;
 
     public long mDirtyFlags = -1L;
 
     public LiveStatusBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
     public LiveStatusBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root, 0, (BradatraTextView) bindings[1], (BradatraTextView) bindings[2],
+                (BradatraTextView) bindings[3]);
         this.rootView = (android.view.ViewGroup) bindings[0];
         this.rootView.setTag(null);
         setRootTag(root);

@@ -138,7 +138,7 @@ class PlayerOverlayView @JvmOverloads constructor(
     @OnLifecycleEvent(Lifecycle.Event.ON_START)
     fun onStart() {
         RxEventBus.instance.events().ofType(EpisodeSelection::class.java).subscribe { episode ->
-            if (episode.showNextEpisode && NetworkChecker.isConnected(context)) {
+            if (episode.isSelected && NetworkChecker.isConnected(context)) {
                 // The first callback re-toggles the controller. The second pauses and opens the
                 // episode with true.
                 binding.nextEpisodeOverlay.bind(episode.episode, { RxEventBus.instance.post(ControllerToggleEvent()) }, {
@@ -281,7 +281,7 @@ class PlayerOverlayView @JvmOverloads constructor(
                 showControls(true)
             }
         })
-        binding.zappingView.setOnPlayerControlsTouchListener { onPlayerTouch(it) }
+        binding.zappingView.onPlayerControlsTouchListener = { onPlayerTouch(it) }
         binding.posterImage.setOnClickListener {
             player?.let {
                 PlayerTracker.INSTANCE.pictureInPicture()
@@ -352,12 +352,12 @@ class PlayerOverlayView @JvmOverloads constructor(
             titleView.setTextOrHide(ids.secondLine)
         }
 
-        updateSeekRange(value.position)
+        updateSeekRange(value.playbackPosition)
         updateSeekBarState()
     }
 
     fun updateSeekRange(playbackPosition: PlaybackPosition?) {
-        val createPlayerSetup = playbackPosition?.progress
+        val createPlayerSetup = playbackPosition?.startTime
         val broadcastDuration = playbackPosition?.duration
         if (broadcastDuration != null && createPlayerSetup != null) {
             // The seek bar always uses a 0..10000 scale. The ratio of progress to duration is
@@ -466,7 +466,7 @@ class PlayerOverlayView @JvmOverloads constructor(
         controlsVisible = isVisible
         // Controls that are always visible ignore the ad flag. Otherwise the controller view is
         // hidden while the flag is set.
-        if (!metadata.content.controllerAlwaysVisible) binding.controllerView.setVisibleOrGone(!isVisible) else binding.controllerView.setVisibleOrGone(true)
+        if (!metadata.content.adsPauseEnabled) binding.controllerView.setVisibleOrGone(!isVisible) else binding.controllerView.setVisibleOrGone(true)
         if (!metadata.content.fastForwardEnabled) {
             binding.fastForwardOverlay.setFastForwardLocked(isVisible)
         } else {
@@ -481,7 +481,7 @@ class PlayerOverlayView @JvmOverloads constructor(
 
     fun updateSeekControls() {
         binding.controllerView.updatePlayPauseState()
-        binding.mediaSelectionView.refresh()
+        binding.mediaSelectionView.updateTrackButtons()
         binding.includedOverlay.seekBar.setMax(10000)
 
         updateSeekBarState()
@@ -714,7 +714,7 @@ class PlayerOverlayView @JvmOverloads constructor(
         player?.let { player ->
             if (player.isSeekable()) {
                 binding.controllerView.attachPlayer(player)
-                binding.mediaSelectionView.bindPlayer(player)
+                binding.mediaSelectionView.setPlayer(player)
             }
             bindListeners()
             binding.fastForwardOverlay.setPlayer(player)
@@ -737,7 +737,7 @@ class PlayerOverlayView @JvmOverloads constructor(
     private fun toggleControls() {
         // When the hide timer fires, controls are hidden unless the zapping view is expanded, in
         // which case they stay shown with the timer restarted.
-        if (!binding.zappingView.isExpanded()) {
+        if (!binding.zappingView.interacting) {
             showControllers()
         } else {
             showControls(true)
@@ -745,7 +745,7 @@ class PlayerOverlayView @JvmOverloads constructor(
     }
 
 
-    private fun getToggleZoomModeDrawable(): Drawable {
+    private fun getToggleZoomModeDrawable(): Drawable? {
         return context.loadDrawable(if (player?.isZoomEnabled() == true) R.drawable.ic_player_zoom_on else R.drawable.ic_player_zoom_off)
     }
 
@@ -857,7 +857,7 @@ class PlayerOverlayView @JvmOverloads constructor(
             }
             val dw = binding.includedControls.liveButton.background
             val config = ConfigProvider.get(context)
-            val tintColor = config.tintColor
+            val tintColor = config.accent
             // The tint is applied to whichever background was just set, so it must come after
             // setBackgroundResource.
             dw.tint(tintColor)
