@@ -49,7 +49,7 @@ import app.playback.EpisodeSelection
 import app.playback.PlayerContentBoundsEvent
 import app.playback.PlayerOptions
 import network.NetworkChecker
-import app.preferences.PlayerPreferenceRequest
+import network.PlayerPreferenceRequest
 import app.ui.R
 import app.ui.binding.ConfigProvider
 import app.ui.binding.HideTimer
