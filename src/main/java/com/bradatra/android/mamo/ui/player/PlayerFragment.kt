@@ -1,6 +1,5 @@
 package com.bradatra.android.mamo.ui.player
 
-import adapters.toTrackedPlayer
 import analytics.AnalyticsApp
 import analytics.AnalyticsEvent
 import analytics.AnalyticsMedia
@@ -21,13 +20,13 @@ import androidx.fragment.app.Fragment
 import androidx.media3.common.Player
 import androidx.media3.common.util.Util
 import audio.AudioFocusHelper
-import bus.RxEventBus
-import bus.addSubscription
+import pc.RxEventBus
+import app.extensions.SubscriptionExtensions
 import com.bradatra.android.mamo.api.model.Mux
 import com.bradatra.android.mamo.common.preferences.SharedPreferencesHelper
 import com.bradatra.api.service.preflight.model.PreFlightResponse
 import common.isActive
-import common.logInfo
+import app.extensions.logInfo
 import common.orZero
 import config.appConfig
 import config.cachedFeatures
@@ -39,9 +38,9 @@ import display.Orientation
 import app.playback.MetadataEvent
 import app.playback.PlayerOptions
 import extensions.loadImageWithOptions
-import extensions.logObject
+import app.extensions.logObject
 import extensions.requireStrictContext
-import extensions.setVisibleOrGone
+import app.extensions.setVisibleOrGone
 import app.ralnetix.ads.RalneTixAdsManager
 import app.player2.PlayerUiHandle
 import monitoring.monitorPlayer
@@ -49,13 +48,14 @@ import network.NetworkChecker
 import network.PlayerPreferenceRequest
 import nielsen.NielsenMetadata
 import nielsen.NielsenSdkManager
-import offline.OfflineMedia
+import app.offline.OfflineMedia
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 import res.R
 import rx.android.schedulers.AndroidSchedulers
 import rx.schedulers.Schedulers
 import analytics.tracking.PlayerControlTracker
+import player.extensions.getProgramUuid
 import viewable.ViewableType
 import java.util.Locale
 import java.util.concurrent.TimeUnit
@@ -221,11 +221,11 @@ open class PlayerFragment : Fragment(), KoinComponent {
                             // The programme start time is set before the periods are indexed, and
                             // both happen before content is shown, so the ads manager has them
                             // when playback resumes.
-                            RalneTixAdsManager.programStartTime = it.availabilityStartTimeMs
-                            RalneTixAdsManager.indexPeriods(it)
+                            RalneTixAdsManager.INSTANCE.programStartTime = it.availabilityStartTimeMs
+                            RalneTixAdsManager.INSTANCE.indexPeriods(it)
                             Log.d(
                                 "RalneTix",
-                                "availabilityStartTime ${RalneTixAdsManager.programStartTime}"
+                                "availabilityStartTime ${RalneTixAdsManager.INSTANCE.programStartTime}"
                             )
 
                             showContent()
@@ -480,9 +480,9 @@ open class PlayerFragment : Fragment(), KoinComponent {
         // Only transitions between zero and non-zero volume are tracked, as mute and unmute. The
         // initial -1 is neither, so the first callback is never tracked.
         if (this.audioState > 0 && audioState == 0) {
-            PlayerControlTracker.trackMute(contentPlayer.toTrackedPlayer())
+            PlayerControlTracker.INSTANCE.onMute(contentPlayer.getProgramUuid())
         } else if (this.audioState == 0 && audioState > 0)
-            PlayerControlTracker.trackUnmute(contentPlayer.toTrackedPlayer())
+            PlayerControlTracker.INSTANCE.onUnmute(contentPlayer.getProgramUuid())
         this.audioState = audioState
     }
 
@@ -526,19 +526,19 @@ open class PlayerFragment : Fragment(), KoinComponent {
     override fun onStart() {
         super.onStart()
 
-        RxEventBus.toObservable()
+        RxEventBus.instance.events()
             .ofType(PlayerOptions::class.java)
             .subscribe {
                 updateOverlay(it.offset)
             }
-            .addSubscription(this)
+            .let { SubscriptionExtensions.addSubscription(it, this) }
 
-        RxEventBus.toObservable()
+        RxEventBus.instance.events()
             .ofType(MetadataEvent::class.java)
             .subscribe {
-                binding.playerOverlay.metadata = playerContainer.getPlaybackState()
+                binding.playerOverlay.setMetadata(playerContainer.getPlaybackState())
             }
-            .addSubscription(this)
+            .let { SubscriptionExtensions.addSubscription(it, this) }
 
         setLoadingVisible(true)
 
