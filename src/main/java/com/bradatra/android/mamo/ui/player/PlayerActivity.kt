@@ -44,7 +44,7 @@ import datamanager.getDataManager
 import app.download2.DownloadFacade
 import app.api.ErrorMapper
 import app.playback.EpisodeEntry
-import events.PipRectEvent
+import app.playback.PlayerContentBoundsEvent
 import extensions.fromHtmlText
 import extensions.logDebug
 import extensions.logError
@@ -64,10 +64,9 @@ import playerutil.ViewableType
 import app.livechannel.EpisodePlaybackPresenter
 import app.livechannel.LiveChannelPresenter
 import app.livechannel.PlaybackPresenter
-import rxbus.RxEventBus
-import rxbus.addTo
+import pc.RxEventBus
+import app.extensions.SubscriptionExtensions
 import analytics.tracking.PlayerControlTracker
-import analytics.tracking.PlayerTracker
 import analytics.tracking.ScreenNavigator
 import utils.isLandscape
 import utils.isPipEnabled
@@ -788,11 +787,11 @@ class PlayerActivity : CastBaseActivity(), PlayerCallbacks, PlaybackStateProvide
         // Sample the position once, so both tracker calls report the same time.
         val playerTime = currentPositionSeconds
         if (isInPictureInPictureMode) {
-            PlayerTracker.onExitFullscreen(playerTime)
-            PlayerTracker.onCollapse(playerTime)
+            PlayerControlTracker.INSTANCE.onExitFullscreen(playerTime)
+            PlayerControlTracker.INSTANCE.onCollapse(playerTime)
         } else {
-            PlayerTracker.onExpand(playerTime)
-            PlayerTracker.onFullscreen(playerTime)
+            PlayerControlTracker.INSTANCE.onExpand(playerTime)
+            PlayerControlTracker.INSTANCE.onFullscreen(playerTime)
         }
 
         // Resubscribe only when leaving picture-in-picture and a pin was requested while inside
@@ -847,27 +846,27 @@ class PlayerActivity : CastBaseActivity(), PlayerCallbacks, PlaybackStateProvide
         super.onStart()
         presenter.subscribe()
 
-        // Each subscription is tied to this activity through addTo.
-        RxEventBus.events()
+        // Each subscription is kept with this activity and released in onStop.
+        RxEventBus.instance.events()
             .ofType(AdsInfoEvent::class.java).subscribe { _ ->
                 if (isLandscape(this)) {
-                    PlayerControlTracker.trackCollapse()
+                    PlayerControlTracker.INSTANCE.onCollapse(currentPositionSeconds)
                 } else {
-                    PlayerControlTracker.trackExpand()
+                    PlayerControlTracker.INSTANCE.onExpand(currentPositionSeconds)
                 }
                 orientationHelper.toggle()
                 playerFragment.onInterruptionResetOverlay()
                 presenter.onOrientationChanged()
             }
-            .addTo(this)
+            .let { SubscriptionExtensions.addSubscription(it, this) }
 
-        RxEventBus.events().ofType(PipRectEvent::class.java).subscribe { pipRectEvent ->
+        RxEventBus.instance.events().ofType(PlayerContentBoundsEvent::class.java).subscribe { pipRectEvent ->
             enterPictureInPicture(pipRectEvent.rect)
-        }.addTo(this)
+        }.let { SubscriptionExtensions.addSubscription(it, this) }
 
         ScreenNavigator(this).openPlayerScreen()
 
-        RxEventBus.events().ofType(EpisodeEntry::class.java).subscribe { episodeEntry ->
+        RxEventBus.instance.events().ofType(EpisodeEntry::class.java).subscribe { episodeEntry ->
             val thirdPartyOffers = episodeEntry.episode.offers?.filterIsInstance<OfferInterfaceType.ThirdPartyType>()
             // The purchase sheet opens only when the episode has third-party offers.
             if (!thirdPartyOffers.isNullOrEmpty()) {
@@ -876,7 +875,7 @@ class PlayerActivity : CastBaseActivity(), PlayerCallbacks, PlaybackStateProvide
                 iapFragment.viewModel.purchaseResult
                     .observe(this) { _ -> observeConfirmation(iapFragment.viewModel) }
             }
-        }.addTo(this)
+        }.let { SubscriptionExtensions.addSubscription(it, this) }
     }
 
     override fun onStop() {
@@ -888,7 +887,8 @@ class PlayerActivity : CastBaseActivity(), PlayerCallbacks, PlaybackStateProvide
         }
         // Unsubscribing here pairs with subscribing in onStart.
         presenter.unsubscribe()
-        PlayerTracker.onClose(currentPositionSeconds)
+        SubscriptionExtensions.unsubscribeAll(this)
+        PlayerControlTracker.INSTANCE.onClose(currentPositionSeconds)
         // The purchase dialog is dismissed on stop, so it does not outlive the visible player.
         val iapFragment = supportFragmentManager.findFragmentByTag("IapFragment")
         iapFragment?.let {

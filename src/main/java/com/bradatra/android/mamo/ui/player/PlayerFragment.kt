@@ -38,7 +38,6 @@ import display.Orientation
 import app.playback.MetadataEvent
 import app.playback.PlayerOptions
 import extensions.loadImageWithOptions
-import app.extensions.logObject
 import extensions.requireStrictContext
 import app.extensions.setVisibleOrGone
 import app.ralnetix.ads.RalneTixAdsManager
@@ -518,7 +517,7 @@ open class PlayerFragment : Fragment(), KoinComponent {
             releasePlayer()
             Log.d("NielsenSdkManager", "player release onPause ")
         }
-        logObject()
+        SubscriptionExtensions.unsubscribeAll(this)
         audioFocusHelper?.stop()
         super.onPause()
     }

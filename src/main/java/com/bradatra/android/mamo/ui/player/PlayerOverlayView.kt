@@ -156,7 +156,7 @@ class PlayerOverlayView @JvmOverloads constructor(
 
     @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
     fun onStop() {
-        SubscriptionExtensions.logObject(this)
+        SubscriptionExtensions.unsubscribeAll(this)
     }
 
     //region State changes
