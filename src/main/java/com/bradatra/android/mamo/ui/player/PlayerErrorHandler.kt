@@ -5,8 +5,8 @@ import app.api.ErrorMapper
 import localization.getLocalizedString
 import logging.logDebug
 import analytics.tracking.PlayerControlTracker
-import util.getErrorType
-import v1.o_2
+import player.extensions.getProgramUuid
+import androidx.media3.datasource.FileDataSource
 import androidx.media3.datasource.HttpDataSource
 
 internal class PlayerErrorHandler(
@@ -18,7 +18,7 @@ internal class PlayerErrorHandler(
         logDebug(control, "onFatalError: $error")
         // This error type skips the dialog and tracking: the player is marked prepared and the
         // presenter's error is shown instead.
-        if (error is o_2.c_2) {
+        if (error is FileDataSource.FileDataSourceException) {
             activity.onPlayerPrepared()
             activity.presenter.showError(activity.playbackState.mediaId)
             return
@@ -36,6 +36,6 @@ internal class PlayerErrorHandler(
             error
         )
 
-        PlayerControlTracker.onError(control.getErrorType())
+        PlayerControlTracker.INSTANCE.onError(control.getProgramUuid())
     }
 }
