@@ -1,16 +1,16 @@
 package com.bradatra.android.mamo.ui.player
 
 import events.PurchaseSuccessEvent
-import navigation.AdsNavigator
+import pc.RxEventBus
 
 /**
- * Purchase success callback that navigates with a new success event.
+ * Purchase success callback that posts a new success event on the event bus.
  */
 internal object PlayerPurchaseSuccessAction : Function0<Unit> {
 
     override fun invoke() {
-        AdsNavigator.navigate(
-            event = PurchaseSuccessEvent()
+        RxEventBus.instance.post(
+            PurchaseSuccessEvent()
         )
     }
 }

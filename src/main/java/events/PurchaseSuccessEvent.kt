@@ -1,0 +1,4 @@
+package events
+
+/** Posted on the event bus when a purchase made from the player has succeeded. */
+class PurchaseSuccessEvent
