@@ -28,7 +28,7 @@ import com.bradatra.api.base.request.ApiRequestException
 import com.bradatra.api.service.ads.model.AdsResponse
 import com.bradatra.api.service.preflight.model.PreFlightResponse
 import core.AdsConfig
-import core.AdsNavigator
+import pc.RxEventBus
 import core.ServiceLocator
 import player.AdsEventListener
 import player.PlaybackController
@@ -560,7 +560,7 @@ class AdsPlayerFragment : PlayerFragment(), PlaybackController, AdOverlayView {
     }
 
     private fun showAdsInfoDialog(view: View) {
-        AdsNavigator.navigate(AdsInfoEvent())
+        RxEventBus.instance.post(AdsInfoEvent())
     }
 
     private fun onAdLinkClicked(ad: Ad2, view: View) {

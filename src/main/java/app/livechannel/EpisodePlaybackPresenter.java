@@ -9,9 +9,8 @@ import com.bradatra.android.mamo.api.model.ViewableInterface;
 import com.bradatra.android.mamo.common.extensions.ModelExtensionsKt;
 import com.bradatra.android.mamo.common.localization.LocalizedStringDatabase;
 
-import app.common.AdsNavigator;
 import app.common.ProgressTimer;
-import app.common.RxEventBus;
+import pc.RxEventBus;
 import app.common.SubscriptionExtensions;
 import app.playback.EpisodeSelection;
 import app.playback.ShowRefreshEvent;
@@ -77,7 +76,7 @@ public final class EpisodePlaybackPresenter extends PlaybackPresenter {
                 @Override
                 public final Object invoke() {
                     long length = view.getDuration2() - view.getPlaybackPosition();
-                    AdsNavigator.navigate(new EpisodeSelection(episode, length < 15000L));
+                    RxEventBus.instance.post(new EpisodeSelection(episode, length < 15000L));
                     return Unit.INSTANCE;
                 }
             });
@@ -119,7 +118,7 @@ public final class EpisodePlaybackPresenter extends PlaybackPresenter {
     @Override
     public void subscribe2() {
         super.subscribe2();
-        Observable observable = RxEventBus.Companion.getInstance().ofType(ShowRefreshEvent.class);
+        Observable observable = RxEventBus.instance.ofType(ShowRefreshEvent.class);
 
         final class RefreshHandler extends Lambda implements Function1 {
             RefreshHandler() {

@@ -30,9 +30,8 @@ import app.content.HostActivity
 import app.content.ViewableType
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
-import app.util.AdsNavigator
 import app.util.ProgressTimer
-import app.util.RxEventBus
+import pc.RxEventBus
 import app.util.addTo
 import player.control.PlayerControl
 import player2.PlayerCallbacks
@@ -105,7 +104,7 @@ class LiveChannelPresenter(
         super.subscribe2()
         loadViewable()
         RxEventBus
-            .bus
+            .instance
             .ofType(ChannelItem::class.java)
             .subscribe(ActionAdapterG {
                 onChannelChanged(it.channel)
@@ -286,7 +285,7 @@ class LiveChannelPresenter(
         val noBroadcastData =
             DetailsMapper.mapChannelWithoutBroadcast(ViewableType.LIVE_CHANNEL, currentChannel)
         setMetadata(noBroadcastData)
-        AdsNavigator.post(MetadataEvent())
+        RxEventBus.instance.post(MetadataEvent())
     }
 
     private fun fetchZapChannels(channel: Channel) {
