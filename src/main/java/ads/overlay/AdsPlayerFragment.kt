@@ -97,19 +97,19 @@ class AdsPlayerFragment : PlayerFragment(), PlaybackController, AdOverlayView {
             // compared against it; without a focus helper it starts at 0.
             volumeLevel = audioFocusHelper?.currentVolume() ?: 0
 
-            audioFocusHelper?.requestFocus()
+            audioFocusHelper?.start()
         }
 
         override fun onCompleted() {
             logInfo("Adsplayer onCompleted")
 
-            audioFocusHelper?.abandonFocus()
+            audioFocusHelper?.stop()
         }
 
         override fun onError(code: Int) {
             logInfo("Adsplayer onError: $code")
 
-            audioFocusHelper?.abandonFocus()
+            audioFocusHelper?.stop()
         }
     }
 
