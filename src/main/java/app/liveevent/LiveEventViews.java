@@ -13,8 +13,8 @@ import app.extensions.ViewExtensionsKt;
 import app.localization.LocalizationExtensionsKt;
 import app.misc.DrawableRes;
 import app.misc.StringIds;
-import app.model.ViewableType;
-import app.runtime.Intrinsics;
+import playback.ViewableType;
+import kotlin.jvm.internal.Intrinsics;
 import app.services.ServiceLocator;
 import app.ui.binding.LocaleProvider;
 import app.ui.util.AppContextKt;
@@ -101,7 +101,7 @@ public final class LiveEventViews {
             Calendar now = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
             // End of the current UTC day, used only by the upcoming branch to pick the "today"
             // label.
-            Long endOfDayMillis = LocaleProvider.getEndOfDayMillis("UTC");
+            Long endOfDayMillis = LocaleProvider.getTomorrowMidnightMillis("UTC");
             if(now.getTimeInMillis() > startMillis) {
                Number catchupStop = playable.getCatchupStop();
                if(catchupStop != null) {
@@ -185,7 +185,7 @@ public final class LiveEventViews {
                   Intrinsics.checkNotNullExpressionValue(containerContext, "getContext(...)");
                   // DateFormat style 3 is SHORT, giving a time such as "9:30 PM" in the service
                   // locale.
-                  airingTime.setText(LocalizationExtensionsKt.getLocalizedString(containerContext, StringIds.viewable_live_event_airing_at) + " " + DateFormat.getTimeInstance(3, ServiceLocator.getLocale()).format(Long.valueOf(startMillis)));
+                  airingTime.setText(LocalizationExtensionsKt.getLocalizedString(containerContext, StringIds.viewable_live_event_airing_at) + " " + DateFormat.getTimeInstance(3, ServiceLocator.locale()).format(Long.valueOf(startMillis)));
                   ((LiveAnalogClock)airTimeContainer.findViewById(ViewIds.airingClock)).setClock(startMillis);
                   return;
                }
@@ -198,12 +198,12 @@ public final class LiveEventViews {
                   TextView airingTime = (BradatraTextView)airTimeContainer.findViewById(ViewIds.airingTime);
                   Context containerContext = airTimeContainer.getContext();
                   Intrinsics.checkNotNullExpressionValue(containerContext, "getContext(...)");
-                  airingTime.setText(LocalizationExtensionsKt.getLocalizedString(containerContext, StringIds.viewable_live_event_airing_at) + " " + DateFormat.getTimeInstance(3, ServiceLocator.getLocale()).format(Long.valueOf(startMillis)));
+                  airingTime.setText(LocalizationExtensionsKt.getLocalizedString(containerContext, StringIds.viewable_live_event_airing_at) + " " + DateFormat.getTimeInstance(3, ServiceLocator.locale()).format(Long.valueOf(startMillis)));
                   ((LiveAnalogClock)airTimeContainer.findViewById(ViewIds.airingClock)).setClock(startMillis);
                }
 
                liveEventIcon.setBackgroundResource(DrawableRes.ic_live_event_upcoming);
-               liveEventIcon.setText(LocaleProvider.formatDate(startMillis));
+               liveEventIcon.setText(LocaleProvider.formatDayMonth(startMillis));
             }
          }
       }
