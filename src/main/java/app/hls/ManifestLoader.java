@@ -42,11 +42,11 @@ public final class ManifestLoader {
         return loadManifest;
     }
 
-    public final Observable loadManifestAsync(String playListUrl) {
+    public final Observable<DashManifest> loadManifestAsync(String playListUrl) {
         Intrinsics.checkNotNullParameter(playListUrl, "playListUrl");
         // The fetch runs only on subscription and on the IoScheduler, keeping the blocking network
         // read off the subscriber's thread.
-        Observable observable = Observable.fromCallable(() -> fetchManifest(playListUrl)).subscribeOn(Schedulers.io());
+        Observable<DashManifest> observable = Observable.fromCallable(() -> fetchManifest(playListUrl)).subscribeOn(Schedulers.io());
         Intrinsics.checkNotNullExpressionValue(observable, "subscribeOn(...)");
         return observable;
     }

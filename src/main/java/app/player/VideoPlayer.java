@@ -1,5 +1,6 @@
 package app.player;
 
+import androidx.media3.exoplayer.dash.manifest.DashManifest;
 import ai.a_2;
 
 import android.content.Context;
@@ -227,7 +228,7 @@ public final class VideoPlayer implements Player.Listener, PlaybackPosition.Prov
         Player.Listener.super.onIsLoadingChanged(p0);
     }
 
-    public final Observable fetchPlayList(String playListUrl) {
+    public final Observable<DashManifest> fetchPlayList(String playListUrl) {
         return ManifestLoader.instance.loadManifestAsync(playListUrl).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 

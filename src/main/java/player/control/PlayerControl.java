@@ -1,5 +1,6 @@
 package player.control;
 
+import androidx.media3.exoplayer.dash.manifest.DashManifest;
 import java.util.List;
 
 import app.tracks.TrackItem;
@@ -12,7 +13,7 @@ import kotlin.jvm.functions.Function1;
 import androidx.media3.exoplayer.ExoPlayer;
 
 public interface PlayerControl {
-    Observable observeUrl(String url);
+    Observable<DashManifest> observeUrl(String url);
 
     void addListener(Function1 listener);
 

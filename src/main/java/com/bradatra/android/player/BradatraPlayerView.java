@@ -1,5 +1,6 @@
 package com.bradatra.android.player;
 
+import androidx.media3.exoplayer.dash.manifest.DashManifest;
 import android.content.Context;
 import android.os.Handler;
 import android.util.AttributeSet;
@@ -549,7 +550,7 @@ public final class BradatraPlayerView extends FrameLayout implements PlayerContr
     }
 
     @Override
-    public Observable observeUrl(String playListUrl) {
+    public Observable<DashManifest> observeUrl(String playListUrl) {
         Intrinsics.checkNotNullParameter(playListUrl, "playListUrl");
         VideoPlayer videoPlayer = this.player;
         if (videoPlayer == null) {

@@ -25,11 +25,10 @@ import app.extensions.SubscriptionExtensions
 import com.bradatra.android.mamo.api.model.Mux
 import com.bradatra.android.mamo.common.preferences.SharedPreferencesHelper
 import com.bradatra.api.service.preflight.model.PreFlightResponse
-import common.isActive
+import app.extensions2.FragmentExtensionsKt
 import app.extensions.logInfo
 import common.orZero
-import config.appConfig
-import config.cachedFeatures
+import app.ui.binding.ConfigProvider
 import player2.PlaybackStateProvider
 import player.control.PlayerControl
 import app.databinding.PlayerBinding
@@ -37,8 +36,7 @@ import app.details.PlaybackMetadata
 import display.Orientation
 import app.playback.MetadataEvent
 import app.playback.PlayerOptions
-import extensions.loadImageWithOptions
-import extensions.requireStrictContext
+import app.extensions.loadImageWithOptions
 import app.extensions.setVisibleOrGone
 import app.ralnetix.ads.RalneTixAdsManager
 import app.player2.PlayerUiHandle
@@ -55,7 +53,7 @@ import rx.android.schedulers.AndroidSchedulers
 import rx.schedulers.Schedulers
 import analytics.tracking.PlayerControlTracker
 import player.extensions.getProgramUuid
-import viewable.ViewableType
+import playback.ViewableType
 import java.util.Locale
 import java.util.concurrent.TimeUnit
 
@@ -73,7 +71,7 @@ open class PlayerFragment : Fragment(), KoinComponent {
     private var playbackPosition: Long = 0
     @Suppress("DEPRECATION")
     private val audioManager by lazy {
-        requireStrictContext().getSystemService(Context.AUDIO_SERVICE) as AudioManager
+        requireContext().getSystemService(Context.AUDIO_SERVICE) as AudioManager
     }
     private var audioState = -1
     private var previousState: Int? = null
@@ -134,7 +132,7 @@ open class PlayerFragment : Fragment(), KoinComponent {
      * be seeked yet.
      */
     open fun getCurrentPosition2(): Long {
-        return if (isActive() && isContentReady()) binding.contentPlayer.currentPosition else playbackPosition
+        return if (FragmentExtensionsKt.isActive(this) && isContentReady()) binding.contentPlayer.currentPosition else playbackPosition
     }
 
     fun getPlaybackPosition(): Long {
@@ -156,7 +154,7 @@ open class PlayerFragment : Fragment(), KoinComponent {
         binding.playerOverlay.attachPlayer(binding.contentPlayer, metadata)
         audioFocusHelper = AudioFocusHelper(
             audioManager,
-            requireStrictContext().applicationContext
+            requireContext().applicationContext
         ) {
             updateAudioFocus(it)
         }
@@ -261,7 +259,7 @@ open class PlayerFragment : Fragment(), KoinComponent {
                 id = "Media3"
                 version = "1.2.1"
                 isInternal = true
-                channel = appConfig(requireContext()).partner ?: requireContext().getString(R.string.app_name)
+                channel = ConfigProvider.getConfig(requireContext()).partner ?: requireContext().getString(R.string.app_name)
             }
             stream = AnalyticsStream().apply {
                 nielsenChannelName = if (metadata.viewableType != ViewableType.LIVE_CHANNEL || metadata.viewableType != ViewableType.BROADCAST) {
@@ -347,20 +345,20 @@ open class PlayerFragment : Fragment(), KoinComponent {
         // and callback.
         audioFocusHelper = AudioFocusHelper(
             audioManager,
-            requireStrictContext().applicationContext
+            requireContext().applicationContext
         ) {
             updateAudioFocus(
                 it
             )
         }
 
-        val config = cachedFeatures(
+        val config = ConfigProvider.getCachedFeatures(
             requireContext()
         )
         // The cached feature flags take priority, and the static app configuration is used only
         // when they give no mux entry.
         val mux: Mux? = config?.mux
-            ?: appConfig(
+            ?: ConfigProvider.getConfig(
                 requireContext()
             ).features.mux
         // Player monitoring is attached only when a mux id is configured; otherwise
