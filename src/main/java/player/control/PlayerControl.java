@@ -9,13 +9,14 @@ import rx.Observable;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 import androidx.media3.exoplayer.ExoPlayer;
 
 public interface PlayerControl {
     Observable<DashManifest> observeUrl(String url);
 
-    void addListener(Function1 listener);
+    void addListener(Function1<Integer, Unit> listener);
 
     void reset();
 
@@ -49,7 +50,7 @@ public interface PlayerControl {
 
     void selectTrackRenderer(int trackType, TrackItem track);
 
-    void removeListener(Function1 listener);
+    void removeListener(Function1<Integer, Unit> listener);
 
     /**
      * Builds one track item for the given type from the supplied media period info.

@@ -50,6 +50,7 @@ import rx.Observable;
 
 import androidx.media3.common.text.CueGroup;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -621,13 +622,13 @@ public final class BradatraPlayerView extends FrameLayout implements PlayerContr
     }
 
     @Override
-    public void addListener(Function1 onPlaybackState) {
+    public void addListener(Function1<Integer, Unit> onPlaybackState) {
         Intrinsics.checkNotNullParameter(onPlaybackState, "onPlaybackState");
         this.playbackStateListeners.add(onPlaybackState);
     }
 
     @Override
-    public void removeListener(Function1 onPlaybackState) {
+    public void removeListener(Function1<Integer, Unit> onPlaybackState) {
         Intrinsics.checkNotNullParameter(onPlaybackState, "onPlaybackState");
         this.playbackStateListeners.remove(onPlaybackState);
     }

@@ -161,7 +161,7 @@ open class PlayerFragment : Fragment(), KoinComponent {
 
         // This allows to use the startTime from the metadata to start where we left off (meaning seek to the specific point in time).
         val playbackStartPosition = when {
-            useOnlinePlayer -> metadata.position
+            useOnlinePlayer -> metadata.playbackPosition
                 ?.getStartTime()
                 ?.toLong()
                 ?.let { TimeUnit.SECONDS.toMillis(it) } ?: playbackPosition
@@ -241,8 +241,8 @@ open class PlayerFragment : Fragment(), KoinComponent {
             media = AnalyticsMedia().apply {
                 contentId = metadata.playableId
                 title = metadata.viewable.channel?.title ?: metadata.title
-                live = metadata.viewableType == ViewableType.LIVE_CHANNEL
-                type = when (metadata.viewableType) {
+                live = metadata.type == ViewableType.LIVE_CHANNEL
+                type = when (metadata.type) {
                     ViewableType.LIVE_CHANNEL -> "live"
                     ViewableType.BROADCAST -> "catchup"
                     else -> "vod"
@@ -262,7 +262,7 @@ open class PlayerFragment : Fragment(), KoinComponent {
                 channel = ConfigProvider.getConfig(requireContext()).partner ?: requireContext().getString(R.string.app_name)
             }
             stream = AnalyticsStream().apply {
-                nielsenChannelName = if (metadata.viewableType != ViewableType.LIVE_CHANNEL || metadata.viewableType != ViewableType.BROADCAST) {
+                nielsenChannelName = if (metadata.type != ViewableType.LIVE_CHANNEL || metadata.type != ViewableType.BROADCAST) {
                     val videoId = metadata.videoId
                     // The channel name is the part of videoId before the first comma. For example,
                     // "abc,123" gives "abc", and an id with no comma gives null.
@@ -299,7 +299,7 @@ open class PlayerFragment : Fragment(), KoinComponent {
     }
 
     fun toPlayerMetadata(metadata: PlaybackMetadata): NielsenMetadata {
-        return if (metadata.viewableType == ViewableType.LIVE_CHANNEL) {
+        return if (metadata.type == ViewableType.LIVE_CHANNEL) {
             NielsenMetadata(
                 true,
                 metadata.viewable.channel?.title,
@@ -409,7 +409,7 @@ open class PlayerFragment : Fragment(), KoinComponent {
         playableId?.let {
             binding.contentPlayer.loadAsset(it, preFlight, false)
         }
-        binding.playerOverlay.metadata = metadata
+        binding.playerOverlay.setMetadata(metadata)
         if (loadAvailabletTime) {
             loadAvailabilityStartTime()
         }
@@ -427,7 +427,7 @@ open class PlayerFragment : Fragment(), KoinComponent {
 
     open fun showContent() {
         binding.contentPlayer.visibility = View.VISIBLE
-        binding.contentFrame.visibility = View.VISIBLE
+        binding.overlayContainer.visibility = View.VISIBLE
         // Retry and Nielsen play only run for content that can already be seeked; otherwise only
         // the views are made visible.
         if (binding.contentPlayer.isSeekable) {
@@ -462,7 +462,7 @@ open class PlayerFragment : Fragment(), KoinComponent {
         if (binding.contentPlayer.isSeekable) {
             nielsenManager.stop("from release player")
             playbackPosition = getPlaybackPosition()
-            metadata.position?.let {
+            metadata.playbackPosition?.let {
                 it.setStartTime(TimeUnit.MILLISECONDS.toSeconds(playbackPosition).toInt())
             }
             binding.contentPlayer.reset()
@@ -500,12 +500,12 @@ open class PlayerFragment : Fragment(), KoinComponent {
     }
 
     fun setLoadingVisible(visible: Boolean) {
-        binding.loadingView
+        binding.progressBar
             .setVisibleOrGone(visible)
     }
 
     fun setBufferingVisible(visible: Boolean) {
-        binding.bufferingView
+        binding.progressBar
             .setVisibleOrGone(visible)
     }
 
@@ -526,7 +526,7 @@ open class PlayerFragment : Fragment(), KoinComponent {
         RxEventBus.instance.events()
             .ofType(PlayerOptions::class.java)
             .subscribe {
-                updateOverlay(it.offset)
+                updateOverlay(it.isEnabled)
             }
             .let { SubscriptionExtensions.addSubscription(it, this) }
 
@@ -549,7 +549,7 @@ open class PlayerFragment : Fragment(), KoinComponent {
     override fun onSaveInstanceState(outState: Bundle) {
         // Live channels store no position, since getPlaybackPosition would return the live edge;
         // other content is saved only once it can be seeked.
-        if (isContentReady() && metadata.viewableType != ViewableType.LIVE_CHANNEL) {
+        if (isContentReady() && metadata.type != ViewableType.LIVE_CHANNEL) {
             outState.putLong("extra.playback.position", getPlaybackPosition())
         }
         super.onSaveInstanceState(outState)
@@ -594,7 +594,7 @@ open class PlayerFragment : Fragment(), KoinComponent {
                         // Live channels pass true as the second stop argument and other content
                         // passes false, so the two kinds of playback are stopped differently in
                         // Nielsen.
-                        if (metadata.viewableType == ViewableType.LIVE_CHANNEL) {
+                        if (metadata.type == ViewableType.LIVE_CHANNEL) {
                             nielsenManager
                                 .stop("buffering with no network", true)
                         } else {
@@ -657,10 +657,10 @@ open class PlayerFragment : Fragment(), KoinComponent {
             }
         }
 
-        val endedImage: ImageView = binding.endedImage
+        val endedImage: ImageView = binding.posterImage
         if (playbackState == Player.STATE_ENDED) {
             endedImage.setVisibleOrGone(true)
-            endedImage.loadImageWithOptions(metadata.image?.url, false)
+            endedImage.loadImageWithOptions(metadata.imageUrl, false)
         } else {
             endedImage.setVisibleOrGone(false)
         }
