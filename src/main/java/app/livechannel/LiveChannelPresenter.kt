@@ -25,20 +25,20 @@ import app.details.PlaybackMetadata
 import app.ui.binding.LocaleProvider
 import app.ui.binding.fetchFeature
 import app.playerutil.getPlayerPosition
-import app.background.IoScheduler
+import rx.schedulers.Schedulers
 import app.content.HostActivity
-import app.content.ViewableType
+import playback.ViewableType
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
-import app.util.ProgressTimer
+import timer.ProgressTimer
 import pc.RxEventBus
-import app.util.addTo
+import app.extensions.SubscriptionExtensions
 import player.control.PlayerControl
 import player2.PlayerCallbacks
 import player2.PlayerProperties
 import app.analytics.NielsenSdkManager
 import rx.Subscription
-import app.mainthread.MainThreadScheduler
+import rx.android.schedulers.AndroidSchedulers
 import java.util.concurrent.TimeUnit
 import app.ralnetix.ads.RalneTixAdsManager
 
@@ -73,7 +73,7 @@ class LiveChannelPresenter(
 
 
     override fun hideControls() {
-        progressTimer?.cancel()
+        progressTimer?.stop()
         progressTimer = null
     }
 
@@ -91,12 +91,12 @@ class LiveChannelPresenter(
         // The timer is created only once per session. hideControls nulls it so that a later
         // showLoading can start a new one.
         if (progressTimer == null) {
-            progressTimer = ProgressTimer(handler = handler) {
+            progressTimer = ProgressTimer(handler) {
                 if (canRefresh) {
                     updateCurrentProgram()
                 }
             }
-            progressTimer?.start(1L)
+            progressTimer?.start(1L, 0L)
         }
     }
 
@@ -109,7 +109,7 @@ class LiveChannelPresenter(
             .subscribe(ActionAdapterG {
                 onChannelChanged(it.channel)
             })
-            .addTo(this)
+            .let { SubscriptionExtensions.addSubscription(it, this) }
 
     }
 
@@ -168,7 +168,7 @@ class LiveChannelPresenter(
     }
 
     override fun unsubscribe() {
-        progressTimer?.cancel()
+        progressTimer?.stop()
         entitlementSubscription?.unsubscribe()
         // A pending refresh runnable is dropped so that it cannot change flags after teardown.
         handler.removeCallbacksAndMessages(timerRunnable)
@@ -235,8 +235,8 @@ class LiveChannelPresenter(
                 playableId,
                 LocaleProvider.formatTimestamp(time)
             )
-                .subscribeOn(IoScheduler.get())
-                .observeOn(MainThreadScheduler.get())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ viewable ->
                     if (viewable is ViewableInterface.Channel) {
                         onBroadcastsLoaded(viewable.broadcasts!!.toMutableList())
@@ -254,8 +254,8 @@ class LiveChannelPresenter(
         entitlementSubscription?.unsubscribe()
         entitlementSubscription = dataManager.entitlementService
             .fetchEntitlement(playerView.context.fetchFeature<CustomEntitlementFeature>(), playableId)
-            .subscribeOn(IoScheduler.get())
-            .observeOn(MainThreadScheduler.get())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 { hideOverlay() },
                 this::handleAuthFailure
@@ -314,8 +314,8 @@ class LiveChannelPresenter(
             }.toList()
 
         subscriptions.add(zapChannels
-            .subscribeOn(IoScheduler.get())
-            .observeOn(MainThreadScheduler.get())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ list ->
                 setBroadcastList(list.filterNotNull())
             }, {

@@ -24,16 +24,15 @@ import app.api.EntitlementErrorMapper.Result.InvalidResponse
 import app.api.EntitlementErrorMapper.Result.PinIncorrect
 import app.api.EntitlementErrorMapper.Result.PinNotSubmitted
 import app.api.ErrorMapper
-import eventbus.RxEventBus
-import eventbus.addTo
-import eventbus.post
+import pc.RxEventBus
+import app.extensions.SubscriptionExtensions
 import app.playback.MetadataEvent
 import events.RestartPlaybackEvent
 import java.util.concurrent.TimeUnit
-import logging.logDebug
-import mainthread.MainThreadScheduler
+import app.extensions2.LogExtensionsKt.logDebug
+import rx.android.schedulers.AndroidSchedulers
 import network.NetworkChecker
-import offline.OfflineMedia
+import app.offline.OfflineMedia
 import pincode.PurchaseTracker
 import player.control.PlayerControl
 import player2.PlayerCallbacks
@@ -41,11 +40,9 @@ import player2.PlayerProperties
 import player2.PlayerView
 import rx.Observable
 import rx.Subscription
-import rxsubscriptions.SubscriptionBag
+import rx.subscriptions.CompositeSubscription
 import rxutils.createCombinedSinEntitlementObservable
-import rxutils.subscribe
-import rxutils.unsubscribe
-import schedulers.IoScheduler
+import rx.schedulers.Schedulers
 
 abstract class BasePlayerPresenter(
     val properties: PlayerProperties,
@@ -61,7 +58,7 @@ abstract class BasePlayerPresenter(
 
     private var playbackSubscription: Subscription? = null
 
-    var subscriptions = SubscriptionBag()
+    var subscriptions = CompositeSubscription()
         private set
 
     override fun showLoading() {
@@ -112,14 +109,14 @@ abstract class BasePlayerPresenter(
         session?.let {
             it.userId?.let { it1 ->
                 val subscription = dataManager.parentalControlService.resetPinCode(it1)
-                    .subscribeOn(IoScheduler.io())
-                    .observeOn(MainThreadScheduler.mainThread())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe({
                         playerView.clearSession()
                     }, {
                         playerView.onResetPinCodeFailed()
                     })
-                subscriptions.subscribe(subscription)
+                subscriptions.add(subscription)
             }
         }
     }
@@ -245,8 +242,8 @@ abstract class BasePlayerPresenter(
         }
 
         val subscription = source
-            .subscribeOn(IoScheduler.io())
-            .observeOn(MainThreadScheduler.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe {
                 playerView.onPlayerPrepared()
             }
@@ -258,24 +255,24 @@ abstract class BasePlayerPresenter(
                 createMetadataAndBind(viewable)
             }, this::onViewReady)
 
-        subscriptions.subscribe(subscription)
+        subscriptions.add(subscription)
     }
 
     override fun subscribe() {
         logDebug(this, "subscribe")
         // A new bag is created on every subscribe, because unsubscribe clears the old one and
         // anything added to a cleared bag would not be kept.
-        subscriptions = SubscriptionBag()
+        subscriptions = CompositeSubscription()
 
-        RxEventBus.toObservable()
+        RxEventBus.instance.events()
             .ofType(RestartPlaybackEvent::class.java)
             .subscribe { event -> startPlaybackAtPosition(event.restartPlayback, event.position) }
-            .addTo(this)
+            .let { SubscriptionExtensions.addSubscription(it, this) }
 
-        RxEventBus.toObservable().ofType(CastManager.ConnectionState::class.java).subscribe {
+        RxEventBus.instance.events().ofType(CastManager.ConnectionState::class.java).subscribe {
             onCastState(it)
         }
-            .addTo(this)
+            .let { SubscriptionExtensions.addSubscription(it, this) }
 
         // Replays the current cast state once, because the bus only delivers changes that happen
         // after subscribing.
@@ -288,19 +285,19 @@ abstract class BasePlayerPresenter(
         logDebug(this, "unsubscribe")
         subscriptions.clear()
         playbackSubscription?.unsubscribe()
-        unsubscribe(this)
+        SubscriptionExtensions.unsubscribeAll(this)
     }
 
     private fun fetchAdvertisingId() {
         val subscription = Observable.fromCallable { AdvertisingIdReader.getInfo(playerView.context) }
-            .subscribeOn(IoScheduler.io())
-            .observeOn(MainThreadScheduler.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ info ->
                 onAdvertisingIdInfo(info)
             }, {
                 onAdvertisingIdInfo(null)
             })
-        subscriptions.subscribe(subscription)
+        subscriptions.add(subscription)
     }
 
     private fun onAdvertisingIdInfo(info: AdvertisingIdReader.Info?) {
@@ -356,8 +353,8 @@ abstract class BasePlayerPresenter(
 
         playbackSubscription = dataManager.playbackService
             .createCombinedAuthenticationObservable(feature, playableId, pin)
-            .subscribeOn(IoScheduler.io())
-            .observeOn(MainThreadScheduler.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe {
                 resetPinAfterPlayback(pin, playableId)
             }
@@ -482,7 +479,7 @@ abstract class BasePlayerPresenter(
      */
     open fun setMetadata(detailsMetadata: PlaybackMetadata) {
         metadata = detailsMetadata
-        post(MetadataEvent())
+        RxEventBus.instance.post(MetadataEvent())
     }
 
     /**
@@ -520,8 +517,8 @@ abstract class BasePlayerPresenter(
 
         val subscription = dataManager.entitlementService
             .createCombinedSinEntitlementObservable(feature, playableId, pin)
-            .subscribeOn(IoScheduler.io())
-            .observeOn(MainThreadScheduler.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe {
                 resetPinAfterAuth(pin, playableId)
             }
@@ -530,7 +527,7 @@ abstract class BasePlayerPresenter(
                 storeEntitlementPin(result, pin, playableId)
             }, this::handleAuthCastingError)
 
-        subscriptions.subscribe(subscription)
+        subscriptions.add(subscription)
     }
 
     private fun resetPinAfterAuth(
