@@ -1,7 +1,7 @@
 package com.bradatra.android.player;
 
-import com.bradatra.android.common.log.Logger;
-import com.bradatra.android.player.tracks.Track;
+import app.extensions2.LogExtensionsKt;
+import app.tracks.TrackItem;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -19,13 +19,13 @@ public final class TrackPickedListener extends Lambda implements Function1 {
         this.activity = activity;
     }
 
-    public final void onTrackPicked(Track it) {
-        Logger.debug(activity, "track picked! " + it);
+    public final void onTrackPicked(TrackItem it) {
+        LogExtensionsKt.logDebug(activity, "track picked! " + it);
     }
 
     @Override
     public Unit invoke(Object o) {
-        onTrackPicked((Track) o);
+        onTrackPicked((TrackItem) o);
         return Unit.INSTANCE;
     }
 

@@ -1,8 +1,8 @@
 package com.bradatra.android.player;
 
-import com.bradatra.android.common.log.Logger;
-import com.bradatra.android.player.tracks.Track;
-import com.bradatra.android.player.tracks.TrackSelectionDialog;
+import app.extensions2.LogExtensionsKt;
+import app.tracks.TrackItem;
+import app.tracks.TrackPickerDialog;
 
 import java.util.List;
 
@@ -27,11 +27,11 @@ public final class TrackSelectionAction extends Lambda implements Function1 {
     }
 
     public final void showTracks(BradatraPlayerView playerView) {
-        List<Track> tracks = playerView.getTracks(this.trackType);
-        Logger.debug(activity, "showTracks: " + tracks);
+        List<TrackItem> tracks = playerView.getTracks(this.trackType);
+        LogExtensionsKt.logDebug(activity, "showTracks: " + tracks);
         // The last argument is true only in live mode. It is read through getMode, so it reflects
         // the mode when the dialog opens.
-        new TrackSelectionDialog(activity, playerView).show(
+        new TrackPickerDialog(activity, playerView).showTracks(
                 trackType,
                 new TrackPickedListener(activity),
                 PlayerTestActivity.getMode(activity) == PlayerTestActivity.PlayerMode.MODE_LIVE);
