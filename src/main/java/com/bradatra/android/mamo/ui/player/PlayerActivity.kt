@@ -46,13 +46,13 @@ import app.api.ErrorMapper
 import app.playback.EpisodeEntry
 import app.playback.PlayerContentBoundsEvent
 import extensions.fromHtmlText
-import extensions.logDebug
+import app.extensions2.LogExtensionsKt.logDebug
 import extensions.logError
-import extensions.setVisibleOrGone
+import app.extensions.setVisibleOrGone
 import extensions.showRetryDialog
-import localization.getLocalizedString
+import app.localization.getLocalizedString
 import app.details.PlaybackMetadata
-import offline.OfflineMedia
+import app.offline.OfflineMedia
 import app.parentalcontrol.PinCodeDialog
 import player2.AdsInfoEvent
 import player2.PlaybackStateProvider
@@ -60,7 +60,7 @@ import player2.PlayerCallbacks
 import player2.PlayerProperties
 import player2.PlayerView
 import playerutil.OrientationHelper
-import playerutil.ViewableType
+import playback.ViewableType
 import app.livechannel.EpisodePlaybackPresenter
 import app.livechannel.LiveChannelPresenter
 import app.livechannel.PlaybackPresenter
@@ -163,7 +163,7 @@ class PlayerActivity : CastBaseActivity(), PlayerCallbacks, PlaybackStateProvide
             AlertDialog.Builder(this).setTitle(getLocalizedString(this, dialogTitle))
                     .setMessage(fromHtmlText(getLocalizedString(this, dialogMessage, it)))
                     .setNegativeButton(getLocalizedString(this, cancelButton), null)
-                    .i(getLocalizedString(this, okButton)) { _, _ ->
+                    .setPositiveButton(getLocalizedString(this, okButton)) { _, _ ->
 
                         presenter.resetPinCode()
                     }.k()
