@@ -17,7 +17,7 @@ import java.util.List;
 import app.offline.OfflineMedia;
 
 public interface PlayerCallbacks {
-    boolean isPlaying2();
+    boolean isPlaying();
 
     void onPlaybackResumed();
 

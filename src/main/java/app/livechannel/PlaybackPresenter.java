@@ -169,7 +169,7 @@ public class PlaybackPresenter extends BasePlayerPresenter implements org.koin.c
                 applyMetadata(metadata, true);
                 // Playback is restarted through showError only when nothing is playing, PiP is
                 // unsupported, no cast is connected and a PIN was stored in this presenter.
-                if (!getPlayerView().isPlaying2() && !getPlayerView().isPipSupported() && !SharedPreferencesHelper.INSTANCE.isCastConnected(MamoApplication.Companion.getAppContext()) && pinEntered) {
+                if (!getPlayerView().isPlaying() && !getPlayerView().isPipSupported() && !SharedPreferencesHelper.INSTANCE.isCastConnected(MamoApplication.Companion.getAppContext()) && pinEntered) {
                     showError(metadata.getPlayableId());
                 }
             }
