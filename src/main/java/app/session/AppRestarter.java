@@ -5,8 +5,8 @@ import android.content.Intent;
 
 import analytics.tracking.SettingsTracker;
 
-import app.auth.AuthProvider;
-import app.di.ServiceLocator;
+import auth.AuthProvider;
+import app.services.ServiceLocator;
 import app.partnerconfig.NavigationUtilsKt;
 
 import com.bradatra.android.mamo.api.model.Ads;
