@@ -265,7 +265,7 @@ class PlayerActivity : CastBaseActivity(), PlayerCallbacks, PlaybackStateProvide
             Toast.makeText(this, getLocalizedString(this, errorResId), Toast.LENGTH_SHORT).show()
         }
 
-        control.addStateListener { playerState: Int ->
+        control.addListener { playerState: Int ->
             when (playerState) {
                 // Only states 3 and 4 get transition handling. Every other state calls onBuffering
                 // each time it is reported.
