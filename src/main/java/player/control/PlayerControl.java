@@ -1,5 +1,6 @@
 package player.control;
 
+import androidx.media3.exoplayer.dash.manifest.DashManifest;
 import java.util.List;
 
 import app.tracks.TrackItem;
@@ -8,13 +9,14 @@ import rx.Observable;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 import androidx.media3.exoplayer.ExoPlayer;
 
 public interface PlayerControl {
-    Observable observeUrl(String url);
+    Observable<DashManifest> observeUrl(String url);
 
-    void addListener(Function1 listener);
+    void addListener(Function1<Integer, Unit> listener);
 
     void reset();
 
@@ -32,7 +34,7 @@ public interface PlayerControl {
 
     void setTimelineChangedListener(Function2 timelineChangedListener);
 
-    void setPlayWhenReady(boolean playWhenReady);
+    void setZoomEnabled(boolean zoomEnabled);
 
     void play();
 
@@ -48,7 +50,7 @@ public interface PlayerControl {
 
     void selectTrackRenderer(int trackType, TrackItem track);
 
-    void removeListener(Function1 listener);
+    void removeListener(Function1<Integer, Unit> listener);
 
     /**
      * Builds one track item for the given type from the supplied media period info.
@@ -81,7 +83,7 @@ public interface PlayerControl {
 
     void seekTo(long positionMs);
 
-    boolean isEnded();
+    boolean isZoomEnabled();
 
     void pause();
 }
