@@ -29,7 +29,7 @@ import com.bradatra.api.service.ads.model.AdsResponse
 import com.bradatra.api.service.preflight.model.PreFlightResponse
 import core.AdsConfig
 import pc.RxEventBus
-import core.ServiceLocator
+import app.services.ServiceLocator
 import player.AdsEventListener
 import player.PlaybackController
 import player.PlayerEventListener
