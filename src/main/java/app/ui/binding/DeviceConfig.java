@@ -1,11 +1,12 @@
 package app.ui.binding;
 
 import android.content.Context;
+import android.content.res.Configuration;
 
 import res.AppResources;
 
 /**
- * What kind of device the app runs on, read from the resource qualifiers of the configuration.
+ * The device's form as the resources see it: a tablet, a TV, or the default device (a phone).
  */
 public final class DeviceConfig {
     public static final DeviceConfig INSTANCE = new DeviceConfig();
@@ -14,10 +15,19 @@ public final class DeviceConfig {
     }
 
     /**
-     * True on a tablet (smallest width 600dp and up). The first argument is not read; the answer
-     * comes from the context's resources.
+     * The first argument is not read; callers pass null. The answer follows the isTablet bool of
+     * the resource qualifiers (true from sw600dp).
      */
-    public boolean isTablet(Object unused, Context context) {
+    public final boolean isTablet(Object unused, Context context) {
         return context.getResources().getBoolean(AppResources.isTablet);
+    }
+
+    /**
+     * True for a phone: neither a tablet nor a device in television UI mode. The first argument is
+     * not read.
+     */
+    public final boolean isDefaultDevice(Object unused, Context context) {
+        int uiModeType = context.getResources().getConfiguration().uiMode & Configuration.UI_MODE_TYPE_MASK;
+        return !isTablet(unused, context) && uiModeType != Configuration.UI_MODE_TYPE_TELEVISION;
     }
 }

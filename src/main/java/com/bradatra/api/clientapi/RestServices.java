@@ -6,9 +6,9 @@ import com.bradatra.api.service.iap.InAppPurchaseService;
 import com.bradatra.api.service.metadata.MetaDataService;
 import com.bradatra.api.service.parentalcontrol.ParentalControlService;
 import com.bradatra.api.service.preflight.PreFlightService;
+import com.bradatra.api.service.ralnetix.RalneTixService;
 import com.bradatra.api.service.signin.SignInService;
 import com.bradatra.api.service.telemetry.TelemetryService;
-import com.bradatra.api.service.ralnetix.RalneTixService;
 import com.bradatra.api.service.time.TimeService;
 import com.bradatra.api.service.user.UserService;
 import com.google.gson.Gson;
@@ -25,11 +25,11 @@ public class RestServices {
     private final PreFlightService preFlightService;
     private final MetaDataService metaDataService;
     private final InAppPurchaseService inAppPurchaseService;
-    private final UserService userService;
-    private final SignInService signInService;
     private final TelemetryService telemetryService;
-    private final RalneTixService ralneTixService;
+    private final UserService userService;
     private final ParentalControlService parentalControlService;
+    private final SignInService signInService;
+    private final RalneTixService ralneTixService;
 
     public RestServices(HttpUrl baseUrl, OkHttpClient client, Gson gson) {
         // Paths are resolved against the base, so it must end with "/".
@@ -41,11 +41,11 @@ public class RestServices {
         this.preFlightService = new PreFlightService(this.baseUrl, client, gson);
         this.metaDataService = new MetaDataService(this.baseUrl, client, gson);
         this.inAppPurchaseService = new InAppPurchaseService(this.baseUrl, client, gson);
-        this.userService = new UserService(this.baseUrl, client, gson);
-        this.signInService = new SignInService(this.baseUrl, client, gson);
         this.telemetryService = new TelemetryService(this.baseUrl, client, gson);
-        this.ralneTixService = new RalneTixService(client, gson);
+        this.userService = new UserService(this.baseUrl, client, gson);
         this.parentalControlService = new ParentalControlService(this.baseUrl, client, gson);
+        this.signInService = new SignInService(this.baseUrl, client, gson);
+        this.ralneTixService = new RalneTixService(client, gson);
     }
 
     public HttpUrl getBaseUrl() {

@@ -20,7 +20,7 @@ public interface DataManager {
 
     MetaDataService getMetaDataService();
 
-    UserService getUserService();
-
     ParentalControlService getParentalControlService();
+
+    UserService getUserService();
 }

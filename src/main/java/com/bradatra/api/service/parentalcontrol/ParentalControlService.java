@@ -10,7 +10,7 @@ import okhttp3.RequestBody;
 
 import rx.Observable;
 
-/** The parental PIN of the user's account. */
+/** The account's parental-control PIN. */
 public class ParentalControlService {
     private final HttpUrl baseUrl;
     private final OkHttpClient client;
@@ -22,11 +22,11 @@ public class ParentalControlService {
         this.gson = gson;
     }
 
-    /** Asks the backend to reset the user's PIN and send the new one to the account's address. */
+    /** Asks the backend to reset the user's PIN; it sends the user the new one. */
     public Observable<Void> resetPinCode(String userId) {
         return Observable.defer(() -> {
             HttpUrl url = baseUrl.newBuilder().addPathSegments("parental-control/v1/users").addPathSegment(userId)
-                    .addPathSegment("pin-reset").build();
+                    .addPathSegments("pin/reset").build();
             Request request = new Request.Builder().url(url).post(RequestBody.create(new byte[0], null)).build();
             return new ApiRequest<Void>(client, request, Void.class, gson).toObservable();
         });

@@ -63,12 +63,12 @@ public class MamoDataManager implements DataManager {
     }
 
     @Override
-    public UserService getUserService() {
-        return restServices.invoke().getUserService();
+    public ParentalControlService getParentalControlService() {
+        return restServices.invoke().getParentalControlService();
     }
 
     @Override
-    public ParentalControlService getParentalControlService() {
-        return restServices.invoke().getParentalControlService();
+    public UserService getUserService() {
+        return restServices.invoke().getUserService();
     }
 }

@@ -82,7 +82,7 @@ abstract class BaseDownloaderListActivity : ThemedActivity(), DownloadsView {
         attachPresenter(
             DownloadPresenter(
                 this,
-                DataManagerHolder.INSTANCE.getDataManager(),
+                DataManagerHolder.INSTANCE.dataManager,
                 BradatraDownloadManager(this, true),
                 ImageDownloader(this)
             )

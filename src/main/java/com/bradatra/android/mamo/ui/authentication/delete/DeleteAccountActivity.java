@@ -109,7 +109,7 @@ public final class DeleteAccountActivity extends AppCompatActivity implements
     // The request runs on a background scheduler and its result is delivered on the Android main
     // thread, because the handlers below touch views.
     Observable sessionObservable =
-        DataManagerHolder.Companion.getDataManager().getPioneerService()
+        DataManagerHolder.INSTANCE.getDataManager().getPioneerService()
             .pioneerRequest(signInMethod.getUrl(),
                 signInMethod.getHttpMethod(),
                 jsonString,
@@ -119,8 +119,8 @@ public final class DeleteAccountActivity extends AppCompatActivity implements
                     TabNavigation.INSTANCE.getDefaultHeaders(),
                 BradatraSession.class,
                 null,
-                RequestAuthHelper.INSTANCE.getAuthHeaders(getApiService().getAuthConfig(), this),
-                getApiService().getPioneerConfig())
+                RequestAuthHelper.INSTANCE.getDeviceType(getApiService().getModel(), this),
+                getApiService().getLanguage())
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread());
 
