@@ -5,6 +5,7 @@ public class BradatraSession {
     private String userId;
     private String token;
     private String email;
+    private String openId;
 
     public String getUserId() {
         return userId;
@@ -16,5 +17,10 @@ public class BradatraSession {
 
     public String getEmail() {
         return email;
+    }
+
+    /** The identity the user signed in with at their sign-in provider; shown where the account has no email. */
+    public String getOpenId() {
+        return openId;
     }
 }
