@@ -1,0 +1,46 @@
+package com.bradatra.android.mamo.api.model;
+
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParseException;
+import com.google.gson.annotations.JsonAdapter;
+
+import java.lang.reflect.Type;
+
+/** A link of a link collection (a genre tile): to a collection or to a view of content lists. */
+@JsonAdapter(LinkInterface.Deserializer.class)
+public abstract class LinkInterface {
+    private String bradatraId;
+    private String title;
+    private String image;
+
+    public String getBradatraId() {
+        return bradatraId;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getImage() {
+        return image;
+    }
+
+    /** Reads a link as the subtype its "typeName" names. */
+    static final class Deserializer implements JsonDeserializer<LinkInterface> {
+        @Override
+        public LinkInterface deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) {
+            JsonElement typeName = json.getAsJsonObject().get("typeName");
+            String type = typeName == null || typeName.isJsonNull() ? "" : typeName.getAsString();
+            switch (type) {
+                case "CollectionLink":
+                    return context.deserialize(json, CollectionLink.class);
+                case "ViewLink":
+                    return context.deserialize(json, ViewLink.class);
+                default:
+                    throw new JsonParseException("Unknown link type: " + type);
+            }
+        }
+    }
+}
