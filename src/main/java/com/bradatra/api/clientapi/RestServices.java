@@ -1,5 +1,6 @@
 package com.bradatra.api.clientapi;
 
+import com.bradatra.api.service.ads.AdsService;
 import com.bradatra.api.service.config.ConfigService;
 import com.bradatra.api.service.entitlement.EntitlementService;
 import com.bradatra.api.service.iap.InAppPurchaseService;
@@ -28,6 +29,7 @@ public class RestServices {
     private final TelemetryService telemetryService;
     private final UserService userService;
     private final ParentalControlService parentalControlService;
+    private final AdsService adsService;
     private final SignInService signInService;
     private final RalneTixService ralneTixService;
 
@@ -44,6 +46,7 @@ public class RestServices {
         this.telemetryService = new TelemetryService(this.baseUrl, client, gson);
         this.userService = new UserService(this.baseUrl, client, gson);
         this.parentalControlService = new ParentalControlService(this.baseUrl, client, gson);
+        this.adsService = new AdsService(client, gson);
         this.signInService = new SignInService(this.baseUrl, client, gson);
         this.ralneTixService = new RalneTixService(client, gson);
     }
@@ -94,5 +97,9 @@ public class RestServices {
 
     public ParentalControlService getParentalControlService() {
         return parentalControlService;
+    }
+
+    public AdsService getAdsService() {
+        return adsService;
     }
 }
