@@ -89,6 +89,12 @@ public class MetaDataService {
         return new ApiRequest<ViewableConnection>(client, request, ViewableConnection.class, gson).toObservable();
     }
 
+    /** The channels the player can zap between: the account's channels that have a stream, in order. */
+    public Observable<UserChannelsConnection> getZapChannels() {
+        Request request = new Request.Builder().url(baseUrl.resolve("metadata/v1/zap-channels")).get().build();
+        return new ApiRequest<UserChannelsConnection>(client, request, UserChannelsConnection.class, gson).toObservable();
+    }
+
     /** Puts the channel of this playable on my list. */
     public Observable<MyListPayload> addToMyList(String playableId) {
         Request request = new Request.Builder().url(myListUrl(playableId)).post(RequestBody.create(new byte[0], null)).build();
