@@ -533,7 +533,7 @@ public final class PromoBannerDialog {
         if (imageURL != null) {
             // Width and height are read from the view as it stands. Before the dialog's first show
             // the view has not been laid out, so both can be 0.
-            ViewExtensionsKt.loadImageWithPlaceholder(imageView, imageURL, false, imageView.getWidth(), imageView.getHeight(), null, null, 48, null);
+            ViewExtensionsKt.loadImageWithOptions(imageView, imageURL, false, imageView.getWidth(), imageView.getHeight(), null, null);
         }
         else {
             ViewExtensionsKt.setVisibleOrGone(imageView, false);

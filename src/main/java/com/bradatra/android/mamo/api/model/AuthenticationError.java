@@ -2,19 +2,20 @@ package com.bradatra.android.mamo.api.model;
 
 import java.util.List;
 
-/** The body of a refused sign-in or sign-up: which input field failed, and why. */
+/**
+ * The body of a failed sign-in: one error for each field the server refused, with the reason.
+ */
 public class AuthenticationError {
-    private List<Error> errors;
+    private List<FieldError> errors;
 
-    public List<Error> getErrors() {
+    public List<FieldError> getErrors() {
         return errors;
     }
 
-    public static class Error {
+    public static class FieldError {
         private String field;
         private String reason;
 
-        /** The key of the input field at fault. */
         public String getField() {
             return field;
         }

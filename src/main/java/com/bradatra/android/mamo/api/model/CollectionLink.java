@@ -1,5 +1,5 @@
 package com.bradatra.android.mamo.api.model;
 
-/** A link to one collection; its bradatraId is the collection's id. */
+/** A link to a collection. */
 public class CollectionLink extends LinkInterface {
 }

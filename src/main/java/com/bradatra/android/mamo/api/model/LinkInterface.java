@@ -3,20 +3,29 @@ package com.bradatra.android.mamo.api.model;
 import com.google.gson.JsonDeserializationContext;
 import com.google.gson.JsonDeserializer;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.google.gson.JsonParseException;
 import com.google.gson.annotations.JsonAdapter;
 
 import java.lang.reflect.Type;
 
-/** A link of a link collection (a genre tile): to a collection or to a view of content lists. */
+/**
+ * A link of a link collection, to a collection (CollectionLink) or to a view (ViewLink), as its
+ * "typeName" says.
+ */
 @JsonAdapter(LinkInterface.Deserializer.class)
 public abstract class LinkInterface {
     private String bradatraId;
+    private String typeName;
     private String title;
     private String image;
 
     public String getBradatraId() {
         return bradatraId;
+    }
+
+    public String getTypeName() {
+        return typeName;
     }
 
     public String getTitle() {
@@ -31,7 +40,8 @@ public abstract class LinkInterface {
     static final class Deserializer implements JsonDeserializer<LinkInterface> {
         @Override
         public LinkInterface deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) {
-            JsonElement typeName = json.getAsJsonObject().get("typeName");
+            JsonObject object = json.getAsJsonObject();
+            JsonElement typeName = object.get("typeName");
             String type = typeName == null || typeName.isJsonNull() ? "" : typeName.getAsString();
             switch (type) {
                 case "CollectionLink":

@@ -1,11 +1,15 @@
 package com.bradatra.api.service.user.model;
 
-/** A user account as the API describes it. */
+/** A user's account as the API gives it: the id and the tags the partner has set on it. */
 public class User {
+    private String id;
     private String[] tags;
 
-    /** The account's tags (e.g. its tier), which partner pages can be keyed by. */
+    public String getId() {
+        return id;
+    }
+
     public String[] getTags() {
-        return tags;
+        return tags != null ? tags : new String[0];
     }
 }

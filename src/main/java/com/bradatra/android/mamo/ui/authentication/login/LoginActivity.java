@@ -76,7 +76,7 @@ import app.misc.StringIds;
 
 import analytics.tracking.ScreenNavigator;
 
-import useragent.PackageInfoHelper;
+import device.PackageInfoHelper;
 
 /**
  * Login screen. It resolves its feature settings, passes them to the presenter, and reports login
@@ -95,7 +95,7 @@ public final class LoginActivity extends AbstractAuthActivity implements LoginVi
     public void setupButtonListeners() {
         // The "don't have an account" switch row is inflated only when the presenter allows
         // registration. Otherwise the switch container stays as the layout defines it.
-        if (getPresenter().canRegister()) {
+        if (getPresenter().isRegisterEnabled()) {
             // Passing true attaches the inflated row to switchContainer straight away, so no
             // addView call follows.
             UnderlineButtonBinding binding = (UnderlineButtonBinding) DataBindingUtil.inflate(LayoutInflater.from(this),
