@@ -105,6 +105,14 @@ public class MetaDataService {
         return new ApiRequest<ViewableConnection>(client, request, ViewableConnection.class, gson).toObservable();
     }
 
+    /** The channel (a collection of broadcasts) with one of its broadcasts as broadcastById. */
+    public Observable<ViewableInterface> getChannelWithBroadcastById(String broadcastId, String collectionId) {
+        HttpUrl url = baseUrl.resolve("metadata/v1/channels/").newBuilder().addPathSegment(collectionId)
+                .addPathSegment("broadcasts").addPathSegment(broadcastId).build();
+        Request request = new Request.Builder().url(url).get().build();
+        return new ApiRequest<ViewableInterface>(client, request, ViewableInterface.class, gson).toObservable();
+    }
+
     /** The channels the player can zap between: the account's channels that have a stream, in order. */
     public Observable<UserChannelsConnection> getZapChannels() {
         Request request = new Request.Builder().url(baseUrl.resolve("metadata/v1/zap-channels")).get().build();
