@@ -105,6 +105,14 @@ public class MetaDataService {
         return new ApiRequest<ViewableConnection>(client, request, ViewableConnection.class, gson).toObservable();
     }
 
+    /** The viewables of one collection, for the player to zap between (it keeps the channels). */
+    public Observable<ViewableConnection> getZapChannelsCollection(String collectionId) {
+        HttpUrl url = baseUrl.resolve("metadata/v1/collections/").newBuilder().addPathSegment(collectionId)
+                .addPathSegment("zap-channels").build();
+        Request request = new Request.Builder().url(url).get().build();
+        return new ApiRequest<ViewableConnection>(client, request, ViewableConnection.class, gson).toObservable();
+    }
+
     /** The channel (a collection of broadcasts) with one of its broadcasts as broadcastById. */
     public Observable<ViewableInterface> getChannelWithBroadcastById(String broadcastId, String collectionId) {
         HttpUrl url = baseUrl.resolve("metadata/v1/channels/").newBuilder().addPathSegment(collectionId)
