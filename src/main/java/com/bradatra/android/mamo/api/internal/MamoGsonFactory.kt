@@ -7,12 +7,16 @@ import java.lang.reflect.Modifier
 /** The Gson instances the app's API models are read and written with. */
 object MamoGsonFactory {
 
-    /** For request bodies and API answers. */
-    @JvmStatic
-    val defaultGson: Gson = Gson()
+    private val defaultGson: Gson = Gson()
 
-    /** For models stored on the device: leaves out static, transient and volatile fields. */
-    val excludingGson: Gson = GsonBuilder()
+    private val excludingGson: Gson = GsonBuilder()
         .excludeFieldsWithModifiers(Modifier.STATIC, Modifier.TRANSIENT, Modifier.VOLATILE)
         .create()
+
+    /** For request bodies and API answers. */
+    @JvmStatic
+    fun getDefaultGson(): Gson = defaultGson
+
+    /** For models stored on the device: leaves out static, transient and volatile fields. */
+    fun getExcludingGson(): Gson = excludingGson
 }

@@ -128,8 +128,8 @@ class ForgotPasswordActivity : ThemedActivity() {
             val uri = forgotPassword.url
             val httpMethod = forgotPassword.httpMethod
             val tabId = TabNavigation.title
-            val deviceName = passwordService.deviceName
-            val deviceType = RequestAuthHelper.getDeviceType(deviceName, applicationContext)
+            val deviceName = passwordService.model
+            val deviceType = RequestAuthHelper.INSTANCE.getDeviceType(deviceName, applicationContext)
             val language = passwordService.language
             subscription = service.pioneerRequest(
                 uri, httpMethod, requestBody, versionName!!, tabId,
