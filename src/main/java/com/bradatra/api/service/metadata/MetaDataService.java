@@ -1,6 +1,7 @@
 package com.bradatra.api.service.metadata;
 
 import com.bradatra.android.mamo.api.model.BlockConnection;
+import com.bradatra.android.mamo.api.model.BlockInterface;
 import com.bradatra.android.mamo.api.model.Entitlements;
 import com.bradatra.android.mamo.api.model.MyListPayload;
 import com.bradatra.android.mamo.api.model.ResellerBranding;
@@ -103,6 +104,18 @@ public class MetaDataService {
         }
         Request request = new Request.Builder().url(url.build()).get().build();
         return new ApiRequest<ViewableConnection>(client, request, ViewableConnection.class, gson).toObservable();
+    }
+
+    /** One collection with a page of its viewables: through of them, after the cursor (from the start when null). */
+    public Observable<BlockInterface.CollectionBlockInterface> getCollection(String collectionId, int through, String after) {
+        HttpUrl.Builder url = baseUrl.resolve("metadata/v1/collections/").newBuilder().addPathSegment(collectionId)
+                .addQueryParameter("first", String.valueOf(through));
+        if (after != null) {
+            url.addQueryParameter("after", after);
+        }
+        Request request = new Request.Builder().url(url.build()).get().build();
+        return new ApiRequest<BlockInterface>(client, request, BlockInterface.class, gson).toObservable()
+                .map(block -> (BlockInterface.CollectionBlockInterface) block);
     }
 
     /** The viewables of one collection, for the player to zap between (it keeps the channels). */
