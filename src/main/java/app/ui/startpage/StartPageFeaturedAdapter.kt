@@ -37,7 +37,7 @@ class StartPageFeaturedAdapter(
             }
         }
         // Runs for every holder type, not only featured rows, and only when a loading view exists.
-        viewHolder.loadingView?.setBackgroundColor(ConfigProvider.getInstance(viewHolder.itemView.context).primaryColor)
+        viewHolder.loadingView?.setBackgroundColor(ConfigProvider.getPartnerTheme(viewHolder.itemView.context).primaryColor)
     }
 
     override fun getLayoutResId() = LayoutIds.row_start_page_feature

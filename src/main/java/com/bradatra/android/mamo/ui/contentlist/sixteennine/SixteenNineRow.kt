@@ -22,7 +22,7 @@ class SixteenNineRow(
 
     override fun onBindViewHolder(viewHolder: StartPageRowViewHolder, position: Int) {
         super.onBindViewHolder(viewHolder, position)
-        val holder = viewHolder as BlockAction.BlockViewHolder
+        val holder = viewHolder as BlockAction.ViewHolder
         // Reset to wrap content first so a height left over from a recycled holder does not carry
         // into this bind.
         holder.itemView.layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT

@@ -1,0 +1,108 @@
+package ui.startpage;
+
+import android.content.Context;
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.bradatra.android.mamo.api.DataManager;
+import com.bradatra.android.mamo.api.model.BlockInterface;
+
+import app.databinding.CardRecyclerBindingBase;
+import app.di.ViewIds;
+import app.ui.block.BaseBlockAdapter;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
+/**
+ * A start-page card row of one collection block whose "see all" opens the collection, and whose
+ * items can be fetched again (refresh) while the page stays open.
+ */
+public class BlockAction extends BaseBlockAdapter implements RefreshableRow {
+
+    public BlockAction(BlockAdapter2 adapter, DataManager dataManager) {
+        super(adapter, dataManager);
+    }
+
+    public final BlockInterface.CollectionBlockInterface getBlock() {
+        return (BlockInterface.CollectionBlockInterface) adapter.getBlock();
+    }
+
+    @Override
+    public final void bindViewHolder(StartPageRowViewHolder viewHolder, int position) {
+        onBindViewHolder(viewHolder, position);
+    }
+
+    /** Attaches the items to the row's list and the title and "see all" to the block. */
+    public void onBindViewHolder(StartPageRowViewHolder viewHolder, int position) {
+        super.bindViewHolder(viewHolder, position);
+        BlockInterface.CollectionBlockInterface block = getBlock();
+        String title = block.getTitle() == null ? "" : block.getTitle();
+        if (viewHolder instanceof BaseBlockAdapter.ViewHolder) {
+            ((BaseBlockAdapter.ViewHolder) viewHolder).getTitleView().setText(title);
+        }
+        if (viewHolder instanceof ViewHolder) {
+            View nextPageView = ((ViewHolder) viewHolder).getNextPageView();
+            if (nextPageView != null) {
+                nextPageView.setOnClickListener(v -> openDownloadsOrLogin(v.getContext(), block.getBradatraId(), title));
+            }
+        }
+    }
+
+    /** The height of the row, a dimension resource. */
+    public int getRowHeight() {
+        return 0;
+    }
+
+    /** Opens the whole collection; rows that have a list screen for it say which. */
+    public void openCollection(Context context, String collectionId, String collectionTitle) {
+    }
+
+    /** What "see all" does: open the collection; the downloads row opens the downloads or the login. */
+    public void openDownloadsOrLogin(Context context, String id, String title) {
+        openCollection(context, id, title);
+    }
+
+    /**
+     * Fetches the block's collection again, as many items as it shows, and hands it to the items
+     * adapter; onItem redraws the row, onDone runs once the answer (or the error) is in.
+     */
+    public void refresh(Function0<Unit> onItem, Function0<Unit> onDone) {
+        BlockInterface.CollectionBlockInterface block = getBlock();
+        dataManager.getMetaDataService().getCollection(block.getBradatraId(), Math.max(block.size(), 1), null)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(collection -> {
+                    if (adapter instanceof BaseCollectionAdapter) {
+                        ((BaseCollectionAdapter) adapter).setCollectionBlock(collection);
+                    } else {
+                        adapter.block = collection;
+                    }
+                    adapter.notifyDataSetChanged();
+                    onItem.invoke();
+                    onDone.invoke();
+                }, error -> onDone.invoke());
+    }
+
+    /** The holder of a refreshable row: its list, loading view and the "see all" that pages on. */
+    public static class ViewHolder extends StartPageRowViewHolder {
+        private final View nextPageView;
+
+        public ViewHolder(CardRecyclerBindingBase binding) {
+            this((ViewDataBinding) binding);
+        }
+
+        protected ViewHolder(ViewDataBinding binding) {
+            super(binding);
+            nextPageView = binding.getRoot().findViewById(ViewIds.itemSeeAllTv);
+        }
+
+        public final View getNextPageView() {
+            return nextPageView;
+        }
+    }
+}
