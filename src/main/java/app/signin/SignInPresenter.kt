@@ -213,7 +213,7 @@ internal abstract class SignInPresenter(
             logInfo("value for $k")
             addToBody(body, k, v)
         }
-        return MamoGsonFactory.getDefaultGson().toJson(addNameIfMissing(body))
+        return MamoGsonFactory.defaultGson.toJson(addNameIfMissing(body))
     }
 
     private fun performRequest(context: Context) {
@@ -230,9 +230,10 @@ internal abstract class SignInPresenter(
             userAgent,
             TabNavigation.INSTANCE.title,
             BradatraSession::class.java,
-            null,
+            // The device type travels in the auth headers; the language is the service's default.
             RequestAuthHelper.getAuthHeaders(params.requestHeaders, context),
-            params.requestOptions,
+            null,
+            null,
         )
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -257,7 +258,7 @@ internal abstract class SignInPresenter(
         if (ThrowableExtensionsKt.getErrorCode(exception) == 412 && canRetry()) {
             getView().restoreStore(storedInput.toMap())
         } else {
-            val authenticationError = MamoGsonFactory.getDefaultGson()
+            val authenticationError = MamoGsonFactory.defaultGson
                 .fromJson((exception as? ApiRequestException)?.errorResponseBody, AuthenticationError::class.java)
             // The failure body is parsed as an AuthenticationError. A null parse result resets
             // navigation to the first group.
