@@ -13,7 +13,7 @@ import app.login.SignUpPresenter
 import app.misc.StringIds
 import app.partnerconfig.NavigationUtilsKt
 import app.ui.binding.RequestAuthHelper
-import app.ui.binding.RequestAuthParams
+import app.ui.binding.ServiceImpl
 import com.google.gson.JsonObject
 import com.bradatra.android.mamo.api.data.PioneerService
 import com.bradatra.android.mamo.api.internal.MamoGsonFactory
@@ -217,7 +217,7 @@ internal abstract class SignInPresenter(
     }
 
     private fun performRequest(context: Context) {
-        val params = RequestAuthParams()
+        val params = ServiceImpl()
         // Errors are cleared before each request so that only the fields from the latest failure
         // show as invalid.
         fieldErrors.clear()
@@ -230,10 +230,9 @@ internal abstract class SignInPresenter(
             userAgent,
             TabNavigation.INSTANCE.title,
             BradatraSession::class.java,
-            // The device type travels in the auth headers; the language is the service's default.
-            RequestAuthHelper.getAuthHeaders(params.requestHeaders, context),
             null,
-            null,
+            RequestAuthHelper.getDeviceType(params.model, context),
+            params.language,
         )
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())

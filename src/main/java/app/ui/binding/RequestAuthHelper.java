@@ -3,9 +3,6 @@ package app.ui.binding;
 import android.content.Context;
 import android.os.Build;
 
-import java.util.HashMap;
-import java.util.Map;
-
 import kotlin.text.StringsKt;
 
 public final class RequestAuthHelper {
@@ -44,23 +41,5 @@ public final class RequestAuthHelper {
             return true;
         }
         return false;
-    }
-
-    /**
-     * The headers of an auth request: the given ones, plus the device type of this device's model.
-     */
-    public static Map<String, String> getAuthHeaders(Map<String, String> headers, Context context) {
-        Map<String, String> authHeaders = new HashMap<>(headers);
-        authHeaders.put("Device-Type", getDeviceType(Build.MODEL, context));
-        return authHeaders;
-    }
-
-    /**
-     * The headers of an auth request made with the app's key.
-     */
-    public static Map<String, String> getAuthHeader(String appKey, Context context) {
-        Map<String, String> headers = new HashMap<>();
-        headers.put("App-Key", appKey);
-        return getAuthHeaders(headers, context);
     }
 }
