@@ -127,8 +127,8 @@ class ForgotPasswordActivity : ThemedActivity() {
             val service = DataManagerHolder.INSTANCE.dataManager.pioneerService
             val uri = forgotPassword.url
             val httpMethod = forgotPassword.httpMethod
-            val tabId = TabNavigation.title
-            val deviceName = passwordService.deviceName
+            val tabId = TabNavigation.INSTANCE.title
+            val deviceName = passwordService.model
             val deviceType = RequestAuthHelper.getDeviceType(deviceName, applicationContext)
             val language = passwordService.language
             subscription = service.pioneerRequest(
