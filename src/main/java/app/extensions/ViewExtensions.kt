@@ -337,3 +337,39 @@ fun ImageView.loadImageWithOptions(
 
     imageLoader.into(this)
 }
+
+/**
+ * Slides the view out sideways by distance px and fades it, after delay ms, then runs onEnd;
+ * ltr moves it to the left (the next step comes in from the right).
+ */
+fun View.slideOut(duration: Long, delay: Long, distance: Int, ltr: Boolean, onEnd: () -> Unit) {
+    animate()
+        .translationX(if (ltr) -distance.toFloat() else distance.toFloat())
+        .alpha(0f)
+        .setStartDelay(delay)
+        .setDuration(duration)
+        .setListener(object : AnimatorListenerAdapter() {
+            override fun onAnimationEnd(animation: Animator) {
+                onEnd()
+            }
+        })
+}
+
+/**
+ * Slides the view in from the side opposite to slideOut's (from the right when ltr) to its place,
+ * fading it in, after delay ms, then runs onEnd.
+ */
+fun View.slideIn(duration: Long, delay: Long, distance: Int, ltr: Boolean, onEnd: () -> Unit) {
+    translationX = if (ltr) distance.toFloat() else -distance.toFloat()
+    alpha = 0f
+    animate()
+        .translationX(0f)
+        .alpha(1f)
+        .setStartDelay(delay)
+        .setDuration(duration)
+        .setListener(object : AnimatorListenerAdapter() {
+            override fun onAnimationEnd(animation: Animator) {
+                onEnd()
+            }
+        })
+}

@@ -5,6 +5,7 @@ public class BradatraSession {
     private String userId;
     private String token;
     private String email;
+    private String name;
 
     public String getUserId() {
         return userId;
@@ -16,5 +17,9 @@ public class BradatraSession {
 
     public String getEmail() {
         return email;
+    }
+
+    public String getName() {
+        return name;
     }
 }

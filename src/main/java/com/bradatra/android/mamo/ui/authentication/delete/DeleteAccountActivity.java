@@ -115,8 +115,8 @@ public final class DeleteAccountActivity extends AppCompatActivity implements
                 jsonString,
                 "okhttp/4.12.0",
                 SharedPreferencesHelper.INSTANCE.isUseIntegration(this) ?
-                    TabNavigation.INSTANCE.getIntegrationHeaders() :
-                    TabNavigation.INSTANCE.getDefaultHeaders(),
+                    TabNavigation.INSTANCE.getTestClientKey() :
+                    TabNavigation.INSTANCE.getClientKey(),
                 BradatraSession.class,
                 null,
                 RequestAuthHelper.INSTANCE.getDeviceType(getApiService().getModel(), this),
@@ -189,15 +189,14 @@ public final class DeleteAccountActivity extends AppCompatActivity implements
 
     ImageView logoImage = this.binding.contentSection.logoImage;
 
-    String logoSet = SharedPreferencesHelper.INSTANCE.getLogoUrl(logoImage.getContext());
+    String logoSet = SharedPreferencesHelper.getResellerLogo(logoImage.getContext());
     // A stored logo takes precedence; the brand header logo from the configuration is only the
     // fallback.
     if (logoSet != null) {
-      ViewExtensionsKt.loadImage$default(logoImage, logoSet, false, 0, 0, null, null, 60, null);
+      ViewExtensionsKt.loadImage(logoImage, logoSet);
     } else {
-      ViewExtensionsKt.loadImage$default(logoImage,
-          ConfigProvider.getConfig(logoImage.getContext()).getBrand().getHeaderLogo().getPng(),
-          false, 0, 0, null, null, 60, null);
+      ViewExtensionsKt.loadImage(logoImage,
+          ConfigProvider.getConfig(logoImage.getContext()).getBrand().getHeaderLogo().getPng());
     }
 
     this.binding.subtitleText
@@ -255,11 +254,11 @@ public final class DeleteAccountActivity extends AppCompatActivity implements
       content.sectionLayout.setVisibility(View.GONE);
       content.cardView.setVisibility(View.GONE);
 
-      content.footerView.titleText.setText(
+      content.footerView.titleView.setText(
           LocalizationExtensionsKt.getLocalizedString(this,
               StringIds.auth_delete_account_loading_title));
 
-      content.footerView.subtitleText.setText(
+      content.footerView.subtitleView.setText(
           LocalizationExtensionsKt.getLocalizedString(this,
               StringIds.please_wait));
 
