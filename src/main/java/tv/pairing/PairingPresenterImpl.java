@@ -50,9 +50,9 @@ public final class PairingPresenterImpl implements PairingPresenter {
 
         String tabHeader;
         if (SharedPreferencesHelper.INSTANCE.isUseIntegration(context)) {
-            tabHeader = TabNavigation.INSTANCE.getIntegrationKey();
+            tabHeader = TabNavigation.INSTANCE.getTestClientKey();
         } else {
-            tabHeader = TabNavigation.INSTANCE.getDefaultKey();
+            tabHeader = TabNavigation.INSTANCE.getClientKey();
         }
 
         subscription = DataManagerHolder.INSTANCE.getDataManager().getPioneerService().pioneerRequest(
@@ -97,9 +97,9 @@ public final class PairingPresenterImpl implements PairingPresenter {
 
         String tabHeader;
         if (SharedPreferencesHelper.INSTANCE.isUseIntegration(context)) {
-            tabHeader = TabNavigation.INSTANCE.getIntegrationKey();
+            tabHeader = TabNavigation.INSTANCE.getTestClientKey();
         } else {
-            tabHeader = TabNavigation.INSTANCE.getDefaultKey();
+            tabHeader = TabNavigation.INSTANCE.getClientKey();
         }
 
         subscription = DataManagerHolder.INSTANCE.getDataManager().getPioneerService().pioneerRequest(
@@ -139,9 +139,9 @@ public final class PairingPresenterImpl implements PairingPresenter {
 
         String tabHeader;
         if (SharedPreferencesHelper.INSTANCE.isUseIntegration(context)) {
-            tabHeader = TabNavigation.INSTANCE.getIntegrationKey();
+            tabHeader = TabNavigation.INSTANCE.getTestClientKey();
         } else {
-            tabHeader = TabNavigation.INSTANCE.getDefaultKey();
+            tabHeader = TabNavigation.INSTANCE.getClientKey();
         }
 
         subscription = DataManagerHolder.INSTANCE.getDataManager().getPioneerService().pioneerRequest(
