@@ -5,7 +5,7 @@ public class BradatraSession {
     private String userId;
     private String token;
     private String email;
-    private String name;
+    private String openId;
 
     public String getUserId() {
         return userId;
@@ -19,7 +19,8 @@ public class BradatraSession {
         return email;
     }
 
-    public String getName() {
-        return name;
+    /** The identity the user signed in with at their sign-in provider; shown where the account has no email. */
+    public String getOpenId() {
+        return openId;
     }
 }

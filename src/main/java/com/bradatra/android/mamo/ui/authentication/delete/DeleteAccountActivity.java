@@ -446,7 +446,7 @@ public final class DeleteAccountActivity extends AppCompatActivity implements
                     BradatraSession fallbackSession = helper.getSession(DeleteAccountActivity.this);
                     String name = null;
                     if (fallbackSession != null) {
-                      name = fallbackSession.getName();
+                      name = fallbackSession.getOpenId();
                     }
                     if (name == null) {
                       identity = "";
