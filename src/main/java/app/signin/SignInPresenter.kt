@@ -213,7 +213,7 @@ internal abstract class SignInPresenter(
             logInfo("value for $k")
             addToBody(body, k, v)
         }
-        return MamoGsonFactory.defaultGson.toJson(addNameIfMissing(body))
+        return MamoGsonFactory.getDefaultGson().toJson(addNameIfMissing(body))
     }
 
     private fun performRequest(context: Context) {
@@ -257,7 +257,7 @@ internal abstract class SignInPresenter(
         if (ThrowableExtensionsKt.getErrorCode(exception) == 412 && canRetry()) {
             getView().restoreStore(storedInput.toMap())
         } else {
-            val authenticationError = MamoGsonFactory.defaultGson
+            val authenticationError = MamoGsonFactory.getDefaultGson()
                 .fromJson((exception as? ApiRequestException)?.errorResponseBody, AuthenticationError::class.java)
             // The failure body is parsed as an AuthenticationError. A null parse result resets
             // navigation to the first group.

@@ -153,7 +153,7 @@ class ForgotPasswordActivity : ThemedActivity() {
         val params = JsonObject()
         params.addProperty(key, value)
         params.addProperty("locale", Locale.getDefault().toString())
-        return MamoGsonFactory.defaultGson.toJson(params)
+        return MamoGsonFactory.getDefaultGson().toJson(params)
     }
 
     /**
