@@ -38,6 +38,11 @@ public final class ThrowableExtensionsKt {
         return -1;
     }
 
+    /** Whether the request failed because it never reached the server (no connection). */
+    public static boolean isNoInternetConnection(Throwable throwable) {
+        return getErrorCode(throwable) == -2;
+    }
+
     /** The HTTP status of a failed request; -2 without a connection, -1 when nothing is known. */
     public static int getHttpStatusCode(Throwable throwable) {
         return getErrorCode(throwable);

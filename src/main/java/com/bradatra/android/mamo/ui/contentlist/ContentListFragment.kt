@@ -19,7 +19,7 @@ import com.bradatra.android.mamo.api.model.BlockInterface
 import com.bradatra.android.mamo.api.model.QueryException
 import com.bradatra.android.mamo.api.model.TabItem
 import com.bradatra.android.mamo.api.model.collectionUI.CollectionUI
-import com.bradatra.android.mamo.common.extensions.isNoInternetConnection
+import com.bradatra.android.mamo.common.extensions.ThrowableExtensionsKt.isNoInternetConnection
 import com.bradatra.android.mamo.ui.channelpicker.ChannelPickerActivity
 import com.bradatra.android.mamo.ui.downloads.DownloadsListActivity
 import com.bradatra.android.mamo.ui.root.BottomNavigationActivity
@@ -30,16 +30,16 @@ import app.misc.ActivityAwareFragment
 import app.misc.StringIds
 import app.ui.binding.ConfigProvider
 import app.databinding.SwipeRefreshBinding
-import deeplink.DeepLinkType
-import device.isTablet
-import di.provideDataManager
-import downloads.hasDownloads
+import app.startup.DeepLinkType
+import device.DeviceChecks.isTablet
+import app.api.DataManagerHolder
+import app.download2.DownloadExtensionsKt.hasDownloads
 import app.api.ErrorMapper
-import helpers.requireStrictContext
-import helpers.setVisibleOrGone
+import app.extensions.requireStrictContext
+import app.extensions.setVisibleOrGone
 import helpers.showFragmentSnackbar
-import json.JsonArrayWrapper
-import localization.getLocalizedString
+import org.json.JSONArray
+import app.localization.getFragmentString as getLocalizedString
 import network.ConnectionLiveData
 import network.NetworkChecker
 import res.DrawableResIds
@@ -54,16 +54,16 @@ import tracking.EventTracker
 class ContentListFragment : ActivityAwareFragment(), ListContentView,
     BottomNavigationActivity.TitleUpdater {
 
-    private val dataManager: DataManager = provideDataManager(this)
+    private val dataManager: DataManager = DataManagerHolder.INSTANCE.getDataManager()
     private var blockAdapter: BlockAdapter? = null
     private lateinit var presenter: ListDataView
     private lateinit var binding: SwipeRefreshBinding
     private var longView = ObservableBoolean(false)
 
-    override fun isActive() = context?.let { NetworkChecker.isActive(it) } ?: false
+    override fun isActive() = context?.let { NetworkChecker.isConnected(it) } ?: false
 
     override fun clearItems() {
-        binding.requestView.showLoading(false)
+        binding.requestView.setLoadingVisible(false)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -89,12 +89,12 @@ class ContentListFragment : ActivityAwareFragment(), ListContentView,
                 )
             )
             val requestView = binding.requestView
-            requestView.setContentLayout(binding.startPageRecyclerView)
+            requestView.setContentLayout(binding.recyclerView)
             requestView.setOnRetryClickListener { presenter.clearData() }
 
             val refreshLayout = binding.refreshLayout
             refreshLayout.setOnRefreshListener { presenter.clearData() }
-            refreshLayout.setColorSchemeColors(ConfigProvider.partnerTheme(requireStrictContext()).accentColor())
+            refreshLayout.setColorSchemeColors(ConfigProvider.getPartnerTheme(requireStrictContext()).fabColor)
             val metrics = DisplayMetrics()
             activity?.windowManager?.defaultDisplay?.getMetrics(metrics)
             // pull distance of a third of the screen height
@@ -123,7 +123,7 @@ class ContentListFragment : ActivityAwareFragment(), ListContentView,
     }
 
     override fun showLoading() {
-        binding.requestView.showLoading(true)
+        binding.requestView.setLoadingVisible(true)
     }
 
     override fun bindData(blocks: List<BlockInterface>, isExploreV2: Boolean) {
@@ -154,15 +154,15 @@ class ContentListFragment : ActivityAwareFragment(), ListContentView,
                         (context as BottomNavigationActivity).playViewable(viewable, playableId)
                     }
                 }
-                binding.startPageRecyclerView.adapter = blockAdapter
+                binding.recyclerView.adapter = blockAdapter
                 val layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false)
-                binding.startPageRecyclerView.layoutManager = layoutManager
+                binding.recyclerView.layoutManager = layoutManager
                 addScrollListener(layoutManager)
             } else {
                 blockAdapter?.updateBlocks(blocks)
 
                 if(longView.get()){
-                    (binding.startPageRecyclerView.getLayoutManager() as LinearLayoutManager).apply {
+                    (binding.recyclerView.getLayoutManager() as LinearLayoutManager).apply {
                         when (findFirstVisibleItemPosition()) {
                             0 -> {
                                 if (activity is BottomNavigationActivity) {
@@ -175,14 +175,14 @@ class ContentListFragment : ActivityAwareFragment(), ListContentView,
                             else -> {
                                 if (activity is BottomNavigationActivity) {
                                     (activity as BottomNavigationActivity).binding.toolbarLayout.progressBar.setBackgroundColor(
-                                        ConfigProvider.partnerTheme(
+                                        ConfigProvider.getPartnerTheme(
                                             requireContext()
-                                        ).primaryColor()
+                                        ).primaryColor
                                     )
                                     (activity as BottomNavigationActivity).binding.requestView.setBackgroundColor(
-                                        ConfigProvider.partnerTheme(
+                                        ConfigProvider.getPartnerTheme(
                                             requireContext()
-                                        ).primaryColor()
+                                        ).primaryColor
                                     )
                                 }
                             }
@@ -222,24 +222,24 @@ class ContentListFragment : ActivityAwareFragment(), ListContentView,
 
         binding.refreshLayout.isRefreshing = false
         val offlineDownload = requireStrictContext().let { context ->
-            ConfigProvider.features(context)?.offlineDownload ?: ConfigProvider.config(context).features.offlineDownload
+            ConfigProvider.getFeatures(context)?.offlineDownload ?: ConfigProvider.getConfig(context).features.offlineDownload
         }
-        if (offlineDownload != null && error.isNoInternetConnection()) {
+        if (offlineDownload != null && isNoInternetConnection(error)) {
             showContent()
         } else {
             try {
                 if (!isActive()) {
-                    binding.requestView.showThrowable(error)
+                    binding.requestView.showError(error)
                     return
                 }
                 binding.requestView.errorActionButton.visibility = View.GONE
                 when (error) {
                     is QueryException -> {
-                        val errors = JsonArrayWrapper(error.error)
+                        val errors = JSONArray(error.error)
                         // the query error is an array with the response error object at position 0
                         if (errors.get(0) != null) {
-                            val statusCode = errors.getJsonObject(0).getJsonObject("extensions")
-                                .getJsonObject("Unauthorized").getInt("statusCode")
+                            val statusCode = errors.getJSONObject(0).getJSONObject("extensions")
+                                .getJSONObject("Unauthorized").getInt("statusCode")
                             if (statusCode == 401 && path != null) {
                                 val msg = getLocalizedString(StringIds.error_message_unauthorised, path)
                                 if (msg != null) {
@@ -249,13 +249,13 @@ class ContentListFragment : ActivityAwareFragment(), ListContentView,
                             }
                             return
                         }
-                        binding.requestView.showThrowable(error)
+                        binding.requestView.showError(error)
                     }
                     else ->
-                        binding.requestView.showThrowable(error)
+                        binding.requestView.showError(error)
                 }
             } catch (exception: Exception) {
-                binding.requestView.showThrowable(error)
+                binding.requestView.showError(error)
             }
         }
     }
@@ -266,30 +266,30 @@ class ContentListFragment : ActivityAwareFragment(), ListContentView,
             val message = if (isActive()) {
                 when (exception) {
                     is QueryException -> {
-                        val errors = JsonArrayWrapper(exception.error)
+                        val errors = JSONArray(exception.error)
                         // the query error is an array with the response error object at position 0
                         if (errors.get(0) == null ||
-                            errors.getJsonObject(0).getJsonObject("extensions")
-                                .getJsonObject("Unauthorized").getInt("statusCode") == 401
+                            errors.getJSONObject(0).getJSONObject("extensions")
+                                .getJSONObject("Unauthorized").getInt("statusCode") == 401
                         ) {
                             return
                         }
-                        ErrorMapper.getErrorMessage(requireStrictContext(), exception)
+                        ErrorMapper.INSTANCE.getErrorMessage(requireStrictContext(), exception)
                     }
-                    else -> ErrorMapper.getErrorMessage(requireStrictContext(), exception)
+                    else -> ErrorMapper.INSTANCE.getErrorMessage(requireStrictContext(), exception)
                 }
             } else {
-                ErrorMapper.getErrorMessage(requireStrictContext(), exception)
+                ErrorMapper.INSTANCE.getErrorMessage(requireStrictContext(), exception)
             }
             showFragmentSnackbar(
                 message = message,
-                background = ConfigProvider.partnerTheme(requireContext()).accentColor()
+                background = ConfigProvider.getPartnerTheme(requireContext()).fabColor
             )
         } catch (e: java.lang.Exception) {
-            val message = ErrorMapper.getErrorMessage(requireStrictContext(), exception)
+            val message = ErrorMapper.INSTANCE.getErrorMessage(requireStrictContext(), exception)
             showFragmentSnackbar(
                 message = message,
-                background = ConfigProvider.partnerTheme(requireContext()).accentColor()
+                background = ConfigProvider.getPartnerTheme(requireContext()).fabColor
             )
         }
     }
@@ -309,7 +309,7 @@ class ContentListFragment : ActivityAwareFragment(), ListContentView,
         val type = arguments?.getString("type")
 
         val menu = context?.let {
-            (ConfigProvider.features(it)?.navigation ?: ConfigProvider.config(it).features.navigation)?.menu
+            (ConfigProvider.getFeatures(it)?.navigation ?: ConfigProvider.getConfig(it).features.navigation)?.menu
         }
         val downloadsTabItem = if (menu != null) {
             menu.find { it.type == "offlineContentList" }
@@ -318,7 +318,7 @@ class ContentListFragment : ActivityAwareFragment(), ListContentView,
         }
 
         val offlineDownload = context?.let {
-            ConfigProvider.features(it)?.offlineDownload ?: ConfigProvider.config(it).features.offlineDownload
+            ConfigProvider.getFeatures(it)?.offlineDownload ?: ConfigProvider.getConfig(it).features.offlineDownload
         } != null
         if ((type == "contentList"&& offlineDownload) && downloadsTabItem != null || type == "offlineContentList") {
             updateEmptyState(isDeviceOffline = true)
@@ -425,7 +425,7 @@ class ContentListFragment : ActivityAwareFragment(), ListContentView,
         val type = arguments?.getString("type")
 
         val menu = context?.let {
-            (ConfigProvider.features(it)?.navigation ?: ConfigProvider.config(it).features.navigation)?.menu
+            (ConfigProvider.getFeatures(it)?.navigation ?: ConfigProvider.getConfig(it).features.navigation)?.menu
         }
         binding.refreshLayout.isRefreshing = false
         val imageDrawable = VectorDrawableCompat.create(
@@ -473,7 +473,7 @@ class ContentListFragment : ActivityAwareFragment(), ListContentView,
     }
 
     fun addScrollListener(layoutManager: LinearLayoutManager) {
-        binding.startPageRecyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        binding.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
                 val firstVisibleItem = layoutManager.findFirstVisibleItemPosition()
@@ -484,10 +484,10 @@ class ContentListFragment : ActivityAwareFragment(), ListContentView,
                     firstVisibleItem > 0 -> {
                         if (isBottomNavigationActivity) {
                             (activity as BottomNavigationActivity).binding.toolbarLayout.progressBar.setBackgroundColor(
-                                ConfigProvider.partnerTheme(requireContext()).primaryColor()
+                                ConfigProvider.getPartnerTheme(requireContext()).primaryColor
                             )
                             (activity as BottomNavigationActivity).binding.requestView.setBackgroundColor(
-                                ConfigProvider.partnerTheme(requireContext()).primaryColor()
+                                ConfigProvider.getPartnerTheme(requireContext()).primaryColor
                             )
                         }
                     }
@@ -525,7 +525,7 @@ class ContentListFragment : ActivityAwareFragment(), ListContentView,
         if (deepLinkType == null) {
             return
         }
-        val deepLinkId = deepLinkType.getId()
+        val deepLinkId = deepLinkType.argument
         when (deepLinkType) {
             DeepLinkType.COLLECTION -> {
                 val items = blocks.find { it.bradatraId == deepLinkId } ?: return
