@@ -1,5 +1,7 @@
 package app.blocks;
 
+import com.bradatra.android.mamo.api.model.BlockInterface;
+
 import java.util.List;
 
 /*
@@ -7,9 +9,9 @@ import java.util.List;
 * */
 public abstract interface ListContentView
 {
-  public abstract void bindData(List items, boolean refresh);
+  public abstract void bindData(List<BlockInterface> items, boolean refresh);
 
-  public default void bindData(List items) {
+  public default void bindData(List<BlockInterface> items) {
     bindData(items, false);
   }
   
@@ -37,7 +39,7 @@ public abstract interface ListContentView
     /*
     * Applies the default argument of bindData
     * */
-    public static void bindData(ListContentView binder, List dataList, boolean bln, int i, Object object)
+    public static void bindData(ListContentView binder, List<BlockInterface> dataList, boolean bln, int i, Object object)
     {
       // A non-null last argument marks an unsupported super call, so it fails rather than
       // guessing.

@@ -2,15 +2,17 @@ package app.blocks;
 
 import android.os.Bundle;
 
+import com.bradatra.android.mamo.api.model.BlockInterface;
+
 import java.util.List;
 
 import mvp.BasePresenter;
 
 public interface ListDataView extends BasePresenter {
 
-    List loadData(String title);
+    List<BlockInterface> loadData(String title);
 
-    default List loadData() {
+    default List<BlockInterface> loadData() {
         return loadData(null);
     }
 
@@ -28,7 +30,7 @@ public interface ListDataView extends BasePresenter {
         /*
         * Applies the default argument of loadData
         * */
-        public static List loadData(ListDataView policy, String str, int i, Object obj) {
+        public static List<BlockInterface> loadData(ListDataView policy, String str, int i, Object obj) {
             // A non-null last argument marks an unsupported super call, so it fails rather than
             // guessing.
             if (obj != null) {

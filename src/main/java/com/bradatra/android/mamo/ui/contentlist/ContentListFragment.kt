@@ -37,7 +37,7 @@ import app.download2.DownloadExtensionsKt.hasDownloads
 import app.api.ErrorMapper
 import app.extensions.requireStrictContext
 import app.extensions.setVisibleOrGone
-import helpers.showFragmentSnackbar
+import app.extensions.showFragmentSnackbar
 import org.json.JSONArray
 import app.localization.getFragmentString as getLocalizedString
 import network.ConnectionLiveData
