@@ -3,12 +3,12 @@ package app.pager
 import android.graphics.drawable.StateListDrawable
 import android.view.View
 import androidx.viewpager2.widget.ViewPager2
-import app.content.ContextDrawables
+import androidx.core.content.ContextCompat
 import app.databinding.TabPagerBinding
 import app.di.AppResources
 import app.extensions.setVisibleOrGone
-import app.extensions2.orZero
-import app.graphics.applyTint
+import app.extensions2.LogExtensionsKt.orZero
+import app.extensions.tint
 import app.misc.StringResources
 import app.ui.binding.ConfigProvider
 import com.google.android.material.tabs.TabLayout
@@ -50,10 +50,10 @@ class FeaturedCarouselBinder(
             // Child 0 of a ViewPager2 is its internal RecyclerView, which is where overscroll glow
             // would be drawn.
             holder.pager.getChildAt(0)?.overScrollMode = View.OVER_SCROLL_NEVER
-            setVisibleOrGone(holder.tabs, false)
+            holder.tabs.setVisibleOrGone(false)
 
             if ((adapter.block as BlockInterface.CollectionBlockInterface).featuredItemUIConfig?.carouselPager == true) {
-                setVisibleOrGone(holder.tabs, true)
+                holder.tabs.setVisibleOrGone(true)
                 holder.tabs.tabGravity = TabLayout.GRAVITY_CENTER
 
                 /**
@@ -68,13 +68,13 @@ class FeaturedCarouselBinder(
                     holder.pager
                 ) { tab: TabLayout.Tab, position: Int ->
                     val drawable = StateListDrawable()
-                    val selectedDrawable = ContextDrawables.getDrawable(holder.itemView.context, StringResources.DrawableRes.carousel_dot_selected)?.also {
-                        it.applyTint(ConfigProvider.of(holder.itemView.context).accentColor())
+                    val selectedDrawable = ContextCompat.getDrawable(holder.itemView.context, StringResources.DrawableRes.carousel_dot_selected)?.also {
+                        it.tint(ConfigProvider.from(holder.itemView.context).accentThemeColor)
                     }
                     // Both states load the same dot with the same tint, so the states differ only
                     // by the alpha set below.
-                    val unselectedDrawable = ContextDrawables.getDrawable(holder.itemView.context, StringResources.DrawableRes.carousel_dot_selected)?.also {
-                        it.applyTint(ConfigProvider.of(holder.itemView.context).accentColor())
+                    val unselectedDrawable = ContextCompat.getDrawable(holder.itemView.context, StringResources.DrawableRes.carousel_dot_selected)?.also {
+                        it.tint(ConfigProvider.from(holder.itemView.context).accentThemeColor)
                     }
 
                     // 179 of 255 is about 70% opacity.
@@ -101,7 +101,7 @@ class FeaturedCarouselBinder(
             /*
             *  The CarouselInterval can be null;
             */
-            holder.pageCount = (adapter?.itemCount.orZero)
+            holder.pageCount = orZero(adapter?.itemCount)
             // A null interval means no auto-advance; a fractional interval is truncated by
             // toInt(), so 0.5 seconds becomes 0.
             val interval: Number? = (adapter.block as BlockInterface.CollectionBlockInterface).featuredItemUIConfig?.carouselInterval
@@ -120,7 +120,7 @@ class FeaturedCarouselBinder(
             (holder.pager.adapter as FeaturedItemAdapter).setCarouselTimer(holder.timer)
 
             // The loading view takes the configured background color
-            holder.loadingView?.setBackgroundColor(ConfigProvider.of(holder.itemView.context).backgroundColor())
+            holder.loadingView?.setBackgroundColor(ConfigProvider.from(holder.itemView.context).appBackgroundThemeColor)
         }
     }
 
@@ -129,7 +129,7 @@ class FeaturedCarouselBinder(
      * now shows another block.
      */
     fun resetViewHolder(holder: CarouselViewHolder) {
-        setVisibleOrGone(holder.startPageRowRecyclerView, false)
+        holder.startPageRowRecyclerView.setVisibleOrGone(false)
         holder.pager.adapter = null
         holder.tabs.removeAllTabs()
         holder.pageCallback?.let { holder.pager.unregisterOnPageChangeCallback(it) }

@@ -94,7 +94,7 @@ class ContentListFragment : ActivityAwareFragment(), ListContentView,
 
             val refreshLayout = binding.refreshLayout
             refreshLayout.setOnRefreshListener { presenter.clearData() }
-            refreshLayout.setColorSchemeColors(ConfigProvider.getPartnerTheme(requireStrictContext()).fabColor)
+            refreshLayout.setColorSchemeColors(ConfigProvider.from(requireStrictContext()).accentThemeColor)
             val metrics = DisplayMetrics()
             activity?.windowManager?.defaultDisplay?.getMetrics(metrics)
             // pull distance of a third of the screen height
@@ -283,13 +283,13 @@ class ContentListFragment : ActivityAwareFragment(), ListContentView,
             }
             showFragmentSnackbar(
                 message = message,
-                background = ConfigProvider.getPartnerTheme(requireContext()).fabColor
+                background = ConfigProvider.from(requireContext()).accentThemeColor
             )
         } catch (e: java.lang.Exception) {
             val message = ErrorMapper.INSTANCE.getErrorMessage(requireStrictContext(), exception)
             showFragmentSnackbar(
                 message = message,
-                background = ConfigProvider.getPartnerTheme(requireContext()).fabColor
+                background = ConfigProvider.from(requireContext()).accentThemeColor
             )
         }
     }

@@ -14,18 +14,18 @@ import com.bradatra.android.mamo.api.model.PromoBlockCTATarget
 import com.bradatra.android.mamo.api.model.collectionUI.BlockUI
 import com.bradatra.android.mamo.ui.viewableList.ViewableListActivity
 import app.databinding.RelatedContentBinding
-import display.getScreenWidth
-import extensions.getDimensionPixelSize
-import extensions.loadImage
-import extensions.logDebug
-import extensions.setVisibleOrGone
+import common.DisplayUtils.screenWidth as getScreenWidth
+import app.extensions.getDimensionPixelSize
+import app.extensions.loadImageWithOptions
+import app.extensions.logDebug
+import app.extensions.setVisibleOrGone
 import app.di.AppDimens
 import app.di.LayoutIds
 import startpage.StartPageRowItem
 import ui.startpage.StartPageRowViewHolder
-import util.isTablet
-import util.openUrl
-import util.openWebActivity
+import device.DeviceChecks.isTablet
+import app.ui.util.AppContextKt.openUrl
+import app.ui.util.AppContextKt.openWebActivity
 
 /**
  * Row item for a promo block: background image, optional colour layovers and a list of block UI
@@ -86,7 +86,7 @@ class PromoBlockViewItem(
     }
 
     val height = imageView.getDimensionPixelSize(AppDimens.start_page_featured_height)
-    imageView.loadImage(imageURI, cropToFill = true, width = width, height = height)
+    imageView.loadImageWithOptions(imageURI, centerCrop = true, width = width, height = height)
   }
 
   private fun applyBlockLayover(holder: PromoBlockViewHolder, ui: BlockUI) {
@@ -106,17 +106,17 @@ class PromoBlockViewItem(
     // that edge; any other value, including null, constrains both sides, which centres it.
     when (ui.containerAlignment) {
       "left" -> {
-        layoutParams.s = holder.promoBlockContainer.id
+        layoutParams.leftToLeft = holder.promoBlockContainer.id
       }
       "right" -> {
         // Clears the left-side constraint a recycled holder may still carry from a "left" or
         // centred block, so only the right side stays constrained.
-        layoutParams.s = -1
-        layoutParams.u = holder.promoBlockContainer.id
+        layoutParams.leftToLeft = -1
+        layoutParams.rightToRight = holder.promoBlockContainer.id
       }
       else -> {
-        layoutParams.s = holder.promoBlockContainer.id
-        layoutParams.u = holder.promoBlockContainer.id
+        layoutParams.leftToLeft = holder.promoBlockContainer.id
+        layoutParams.rightToRight = holder.promoBlockContainer.id
       }
     }
     holder.metadataContainer.layoutParams = layoutParams
@@ -135,7 +135,7 @@ class PromoBlockViewItem(
     val recyclerView = holder.blockUIRecyclerView
     // Tablets use the medium screen style and phones the small one; a missing style hides the
     // list.
-    val screenStyle = if (recyclerView.context.isTablet()) ui.mediumScreenStyle else ui.smallScreenStyle
+    val screenStyle = if (isTablet(recyclerView.context)) ui.mediumScreenStyle else ui.smallScreenStyle
     val layoutObjects = screenStyle?.layoutObjects
     // An empty or null list leaves the adapter null from resetViews and hides the RecyclerView.
     val hasItems = !layoutObjects.isNullOrEmpty()
@@ -159,15 +159,15 @@ class PromoBlockViewItem(
   override fun getLayoutResId() = LayoutIds.row_start_page_promo_block
 
   class PromoBlockViewHolder(itemView: RelatedContentBinding) : StartPageRowViewHolder(itemView) {
-    val promoBlockBackground: ImageView = itemView.promoBlockBackground
+    val promoBlockBackground: ImageView = itemView.image
 
-    val promoBlockOverLayer: View = itemView.promoBlockOverLayer
+    val promoBlockOverLayer: View = itemView.layout
 
-    val metadataContainer: FrameLayout = itemView.metadataContainer
+    val metadataContainer: FrameLayout = itemView.container
 
-    val blockUIRecyclerView: RecyclerView = itemView.blockUIRecyclerView
+    val blockUIRecyclerView: RecyclerView = itemView.recyclerView
 
-    val promoBlockContainer: ConstraintLayout = itemView.promoBlockContainer
+    val promoBlockContainer: ConstraintLayout = itemView.overlay
   }
 
 }
