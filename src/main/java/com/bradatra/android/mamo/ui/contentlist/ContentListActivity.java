@@ -37,6 +37,11 @@ public final class ContentListActivity extends BaseContentListActivity {
 		);
 	}
 
+	/** The companion's builder, static for callers that cannot reach the companion instance. */
+	public static Intent createIntent(Context context, String collectionId, String title) {
+		return Companion.createIntent(context, collectionId, title);
+	}
+
 	public static final class Companion {
 
 		public Companion() {

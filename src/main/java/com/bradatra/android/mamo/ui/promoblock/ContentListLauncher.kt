@@ -9,7 +9,7 @@ import com.bradatra.android.mamo.ui.contentlist.ContentListActivity
 object ContentListLauncher : (Context, String) -> Unit {
 
   override fun invoke(context: Context, viewId: String) {
-    context.startActivity(ContentListActivity.Companion.createIntent(context, viewId, ""))
+    context.startActivity(ContentListActivity.createIntent(context, viewId, ""))
   }
 
 }

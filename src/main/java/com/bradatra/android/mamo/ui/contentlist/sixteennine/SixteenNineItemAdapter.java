@@ -20,8 +20,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import analytics.tracking.SixteenNineTracker;
 import app.ui.binding.ConfigProvider;
-import databinding.UiCardTextBinding;
-import databinding.UiSixteennineItemBinding;
+import app.databinding.CardTextBinding;
+import app.databinding.LiveEventCardBinding4;
 import app.extensions.AndroidExtensionsKt;
 import app.extensions.ViewExtensionsKt;
 import app.liveevent.LiveEventViews;
@@ -46,7 +46,7 @@ import collectionui.CollectionAdapter;
 
 import kotlin.collections.CollectionsKt;
 
-import startpage.ItemAdapterBase;
+import ui.startpage.CollectionBlockAdapter;
 
 import kotlin.Unit;
 
@@ -57,9 +57,9 @@ import java.util.List;
  * Row adapter for 16:9 cards in a horizontal collection block; card and logo sizes are the base
  * dimens multiplied by scale, and the last item can be a "see all" card sized the same way.
  */
-public final class SixteenNineItemAdapter extends ItemAdapterBase {
+public final class SixteenNineItemAdapter extends CollectionBlockAdapter {
     /**
-     * Starts at 1.0 and is overwritten with getItemScale whenever an item holder is created, so a
+     * Starts at 1.0 and is overwritten with getThumbnailScale whenever an item holder is created, so a
      * see-all holder built before any item holder uses 1.0.
      */
     public float scale;
@@ -83,7 +83,7 @@ public final class SixteenNineItemAdapter extends ItemAdapterBase {
         public final DesignedUIRecyclerView contentContainer;
         public final ProgressBar progressBar;
 
-        public SixteenNineViewHolder(UiSixteennineItemBinding itemView) {
+        public SixteenNineViewHolder(LiveEventCardBinding4 itemView) {
             super(itemView.getRoot());
 
             sixteenNineImage = itemView.image;
@@ -150,7 +150,7 @@ public final class SixteenNineItemAdapter extends ItemAdapterBase {
             ViewableInterface viewable,
             View view
     ) {
-        onViewableClicked(this_apply.itemView, viewable);
+        openViewable(this_apply.itemView, viewable);
     }
 
     public final float getScale() {
@@ -158,7 +158,7 @@ public final class SixteenNineItemAdapter extends ItemAdapterBase {
     }
 
     @Override
-    public void openViewableList(Context context, String uuid, String title) {
+    public void onItemClicked(Context context, String uuid, String title) {
         SixteenNineTracker.INSTANCE.openSixteenNineList();
         context.startActivity(ViewableListActivity.Companion.createIntent$default(ViewableListActivity.Companion, context, uuid, title, false, 8, null));
     }
@@ -170,7 +170,7 @@ public final class SixteenNineItemAdapter extends ItemAdapterBase {
 
     @Override
     public ItemViewHolder createSeeAllViewHolder(ViewGroup viewGroup) {
-        UiCardTextBinding binding = DataBindingUtil.inflate(
+        CardTextBinding binding = DataBindingUtil.inflate(
                 LayoutInflater.from(viewGroup.getContext()),
                 LayoutIds.row_sixteennine_see_all_item,
                 viewGroup,
@@ -183,14 +183,14 @@ public final class SixteenNineItemAdapter extends ItemAdapterBase {
     }
 
     @Override
-    public RecyclerView.ViewHolder createViewHolder(ViewGroup viewGroup) {
+    public RecyclerView.ViewHolder createItemViewHolder(ViewGroup viewGroup) {
         Context context = viewGroup.getContext();
 
         return createItemViewHolder(viewGroup, context);
     }
 
     @Override
-    public void onBindRowViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+    public void bindItemViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         if (!(viewHolder instanceof SixteenNineViewHolder)) return;
 
         SixteenNineViewHolder holder = (SixteenNineViewHolder) viewHolder;
@@ -391,7 +391,7 @@ public final class SixteenNineItemAdapter extends ItemAdapterBase {
      * The see-all card uses the same scaled size as an item card, plus an unscaled list margin on
      * every side.
      */
-    public final void applySeeAllLayout(ItemViewHolder holder, float scale, UiCardTextBinding binding) {
+    public final void applySeeAllLayout(ItemViewHolder holder, float scale, CardTextBinding binding) {
         int resultHeight = (int) (holder.itemView.getContext().getResources().getDimensionPixelSize(AppDimens.start_sixteennine_item_height) * scale);
         int resultWidth = (int) (holder.itemView.getContext().getResources().getDimensionPixelSize(AppDimens.start_sixteennine_item_width) * scale);
         int layoutMargin = holder.itemView.getContext().getResources().getDimensionPixelSize(AppDimens.base_list_layout_margin);
@@ -401,11 +401,11 @@ public final class SixteenNineItemAdapter extends ItemAdapterBase {
         // Text size is given in sp: the pixel size is divided by scaledDensity to get sp, then
         // multiplied by scale; for example 36 px at a scaledDensity of 3 and a scale of 1.0 gives
         // 12 sp.
-        binding.textView.setTextSize(holder.itemView.getContext().getResources().getDimensionPixelSize(DimenRes.text_size_small) / holder.itemView.getResources().getDisplayMetrics().scaledDensity * scale);
+        binding.titleView.setTextSize(holder.itemView.getContext().getResources().getDimensionPixelSize(DimenRes.text_size_small) / holder.itemView.getResources().getDisplayMetrics().scaledDensity * scale);
     }
 
     /**
-     * Returns every optional part of a card to its empty, hidden state; onBindRowViewHolder relies
+     * Returns every optional part of a card to its empty, hidden state; bindItemViewHolder relies
      * on this before binding.
      */
     public final void resetViewHolder(SixteenNineViewHolder viewHolder) {
@@ -435,11 +435,11 @@ public final class SixteenNineItemAdapter extends ItemAdapterBase {
                 false
         );
 
-        SixteenNineViewHolder holder = new SixteenNineViewHolder((UiSixteennineItemBinding) binding);
+        SixteenNineViewHolder holder = new SixteenNineViewHolder((LiveEventCardBinding4) binding);
         Context context1 = holder.itemView.getContext();
         // This writes the adapter-wide field, not a per-holder value, so every holder shares the
         // most recent scale.
-        scale = getItemScale(context1);
+        scale = getThumbnailScale(context1);
         applyItemLayout(holder, scale);
 
         return holder;

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import com.bradatra.android.mamo.api.DataManager
 import com.bradatra.android.mamo.api.model.BlockInterface
 import com.bradatra.android.mamo.ui.viewableList.ViewableListActivity
-import extensions.setVisibleOrGone
+import app.extensions.setVisibleOrGone
 import app.di.AppDimens
 import app.di.DrawableRes
 import ui.startpage.BlockAction
@@ -51,7 +51,7 @@ class SixteenNineRow(
     override fun getRowHeight(): Int = rowHeight
 
     override fun openCollection(context: Context, collectionId: String, collectionTitle: String) {
-        StartPageTracker.seeAll(block.typeName, block.bradatraId)
+        StartPageTracker.INSTANCE.seeAll(block.typeName, block.bradatraId)
         context.startActivity(
             ViewableListActivity.createIntent(
                 context,
