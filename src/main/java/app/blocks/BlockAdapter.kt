@@ -42,7 +42,7 @@ import app.di.LayoutIds
 import viewable.FavouriteChannelsRow
 import app.pager.FeaturedCarouselBinder
 import app.ui.startpage.StartPageFeaturedAdapter
-import app.ui.util.isTablet
+import device.DeviceChecks.isTablet
 import genre.LinkRow
 import app.home.rows.CollectionBlockRow
 import yf.FeaturedCollectionRow
