@@ -10,7 +10,7 @@ import kotlin.Unit;
 
 import kotlin.jvm.functions.Function0;
 
-import snackbar.SnackbarFactory;
+import snackbar.SnackbarUtils;
 
 /**
  * Extension functions for Activity.
@@ -51,7 +51,7 @@ public abstract class ActivityExtensions {
         // Anchoring on the content root lets the Snackbar attach to the activity's full content
         // area.
         View rootView = showActivitySnackbar.findViewById(android.R.id.content);
-        Snackbar snackbar = SnackbarFactory.make(rootView, message, duration, backgroundColor);
+        Snackbar snackbar = SnackbarUtils.makeSnackbar(rootView, message, duration, backgroundColor);
 
         // With a null actionText no action button is added, so actionClicked is never called.
         if (actionText != null) {

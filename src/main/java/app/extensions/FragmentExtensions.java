@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
-import snackbar.SnackbarFactory;
+import snackbar.SnackbarUtils;
 
 /**
  * Extension functions for Fragment.
@@ -28,7 +28,7 @@ public abstract class FragmentExtensions {
 
         if (activity != null) {
             View rootView = activity.findViewById(android.R.id.content);
-            SnackbarFactory.make(rootView, message, duration, backgroundColor).Q();
+            SnackbarUtils.makeSnackbar(rootView, message, duration, backgroundColor).show();
         }
     }
 
