@@ -158,7 +158,7 @@ public final class MyListViewModel extends ViewModel {
                 PurchaseTracker event = (PurchaseTracker) obj;
                 // Every PurchaseTracker posted, including the ones this class posts from
                 // publishChannelEvent, is echoed to channelEventSubject.
-                MyListViewModel.this.getChannelEventSubject().setValue(event.getChannel());
+                MyListViewModel.this.getChannelUpdate().setValue(event.getChannel());
             }
 
         }
@@ -170,19 +170,19 @@ public final class MyListViewModel extends ViewModel {
 
     }
 
-    public final MutableLiveData getChannelsLiveData() {
+    public final MutableLiveData getChannels() {
         return channelsLiveData;
     }
 
-    public final MutableLiveData getErrorLiveData() {
+    public final MutableLiveData getError() {
         return errorLiveData;
     }
 
-    public final SingleEventLiveData getLimitReachedSubject() {
+    public final SingleEventLiveData getLimitReached() {
         return limitReachedSubject;
     }
 
-    public final SingleEventLiveData getChannelUpdateSubject() {
+    public final SingleEventLiveData getUpdateResult() {
         return channelUpdateSubject;
     }
 
@@ -194,7 +194,7 @@ public final class MyListViewModel extends ViewModel {
         this.pendingCount = n;
     }
 
-    public final SingleEventLiveData getChannelEventSubject() {
+    public final SingleEventLiveData getChannelUpdate() {
         return channelEventSubject;
     }
 
@@ -343,7 +343,7 @@ public final class MyListViewModel extends ViewModel {
         changedSubject.setValue(true);
     }
 
-    public final SingleEventLiveData getChangedSubject() {
+    public final SingleEventLiveData getNextEnabled() {
         return changedSubject;
     }
 
@@ -387,7 +387,7 @@ public final class MyListViewModel extends ViewModel {
             }
 
             public final void invoke(List list) {
-                getChannelsLiveData().setValue(list);
+                getChannels().setValue(list);
             }
 
         }
@@ -445,7 +445,7 @@ public final class MyListViewModel extends ViewModel {
         myListViewModel.loadingLiveData.setValue(false);
     }
 
-    public final MutableLiveData getLoadingLiveData() {
+    public final MutableLiveData getLoading() {
         return loadingLiveData;
     }
 

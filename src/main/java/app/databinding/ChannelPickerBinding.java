@@ -56,7 +56,7 @@ public class ChannelPickerBinding extends PageContentBinding {
 			dirtyFlags = 4L;
 		}
 		channelPickerTop.invalidateAll();
-		channelPickerFooter.invalidateAll();
+		header.invalidateAll();
 		requestRebind();
 	}
 
@@ -81,7 +81,7 @@ public class ChannelPickerBinding extends PageContentBinding {
 		// The included layouts are executed after this binding's own views, so they still rebind
 		// when bit 4 is clear.
 		ViewDataBinding.executeBindingsOn(channelPickerTop);
-		ViewDataBinding.executeBindingsOn(channelPickerFooter);
+		ViewDataBinding.executeBindingsOn(header);
 	}
 
 	@Override
@@ -96,7 +96,7 @@ public class ChannelPickerBinding extends PageContentBinding {
 		if (channelPickerTop.hasPendingBindings()) {
 			return true;
 		}
-		if (channelPickerFooter.hasPendingBindings()) {
+		if (header.hasPendingBindings()) {
 			return true;
 		}
 		return false;
@@ -111,7 +111,7 @@ public class ChannelPickerBinding extends PageContentBinding {
 		// Registers the included bindings as children; they must be non-null from objects[2] and
 		// objects[3] or this fails.
 		setContainedBinding(channelPickerTop);
-		setContainedBinding(channelPickerFooter);
+		setContainedBinding(header);
 		rootLayout = (LinearLayout) objects[0];
 		rootLayout.setTag(null);
 		accentView = (View) objects[1];

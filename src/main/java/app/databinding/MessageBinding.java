@@ -37,8 +37,8 @@ public class MessageBinding extends TextGroupBindingBase {
             , (android.widget.RelativeLayout) bindings[0]
             , (com.bradatra.android.mamo.common.views.BradatraTextView) bindings[1]
             );
-        this.doneText.setTag(null);
-        this.subtitleText.setTag(null);
+        this.doneButton.setTag(null);
+        this.counterText.setTag(null);
         this.messageText.setTag(null);
         this.rootLayout.setTag(null);
         this.titleText.setTag(null);
@@ -75,11 +75,11 @@ public class MessageBinding extends TextGroupBindingBase {
             mDirtyFlags = 0;
         }
         if ((dirtyFlags & 0x1L) != 0) {
-            // Text color and label are applied separately. subtitleText and titleText get a color
+            // Text color and label are applied separately. counterText and titleText get a color
             // only, with no label.
-            app.ui.binding.ViewColorKt.applyBradatraTextColor(this.doneText, this.doneText.getResources().getString(app.misc.StringIds.secondary_tint_0_color));
-            app.ui.binding.ViewColorKt.applyBradatraTextLabel(this.doneText, "done_title");
-            app.ui.binding.ViewColorKt.applyBradatraTextColor(this.subtitleText, this.subtitleText.getResources().getString(app.misc.StringIds.secondary_tint_0_color));
+            app.ui.binding.ViewColorKt.applyBradatraTextColor(this.doneButton, this.doneButton.getResources().getString(app.misc.StringIds.secondary_tint_0_color));
+            app.ui.binding.ViewColorKt.applyBradatraTextLabel(this.doneButton, "done_title");
+            app.ui.binding.ViewColorKt.applyBradatraTextColor(this.counterText, this.counterText.getResources().getString(app.misc.StringIds.secondary_tint_0_color));
             app.ui.binding.ViewColorKt.applyBradatraTextColor(this.messageText, this.messageText.getResources().getString(app.misc.StringIds.secondary_tint_0_color));
             app.ui.binding.ViewColorKt.applyBradatraTextLabel(this.messageText, "channel_picker_just_added_message");
             // The root uses primary_color, and the texts use secondary_tint_0_color to contrast

@@ -17,24 +17,24 @@ public abstract class PageContentBinding extends ViewDataBinding {
 
   public final PlainBaseBinding channelPickerTop;
 
-  public final RecyclerView recyclerView;
+  public final RecyclerView channelPickerRecyclerView;
 
   public final RequestView requestView;
 
-  public final TextGroupBindingBase channelPickerFooter;
+  public final TextGroupBindingBase header;
 
   /**
-   * channelPickerTop and channelPickerFooter are child bindings, not views. The subclass decides whether to register
+   * channelPickerTop and header are child bindings, not views. The subclass decides whether to register
    * them as contained.
    */
   public PageContentBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      FrameLayout contentFrame, PlainBaseBinding channelPickerTop, RecyclerView recyclerView,
-      RequestView requestView, TextGroupBindingBase channelPickerFooter) {
+      FrameLayout contentFrame, PlainBaseBinding channelPickerTop, RecyclerView channelPickerRecyclerView,
+      RequestView requestView, TextGroupBindingBase header) {
     super(_bindingComponent, _root, _localFieldCount);
     this.contentFrame = contentFrame;
     this.channelPickerTop = channelPickerTop;
-    this.recyclerView = recyclerView;
+    this.channelPickerRecyclerView = channelPickerRecyclerView;
     this.requestView = requestView;
-    this.channelPickerFooter = channelPickerFooter;
+    this.header = header;
   }
 }

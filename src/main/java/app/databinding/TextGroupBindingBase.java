@@ -13,19 +13,19 @@ import com.bradatra.android.mamo.common.views.BradatraTextView;
  * message texts, the message container and the done text on a RelativeLayout root.
  */
 public abstract class TextGroupBindingBase extends ViewDataBinding {
-    public final BradatraTextView doneText;
-    public final BradatraTextView subtitleText;
+    public final BradatraTextView doneButton;
+    public final BradatraTextView counterText;
     public final LinearLayout messageContainer;
     public final BradatraTextView messageText;
     public final RelativeLayout rootLayout;
     public final BradatraTextView titleText;
 
     public TextGroupBindingBase(Object bindingComponent, View root, int localFieldCount,
-            BradatraTextView doneText, BradatraTextView subtitleText, LinearLayout messageContainer,
+            BradatraTextView doneButton, BradatraTextView counterText, LinearLayout messageContainer,
             BradatraTextView messageText, RelativeLayout rootLayout, BradatraTextView titleText) {
         super(bindingComponent, root, localFieldCount);
-        this.doneText = doneText;
-        this.subtitleText = subtitleText;
+        this.doneButton = doneButton;
+        this.counterText = counterText;
         this.messageContainer = messageContainer;
         this.messageText = messageText;
         this.rootLayout = rootLayout;

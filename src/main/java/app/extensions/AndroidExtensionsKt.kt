@@ -31,6 +31,7 @@ import java.util.concurrent.TimeUnit
 /**
  * Observes [liveData] for as long as this [LifecycleOwner] is active.
  */
+@JvmName("observe")
 fun <T> LifecycleOwner.observeWithLifecycle(liveData: LiveData<T>, observer: (t: T?) -> Unit) {
     liveData.observe(this, Observer<T> { observer(it) })
 }

@@ -590,7 +590,7 @@ public final class ChannelPickerActivity extends BaseActivity {
 
     public void handle(Boolean showLoading) {
       RequestView requestView = ChannelPickerActivity.bindingOf(ChannelPickerActivity.this).requestView;
-      requestView.setLoading(showLoading);
+      requestView.setLoadingVisible(showLoading);
     }
 
     @Override
