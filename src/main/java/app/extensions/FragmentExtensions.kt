@@ -5,7 +5,7 @@ package app.extensions
 import android.view.View
 import androidx.fragment.app.Fragment
 import com.google.android.material.snackbar.Snackbar
-import snackbar.SnackbarFactory
+import snackbar.SnackbarUtils
 
 /**
  * Extension functions for Fragment.
@@ -21,5 +21,5 @@ fun Fragment.showFragmentSnackbar(message: String, duration: Int = Snackbar.LENG
     // fails.
     val activity = activity ?: return
     val rootView = activity.findViewById<View>(android.R.id.content)
-    SnackbarFactory.make(rootView, message, duration, background).show()
+    SnackbarUtils.makeSnackbar(rootView, message, duration, background).show()
 }
