@@ -31,23 +31,23 @@ import com.bradatra.android.mamo.api.model.ViewableInterface.VideoViewable.Episo
 import com.bradatra.android.mamo.api.model.ViewableInterface.VideoViewable.Movie
 import com.bradatra.android.mamo.api.model.ViewableInterface.VideoViewable.Program
 import com.bradatra.android.mamo.common.collectionUI.DesignedUIRecyclerView
-import com.bradatra.android.mamo.common.extensions.hasEntitlement
+import com.bradatra.android.mamo.common.extensions.ModelExtensionsKt.hasEntitlement
 import com.bradatra.android.mamo.common.preferences.SharedPreferencesHelper
 import com.bradatra.android.mamo.purchase.views.LockView
 import app.databinding.CardContentBinding
 import app.details.DetailsMapper
-import display.DisplayUtils
-import extensions.loadImage
-import extensions.logDebug
-import extensions.setVisibleOrGone
+import common.DisplayUtils
+import app.extensions.loadImage
+import app.extensions2.LogExtensionsKt.logDebug
+import app.extensions.setVisibleOrGone
 import app.liveevent.LiveEventViews
 import app.di.DrawableRes
 import app.di.LayoutIds
 import app.di.ViewIds
 import ui.startpage.BaseCollectionAdapter
-import theme.ThemeColors
+import app.ui.binding.ThemeColors
 import app.ui.util.PlayableKinds
-import util.isTablet
+import device.DeviceChecks.isTablet
 import java.util.Timer
 
 class LongViewItemAdapter(
@@ -85,11 +85,11 @@ class LongViewItemAdapter(
   fun resetViews(holder: ItemViewHolder) {
     holder.posterImage.setImageBitmap(null)
 
-    setVisibleOrGone(holder.liveTv, false)
-    setVisibleOrGone(holder.liveTvText, false)
-    setVisibleOrGone(holder.liveEventIcon, false)
-    setVisibleOrGone(holder.airingTimeContainer, false)
-    setVisibleOrGone(holder.liveEventProgressContainer, false)
+    holder.liveTv.setVisibleOrGone(false)
+    holder.liveTvText.setVisibleOrGone(false)
+    holder.liveEventIcon.setVisibleOrGone(false)
+    holder.airingTimeContainer.setVisibleOrGone(false)
+    holder.liveEventProgressContainer.setVisibleOrGone(false)
     holder.imageOverlay.background = null
     holder.metadataContainer.background = null
   }
@@ -99,7 +99,7 @@ class LongViewItemAdapter(
     // cleared before binding; otherwise state from an earlier item would show through on this one.
     resetViews(holder)
 
-    val viewable = block.viewables.edges?.get(holder.p())?.node
+    val viewable = collectionBlock.viewables.edges?.get(holder.bindingAdapterPosition)?.node
 
     if (viewable == null) {
       Log.d("FeaturedItemAdapter", "viewable is null, position is" + position)
@@ -109,7 +109,7 @@ class LongViewItemAdapter(
     val layoutParams = holder.relativeImage.layoutParams as ConstraintLayout.LayoutParams
     // Poster area is 1.5 times the display width tall, so a 1080 px wide screen gives a 1620 px
     // tall image area; this is set on every bind because recycled holders keep old params.
-    layoutParams.height = (DisplayUtils.getDisplayWidth(holder.itemView.context) * 1.5).toInt()
+    layoutParams.height = (DisplayUtils.screenWidth(holder.itemView.context) * 1.5).toInt()
     holder.relativeImage.layoutParams = layoutParams
 
     val toolbarGradient = androidx.core.content.ContextCompat.getDrawable(holder.itemView.context,
@@ -117,14 +117,14 @@ class LongViewItemAdapter(
     val gradientTop = toolbarGradient.findDrawableByLayerId(ViewIds.gradientTop) as GradientDrawable
     // Top stop uses the theme's primary color fading to fully transparent (0x0), so the poster
     // blends into the toolbar.
-    gradientTop.colors = intArrayOf(ThemeColors.of(holder.itemView.context).primaryColor, 0x0)
+    gradientTop.colors = intArrayOf(ThemeColors.palette(holder.itemView.context).primaryColor, 0x0)
     // View foreground on a plain ImageView is only available from API 23, so older devices get no
     // gradient over the poster.
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
       holder.posterImage.foreground = toolbarGradient
     }
 
-    holder.itemView.setOnClickListener { openItem(holder.itemView, viewable) }
+    holder.itemView.setOnClickListener { openViewable(holder.itemView, viewable) }
 
     // Play button is shown only while a session is stored; without one, tapping the card still
     // opens the item.
@@ -139,7 +139,7 @@ class LongViewItemAdapter(
       // Without entitlement the play button falls back to opening the item instead of starting
       // playback.
       if (!hasEntitlement(viewable)) {
-        openItem(holder.itemView, viewable)
+        openViewable(holder.itemView, viewable)
       } else {
         onPlayButtonClicked.invoke(viewable, viewable.id)
       }
@@ -149,7 +149,7 @@ class LongViewItemAdapter(
       is VideoViewable.Movie -> {
         bindMovie(holder, viewable)
 
-        if (PlayableKinds.kindOf(viewable as VideoViewable) == PlayableKind.LIVE_EVENT) {
+        if (PlayableKinds.getViewablePlayableKind(viewable as VideoViewable) == PlayableKind.LIVE_EVENT) {
           LiveEventViews.bindLiveEventIcon(
             holder.liveEventIcon,
             holder.airingTimeContainer,
@@ -162,7 +162,7 @@ class LongViewItemAdapter(
         bindShow(holder, viewable)
 
         val episode = viewable.selectedEpisode
-        if (episode != null && PlayableKinds.kindOf(episode) == PlayableKind.LIVE_EVENT) {
+        if (episode != null && PlayableKinds.getViewablePlayableKind(episode) == PlayableKind.LIVE_EVENT) {
           LiveEventViews.bindLiveEventIcon(
             holder.liveEventIcon,
             holder.airingTimeContainer,
@@ -174,10 +174,10 @@ class LongViewItemAdapter(
       is Channel -> {
         bindChannel(holder, viewable)
 
-        if (PlayableKinds.kindOf(viewable) == PlayableKind.LIVE_EVENT) {
+        if (PlayableKinds.getChannelPlayableKind(viewable) == PlayableKind.LIVE_EVENT) {
           // A channel in live-event mode hides the generic live label that bindChannel just
           // showed, so only the live-event icon remains.
-          setVisibleOrGone(holder.liveTv, false)
+          holder.liveTv.setVisibleOrGone(false)
           LiveEventViews.bindLiveEventIcon(
             holder.liveEventIcon,
             holder.airingTimeContainer,
@@ -189,7 +189,7 @@ class LongViewItemAdapter(
       is Episode -> {
         bindEpisode(holder, viewable)
 
-        if (PlayableKinds.kindOf(viewable as VideoViewable) == PlayableKind.LIVE_EVENT) {
+        if (PlayableKinds.getViewablePlayableKind(viewable as VideoViewable) == PlayableKind.LIVE_EVENT) {
           LiveEventViews.bindLiveEventIcon(
             holder.liveEventIcon,
             holder.airingTimeContainer,
@@ -201,7 +201,7 @@ class LongViewItemAdapter(
       is Program -> {
         bindProgram(holder, viewable)
 
-        if (PlayableKinds.kindOf(viewable as VideoViewable) == PlayableKind.LIVE_EVENT) {
+        if (PlayableKinds.getViewablePlayableKind(viewable as VideoViewable) == PlayableKind.LIVE_EVENT) {
           LiveEventViews.bindLiveEventIcon(
             holder.liveEventIcon,
             holder.airingTimeContainer,
@@ -218,7 +218,7 @@ class LongViewItemAdapter(
     }
 
     // Without a UI config the item keeps the reset state: no overlay and no metadata background.
-    val collectionUI = block.featuredItemUIConfig ?: return
+    val collectionUI = collectionBlock.featuredItemUIConfig ?: return
 
     collectionUI.collectionLayoverColor?.let { ColorParser.parseColor(it) }?.toInt()?.let { color ->
       val finalBackgroundColor: Int = if (collectionUI.collectionLayoverOpacity != null) {
@@ -236,7 +236,7 @@ class LongViewItemAdapter(
     val context = holder.contentContainer.context
     // Tablets use the medium screen style and phones the small one; a missing style or an empty
     // layout list leaves the metadata list unset.
-    val screenStyles = if (context.isTablet()) collectionUI.mediumScreenStyle?.layoutObjects else
+    val screenStyles = if (isTablet(context)) collectionUI.mediumScreenStyle?.layoutObjects else
       collectionUI.smallScreenStyle?.layoutObjects
     val layouts = screenStyles
 
@@ -244,15 +244,15 @@ class LongViewItemAdapter(
       // The metadata list sits inside a scrolling item, so its layout manager returns false from
       // each of these overrides.
       holder.contentContainer.layoutManager = object : LinearLayoutManager(context) {
-        override fun v(): Boolean {
+        override fun canScrollVertically(): Boolean {
           return false
         }
 
-        override fun u(): Boolean {
+        override fun canScrollHorizontally(): Boolean {
           return false
         }
 
-        override fun X1(): Boolean {
+        override fun supportsPredictiveItemAnimations(): Boolean {
           return false
         }
       }
@@ -269,7 +269,7 @@ class LongViewItemAdapter(
 
       // The metadata container is shown only when layouts exist; its background is applied only
       // when a color parses.
-      setVisibleOrGone(holder.metadataContainer, true)
+      holder.metadataContainer.setVisibleOrGone(true)
 
       collectionUI.metadataContainerColor?.let { ColorParser.parseColor(it) }?.toInt()?.let { color ->
         val finalBackgroundColor: Int = if (collectionUI.metadataContainerOpacity != null) {
@@ -287,12 +287,12 @@ class LongViewItemAdapter(
 
   fun loadPoster(url: String, holder: ItemViewHolder) {
     val view = holder.posterImage
-    val displayWidth = DisplayUtils.getDisplayWidth(view.context)
+    val displayWidth = DisplayUtils.screenWidth(view.context)
     view.loadImage(url)
   }
 
   fun bindChannel(holder: ItemViewHolder, data: Channel) {
-    setVisibleOrGone(holder.liveTv, true)
+    holder.liveTv.setVisibleOrGone(true)
 
     data.broadcastsFromLive?.firstOrNull()?.let { broadcast ->
       Log.d("LongView", " poster featured: " + broadcast.posterFeatured)
@@ -305,7 +305,7 @@ class LongViewItemAdapter(
         broadcast.posterFeatured?.let { loadPoster(it, holder) }
       }
 
-      setVisibleOrGone(holder.liveTvText, true)
+      holder.liveTvText.setVisibleOrGone(true)
       holder.liveTvText.text = DetailsMapper.formatTimeRange(
           holder.itemView.context, broadcast.start, broadcast.stop)
     }
@@ -361,8 +361,8 @@ class LongViewItemAdapter(
     // A featured carousel shows every edge; any other block type shows at most its first item, and
     // shows nothing when the edge list is null or starts with a null edge.
     return if (block.typeName == "FeaturedCarouselCollection")
-      block.viewables.edges?.size ?: 0
-    else if (block.viewables.edges?.firstOrNull() != null) 1 else 0
+      collectionBlock.viewables.edges?.size ?: 0
+    else if (collectionBlock.viewables.edges?.firstOrNull() != null) 1 else 0
   }
 
   class ItemViewHolder(binding: CardContentBinding) : RecyclerView.ViewHolder(binding.root) {
@@ -373,9 +373,9 @@ class LongViewItemAdapter(
     val lockView: LockView = binding.cardHeader.lockView
     val airingTimeContainer: LinearLayout = binding.cardHeader.airingTimeContainer
     val liveEventProgressContainer: LinearLayout = binding.cardHeader.liveEventProgressContainer
-    val imageOverlay: View = binding.cardHeader.imageOverlay
-    val contentContainer: DesignedUIRecyclerView = binding.cardHeader.contentContainer
-    val metadataContainer: FrameLayout = binding.cardHeader.metadataContainer
+    val imageOverlay: View = binding.cardHeader.overlayView
+    val contentContainer: DesignedUIRecyclerView = binding.cardHeader.recyclerView
+    val metadataContainer: FrameLayout = binding.cardHeader.container
     val relativeImage: RelativeLayout = binding.rootLayout
     val cardButtonPlay: CardView = binding.card
   }
