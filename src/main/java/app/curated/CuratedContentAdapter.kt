@@ -11,22 +11,22 @@ import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.R
-import app.databinding.LiveEventCardBinding
+import app.databinding.LiveEventCardBinding2
 import app.extensions.loadImageWithPlaceholder
 import app.extensions.joinNonBlank
 import app.extensions.setTextOrHide
 import app.extensions.setVisibleOrGone
 import app.liveevent.LiveEventViews
 import app.ui.binding.ConfigProvider
-import app.ui.util.getChannelPlayableKind
-import app.ui.util.getViewablePlayableKind
+import app.ui.util.PlayableKinds.getChannelPlayableKind
+import app.ui.util.PlayableKinds.getViewablePlayableKind
 import com.bradatra.android.mamo.api.model.PlayableKind
 import com.bradatra.android.mamo.api.model.ThumbnailType
 import com.bradatra.android.mamo.api.model.ViewableInterface
 import com.bradatra.android.mamo.common.extensions.bindChannelLogo
-import com.bradatra.android.mamo.common.extensions.getCatchupStartText
-import com.bradatra.android.mamo.common.extensions.getHeaderImage2
-import com.bradatra.android.mamo.common.extensions.getSeasonEpisodeLabel
+import com.bradatra.android.mamo.common.extensions.ModelExtensionsKt.getCatchupStartText
+import com.bradatra.android.mamo.common.extensions.ModelExtensionsKt.getHeaderImage2
+import com.bradatra.android.mamo.common.extensions.ModelExtensionsKt.getSeasonEpisodeLabel
 import com.bradatra.android.mamo.common.views.BradatraTextView
 import com.bradatra.android.mamo.purchase.views.LockView
 import com.bradatra.android.mamo.ui.viewable.ViewableViewActivity
@@ -44,7 +44,7 @@ class CuratedContentAdapter(private val viewables: List<ViewableInterface.Edge>,
         // Both thumbnail types use the same poster item layout. attachToRoot is false because
         // RecyclerView adds the row to the parent itself.
         val binding = DataBindingUtil
-                .inflate<LiveEventCardBinding>(LayoutInflater.from(parent.context), R.layout.row_curated_content_poster_item, parent, false)
+                .inflate<LiveEventCardBinding2>(LayoutInflater.from(parent.context), R.layout.row_curated_content_poster_item, parent, false)
         return ViewableViewHolder(binding)
     }
 
@@ -100,7 +100,7 @@ class CuratedContentAdapter(private val viewables: List<ViewableInterface.Edge>,
         when (thumbnailType) {
             ThumbnailType.SIXTEEN_NINE -> {
                 holder.itemView.setOnClickListener { holder.openViewable(viewable) }
-                val headerImage = viewable.getHeaderImage2()
+                val headerImage = getHeaderImage2(viewable)
                 // With a header image, the card and image backgrounds become transparent and
                 // elevation is removed so the image alone forms the card. Without one, the
                 // remote-config background colour fills the slot.
@@ -108,15 +108,15 @@ class CuratedContentAdapter(private val viewables: List<ViewableInterface.Edge>,
                     holder.cardView.setCardBackgroundColor(ContextCompat.getColor(holder.itemView.context, android.R.color.transparent))
                     holder.cardView.cardElevation = 0f
                     holder.posterImage.setBackgroundColor(ContextCompat.getColor(holder.itemView.context, android.R.color.transparent))
-                    holder.posterImage.loadImageWithPlaceholder(viewable.getHeaderImage2(), R.dimen.start_sixteennine_item_width, R.dimen.start_sixteennine_item_height, false)
+                    holder.posterImage.loadImageWithPlaceholder(getHeaderImage2(viewable), R.dimen.start_sixteennine_item_width, R.dimen.start_sixteennine_item_height, false)
                 } else {
-                    holder.posterImage.setBackgroundColor(ConfigProvider.getRemoteConfig(holder.itemView.context).backgroundColor)
+                    holder.posterImage.setBackgroundColor(ConfigProvider.from(holder.itemView.context).appBackgroundThemeColor)
                 }
                 holder.sixteenNineTitle.setVisibleOrGone(true)
                 if (viewable is ViewableInterface.VideoViewable.Episode) {
                     // Episodes show the season and episode label and the title joined with " | ".
                     // Other kinds show only the title.
-                    holder.sixteenNineTitle.text = joinNonBlank(listOf(viewable.getSeasonEpisodeLabel(holder.itemView.context), viewable.title), " | ")
+                    holder.sixteenNineTitle.text = joinNonBlank(listOf(getSeasonEpisodeLabel(viewable, holder.itemView.context), viewable.title), " | ")
                 } else {
                     holder.sixteenNineTitle.text = viewable.title
                 }
@@ -124,7 +124,7 @@ class CuratedContentAdapter(private val viewables: List<ViewableInterface.Edge>,
                     viewable.bindChannelLogo(holder.channelRoot) { url ->
                         holder.channelLogo.loadImageWithPlaceholder(url, R.dimen.start_logo_size_small, R.dimen.start_logo_size_small)
                     }
-                    holder.availabilityText.setTextOrHide(viewable.defaultPlayable?.getCatchupStartText(holder.itemView.context))
+                    holder.availabilityText.setTextOrHide(viewable.defaultPlayable?.let { getCatchupStartText(it, holder.itemView.context) })
                 }
                 when (viewable) {
                     is ViewableInterface.VideoViewable -> {
@@ -149,7 +149,7 @@ class CuratedContentAdapter(private val viewables: List<ViewableInterface.Edge>,
                     holder.posterImage.setBackgroundColor(ContextCompat.getColor(holder.itemView.context, android.R.color.transparent))
                     holder.posterImage.loadImageWithPlaceholder(viewable.poster, R.dimen.start_vod_item_width, R.dimen.start_vod_item_height, false)
                 } else {
-                    holder.posterImage.setBackgroundColor(ConfigProvider.getRemoteConfig(holder.itemView.context).backgroundColor)
+                    holder.posterImage.setBackgroundColor(ConfigProvider.from(holder.itemView.context).appBackgroundThemeColor)
                 }
                 viewable.bindChannelLogo(holder.channelRoot) { url ->
                     holder.channelLogo.loadImageWithPlaceholder(url, R.dimen.start_logo_size_small, R.dimen.start_logo_size_small)
@@ -165,18 +165,18 @@ class CuratedContentAdapter(private val viewables: List<ViewableInterface.Edge>,
         }
     }
 
-    class ViewableViewHolder(itemView: LiveEventCardBinding) : RecyclerView.ViewHolder(itemView.root) {
+    class ViewableViewHolder(itemView: LiveEventCardBinding2) : RecyclerView.ViewHolder(itemView.root) {
 
         val cardView: CardView = itemView.cardView
-        val posterImage: ImageView = itemView.posterImage
-        val sixteenNineTitle: BradatraTextView = itemView.sixteenNineTitleTv
-        val channelLogo: ImageView = itemView.channelLogoLayout.channelLogoIv
-        val channelRoot: View = itemView.channelLogoLayout.root
+        val posterImage: ImageView = itemView.imageView
+        val sixteenNineTitle: BradatraTextView = itemView.titleText
+        val channelLogo: ImageView = itemView.logoLayout.channelLogoIv
+        val channelRoot: View = itemView.logoLayout.root
         val availabilityText: TextView = itemView.availabilityTv
         val lockView: LockView = itemView.lockView
-        val liveEventIcon: TextView = itemView.liveEventIcon
-        val airingTimeContainer: LinearLayout = itemView.airingTimeContainer
-        val liveEventProgressContainer: LinearLayout = itemView.liveEventProgressContainer
+        val liveEventIcon: TextView = itemView.metaText
+        val airingTimeContainer: LinearLayout = itemView.contentLayout
+        val liveEventProgressContainer: LinearLayout = itemView.infoLayout
 
         fun openViewable(viewable: ViewableInterface) {
             // Opens the detail screen for the item's id, then hands the same viewable to
