@@ -116,7 +116,7 @@ class CuratedContentAdapter(private val viewables: List<ViewableInterface.Edge>,
                 if (viewable is ViewableInterface.VideoViewable.Episode) {
                     // Episodes show the season and episode label and the title joined with " | ".
                     // Other kinds show only the title.
-                    holder.sixteenNineTitle.text = joinNonBlank(listOf(getSeasonEpisodeLabel(viewable, holder.itemView.context), viewable.title), " | ")
+                    holder.sixteenNineTitle.text = listOf(getSeasonEpisodeLabel(viewable, holder.itemView.context), viewable.title).joinNonBlank(" | ")
                 } else {
                     holder.sixteenNineTitle.text = viewable.title
                 }
