@@ -111,7 +111,7 @@ public final class GenreBlockAdapter extends BlockAdapter2 {
                 View imageView = genreViewHolder.getImageView();
                 Context context = genreViewHolder.itemView.getContext();
                 Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
-                imageView.setBackgroundColor(ConfigProvider.getRemoteConfig(context).getBackgroundColor());
+                imageView.setBackgroundColor(ConfigProvider.from(context).getAppBackgroundThemeColor());
             } else {
                 genreViewHolder.getCardView().setCardBackgroundColor(ContextCompat.getColor(genreViewHolder.itemView.getContext(), 17170445));
                 genreViewHolder.getCardView().setCardElevation(0.0f);

@@ -105,7 +105,7 @@ public abstract class BaseCollectionAdapter extends BlockAdapter2 {
     public void shareViewable(View view, ViewableInterface viewable) {
         DetailsMapper mapper = DetailsMapper.INSTANCE;
         Context context = view.getContext();
-        PlaybackMetadata metadata = DetailsMapper.mapViewable(mapper, context, viewable, null, 4, null);
+        PlaybackMetadata metadata = DetailsMapper.mapViewable$default(mapper, context, viewable, null, 4, null);
         if (metadata != null) {
             Context context1 = view.getContext();
             String playableId;

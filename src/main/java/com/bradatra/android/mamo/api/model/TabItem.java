@@ -10,6 +10,21 @@ public class TabItem {
     private String linkTarget;
     private Boolean webViewNavigation;
 
+    public TabItem() {
+    }
+
+    /** A tab built by the app itself (a content list opened outside the menu, say). */
+    public TabItem(String title, String type, String iconUrl, String identifier, String url, String linkTarget,
+            Boolean webViewNavigation) {
+        this.title = title;
+        this.type = type;
+        this.iconUrl = iconUrl;
+        this.identifier = identifier;
+        this.url = url;
+        this.linkTarget = linkTarget;
+        this.webViewNavigation = webViewNavigation;
+    }
+
     public String getTitle() {
         return title;
     }

@@ -46,7 +46,7 @@ public abstract class BaseContentListActivity extends CastBaseActivity {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		FrameToolbarBinding binding = (FrameToolbarBinding) DataBindingUtil.setContentView(this, LayoutIds.activity_content_list);
-		f2(binding.toolbar);
+		setSupportActionBar(binding.toolbar);
 		final ActionBar actionBar = getSupportActionBar();
 		if (actionBar != null) {
 			actionBar.setDisplayHomeAsUpEnabled(true);

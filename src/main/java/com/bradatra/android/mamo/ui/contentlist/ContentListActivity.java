@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.bradatra.android.mamo.api.model.TabItem;
-import com.bradatra.android.mamo.ui.root.BaseTabFragment;
 
 import app.misc.ActivityAwareFragment;
 
@@ -21,8 +20,8 @@ public final class ContentListActivity extends BaseContentListActivity {
 
 	@Override
 	public ActivityAwareFragment createContentListFragment(String title, String collectionId) {
-		// Kotlin default-argument bridges: mask 112 and mask 2 keep the declared defaults
-		return (ActivityAwareFragment) BaseTabFragment.Companion.newInstance$default(ContentListFragment.Companion,
+		// No page url, link target or web navigation, and no deep link
+		return ContentListFragment.Companion.newInstance(
 				new TabItem(
 						title,
 						"content-list",
@@ -30,10 +29,8 @@ public final class ContentListActivity extends BaseContentListActivity {
 						collectionId,
 						null,
 						null,
-						null,
-						112,
 						null
-				), null, 2, null
+				), null
 		);
 	}
 

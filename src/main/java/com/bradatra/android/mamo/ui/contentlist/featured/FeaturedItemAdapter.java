@@ -98,7 +98,7 @@ public final class FeaturedItemAdapter extends BaseCollectionAdapter {
 		ViewableInterface node = null;
 		List edges = getCollectionBlock().getViewables().getEdges();
 		if (edges != null) {
-			item = (ViewableEdge) edges.get(holder.p());
+			item = (ViewableEdge) edges.get(holder.getBindingAdapterPosition());
 		}
 
 		if (item != null) {

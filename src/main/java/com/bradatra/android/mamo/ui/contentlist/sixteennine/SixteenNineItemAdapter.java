@@ -333,17 +333,17 @@ public final class SixteenNineItemAdapter extends CollectionBlockAdapter {
                     contentContainer.setLayoutManager(new LinearLayoutManager(contentContainer.getContext()) {
 
                         @Override
-                        public boolean X1() {
+                        public boolean supportsPredictiveItemAnimations() {
                             return false;
                         }
 
                         @Override
-                        public boolean u() {
+                        public boolean canScrollHorizontally() {
                             return false;
                         }
 
                         @Override
-                        public boolean v() {
+                        public boolean canScrollVertically() {
                             return false;
                         }
                     });
