@@ -55,7 +55,7 @@ import analytics.tracking.StartPageTracker;
  * <p></p>
  * Dedicated view holder is used for this implementation.
  */
-public class UpcomingBroadcastsAdapter extends BaseCollectionAdapter<UpcomingBroadcastsAdapter.UpcomingViewHolder> {
+public class UpcomingBroadcastsAdapter extends BaseCollectionAdapter {
 
     /**
      * Kept separately from the base class so bindItem and onRowClick can read the viewables and

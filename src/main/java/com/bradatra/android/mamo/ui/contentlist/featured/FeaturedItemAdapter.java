@@ -40,7 +40,7 @@ import app.databinding.DividerBinding;
 
 import app.details.DetailsMapper;
 
-import display.DisplayUtils;
+import common.DisplayUtils;
 
 import androidx.core.content.ContextCompat;
 
@@ -119,12 +119,12 @@ public final class FeaturedItemAdapter extends BaseCollectionAdapter {
 				public void onClick(View it) {
 					View itemView = holder.itemView;
 					Intrinsics.checkNotNullExpressionValue(itemView, "itemView");
-					FeaturedItemAdapter.this.onViewableClicked(itemView, viewable);
+					FeaturedItemAdapter.this.openViewable(itemView, viewable);
 				}
 			});
 			if (viewable instanceof ViewableInterface.VideoViewable.Movie) {
 				bindMovie(holder, (ViewableInterface.VideoViewable.Movie) viewable);
-				if (PlayableKinds.getPlayableKind((ViewableInterface.VideoViewable) viewable) == PlayableKind.LIVE_EVENT) {
+				if (PlayableKinds.getViewablePlayableKind((ViewableInterface.VideoViewable) viewable) == PlayableKind.LIVE_EVENT) {
 					LiveEventViews event = LiveEventViews.INSTANCE;
 					TextView liveEventIcon = holder.getLiveEventIcon();
 					LinearLayout airingTimeContainer = holder.getAiringTimeContainer();
@@ -134,7 +134,7 @@ public final class FeaturedItemAdapter extends BaseCollectionAdapter {
 			} else if (viewable instanceof ViewableInterface.Show) {
 				bindShow(holder, (ViewableInterface.Show) viewable);
 				ViewableInterface.VideoViewable.Episode selectedEpisode = ((ViewableInterface.Show) viewable).getSelectedEpisode();
-				if ((selectedEpisode != null ? PlayableKinds.getPlayableKind(selectedEpisode) : null) == PlayableKind.LIVE_EVENT) {
+				if ((selectedEpisode != null ? PlayableKinds.getViewablePlayableKind(selectedEpisode) : null) == PlayableKind.LIVE_EVENT) {
 					LiveEventViews event = LiveEventViews.INSTANCE;
 					TextView liveEventIcon = holder.getLiveEventIcon();
 					LinearLayout airingTimeContainer = holder.getAiringTimeContainer();
@@ -160,7 +160,7 @@ public final class FeaturedItemAdapter extends BaseCollectionAdapter {
 				}
 			} else if (viewable instanceof ViewableInterface.VideoViewable.Episode) {
 				bindEpisode(holder, (ViewableInterface.VideoViewable.Episode) viewable);
-				if (PlayableKinds.getPlayableKind((ViewableInterface.VideoViewable) viewable) == PlayableKind.LIVE_EVENT) {
+				if (PlayableKinds.getViewablePlayableKind((ViewableInterface.VideoViewable) viewable) == PlayableKind.LIVE_EVENT) {
 					LiveEventViews event = LiveEventViews.INSTANCE;
 					TextView liveEventIcon = holder.getLiveEventIcon();
 					LinearLayout airingTimeContainer = holder.getAiringTimeContainer();
@@ -169,7 +169,7 @@ public final class FeaturedItemAdapter extends BaseCollectionAdapter {
 				}
 			} else if (viewable instanceof ViewableInterface.VideoViewable.Program) {
 				bindProgram(holder, (ViewableInterface.VideoViewable.Program) viewable);
-				if (PlayableKinds.getPlayableKind((ViewableInterface.VideoViewable) viewable) == PlayableKind.LIVE_EVENT) {
+				if (PlayableKinds.getViewablePlayableKind((ViewableInterface.VideoViewable) viewable) == PlayableKind.LIVE_EVENT) {
 					LiveEventViews event = LiveEventViews.INSTANCE;
 					TextView liveEventIcon = holder.getLiveEventIcon();
 					LinearLayout airingTimeContainer = holder.getAiringTimeContainer();
@@ -227,17 +227,17 @@ public final class FeaturedItemAdapter extends BaseCollectionAdapter {
 					contentContainer.setLayoutManager(new LinearLayoutManager(contentContainer.getContext()) {
 
 						@Override
-						public boolean u() {
+						public boolean canScrollHorizontally() {
 							return false;
 						}
 
 						@Override
-						public boolean v() {
+						public boolean canScrollVertically() {
 							return false;
 						}
 
 						@Override
-						public boolean X1() {
+						public boolean supportsPredictiveItemAnimations() {
 							return false;
 						}
 
@@ -413,7 +413,7 @@ public final class FeaturedItemAdapter extends BaseCollectionAdapter {
 		if (configuration.orientation == Configuration.ORIENTATION_LANDSCAPE) {
 			width = ViewExtensionsKt.getDimensionPixelSize(imageView, AppDimens.start_page_featured_width);
 		} else {
-			width = DisplayUtils.getScreenWidth(imageView.getContext());
+			width = DisplayUtils.screenWidth(imageView.getContext());
 		}
 
 		int height = ViewExtensionsKt.getDimensionPixelSize(imageView, AppDimens.start_page_featured_height);
@@ -441,8 +441,8 @@ public final class FeaturedItemAdapter extends BaseCollectionAdapter {
 		public final View imageOverlay;
 
 		public ViewHolder(DividerBinding binding) {
-			Intrinsics.checkNotNullParameter(binding, "binding");
 			super(binding.getRoot());
+			Intrinsics.checkNotNullParameter(binding, "binding");
 			ImageView featuredIv = binding.featuredIv;
 			Intrinsics.checkNotNullExpressionValue(featuredIv, "featuredIv");
 			this.featuredImage = featuredIv;
