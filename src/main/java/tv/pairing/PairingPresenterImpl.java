@@ -26,6 +26,9 @@ import rx.schedulers.Schedulers;
 public final class PairingPresenterImpl implements PairingPresenter {
 
     public static final PairingPresenterImpl.Companion Companion = new PairingPresenterImpl.Companion(null);
+    /** The settings (system properties) naming the device-auth service's address, live and integration. */
+    public static final String DEVICE_AUTH_URL = "mamo.deviceAuthUrl";
+    public static final String DEVICE_AUTH_TEST_URL = "mamo.deviceAuthTestUrl";
 
     public final PairingView view;
     public final ApiService systemDataProvider;
@@ -42,10 +45,10 @@ public final class PairingPresenterImpl implements PairingPresenter {
         // Integration mode picks both the staging host and the integration key, so the URL and
         // header always match.
         if(!SharedPreferencesHelper.INSTANCE.isUseIntegration(context)) {
-            url = "https://device-auth.eu-west-1.prod.streaming.example/code/confirm";
+            url = System.getProperty(DEVICE_AUTH_URL, "https://device-auth.eu-west-1.prod.streaming.example") + "/code/confirm";
         }
         else {  // integration
-            url = "https://device-auth.eu-west-1.test.streaming-staging.example/code/confirm";
+            url = System.getProperty(DEVICE_AUTH_TEST_URL, "https://device-auth.eu-west-1.test.streaming-staging.example") + "/code/confirm";
         }
 
         String tabHeader;
@@ -89,10 +92,10 @@ public final class PairingPresenterImpl implements PairingPresenter {
 
         String url;
         if(!SharedPreferencesHelper.INSTANCE.isUseIntegration(context)) {
-            url = "https://device-auth.eu-west-1.prod.streaming.example/code/deny";
+            url = System.getProperty(DEVICE_AUTH_URL, "https://device-auth.eu-west-1.prod.streaming.example") + "/code/deny";
         }
         else {  // integration
-            url = "https://device-auth.eu-west-1.test.streaming-staging.example/code/deny";
+            url = System.getProperty(DEVICE_AUTH_TEST_URL, "https://device-auth.eu-west-1.test.streaming-staging.example") + "/code/deny";
         }
 
         String tabHeader;
@@ -131,10 +134,10 @@ public final class PairingPresenterImpl implements PairingPresenter {
         String url;
         if(!SharedPreferencesHelper.INSTANCE.isUseIntegration(context)) {
             // userCode is appended to the query string as given.
-            url = "https://device-auth.eu-west-1.prod.streaming.example/code/check?userCode=" + userCode;
+            url = System.getProperty(DEVICE_AUTH_URL, "https://device-auth.eu-west-1.prod.streaming.example") + "/code/check?userCode=" + userCode;
         }
         else {  // integration
-            url = "https://device-auth.eu-west-1.test.streaming-staging.example/code/check?userCode=" + userCode;
+            url = System.getProperty(DEVICE_AUTH_TEST_URL, "https://device-auth.eu-west-1.test.streaming-staging.example") + "/code/check?userCode=" + userCode;
         }
 
         String tabHeader;

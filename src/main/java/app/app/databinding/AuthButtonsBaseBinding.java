@@ -18,7 +18,7 @@ public abstract class AuthButtonsBaseBinding extends ViewDataBinding {
   
   public final AuthButton primaryButton;
 
-  public final LinearLayout buttonContainer;
+  public final LinearLayout codeContainer;
 
   public final AuthButton secondaryButton;
 
@@ -42,13 +42,13 @@ public abstract class AuthButtonsBaseBinding extends ViewDataBinding {
    * Each argument is stored unchanged in the field of the same name.
    */
   public AuthButtonsBaseBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      AuthButton primaryButton, LinearLayout buttonContainer, AuthButton secondaryButton,
+      AuthButton primaryButton, LinearLayout codeContainer, AuthButton secondaryButton,
       ImageView logo, LayoutToolbarBinding header, TitleBinding contentProgress,
       ConstraintLayout formLayout, BradatraTextView titleText, BradatraTextView subtitleText,
       BradatraTextView footerText, LinearLayout footerLayout) {
     super(_bindingComponent, _root, _localFieldCount);
     this.primaryButton = primaryButton;
-    this.buttonContainer = buttonContainer;
+    this.codeContainer = codeContainer;
     this.secondaryButton = secondaryButton;
     this.logo = logo;
     this.header = header;

@@ -157,7 +157,7 @@ class QRCodeActivity : AppCompatActivity(), PairingView {
     override fun showLoading(show: Boolean) {
         if (show) {
             binding.formLayout.visibility = View.GONE
-            binding.contentProgress.text.text = getLocalizedString(this, StringIds.please_wait)
+            binding.contentProgress.subtitleView.text = getLocalizedString(this, StringIds.please_wait)
             binding.contentProgress.root.visibility = View.VISIBLE
         } else {
             binding.formLayout.visibility = View.VISIBLE
@@ -209,7 +209,7 @@ class QRCodeActivity : AppCompatActivity(), PairingView {
         } else {
             // Hide keyboard when reaching the last EditText
             layout.getChildAt(index).clearFocus()
-            hideKeyboard(this, editText)
+            hideKeyboard(editText)
         }
     }
 
@@ -290,21 +290,17 @@ class QRCodeActivity : AppCompatActivity(), PairingView {
             finish()
         }
 
-        val headerLogo = binding.header.logo
+        val headerLogo = binding.header.logoImage
         val context = headerLogo.context
         // A stored reseller logo takes priority over the configured brand header logo.
         val resellerLogo = SharedPreferencesHelper.getResellerLogo(context)
         if (resellerLogo != null) {
-            loadImageWithOptions(
-                view = headerLogo,
-                path = resellerLogo,
-                errorIcon = null
+            headerLogo.loadImageWithOptions(
+                imageUrl = resellerLogo
             )
         } else {
-            loadImageWithOptions(
-                view = headerLogo,
-                path = ConfigProvider.getConfig(context).brand.headerLogo.png,
-                errorIcon = null
+            headerLogo.loadImageWithOptions(
+                imageUrl = ConfigProvider.getConfig(context).brand.headerLogo.png
             )
         }
 
