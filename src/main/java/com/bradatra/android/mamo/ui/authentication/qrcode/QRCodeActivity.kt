@@ -188,7 +188,7 @@ class QRCodeActivity : AppCompatActivity(), PairingView {
         val navigation = (cachedFeatures?.navigation ?: ConfigProvider.getConfig(this).features.navigation)
         // If no navigation is configured, the class passed is null; NEW_TASK with CLEAR_TASK drops
         // this screen and everything under it.
-        val intent = Intent(this, navigation?.let { getTabActivityClass(it) }).apply {
+        val intent = Intent(this, navigation?.getTabActivityClass()).apply {
             addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
         }
         startActivity(intent)
