@@ -38,7 +38,7 @@ public interface PlayerCallbacks {
     void onViewableChanged(OfflineMedia playable);
 
     void updateZappingChannels(
-            List channels, ViewableInterface.Channel currentChannel);
+            List<ViewableInterface.Channel> channels, ViewableInterface.Channel currentChannel);
 
     void onEntitlementLoaded(EntitlementResponse response);
 

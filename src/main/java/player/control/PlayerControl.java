@@ -22,7 +22,7 @@ public interface PlayerControl {
 
     long getDuration();
 
-    void setWarningListener(Function2 warningListener);
+    void setWarningListener(Function2<Integer, Throwable, Unit> warningListener);
 
     long getCurrentPosition();
 
@@ -30,7 +30,7 @@ public interface PlayerControl {
 
     void retry();
 
-    void setFatalErrorListener(Function2 fatalErrorListener);
+    void setFatalErrorListener(Function2<Integer, Throwable, Unit> fatalErrorListener);
 
     void setTimelineChangedListener(Function2 timelineChangedListener);
 

@@ -919,6 +919,11 @@ public final class BradatraPlayerView extends FrameLayout implements PlayerContr
         reset();
     }
 
+    /** Whether this device can play Widevine-protected streams. */
+    public static boolean isDrmSupported() {
+        return Companion.isDrmSupported();
+    }
+
     public static final class Companion {
         public Companion() {
         }
@@ -927,7 +932,7 @@ public final class BradatraPlayerView extends FrameLayout implements PlayerContr
          * Support is probed by making the call and catching any exception, so this returns false
          * instead of throwing when the call fails.
          */
-        public final boolean isSupported() {
+        public final boolean isDrmSupported() {
             try {
                 FrameworkMediaDrm.newInstance(C.WIDEVINE_UUID);
                 return true;

@@ -26,32 +26,33 @@ import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.DialogFragment
 
-import activityutils.hideSoftKeyboard
-import ad.AdTags
-import ad.AnalyticsMetadata
+import app.extensions2.ActivityExtensionsKt.hideSoftKeyboard
+import castdata.CastTrackLanguages
+import castdata.CastMetadata
 import ads.overlay.AdsPlayerFragment
 import app.R
 import app.billing.IapFragment
-import billing.IapViewModel
+import app.billing.BillingViewModel2
 import app.billing.PurchaseConfirmationDialog
 import app.databinding.RequestBinding
 import cast.CastBaseActivity
 import common.R as CommonR
-import config.getConfig
-import config.getFeatures
-import config.getThemeColors
-import datamanager.getDataManager
+import app.ui.binding.ConfigProvider
+import app.ui.binding.ConfigProvider.getConfig
+import app.ui.binding.ConfigProvider.getFeatures
+import app.api.DataManagerHolder
 import app.download2.DownloadFacade
 import app.api.ErrorMapper
 import app.playback.EpisodeEntry
 import app.playback.PlayerContentBoundsEvent
-import extensions.fromHtmlText
+import app.extensions.fromHtmlText
 import app.extensions2.LogExtensionsKt.logDebug
-import extensions.logError
+import app.extensions.logError
 import app.extensions.setVisibleOrGone
-import extensions.showRetryDialog
+import app.extensions.showConfirmDialog
 import app.localization.getLocalizedString
 import app.details.PlaybackMetadata
+import state.ViewableInfo
 import app.offline.OfflineMedia
 import app.parentalcontrol.PinCodeDialog
 import player2.AdsInfoEvent
@@ -59,23 +60,22 @@ import player2.PlaybackStateProvider
 import player2.PlayerCallbacks
 import player2.PlayerProperties
 import player2.PlayerView
-import playerutil.OrientationHelper
 import playback.ViewableType
 import app.livechannel.EpisodePlaybackPresenter
 import app.livechannel.LiveChannelPresenter
 import app.livechannel.PlaybackPresenter
+import playerutil.OrientationHelper
 import pc.RxEventBus
 import app.extensions.SubscriptionExtensions
 import analytics.tracking.PlayerControlTracker
 import analytics.tracking.ScreenNavigator
-import utils.isLandscape
-import utils.isPipEnabled
-import utils.openUrl
+import app.ui.util.AppContextKt.isLandscape
+import app.ui.util.AppContextKt.isPipEnabled
+import app.ui.util.AppContextKt.openUrl
 
 import com.bradatra.android.mamo.api.model.OfferInterfaceType
 import com.bradatra.android.mamo.api.model.ViewableInterface
-import com.bradatra.android.mamo.common.extensions.toErrorCode
-import com.bradatra.android.mamo.common.extensions.toErrorMessage
+import com.bradatra.android.mamo.common.extensions.ThrowableExtensionsKt
 import com.bradatra.android.mamo.common.localization.LocalizedStringDatabase
 import com.bradatra.android.mamo.common.preferences.SharedPreferencesHelper
 import com.bradatra.android.player.BradatraPlayerView
@@ -92,8 +92,8 @@ class PlayerActivity : CastBaseActivity(), PlayerCallbacks, PlaybackStateProvide
 
     private val TAG = javaClass.simpleName
 
-    private lateinit var playerFragment: PlayerFragment
-    private lateinit var presenter: PlayerView
+    lateinit var playerFragment: PlayerFragment
+    lateinit var presenter: PlayerView
     val localizedStringDatabase: LocalizedStringDatabase by inject()
     private lateinit var orientationHelper: OrientationHelper
     private var pinDialog: PinCodeDialog? = null
@@ -161,12 +161,12 @@ class PlayerActivity : CastBaseActivity(), PlayerCallbacks, PlaybackStateProvide
             val okButton = CommonR.string.reset_pin_code_send
 
             AlertDialog.Builder(this).setTitle(getLocalizedString(this, dialogTitle))
-                    .setMessage(fromHtmlText(getLocalizedString(this, dialogMessage, it)))
+                    .setMessage(getLocalizedString(this, dialogMessage, it).fromHtmlText())
                     .setNegativeButton(getLocalizedString(this, cancelButton), null)
                     .setPositiveButton(getLocalizedString(this, okButton)) { _, _ ->
 
                         presenter.resetPinCode()
-                    }.k()
+                    }.show()
         }
     }
 
@@ -174,7 +174,7 @@ class PlayerActivity : CastBaseActivity(), PlayerCallbacks, PlaybackStateProvide
         channels: List<ViewableInterface.Channel>,
         currentChannel: ViewableInterface.Channel
     ) {
-        val channelList = playerFragment.binding.playerView.binding.zappingView
+        val channelList = playerFragment.getBinding().playerOverlay.binding.zappingView
 
         // An empty channel list hides the zapping list instead of showing nothing.
         if (channels.isNotEmpty()) {
@@ -192,28 +192,28 @@ class PlayerActivity : CastBaseActivity(), PlayerCallbacks, PlaybackStateProvide
 
     override fun showZapping() {
         seekTo(getSeekOffset())
-        var pendingAdTags: AdTags? = null
+        var pendingAdTags: CastTrackLanguages? = null
         // Ad tags are collected only once the player exists. Otherwise the pending callback is
         // cleared to null.
-        if (playerFragment.isPlayerInitialized()) {
-            val firstAdTag = playerFragment.getAdTag(3)
-            val secondAdTag = playerFragment.getAdTag(1)
-            pendingAdTags = AdTags(firstAdTag, secondAdTag)
+        if (playerFragment.isContentReady()) {
+            val firstAdTag = playerFragment.getTrackLabel(3)
+            val secondAdTag = playerFragment.getTrackLabel(1)
+            pendingAdTags = CastTrackLanguages(firstAdTag, secondAdTag)
         }
         pendingCallback = pendingAdTags
     }
 
-    override fun onZappingOpened() = binding.requestView.hide()
+    override fun onZappingOpened() = binding.requestView.setVisibleOrGone(false)
 
     /**
      * Returns 0 before the player is initialized, so callers never touch an uninitialized player.
      */
-    override val playbackPosition: Long
-        get() = if (playerFragment.isPlayerInitialized()) playerFragment.contentPlayer.currentPosition else 0
+    override fun getPlaybackPosition(): Long =
+        if (playerFragment.isContentReady()) playerFragment.contentPlayer.currentPosition else 0
 
-    override fun onPlaybackEnded() = binding.requestView.show()
+    override fun onPlaybackEnded() = binding.requestView.setVisibleOrGone(true)
 
-    override fun onPlayerFinished() {
+    fun onPlayerFinished() {
         playerFragment.onPlaybackEnded()
     }
 
@@ -258,10 +258,10 @@ class PlayerActivity : CastBaseActivity(), PlayerCallbacks, PlaybackStateProvide
         binding.headerBinding.root.visibility = View.GONE
         control.setFatalErrorListener { errorCode, error ->
             control.pause()
-            showErrorState(ErrorMapper.getErrorMessage(this, error), errorCode, null, error)
+            showErrorState(ErrorMapper.INSTANCE.getErrorMessage(this, error), errorCode, null, error)
         }
         control.setWarningListener { error, _ ->
-            val errorResId = ErrorMapper.getPlayerErrorResId(error)
+            val errorResId = ErrorMapper.INSTANCE.getPlayerErrorResId(error)
             Toast.makeText(this, getLocalizedString(this, errorResId), Toast.LENGTH_SHORT).show()
         }
 
@@ -300,26 +300,26 @@ class PlayerActivity : CastBaseActivity(), PlayerCallbacks, PlaybackStateProvide
     /**
      * This reports whether the player is initialized, not whether media is currently playing.
      */
-    override fun isPlaying() = playerFragment.isPlayerInitialized()
+    override fun isPlaying() = playerFragment.isContentReady()
 
     override fun showPinCodeInput(media: OfflineMedia) {
-        playerFragment.binding.playerView.setControlsEnabled(false)
-        playerFragment.stopPlayback()
+        playerFragment.getBinding().playerOverlay.setControlsEnabled(false)
+        playerFragment.releasePlayer()
         showPinDialog(false, media)
     }
 
     override fun onPlaybackError(throwable: Throwable) {
-        playerFragment.stopPlayback()
+        playerFragment.releasePlayer()
         onPlayerDetached()
-        showErrorState(ErrorMapper.getErrorMessage(this, throwable), onClick = {
+        showErrorState(ErrorMapper.INSTANCE.getErrorMessage(this, throwable), onClick = {
             presenter.retry(presenter.playbackState.playableId)
         })
     }
 
     override fun onPinCodeError(throwable: Throwable) {
-        playerFragment.showPinCodeErrorState(presenter.playbackState.playableId) {
+        playerFragment.onPlayableAvailable(presenter.playbackState.playableId) {
             onPlaybackError(throwable)
-            onPlaybackFailed(throwable.toErrorCode(), throwable.toErrorMessage())
+            onPlaybackFailed(ThrowableExtensionsKt.getStatusCodeOrNull(throwable), ThrowableExtensionsKt.getServerMessage(throwable))
         }
         // Playback is started even after a pin error. The error state's callback reports the
         // failure.
@@ -333,7 +333,7 @@ class PlayerActivity : CastBaseActivity(), PlayerCallbacks, PlaybackStateProvide
 
     private fun enterPictureInPicture(rectHint: Rect?) {
         if (isPipEnabled(this)) {
-            playerFragment.binding.playerView.setControlsVisible(false)
+            playerFragment.getBinding().playerOverlay.setControlsVisible(false)
             enterPictureInPictureMode(PictureInPictureParams.Builder().setSourceRectHint(rectHint).build())
         }
     }
@@ -355,20 +355,20 @@ class PlayerActivity : CastBaseActivity(), PlayerCallbacks, PlaybackStateProvide
     }
 
     override fun setPlaybackState(metadata: PlaybackMetadata) {
-        binding.requestView.hide()
+        binding.requestView.setVisibleOrGone(false)
         updatePauseState()
     }
 
-    override fun getSeekOffset(): Long {
+    fun getSeekOffset(): Long {
         // Distance between the start of the seek window and the current position.
         // Zero when no player is initialized.
-        if (!playerFragment.isPlayerInitialized()) {
+        if (!playerFragment.isContentReady()) {
             return 0
         }
         var liveOffset: Long = 0
         val seekWindow = playerFragment.contentPlayer.seekWindow
-        if (seekWindow != null && seekWindow.isLive) {
-            liveOffset = seekWindow.start
+        if (seekWindow != null && seekWindow.isDynamic) {
+            liveOffset = seekWindow.windowStartPosition
         }
         val currentPosition = playerFragment.getCurrentPosition2()
         // Returns the distance from the live window start, or the plain position when playback is
@@ -388,7 +388,7 @@ class PlayerActivity : CastBaseActivity(), PlayerCallbacks, PlaybackStateProvide
         }
 
         // Locked content asks for a pin before playing. Unlocked content plays directly.
-        if (localizedStringDatabase.lockedContentDao().isLocked(playableId)) {
+        if (localizedStringDatabase.pinStore.hasPin(playableId)) {
             showPinCodeInput(offlineMedia)
         } else {
             playMedia(offlineMedia)
@@ -396,21 +396,21 @@ class PlayerActivity : CastBaseActivity(), PlayerCallbacks, PlaybackStateProvide
     }
 
     override fun getBufferedPosition(): Long {
-        if (!playerFragment.isPlayerInitialized()) {
+        if (!playerFragment.isContentReady()) {
             return 0
         }
         var bufferedPosition: Long = 0
         val seekWindow = playerFragment.contentPlayer.seekWindow
-        if (seekWindow != null && seekWindow.isLive) {
-            bufferedPosition = seekWindow.end
+        if (seekWindow != null && seekWindow.isDynamic) {
+            bufferedPosition = seekWindow.windowEndPosition
         }
         // For live playback this adds the window end to the current position. Otherwise the result
         // is just the current position.
         return playerFragment.getCurrentPosition2() + bufferedPosition
     }
 
-    override val duration2: Long
-        get() = if (playerFragment.isPlayerInitialized()) playerFragment.contentPlayer.duration else 0
+    override fun getDuration2(): Long =
+        if (playerFragment.isContentReady()) playerFragment.contentPlayer.duration else 0
 
     fun registerAlarmReceiver() {
         val alarmAlert = "com.android.deskclock.ALARM_ALERT"
@@ -454,9 +454,9 @@ class PlayerActivity : CastBaseActivity(), PlayerCallbacks, PlaybackStateProvide
                     ?: String.format(getLocalizedString(this, CommonR.string.error_failed_general), errorCode)
             val ok = getLocalizedString(this, CommonR.string.player_prompt_subscribe)
             val cancel = getLocalizedString(this, CommonR.string.player_error_cancel)
-            showRetryDialog(title, message, {
+            showConfirmDialog(title, message, {
                 openUrl(this, url)
-            }, ok, negativeButtonText = cancel)
+            }, ok, negativeText = cancel)
         }
     }
 
@@ -466,7 +466,7 @@ class PlayerActivity : CastBaseActivity(), PlayerCallbacks, PlaybackStateProvide
                 if (AudioManager.ACTION_AUDIO_BECOMING_NOISY == intent.action) {
                     // Ignore the broadcast before the player is initialized, because there is
                     // nothing to pause.
-                    if (playerFragment.isPlayerInitialized()) {
+                    if (playerFragment.isContentReady()) {
                         playerFragment.onInterruption()
                         Log.d("NielsenSdkManager", "pause by unplugging")
                     }
@@ -479,7 +479,7 @@ class PlayerActivity : CastBaseActivity(), PlayerCallbacks, PlaybackStateProvide
                                        ContextCompat.RECEIVER_NOT_EXPORTED)
     }
 
-    override fun onPlaybackBlocked() = showErrorState(getLocalizedString(this, CommonR.string.player_error_blocked))
+    fun onPlaybackBlocked() = showErrorState(getLocalizedString(this, CommonR.string.player_error_blocked))
 
     /**
      *  Create a new presenter for the viewable type of the given properties
@@ -493,23 +493,23 @@ class PlayerActivity : CastBaseActivity(), PlayerCallbacks, PlaybackStateProvide
 
         // With null properties the old presenter stays in place, already unsubscribed.
         if (properties != null) {
-            val presenter = when (properties.viewableType) {
+            val presenter = when (properties.type) {
                 ViewableType.LIVE_CHANNEL ->
                     LiveChannelPresenter(properties,
                                          this,
-                                         getDataManager(this),
+                                         DataManagerHolder.INSTANCE.dataManager,
                                          Handler(),
                                          localizedStringDatabase)
                 ViewableType.SHOW ->
                     EpisodePlaybackPresenter(properties,
                                              this,
-                                             getDataManager(this),
+                                             DataManagerHolder.INSTANCE.dataManager,
                                              Handler(),
                                              localizedStringDatabase)
                 else -> {
                     PlaybackPresenter(properties,
                                       this,
-                                      getDataManager(this),
+                                      DataManagerHolder.INSTANCE.dataManager,
                                       localizedStringDatabase)
                 }
             }
@@ -524,32 +524,32 @@ class PlayerActivity : CastBaseActivity(), PlayerCallbacks, PlaybackStateProvide
         finish()
     }
 
-    private fun observeConfirmation(viewModel: IapViewModel) {
+    fun observeConfirmation(viewModel: BillingViewModel2) {
         val confirmationDialog = PurchaseConfirmationDialog { }
         confirmationDialog.show(supportFragmentManager, "ConfirmationDialog")
-        viewModel.purchaseStatus.observe(this) { status ->
+        viewModel.purchaseUpdates.observe(this) { status ->
             status?.let {
-                PlayerPurchaseStatusHandler(confirmationDialog, this).handlePurchaseStatus(it)
+                PlayerPurchaseStatusHandler(confirmationDialog, this).invoke(it as ViewableInfo)
             }
         }
     }
 
     fun playWithPreflight(mediaId: String, preFlight: PreFlightResponse) {
-        playerFragment.preparePlayback(mediaId, preFlight, true)
+        playerFragment.playStream(mediaId, preFlight, true)
         startPlayback(preFlight)
     }
 
-    override val orientationForDevice: Int
+    val orientationForDevice: Int
         get() = 0
 
-    override fun setPresenter(presenter: PlayerView) {
+    fun setPresenter(presenter: PlayerView) {
         this.presenter = presenter
     }
 
     override fun getPlaybackState() = presenter.playbackState
 
     override fun onPlayerDestroyed() {
-        playerFragment.toolbar?.let(this::configureToolbar)
+        playerFragment.getToolbar()?.let(this::configureToolbar)
     }
 
     fun configureToolbar(toolbar: Toolbar) {
@@ -594,8 +594,8 @@ class PlayerActivity : CastBaseActivity(), PlayerCallbacks, PlaybackStateProvide
     }
 
     override fun onPlayerPrepared() {
-        if (playerFragment.isPlayerInitialized()) {
-            playerFragment.stopPlayback()
+        if (playerFragment.isContentReady()) {
+            playerFragment.releasePlayer()
         }
     }
 
@@ -604,29 +604,29 @@ class PlayerActivity : CastBaseActivity(), PlayerCallbacks, PlaybackStateProvide
      */
     fun showErrorState(text: String, errorCode: Int = -1, onClick: (() -> Unit)? = null, e: Throwable? = null,
                        showRetry: Boolean = true) {
-        logError(this, e)
-        binding.headerBinding.retryView.setVisibleOrGone(showRetry)
-        binding.headerBinding.messageText.text = text
+        logError(e)
+        binding.headerBinding.tertiaryText.setVisibleOrGone(showRetry)
+        binding.headerBinding.primaryText.text = text
 
         val view = binding.headerBinding.root
         view.visibility = View.VISIBLE
         if (onClick != null) {
-            binding.headerBinding.actionBinding.root.visibility = View.VISIBLE
+            binding.headerBinding.emptyBase.root.visibility = View.VISIBLE
             // Tapping the header hides it before running the retry action.
             view.setOnClickListener {
                 view.visibility = View.GONE
                 onClick()
             }
         } else {
-            binding.headerBinding.actionBinding.root.visibility = View.GONE
+            binding.headerBinding.emptyBase.root.visibility = View.GONE
         }
         if (errorCode != -1) {
-            binding.headerBinding.errorCodeText.apply {
+            binding.headerBinding.secondaryText.apply {
                 this.visibility = View.VISIBLE
                 this.text = getLocalizedString(this@PlayerActivity, CommonR.string.player_error_code, errorCode)
             }
         } else {
-            binding.headerBinding.errorCodeText.visibility = View.GONE
+            binding.headerBinding.secondaryText.visibility = View.GONE
         }
     }
 
@@ -639,7 +639,7 @@ class PlayerActivity : CastBaseActivity(), PlayerCallbacks, PlaybackStateProvide
     }
 
     fun updatePauseState() {
-        val pauseButton = playerFragment.binding.playerView.binding.controllerView
+        val pauseButton = playerFragment.getBinding().playerOverlay.binding.controllerView
         pauseButton.setPauseEnabled(presenter.isPauseEnabled())
     }
 
@@ -648,15 +648,15 @@ class PlayerActivity : CastBaseActivity(), PlayerCallbacks, PlaybackStateProvide
 
         // The viewable id from the intent takes priority over the one in the playback state.
         val extra = intent.getStringExtra("extra.viewable.id")
-        val analyticsMetadata = AnalyticsMetadata(metadata.playableId,
+        val analyticsMetadata = CastMetadata(metadata.playableId,
                                                   extra ?: metadata.viewableId,
                                                   metadata.title,
-                                                  metadata.customType,
-                                                  metadata.channelName,
-                                                  metadata.channelName,
-                                                  metadata.viewableType == ViewableType.LIVE_CHANNEL)
+                                                  metadata.description,
+                                                  metadata.imageUrl,
+                                                  metadata.secondaryImageUrl,
+                                                  metadata.type == ViewableType.LIVE_CHANNEL)
         // Without a start position, start from the schedule offset if there is one
-        if (startPosition == 0L) {
+        if (playbackPosition2 == 0L) {
             // The schedule offset is in seconds and is converted to milliseconds, so 90 becomes
             // 90000. It goes through toInt first. With no schedule or offset, playback seeks to 0.
             seekTo(presenter.playbackState.schedule?.startOffsetSeconds
@@ -665,7 +665,7 @@ class PlayerActivity : CastBaseActivity(), PlayerCallbacks, PlaybackStateProvide
 
         // Read startPosition after the seek above, so the cast session starts from the adjusted
         // position.
-        startCastSession(analyticsMetadata, entitlementResponse.token, startPosition, pendingCallback)
+        startCastSession(analyticsMetadata, entitlementResponse.token, playbackPosition2, pendingCallback)
     }
 
     override fun onPreFlightLoaded(preflight: PreFlightResponse) {
@@ -678,16 +678,42 @@ class PlayerActivity : CastBaseActivity(), PlayerCallbacks, PlaybackStateProvide
         // The player is reset before it is checked for initialization, so both paths start from a
         // reset player.
         playerFragment.contentPlayer.reset()
-        if (!playerFragment.isPlayerInitialized()) {
+        if (!playerFragment.isContentReady()) {
             playWithPreflight(presenter.playbackState.playableId, preflight)
         } else {
-            playerFragment.load(preflight, presenter.playbackState, true)
+            playerFragment.loadPlayable(preflight, presenter.playbackState, true)
         }
     }
 
-    override fun onPinCodeCorrect(media: OfflineMedia) {
-        showPinDialog(true, media)
+    override fun onPinCodeIncorrect(media: OfflineMedia?) {
+        media?.let { showPinDialog(true, it) }
     }
+
+    override fun onPinCodeCorrect(media: OfflineMedia) = playMedia(media)
+
+    override fun onPinCodeEntered(viewable: OfflineMedia, pinCode: String) = presenter.verifyPinCode(pinCode, viewable)
+
+    override fun onPlaybackResumed() = playerFragment.resumePlayback()
+
+    override fun preparePlayback() = onPlayerPrepared()
+
+    override fun showLoading() = binding.loadingBar.setVisibleOrGone(true)
+
+    override fun hideLoading() = binding.loadingBar.setVisibleOrGone(false)
+
+    override fun showControls() = playerFragment.getBinding().playerOverlay.showControls(true)
+
+    override fun onViewableLoaded() = hideLoading()
+
+    override fun onViewableLoadError(error: Throwable) = onEntitlementError(error)
+
+    override fun onAdsError(error: Throwable) = onPlaybackError(error)
+
+    override fun showError(title: String, message: String) = showErrorState("$title\n$message")
+
+    override fun onCastAuthorized() = onPlayerPrepared()
+
+    override fun startCasting(response: EntitlementResponse) = onEntitlementLoaded(response)
 
     override fun getContext(): Context = this
 
@@ -699,11 +725,11 @@ class PlayerActivity : CastBaseActivity(), PlayerCallbacks, PlaybackStateProvide
             requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
         }
 
-        playerFragment.onInterruptionResetOverlay()
+        playerFragment.resetOverlay()
 
         presenter.onOrientationChanged()
 
-        playerFragment.toolbar?.let(this::configureToolbar)
+        playerFragment.getToolbar()?.let(this::configureToolbar)
     }
 
     override fun onCreate(savedInstance: Bundle?) {
@@ -723,11 +749,11 @@ class PlayerActivity : CastBaseActivity(), PlayerCallbacks, PlaybackStateProvide
             // checked first in the features and then in the config.
             playerFragment =
                     if (ads != null) AdsPlayerFragment.newInstance()
-                    else PlayerFragment.newInstance()
+                    else PlayerFragment.create()
 
             supportFragmentManager.beginTransaction()
-                    .n(R.id.playerHolder, playerFragment)
-                    .g()
+                    .replace(R.id.playerHolder, playerFragment)
+                    .commit()
         }
 
         val bundle = intent.getBundleExtra("bundle")
@@ -743,7 +769,7 @@ class PlayerActivity : CastBaseActivity(), PlayerCallbacks, PlaybackStateProvide
             requestedOrientation = it
         }
 
-        binding.requestView.setOverrideTextColor(getThemeColors(this).textColor)
+        binding.requestView.setOverrideTextColor(ConfigProvider.get(this).textColor)
 
         registerAlarmReceiver()
         registerNoisyReceiver()
@@ -855,7 +881,7 @@ class PlayerActivity : CastBaseActivity(), PlayerCallbacks, PlaybackStateProvide
                     PlayerControlTracker.INSTANCE.onExpand(currentPositionSeconds)
                 }
                 orientationHelper.toggle()
-                playerFragment.onInterruptionResetOverlay()
+                playerFragment.resetOverlay()
                 presenter.onOrientationChanged()
             }
             .let { SubscriptionExtensions.addSubscription(it, this) }
@@ -872,14 +898,14 @@ class PlayerActivity : CastBaseActivity(), PlayerCallbacks, PlaybackStateProvide
             if (!thirdPartyOffers.isNullOrEmpty()) {
                 val iapFragment = IapFragment(this, thirdPartyOffers)
                 iapFragment.show(iapFragment.hostActivity.supportFragmentManager, "IapFragment")
-                iapFragment.viewModel.purchaseResult
+                iapFragment.viewModel.purchaseState
                     .observe(this) { _ -> observeConfirmation(iapFragment.viewModel) }
             }
         }.let { SubscriptionExtensions.addSubscription(it, this) }
     }
 
     override fun onStop() {
-        hideSoftKeyboard()
+        hideSoftKeyboard(this)
         orientationHelper.disable()
         // Only the pre-O focus request is abandoned here.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {

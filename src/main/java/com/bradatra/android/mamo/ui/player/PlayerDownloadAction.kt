@@ -20,7 +20,7 @@ internal class PlayerDownloadAction(
                 activity.playbackState.viewableId?.let {
                     downLoadControlView.initialize(
                         it,
-                        activity.playbackState.mediaId,
+                        activity.playbackState.playableId,
                         PlayerEmptyAction0,
                         PlayerLogStringAction,
                         DataManagerHolder.INSTANCE.dataManager,
@@ -30,7 +30,7 @@ internal class PlayerDownloadAction(
                 downLoadControlView.retryPinRequest()
             }
             else -> {
-                activity.presenter.showError(activity.presenter.state.mediaId)
+                activity.presenter.retry(activity.presenter.playbackState.playableId)
             }
         }
     }

@@ -2,8 +2,8 @@ package com.bradatra.android.mamo.ui.player
 
 import player.control.PlayerControl
 import app.api.ErrorMapper
-import localization.getLocalizedString
-import logging.logDebug
+import app.localization.getLocalizedString
+import app.extensions2.LogExtensionsKt.logDebug
 import analytics.tracking.PlayerControlTracker
 import player.extensions.getProgramUuid
 import androidx.media3.datasource.FileDataSource
@@ -20,16 +20,16 @@ internal class PlayerErrorHandler(
         // presenter's error is shown instead.
         if (error is FileDataSource.FileDataSourceException) {
             activity.onPlayerPrepared()
-            activity.presenter.showError(activity.playbackState.mediaId)
+            activity.presenter.retry(activity.playbackState.playableId)
             return
         }
 
-        val playErrorResId: Int = ErrorMapper.getPlayerErrorResId(code)
-        val shouldReport: Boolean = ErrorMapper.shouldReport(error)
+        val playErrorResId: Int = ErrorMapper.INSTANCE.getPlayerErrorResId(code)
+        val shouldReport: Boolean = ErrorMapper.INSTANCE.shouldReport(error)
         // The retry action is offered only when the mapper says the error should be reported;
         // otherwise the dialog gets null.
         val action: Function0<Unit> = PlayerDownloadAction(activity, code)
-        activity.showErrorDialog(
+        activity.showErrorState(
             activity.getLocalizedString(playErrorResId),
             (error as? HttpDataSource.InvalidResponseCodeException)?.responseCode ?: code,
             if (shouldReport) action else null,

@@ -1,12 +1,12 @@
 package com.bradatra.android.mamo.ui.player
 
 import android.util.Log
-import analytics.PurchaseTracker
+import app.analytics.IapAnalytics
 import app.billing.PurchaseConfirmationDialog
-import purchase.PurchaseCancelled
-import purchase.PurchaseFailed
-import purchase.PurchaseSucceeded
-import purchase.ViewableInfo
+import state.Failed
+import state.Pending
+import state.Purchased
+import state.ViewableInfo
 
 internal class PlayerPurchaseStatusHandler(
     private val dialog: PurchaseConfirmationDialog,
@@ -17,15 +17,14 @@ internal class PlayerPurchaseStatusHandler(
         // A null status is ignored; each known outcome is tracked before its dialog state is
         // shown.
         if (status != null) {
-            if (status is PurchaseSucceeded) {
-                PurchaseTracker.trackSuccess(status.getDetails())
+            if (status is Purchased) {
+                IapAnalytics.INSTANCE.trackPurchaseSuccessView(status.sku)
                 dialog.showSuccess(PlayerPurchaseSuccessAction)
-            } else if (status is PurchaseCancelled) {
-                PurchaseTracker.trackCancelled(status.getDetails())
+            } else if (status is Failed) {
+                IapAnalytics.INSTANCE.trackPurchaseFailureView(status.sku)
                 dialog.showError(PlayerPurchaseCancelAction)
-            } else if (status is PurchaseFailed) {
-                PurchaseTracker.trackFailed(status.getDetails())
-                // A failed purchase shows the pending state, not an error.
+            } else if (status is Pending) {
+                IapAnalytics.INSTANCE.trackPurchasePendingView(status.sku)
                 dialog.showPending(PlayerPurchaseErrorAction)
             } else {
                 // Any other status is only logged, with no tracking and no dialog change.

@@ -12,9 +12,9 @@ internal class PlayerResultCallback(
         // dismissed for both true and false.
         if (result != null) {
             if (result) {
-                activity.showConfirmationDialog(iap.getViewModel())
+                activity.observeConfirmation(iap.viewModel)
             }
-            iap.dismissDialog()
+            iap.dismiss()
         }
     }
 }

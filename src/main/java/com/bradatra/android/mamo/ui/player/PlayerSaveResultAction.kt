@@ -11,7 +11,7 @@ internal class PlayerSaveResultAction(private val activity: PlayerActivity) : Fu
      */
     override fun invoke(result: Boolean) {
         if (result) {
-            activity.presenter.showError(activity.presenter.state.mediaId)
+            activity.presenter.retry(activity.presenter.playbackState.playableId)
             activity.setResult(Activity.RESULT_OK, Intent())
         }
     }
