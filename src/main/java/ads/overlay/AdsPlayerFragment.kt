@@ -1,6 +1,6 @@
 package ads.overlay
 
-import admodel.Ad2
+import app.ads.Ad2
 import adspresenter.AdsPresenterImpl
 import android.content.Context
 import android.media.AudioManager
@@ -12,13 +12,13 @@ import app.details.PlaybackMetadata
 import app.di.AppStrings
 import app.extensions.requireStrictContext
 import app.extensions.setVisibleOrGone
-import app.extensions2.isActive
-import app.extensions2.logInfo
+import app.extensions2.FragmentExtensionsKt.isActive
+import app.extensions2.LogExtensionsKt.logInfo
 import app.localization.getFragmentString
 import app.localization.getLocalizedString
 import app.misc.StringIds
-import app.ui.util.isLandscape
-import app.ui.util.openWebActivity
+import app.ui.util.AppContextKt.isLandscape
+import app.ui.util.AppContextKt.openWebActivity
 import audio.AudioFocusHelper
 import com.google.android.gms.ads.identifier.AdvertisingIdClient
 import com.bradatra.android.ads.player.AdsVideoPlayer
@@ -40,7 +40,7 @@ import rx.Subscription
 import rx.android.schedulers.AndroidSchedulers
 import rx.schedulers.Schedulers
 import vast.AdRequestInfo
-import viewable.ViewableType
+import playback.ViewableType
 
 /**
  * Fragment that plays ads in a separate AdsVideoPlayer layered over the content player, and drives
@@ -81,47 +81,47 @@ class AdsPlayerFragment : PlayerFragment(), PlaybackController, AdOverlayView {
 
     private val adsListener = object : VideoPlayer.PlaybackListener {
         override fun onPrepared() {
-            logInfo("Adsplayer onResume")
+            logInfo(this, "Adsplayer onResume")
         }
 
         override fun onPlaybackStarted() {
-            logInfo("Adsplayer onPause")
+            logInfo(this, "Adsplayer onPause")
         }
 
         override fun onPlaybackStopped() {
-            logInfo("Adsplayer onPlay")
+            logInfo(this, "Adsplayer onPlay")
 
             setLoadingVisible(false)
 
             // The volume is stored before focus is requested, so later volume callbacks are
             // compared against it; without a focus helper it starts at 0.
-            volumeLevel = audioFocusHelper?.currentVolume() ?: 0
+            volumeLevel = getAudioFocusHelper()?.currentVolume() ?: 0
 
-            audioFocusHelper?.start()
+            getAudioFocusHelper()?.start()
         }
 
         override fun onCompleted() {
-            logInfo("Adsplayer onCompleted")
+            logInfo(this, "Adsplayer onCompleted")
 
-            audioFocusHelper?.stop()
+            getAudioFocusHelper()?.stop()
         }
 
         override fun onError(code: Int) {
-            logInfo("Adsplayer onError: $code")
+            logInfo(this, "Adsplayer onError: $code")
 
-            audioFocusHelper?.stop()
+            getAudioFocusHelper()?.stop()
         }
     }
 
     override fun onViewCreated(view: View, args: Bundle?) {
         super.onViewCreated(view, args)
 
-        binding.playerView.visibility = View.GONE
+        getBinding().contentPlayer.visibility = View.GONE
         // Only the ad surface is marked as a media overlay, so it draws above the content surface
         // when both are attached.
-        binding.playerView.surfaceView.setZOrderMediaOverlay(false)
+        getBinding().contentPlayer.surfaceView.setZOrderMediaOverlay(false)
 
-        adsVideoPlayer = AdsVideoPlayer(X()).apply {
+        adsVideoPlayer = AdsVideoPlayer(requireContext()).apply {
             layoutParams = FrameLayout.LayoutParams(
                 FrameLayout.LayoutParams.MATCH_PARENT,
                 FrameLayout.LayoutParams.MATCH_PARENT
@@ -139,11 +139,11 @@ class AdsPlayerFragment : PlayerFragment(), PlaybackController, AdOverlayView {
 
         playContentAction = playContent
 
-        audioFocusHelper = AudioFocusHelper(
+        setAudioFocusHelper(AudioFocusHelper(
             audioManager,
             requireStrictContext().applicationContext,
             ::onVolumeChangedStatic
-        )
+        ))
 
         fetchAds()
     }
@@ -152,23 +152,23 @@ class AdsPlayerFragment : PlayerFragment(), PlaybackController, AdOverlayView {
         // The base class is always told false; this class fetches ads itself when withAds is set.
         super.playStream(playableId, preFlightResponse, false)
 
-        audioFocusHelper = AudioFocusHelper(
+        setAudioFocusHelper(AudioFocusHelper(
             audioManager,
             requireStrictContext().applicationContext,
             ::onVolumeChangedStatic
-        )
+        ))
 
-        binding.playerView.addPlaybackStateListener(::handleStateChangeStatic)
+        getBinding().contentPlayer.addListener(::handleStateChangeStatic)
 
         if (withAds) {
             fetchAds(preFlightResponse)
         }
     }
 
-    override fun load(preFlight: PreFlightResponse, request: PlaybackMetadata, withAds: Boolean) {
+    override fun loadPlayable(preFlight: PreFlightResponse, request: PlaybackMetadata, withAds: Boolean) {
         // False is passed for the same reason as in playStream: ads are fetched here, not by the
         // base class.
-        super.load(preFlight, request, false)
+        super.loadPlayable(preFlight, request, false)
 
         // A running ad is paused before the new content takes over.
         onInterruption()
@@ -181,7 +181,7 @@ class AdsPlayerFragment : PlayerFragment(), PlaybackController, AdOverlayView {
     private fun handlePlaybackState(playbackState: Int) {
         when (playbackState) {
             3 ->
-                if (binding.playerView.isPlaying) {
+                if (getBinding().contentPlayer.isPlaying) {
                     adsPresenter?.onAdStarted()
                 } else {
                     adsPresenter?.onAdSkipped()
@@ -206,7 +206,7 @@ class AdsPlayerFragment : PlayerFragment(), PlaybackController, AdOverlayView {
     }
 
     override fun showContent() {
-        logInfo("playContent")
+        logInfo(this, "playContent")
 
         // The ad counts as completed only if it is still playing; this has to happen before its
         // container is hidden.
@@ -218,42 +218,42 @@ class AdsPlayerFragment : PlayerFragment(), PlaybackController, AdOverlayView {
 
         // If content is not ready yet, the callback from onPlayableAvailable starts it instead;
         // when that callback is null, nothing is started.
-        if (isContentReady) {
+        if (isContentReady()) {
             super.showContent()
         } else {
             playContentAction?.invoke()
         }
     }
 
-    override fun onAdPlaybackFinished() {
-        logInfo("adPlaybackFinished")
+    override fun release() {
+        logInfo(this, "adPlaybackFinished")
 
-        if (isActive()) {
+        if (isActive(this)) {
             showContent()
         }
     }
 
-    override fun showAdInfo(ad: Ad2) {
-        val overlay = binding.adsOverlay
+    override fun loadAd(ad: Ad2) {
+        val overlay = getBinding().adsOverlay
         val identifier = resources.getIdentifier("ic_ads", "mipmap", requireStrictContext().packageName)
         // The ads icon is only shown when the app provides one
         val hasAdsIcon = identifier != 0
         if (hasAdsIcon) {
-            binding.adsOverlay.adsIcon.setImageResource(identifier)
+            getBinding().adsOverlay.firstImage.setImageResource(identifier)
         }
-        overlay.adsIcon.setVisibleOrGone(hasAdsIcon)
+        overlay.firstImage.setVisibleOrGone(hasAdsIcon)
         overlay.skipButton.setVisibleOrGone(false)
-        overlay.adsInfoButton.setOnClickListener(::showAdsInfoDialog)
+        overlay.closeImage.setOnClickListener(::showAdsInfoDialog)
 
-        overlay.adLinkButton.apply {
+        overlay.actionButton.apply {
             text = ad.title ?: context.getLocalizedString(StringIds.ads_link_no_title)
             setOnClickListener { onAdLinkClicked(ad, it) }
         }
 
         // For example, index 2 of 5 gives "2/5"; with no position the label is cleared.
-        overlay.adCounter.text = ad.position?.let { "${it.index}/${it.total}" }
+        overlay.secondaryText.text = ad.position?.let { "${it.index}/${it.total}" }
 
-        overlay.adProgress.apply {
+        overlay.secondProgress.apply {
             progress = 0
             // The bar is reset for each ad, and hideOverlay advances it by one per call up to this
             // maximum.
@@ -262,43 +262,43 @@ class AdsPlayerFragment : PlayerFragment(), PlaybackController, AdOverlayView {
     }
 
     override fun setControlsVisible(isVisible: Boolean) {
-        binding.adsOverlay.controls.setVisibleOrGone(isVisible)
+        getBinding().adsOverlay.overlayLayout.setVisibleOrGone(isVisible)
     }
 
     override fun resetOverlay() {
         super.resetOverlay()
 
         if (adsVideoPlayer.isPlaying) {
-            adsController?.setFullscreen(requireStrictContext().isLandscape)
+            adsController?.setFullscreen(isLandscape(requireStrictContext()))
         }
     }
 
-    override fun j1() {
+    override fun releasePlayer() {
         // The listener is notified before the ads are released.
         adsCallback?.onPlay()
 
         releaseAds()
 
-        super.j1()
+        super.releasePlayer()
     }
 
     override fun setToggleIcon(resId: Int) {
-        binding.adsOverlay.adsInfoButton.setImageResource(resId)
+        getBinding().adsOverlay.closeImage.setImageResource(resId)
     }
 
     override fun showEndState() {
-        binding.adsOverlay.skipButton.apply {
+        getBinding().adsOverlay.skipButton.apply {
             isEnabled = true
-            showSkipState()
+            clearLabel()
         }
     }
 
     override fun hideControls() {
-        binding.adsOverlay.skipButton.setVisibleOrGone(false)
+        getBinding().adsOverlay.skipButton.setVisibleOrGone(false)
     }
 
     override fun hideOverlay() {
-        binding.adsOverlay.adProgress.apply {
+        getBinding().adsOverlay.secondProgress.apply {
             progress += 1
         }
     }
@@ -318,12 +318,12 @@ class AdsPlayerFragment : PlayerFragment(), PlaybackController, AdOverlayView {
         volumeLevel = level
     }
 
-    override fun s1() {
+    override fun onStop() {
         subscription?.unsubscribe()
 
         adsController?.stopTimers()
 
-        super.s1()
+        super.onStop()
     }
 
     override fun addListener(listener: PlayerEventListener) {
@@ -337,16 +337,16 @@ class AdsPlayerFragment : PlayerFragment(), PlaybackController, AdOverlayView {
     }
 
     override fun setDataSource(url: String, ad: Ad2) {
-        logInfo("playAd")
+        logInfo(this, "playAd")
 
-        if (binding.playerView.isPlaying) {
-            binding.playerView.pause()
+        if (getBinding().contentPlayer.isPlaying) {
+            getBinding().contentPlayer.pause()
         }
 
         setLoadingVisible(true)
         showAdsContainer()
 
-        binding.controlsOverlay.visibility = View.INVISIBLE
+        getBinding().playerOverlay.visibility = View.INVISIBLE
 
         adsController?.showAd(ad)
 
@@ -363,39 +363,38 @@ class AdsPlayerFragment : PlayerFragment(), PlaybackController, AdOverlayView {
         // The container normally holds one other child, so a count of 1 means the ad player is not
         // attached yet. Adding it at index 0 keeps it beneath that child and prevents it being
         // added twice.
-        if (binding.adsContainer.childCount == 1) {
-            binding.adsContainer.addView(adsVideoPlayer, 0)
+        if (getBinding().overlayContainer.childCount == 1) {
+            getBinding().overlayContainer.addView(adsVideoPlayer, 0)
         }
-        binding.adsContainer.visibility = View.VISIBLE
+        getBinding().overlayContainer.visibility = View.VISIBLE
     }
 
     private fun hideAdsContainer() {
         // This undoes showAdsContainer by removing the ad player at index 0 only when it is
         // attached.
-        if (binding.adsContainer.childCount == 2) {
-            binding.adsContainer.removeViewAt(0)
+        if (getBinding().overlayContainer.childCount == 2) {
+            getBinding().overlayContainer.removeViewAt(0)
         }
-        binding.adsContainer.visibility = View.GONE
+        getBinding().overlayContainer.visibility = View.GONE
     }
 
     override fun setTimeLabel(text: String?) {
-        binding.adsOverlay.skipButton.apply {
-            setLabel(text)
+        getBinding().adsOverlay.skipButton.apply {
+            showLabel(text)
         }
     }
 
     override fun showTitle(title: String?, hasEpisodes: Boolean, isEnabled: Boolean) {
-        binding.adsOverlay.skipButton.apply {
-            setLabel(title)
-            setVisibleOrGone(S0())
+        getBinding().adsOverlay.skipButton.apply {
+            showLabel(title)
+            setVisibleOrGone(isVisible)
             this.isEnabled = isEnabled
 
             setOnClickListener(::onSkipClicked)
         }
     }
 
-    override val startTime: Long
-        get() = currentPosition2
+    override fun getStartTime(): Long = getCurrentPosition2()
 
     private fun fetchAds(preFlightResponse: PreFlightResponse? = null) {
         setLoadingVisible(true)
@@ -407,28 +406,28 @@ class AdsPlayerFragment : PlayerFragment(), PlaybackController, AdOverlayView {
 
         adsRequest = adsService.getAds(
             AdsConfig.getUrl(),
-            AdsConfig.getPublisherId(X()),
+            AdsConfig.getPublisherId(requireContext()),
             preFlightResponse?.headers?.get("Bradatra-Play-EntitlementId"),
-            playableId
+            getPlayableId()
         ).enqueue(::onAdsLoaded, ::onAdsError)
     }
 
     private fun handleAdsResponse(adsResponse: AdsResponse) {
-        logInfo("fetchAd: adresponse: ${this.adsResponse}")
+        logInfo(this, "fetchAd: adresponse: ${this.adsResponse}")
 
         this.adsResponse = adsResponse
 
         // Roll trimming happens only once content metadata is ready; otherwise the response is
         // kept as it arrived.
-        if (isContentReady) {
-            when (metadata.viewableType) {
+        if (isContentReady()) {
+            when (metadata.type) {
                 ViewableType.LIVE_CHANNEL -> {
                     // Live channels get no midrolls.
                     this.adsResponse?.midroll = null
                 }
                 ViewableType.VOD -> {
                     // Only keep the midrolls that come after the position playback starts from
-                    metadata.watchProgress?.position?.toInt()?.let { startTime ->
+                    metadata.playbackPosition?.startTime?.toInt()?.let { startTime ->
                         this.adsResponse?.midroll?.apply {
                             // Offsets are kept only when strictly greater than the start position.
                             // For example, start 120 with offsets [60, 120, 300] keeps [300].
@@ -479,8 +478,8 @@ class AdsPlayerFragment : PlayerFragment(), PlaybackController, AdOverlayView {
         adsCallback?.onStop()
 
         url?.let { link ->
-            X()?.let {
-                it.openWebActivity(link)
+            context?.let {
+                openWebActivity(it, link)
             }
         }
     }
