@@ -634,8 +634,8 @@ class PlayerActivity : CastBaseActivity(), PlayerCallbacks, PlaybackStateProvide
         playbackSource?.run(this::playMedia)
     }
 
-    override fun findViewable(playableId: String): OfflineMedia {
-        return DownloadFacade.getPlaybackSource(this, playableId)
+    override fun findViewable(playableId: String): OfflineMedia? {
+        return DownloadFacade.INSTANCE.getPlaybackSource(this, playableId)
     }
 
     fun updatePauseState() {
