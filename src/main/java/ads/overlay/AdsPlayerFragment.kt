@@ -402,7 +402,7 @@ class AdsPlayerFragment : PlayerFragment(), PlaybackController, AdOverlayView {
         // The earlier request is cancelled so that only the latest response reaches onAdsLoaded.
         adsRequest?.cancel()
 
-        val adsService = ServiceLocator.getApi().adsService
+        val adsService = ServiceLocator.getRestServices().adsService
 
         adsRequest = adsService.getAds(
             AdsConfig.getUrl(),
