@@ -18,8 +18,8 @@ import vast.AdRequestInfo
  * Plays the ad breaks of one ads plan on the ad player, around the content of [controller].
  * The controller reports content events through the AdsEventListener calls: onAdClicked starts
  * the preroll, onAdFailed tells that content ended and starts the postroll, onAdCompleted that
- * the player is released; onAdStarted and onAdSkipped (content plays or pauses) need nothing
- * here. Each tag of a break is read as VAST and its ads are played one after another; when the
+ * content takes over, which ends a running break; onAdStarted and onAdSkipped (content plays or
+ * pauses) need nothing here. Each tag of a break is read as VAST and its ads are played one after another; when the
  * break is over, or an ad cannot be had, the controller goes back to content through release().
  * From the ad overlay it hears a skip (onPause), an opened ad link (onStop) and the end of the
  * player (onPlay). The plan's midroll breaks carry offsets but no tags, so no midroll is played.
@@ -69,7 +69,6 @@ class AdsPresenterImpl(
         subscription?.unsubscribe()
         queue.clear()
         breakActive = false
-        adsPlayer.setPlaybackListener(null)
         adsPlayer.stopPlayback()
     }
 

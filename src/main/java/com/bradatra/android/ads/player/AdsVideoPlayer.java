@@ -19,6 +19,7 @@ public class AdsVideoPlayer extends VideoView implements VideoPlayer {
     private final List<PlaybackListener> listeners = new ArrayList<>();
     private String videoPath;
     private boolean started;
+    private boolean playing;
 
     public AdsVideoPlayer(Context context) {
         super(context);
@@ -44,6 +45,7 @@ public class AdsVideoPlayer extends VideoView implements VideoPlayer {
     public void setVideoPath(String path) {
         videoPath = path;
         started = false;
+        playing = false;
         super.setVideoPath(path);
     }
 
@@ -60,6 +62,11 @@ public class AdsVideoPlayer extends VideoView implements VideoPlayer {
     @Override
     public void start() {
         super.start();
+        // The view starts itself again once the media is prepared; that second start is no news.
+        if (playing) {
+            return;
+        }
+        playing = true;
         boolean resumed = started;
         started = true;
         for (PlaybackListener listener : new ArrayList<>(listeners)) {
@@ -73,9 +80,10 @@ public class AdsVideoPlayer extends VideoView implements VideoPlayer {
 
     @Override
     public void pause() {
-        boolean playing = isPlaying();
+        boolean wasPlaying = playing;
+        playing = false;
         super.pause();
-        if (playing) {
+        if (wasPlaying) {
             for (PlaybackListener listener : new ArrayList<>(listeners)) {
                 listener.onPlaybackStarted();
             }
@@ -85,11 +93,13 @@ public class AdsVideoPlayer extends VideoView implements VideoPlayer {
     @Override
     public void stopPlayback() {
         started = false;
+        playing = false;
         super.stopPlayback();
     }
 
     private void onCompletion(MediaPlayer mediaPlayer) {
         started = false;
+        playing = false;
         for (PlaybackListener listener : new ArrayList<>(listeners)) {
             listener.onCompleted();
         }
@@ -97,6 +107,7 @@ public class AdsVideoPlayer extends VideoView implements VideoPlayer {
 
     private boolean onError(MediaPlayer mediaPlayer, int what, int extra) {
         started = false;
+        playing = false;
         for (PlaybackListener listener : new ArrayList<>(listeners)) {
             listener.onError(what);
         }
