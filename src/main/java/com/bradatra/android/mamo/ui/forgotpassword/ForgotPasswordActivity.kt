@@ -127,9 +127,9 @@ class ForgotPasswordActivity : ThemedActivity() {
             val service = DataManagerHolder.INSTANCE.dataManager.pioneerService
             val uri = forgotPassword.url
             val httpMethod = forgotPassword.httpMethod
-            val tabId = TabNavigation.title
+            val tabId = TabNavigation.INSTANCE.title
             val deviceName = passwordService.model
-            val deviceType = RequestAuthHelper.INSTANCE.getDeviceType(deviceName, applicationContext)
+            val deviceType = RequestAuthHelper.getDeviceType(deviceName, applicationContext)
             val language = passwordService.language
             subscription = service.pioneerRequest(
                 uri, httpMethod, requestBody, versionName!!, tabId,
