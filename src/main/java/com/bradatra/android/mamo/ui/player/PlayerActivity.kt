@@ -897,7 +897,7 @@ class PlayerActivity : CastBaseActivity(), PlayerCallbacks, PlaybackStateProvide
             // The purchase sheet opens only when the episode has third-party offers.
             if (!thirdPartyOffers.isNullOrEmpty()) {
                 val iapFragment = IapFragment(this, thirdPartyOffers)
-                iapFragment.show(iapFragment.hostActivity.supportFragmentManager, "IapFragment")
+                iapFragment.show(iapFragment.castActivity.supportFragmentManager, "IapFragment")
                 iapFragment.viewModel.purchaseState
                     .observe(this) { _ -> observeConfirmation(iapFragment.viewModel) }
             }
