@@ -27,7 +27,7 @@ import com.bradatra.api.base.request.ApiRequest
 import com.bradatra.api.base.request.ApiRequestException
 import com.bradatra.api.service.ads.model.AdsResponse
 import com.bradatra.api.service.preflight.model.PreFlightResponse
-import core.AdsConfig
+import device.AdsConfig
 import pc.RxEventBus
 import app.services.ServiceLocator
 import player.AdsEventListener
