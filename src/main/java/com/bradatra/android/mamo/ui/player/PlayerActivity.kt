@@ -92,8 +92,8 @@ class PlayerActivity : CastBaseActivity(), PlayerCallbacks, PlaybackStateProvide
 
     private val TAG = javaClass.simpleName
 
-    lateinit var playerFragment: PlayerFragment
-    lateinit var presenter: PlayerView
+    internal lateinit var playerFragment: PlayerFragment
+    internal lateinit var presenter: PlayerView
     val localizedStringDatabase: LocalizedStringDatabase by inject()
     private lateinit var orientationHelper: OrientationHelper
     private var pinDialog: PinCodeDialog? = null
@@ -539,8 +539,7 @@ class PlayerActivity : CastBaseActivity(), PlayerCallbacks, PlaybackStateProvide
         startPlayback(preFlight)
     }
 
-    val orientationForDevice: Int
-        get() = 0
+    override fun getOrientationForDevice(): Int = 0
 
     fun setPresenter(presenter: PlayerView) {
         this.presenter = presenter
