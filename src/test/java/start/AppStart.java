@@ -42,6 +42,8 @@ public final class AppStart {
         System.setProperty("robolectric.graphicsMode", pictures ? "NATIVE" : "LEGACY");
         int port = StubServer.start(0);
         System.setProperty("mamo.partnerConfigUrl", "http://localhost:" + port + "/partner-config");
+        System.setProperty("mamo.deviceAuthUrl", "http://localhost:" + port + "/device-auth");
+        System.setProperty("mamo.deviceAuthTestUrl", "http://localhost:" + port + "/device-auth");
         System.out.println("stubs/server on port " + port);
         Result result = JUnitCore.runClasses(Host.class);
         StubServer.stop();
