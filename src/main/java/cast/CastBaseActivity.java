@@ -373,7 +373,7 @@ public abstract class CastBaseActivity extends ThemedActivity implements CastVie
     /**
      * Returns null when casting was never set up.
      */
-    public final PlaybackProgress getPlayerConfig() {
+    public final PlaybackProgress castInfo() {
         CastManager castManager = this.castManager;
         return castManager != null ? castManager.getPlaybackProgress() : null;
     }
@@ -1031,7 +1031,7 @@ public abstract class CastBaseActivity extends ThemedActivity implements CastVie
      * Both a missing manager and a null state are reported as DISCONNECTED, so callers never get
      * null.
      */
-    public final CastManager.ConnectionState getStreamInfo() {
+    public final CastManager.ConnectionState getCastState() {
         CastManager.ConnectionState connectionState;
         CastManager castManager = this.castManager;
         return castManager != null && (connectionState = castManager.getConnectionState()) != null ? connectionState : CastManager.ConnectionState.DISCONNECTED;

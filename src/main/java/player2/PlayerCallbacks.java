@@ -29,7 +29,7 @@ public interface PlayerCallbacks {
 
     long getPlaybackPosition();
 
-    CastManager.ConnectionState getStreamInfo();
+    CastManager.ConnectionState getCastState();
 
     void onPlayerPrepared();
 
@@ -50,7 +50,7 @@ public interface PlayerCallbacks {
 
     void showPinCodeInput(OfflineMedia playable);
 
-    PlaybackProgress getPlayerConfig();
+    PlaybackProgress castInfo();
 
     void onPlaybackFailed(Integer errorCode, String message);
 
@@ -83,6 +83,33 @@ public interface PlayerCallbacks {
     void onPipModeChanged();
 
     void onBackPressed();
+
+    void preparePlayback();
+
+    /**
+     * The playable to play once its pin state is known; the playable id picks the stored pin.
+     */
+    void onPinCodeIncorrect(OfflineMedia viewable, String playableId);
+
+    void onPinCodeCorrect(OfflineMedia viewable);
+
+    void showLoading();
+
+    void hideLoading();
+
+    void showControls();
+
+    void onViewableLoaded();
+
+    void onViewableLoadError(Throwable error);
+
+    void onAdsError(Throwable error);
+
+    void showError(String title, String message);
+
+    void onCastAuthorized();
+
+    void startCasting(EntitlementResponse response);
 
     abstract class PlayerCallbacksDefaults {
         /**

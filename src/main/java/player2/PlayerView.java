@@ -11,31 +11,31 @@ import player.control.PlayerControl;
 import app.offline.OfflineMedia;
 
 /**
- * Player screen contract; the presenter drives loading, error, controls and zapping through it.
+ * Presenter contract of the player screen: the screen reports playback events and pin entries through it.
  */
 public interface PlayerView extends BasePresenter {
-    void showLoading();
+    void onPlaybackStarted();
 
-    void showError(String message);
+    void retry(String playableId);
 
-    void onPreFlightLoaded(PreFlightResponse response, PlayerControl control);
+    void start(PreFlightResponse response, PlayerControl control);
 
-    void onPlayerStateChanged(PlayerControl control);
+    void onPlayerReady(PlayerControl control);
 
-    void onPlaybackPaused();
+    void onOrientationChanged();
 
-    void onPlaybackStopped();
+    void resetPinCode();
 
-    boolean isZappingVisible();
+    boolean isPauseEnabled();
 
-    void showControls();
+    void onPlaybackCompleted();
 
-    void hideControls();
+    void onBuffering();
 
     /**
-     * The id together with the offline media chosen to play.
+     * The pin entered together with the offline media chosen to play.
      */
-    void playViewable(String id, OfflineMedia playable);
+    void verifyPinCode(String pinCode, OfflineMedia playable);
 
     PlaybackMetadata getPlaybackState();
 }
