@@ -22,4 +22,10 @@ public interface PinStore {
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     void savePins(List<PinEntry> entries);
+
+    @Query("SELECT pin FROM pinEntry WHERE id = :id")
+    String getPin(String id);
+
+    @Query("DELETE FROM pinEntry WHERE id = :id")
+    void deletePin(String id);
 }

@@ -19,6 +19,7 @@ public final class PinStoreImpl implements PinStore {
     private final RoomDatabase __db;
     private final EntityInsertionAdapter<PinEntry> __insertionAdapterOfPinEntry;
     private final SharedSQLiteStatement __preparedStmtOfSavePin;
+    private final SharedSQLiteStatement __preparedStmtOfDeletePin;
 
     public PinStoreImpl(final RoomDatabase __db) {
         this.__db = __db;
@@ -38,6 +39,12 @@ public final class PinStoreImpl implements PinStore {
             @Override
             public String createQuery() {
                 return "UPDATE pinEntry SET pin = ? WHERE id = ?";
+            }
+        };
+        this.__preparedStmtOfDeletePin = new SharedSQLiteStatement(__db) {
+            @Override
+            public String createQuery() {
+                return "DELETE FROM pinEntry WHERE id = ?";
             }
         };
     }
@@ -101,6 +108,47 @@ public final class PinStoreImpl implements PinStore {
             this.__db.setTransactionSuccessful();
         } finally {
             this.__db.endTransaction();
+        }
+    }
+
+    @Override
+    public String getPin(String id) {
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT pin FROM pinEntry WHERE id = ?", 1);
+        if (id == null) {
+            query.bindNull(1);
+        } else {
+            query.bindString(1, id);
+        }
+        this.__db.assertNotSuspendingTransaction();
+        Cursor cursor = DBUtil.query(this.__db, query, false, null);
+        try {
+            String _result = null;
+            if (cursor.moveToFirst() && !cursor.isNull(0)) {
+                _result = cursor.getString(0);
+            }
+            return _result;
+        } finally {
+            cursor.close();
+            query.release();
+        }
+    }
+
+    @Override
+    public void deletePin(String id) {
+        this.__db.assertNotSuspendingTransaction();
+        SupportSQLiteStatement statement = this.__preparedStmtOfDeletePin.acquire();
+        if (id == null) {
+            statement.bindNull(1);
+        } else {
+            statement.bindString(1, id);
+        }
+        this.__db.beginTransaction();
+        try {
+            statement.executeUpdateDelete();
+            this.__db.setTransactionSuccessful();
+        } finally {
+            this.__db.endTransaction();
+            this.__preparedStmtOfDeletePin.release(statement);
         }
     }
 }

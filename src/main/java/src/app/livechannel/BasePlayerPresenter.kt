@@ -14,16 +14,14 @@ import com.bradatra.api.service.entitlement.model.EntitlementPinBody
 import com.bradatra.api.service.entitlement.model.EntitlementResponse
 import com.bradatra.api.service.preflight.model.PreFlightResponse
 import app.ui.binding.ConfigProvider
-import contenttype.ContentType
 import app.details.DetailsMapper
 import app.details.PlaybackMetadata
 import app.details.PlaybackPosition
 import encoding.encode
 import app.api.EntitlementErrorMapper
-import app.api.EntitlementErrorMapper.Result.InvalidResponse
-import app.api.EntitlementErrorMapper.Result.PinIncorrect
-import app.api.EntitlementErrorMapper.Result.PinNotSubmitted
-import app.api.ErrorMapper
+import app.api.EntitlementErrorMapper.EntitlementResult.InvalidResponse
+import app.api.EntitlementErrorMapper.EntitlementResult.PinIncorrect
+import app.api.EntitlementErrorMapper.EntitlementResult.PinNotSubmitted
 import pc.RxEventBus
 import app.extensions.SubscriptionExtensions
 import app.playback.MetadataEvent
@@ -33,7 +31,8 @@ import app.extensions2.LogExtensionsKt.logDebug
 import rx.android.schedulers.AndroidSchedulers
 import network.NetworkChecker
 import app.offline.OfflineMedia
-import pincode.PurchaseTracker
+import pinstore.PinEntry
+import playback.ViewableType
 import player.control.PlayerControl
 import player2.PlayerCallbacks
 import player2.PlayerProperties
@@ -61,11 +60,11 @@ abstract class BasePlayerPresenter(
     var subscriptions = CompositeSubscription()
         private set
 
-    override fun showLoading() {
+    override fun onPlaybackStarted() {
         logDebug(this, "Override playbackStarted() to use this event")
     }
 
-    override fun onPreFlightLoaded(response: PreFlightResponse?, player: PlayerControl) {
+    override fun start(response: PreFlightResponse?, player: PlayerControl) {
     }
 
     /**
@@ -74,16 +73,16 @@ abstract class BasePlayerPresenter(
      * without a connected cast session; otherwise authorisation goes through the casting
      * entitlement.
      */
-    override fun playViewable(pinCode: String, offlineMedia: OfflineMedia?) {
+    override fun verifyPinCode(pinCode: String, offlineMedia: OfflineMedia?) {
         metadata?.let {
-            if (NetworkChecker.getStatusOnline(playerView.context)) {
+            if (NetworkChecker.isConnected(playerView.context)) {
                 if (!playerView.isPipSupported() && !SharedPreferencesHelper.isCastConnected(MamoApplication.getInstance())) {
-                    authPlayback(it.id, EntitlementPinBody(pinCode))
+                    authPlayback(it.playableId, EntitlementPinBody(pinCode))
                 } else {
-                    authForCasting(it.id, EntitlementPinBody(pinCode))
+                    authForCasting(it.playableId, EntitlementPinBody(pinCode))
                 }
             } else {
-                checkOfflinePin(it.id, pinCode, offlineMedia)
+                checkOfflinePin(it.playableId, pinCode, offlineMedia)
             }
         }
     }
@@ -91,8 +90,8 @@ abstract class BasePlayerPresenter(
     private fun checkOfflinePin(id: String, pinCode: String, offlineMedia: OfflineMedia?) {
         // Playables with no stored pin get no callback at all, so the caller neither hears that
         // the pin was correct nor that it was incorrect.
-        if (database.pinCodeDao().exists(id)) {
-            if (pinCode == database.pinCodeDao().getPinCode(id)) {
+        if (database.pinStore.hasPin(id)) {
+            if (pinCode == database.pinStore.getPin(id)) {
                 playerView.onPinCodeCorrect(offlineMedia)
             } else {
                 playerView.onPinCodeIncorrect(offlineMedia)
@@ -104,7 +103,7 @@ abstract class BasePlayerPresenter(
      * Asks the service to reset the pin for the logged-in user and clears the session once that
      * succeeds. Without a session or user id nothing happens.
      */
-    override fun onPlaybackStopped() {
+    override fun resetPinCode() {
         val session = SharedPreferencesHelper.getSession(playerView.context)
         session?.let {
             it.userId?.let { it1 ->
@@ -112,9 +111,9 @@ abstract class BasePlayerPresenter(
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe({
-                        playerView.clearSession()
+                        playerView.onPlayerAttached()
                     }, {
-                        playerView.onResetPinCodeFailed()
+                        playerView.onPlayerReset()
                     })
                 subscriptions.add(subscription)
             }
@@ -149,7 +148,7 @@ abstract class BasePlayerPresenter(
         playerView.showControls()
 
         if (playerView.isPlaying()) {
-            metadata?.id?.let {
+            metadata?.playableId?.let {
                 authForCasting(it)
             }
         }
@@ -169,9 +168,9 @@ abstract class BasePlayerPresenter(
         playerView.hideLoading()
 
         playerView.castInfo()?.let { castInfo ->
-            if (castInfo.playableId == metadata?.id) {
+            if (castInfo.playableId == metadata?.playableId) {
                 metadata?.playbackPosition?.let { playbackPosition ->
-                    playbackPosition.seconds = TimeUnit.MILLISECONDS.toSeconds(castInfo.position).toInt()
+                    playbackPosition.startTime = TimeUnit.MILLISECONDS.toSeconds(castInfo.position).toInt()
                 }
             }
         }
@@ -183,7 +182,7 @@ abstract class BasePlayerPresenter(
         playerView.onPlayerDetached()
     }
 
-    override fun onPlaybackEnded() {
+    override fun onPlaybackCompleted() {
         logDebug(this, "Override playbackEnded() to use this event")
     }
 
@@ -198,7 +197,7 @@ abstract class BasePlayerPresenter(
         } ?: throw IllegalStateException("Creation of metadata model failed")
     }
 
-    override fun showError(playableId: String) {
+    override fun retry(playableId: String) {
         if (!playerView.isPipSupported() && !SharedPreferencesHelper.isCastConnected(MamoApplication.getInstance())) {
             authPlayback(playableId)
         } else {
@@ -206,23 +205,23 @@ abstract class BasePlayerPresenter(
         }
     }
 
-    override fun onPlaybackPaused() {
+    override fun onOrientationChanged() {
         logDebug(this, "Override overlayRecreated() to use this event")
     }
 
-    override fun onPlayerStateChanged(player: PlayerControl) {
+    override fun onPlayerReady(player: PlayerControl) {
     }
 
     /**
-     * Without metadata, zapping is shown by default.
+     * Without metadata, pausing is allowed by default.
      */
-    override fun isZappingVisible() = metadata?.contentMetadata?.isLive ?: true
+    override fun isPauseEnabled() = metadata?.content?.pauseEnabled ?: true
 
     override fun getPlaybackState(): PlaybackMetadata =
         metadata
             ?: throw IllegalStateException("Metadata missing or not loaded yet") // should not access the playbackState without Metadata
 
-    override fun onPlaybackBuffering() {
+    override fun onBuffering() {
         logDebug(this, "Override playbackStopped() to use this event")
     }
 
@@ -230,7 +229,7 @@ abstract class BasePlayerPresenter(
         // The collection id is required for a broadcast lookup; without it a broadcast falls back
         // to the plain viewable lookup. Metadata that is already bound takes precedence over the
         // id from the properties.
-        val source = if (properties.type == ContentType.BROADCAST && properties.collectionId != null) {
+        val source = if (properties.type == ViewableType.BROADCAST && properties.collectionId != null) {
             dataManager.metaDataService.getChannelWithBroadcastById(
                 properties.viewableId,
                 properties.collectionId as String
@@ -247,7 +246,7 @@ abstract class BasePlayerPresenter(
             .doOnSubscribe {
                 playerView.onPlayerPrepared()
             }
-            .i {
+            .doOnTerminate {
                 playerView.onViewableLoaded()
             }
             .subscribe({ viewable ->
@@ -276,7 +275,7 @@ abstract class BasePlayerPresenter(
 
         // Replays the current cast state once, because the bus only delivers changes that happen
         // after subscribing.
-        onCastState(playerView.getCastState())
+        onCastState(playerView.castState)
 
         fetchAdvertisingId()
     }
@@ -324,19 +323,19 @@ abstract class BasePlayerPresenter(
     ) {
         // start the video in the dear player.
         if (playerView.isPipSupported() || SharedPreferencesHelper.isCastConnected(MamoApplication.getInstance())) {
-            metadata?.let { authForCasting(it.id) }
+            metadata?.let { authForCasting(it.playableId) }
         } else if (!playerView.isPlaying() && !restartPlayback) {
             metadata?.let {
                 val playbackPosition = it.playbackPosition
                 if (playbackPosition != null) {
-                    playbackPosition.seconds = position
+                    playbackPosition.startTime = position
                 } else {
                     // Metadata without a position gets a new one, so the requested start second is
                     // not lost.
-                    it.playbackPosition = PlaybackPosition(seconds = position)
+                    it.playbackPosition = PlaybackPosition(null, false, null, position, null, false)
                 }
 
-                showError(it.id)
+                retry(it.playableId)
             }
         }
     }
@@ -353,6 +352,7 @@ abstract class BasePlayerPresenter(
 
         playbackSubscription = dataManager.playbackService
             .createCombinedAuthenticationObservable(feature, playableId, pin)
+            .map { it as PreFlightResponse }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe {
@@ -360,25 +360,13 @@ abstract class BasePlayerPresenter(
             }
             .doAfterTerminate(this::onAuthPlaybackFinally)
             .subscribe({ result ->
-                if (result.isSuccessful) {
-                    // The result only records whether the header is present; its value is not
-                    // read.
-                    val bradatraKey = result.headers()["bradatra-assetkeytype"] != null
-                    SharedPreferencesHelper.setEnhancedDrm(playerView.context, bradatraKey)
+                // The service hands over the preflight answer; failures, with their error body,
+                // arrive at handleAuthPlaybackError. Only whether the header is present is
+                // recorded; its value is not read.
+                val bradatraKey = result.headers?.get("bradatra-assetkeytype") != null
+                SharedPreferencesHelper.setEnhancedDrm(playerView.context, bradatraKey)
 
-                    result.body()?.let { it1 -> storePreFlightPin(it1, pin, playableId) }
-                } else {
-                    // A failed response without an error body is dropped here, so the loading
-                    // state ends and neither an error nor a pin prompt is shown.
-                    result.errorBody()?.string()?.let {
-                        try {
-                            val parsedResponse = ErrorMapper.parseErrorResponse(it)
-                            handleError(parsedResponse)
-                        } catch (throwable: Throwable) {
-                            handleError(throwable)
-                        }
-                    }
-                }
+                storePreFlightPin(result, pin, playableId)
             }, this::handleAuthPlaybackError)
     }
 
@@ -392,12 +380,12 @@ abstract class BasePlayerPresenter(
         // The pin is stored only when one was submitted: the existing row for the playable is
         // updated, or else a single row is inserted.
         if (pin?.pinCode != null) {
-            if (database.pinCodeDao().exists(playableId)) {
-                database.pinCodeDao().update(pin.pinCode, playableId)
+            if (database.pinStore.hasPin(playableId)) {
+                database.pinStore.savePin(pin.pinCode, playableId)
             } else {
-                val list: MutableList<PurchaseTracker> = mutableListOf()
-                list.add(PurchaseTracker(pin.pinCode, playableId))
-                database.pinCodeDao().insert(list)
+                val list: MutableList<PinEntry> = mutableListOf()
+                list.add(PinEntry(pin.pinCode, playableId))
+                database.pinStore.savePins(list)
             }
         }
     }
@@ -412,8 +400,8 @@ abstract class BasePlayerPresenter(
     ) {
         if (pin == null) {
             playerView.showLoading()
-            if (database.pinCodeDao().exists(playableId)) {
-                database.pinCodeDao().delete(playableId)
+            if (database.pinStore.hasPin(playableId)) {
+                database.pinStore.deletePin(playableId)
             }
         }
     }
@@ -432,12 +420,12 @@ abstract class BasePlayerPresenter(
      * invalid response without the ads feature shows an error dialog and also returns false.
      */
     fun handleAuthFailure(throwable: Throwable): Boolean {
-        val result = EntitlementErrorMapper.toResult(throwable)
+        val result = EntitlementErrorMapper.INSTANCE.toResult(throwable)
 
         if (result is PinNotSubmitted) {
-            playerView.showPinCodeInput()
+            playerView.showPinCodeInput(null)
         } else if (result is PinIncorrect) {
-            playerView.onPinCodeIncorrect()
+            playerView.onPinCodeIncorrect(null)
         } else if (result is InvalidResponse) {
             val context = playerView.context
             // This check uses whether the ads feature is configured at all. Any non-null value
@@ -495,12 +483,12 @@ abstract class BasePlayerPresenter(
         Log.d("Pincode", "pin: ${pin?.pinCode?.let { "****" }}, playableID: $playableId")
 
         if (pin?.pinCode != null) {
-            if (database.pinCodeDao().exists(playableId)) {
-                database.pinCodeDao().update(pin.pinCode, playableId)
+            if (database.pinStore.hasPin(playableId)) {
+                database.pinStore.savePin(pin.pinCode, playableId)
             } else {
-                val list: MutableList<PurchaseTracker> = mutableListOf()
-                list.add(PurchaseTracker(pin.pinCode, playableId))
-                database.pinCodeDao().insert(list)
+                val list: MutableList<PinEntry> = mutableListOf()
+                list.add(PinEntry(pin.pinCode, playableId))
+                database.pinStore.savePins(list)
             }
         }
     }
@@ -537,8 +525,8 @@ abstract class BasePlayerPresenter(
         if (pin == null) {
             playerView.showLoading()
 
-            if (database.pinCodeDao().exists(playableId)) {
-                database.pinCodeDao().delete(playableId)
+            if (database.pinStore.hasPin(playableId)) {
+                database.pinStore.deletePin(playableId)
             }
         }
     }
