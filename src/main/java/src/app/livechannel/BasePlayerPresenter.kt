@@ -350,8 +350,8 @@ abstract class BasePlayerPresenter(
         val feature = ConfigProvider.getFeatures(context)?.customEntitlement
             ?: ConfigProvider.getConfig(context).features.customEntitlement
 
-        playbackSubscription = dataManager.playbackService
-            .createCombinedAuthenticationObservable(feature, playableId, pin)
+        playbackSubscription = (dataManager.playbackService
+            .createCombinedAuthenticationObservable(feature, playableId, pin) as Observable<*>)
             .map { it as PreFlightResponse }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
