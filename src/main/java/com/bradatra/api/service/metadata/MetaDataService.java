@@ -51,14 +51,6 @@ public class MetaDataService {
         return new ApiRequest<ViewableInterface>(client, request, ViewableInterface.class, gson).toObservable();
     }
 
-    /** The channel (the collection) carrying the broadcast, with that broadcast as its only one. */
-    public Observable<ViewableInterface> getChannelWithBroadcastById(String broadcastId, String channelId) {
-        HttpUrl url = baseUrl.resolve("metadata/v1/channels/").newBuilder()
-                .addPathSegment(channelId).addPathSegment("broadcasts").addPathSegment(broadcastId).build();
-        Request request = new Request.Builder().url(url).get().build();
-        return new ApiRequest<ViewableInterface>(client, request, ViewableInterface.class, gson).toObservable();
-    }
-
     /**
      * A page of at most limit blocks of the start page (or content list) with this identifier,
      * after the cursor (the first page when null); the downloads block only when asked for.
