@@ -8,25 +8,25 @@ import com.bradatra.android.mamo.api.model.Broadcast
 import com.bradatra.android.mamo.api.model.CustomEntitlementFeature
 import com.bradatra.android.mamo.api.model.ViewableInterface
 import com.bradatra.android.mamo.api.model.ViewableInterface.Channel
-import com.bradatra.android.mamo.common.extensions.isBroadcastMissing
+import com.bradatra.android.mamo.common.extensions.ModelExtensionsKt.isBroadcastMissing
 import com.bradatra.android.mamo.common.localization.LocalizedStringDatabase
 import com.bradatra.android.mamo.common.preferences.SharedPreferencesHelper
 import com.bradatra.api.service.entitlement.model.EntitlementPinBody
 import com.bradatra.api.service.preflight.model.PreFlightResponse
-import app.pincode.PurchaseTracker
-import app.extensions.ActionAdapterG
-import app.extensions.fetchEntitlement
+import pinstore.PinEntry
+import app.extensions.SubscriptionExtensions.ActionAdapterG
+import app.extensions.EntitlementExtensions
 import app.extensions.logDebug
-import app.extensions2.logInfo
+import app.extensions.logInfo
 import app.playback.ChannelItem
 import app.playback.MetadataEvent
 import app.details.DetailsMapper
 import app.details.PlaybackMetadata
 import app.ui.binding.LocaleProvider
-import app.ui.binding.fetchFeature
+import config.getFeature
 import app.playerutil.getPlayerPosition
 import rx.schedulers.Schedulers
-import app.content.HostActivity
+import broadcast.BroadcastLookup
 import playback.ViewableType
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
@@ -36,7 +36,7 @@ import app.extensions.SubscriptionExtensions
 import player.control.PlayerControl
 import player2.PlayerCallbacks
 import player2.PlayerProperties
-import app.analytics.NielsenSdkManager
+import nielsen.NielsenSdkManager
 import rx.Subscription
 import rx.android.schedulers.AndroidSchedulers
 import java.util.concurrent.TimeUnit
@@ -72,12 +72,12 @@ class LiveChannelPresenter(
     private var entitlementSubscription: Subscription? = null
 
 
-    override fun hideControls() {
+    override fun onBuffering() {
         progressTimer?.stop()
         progressTimer = null
     }
 
-    override fun onPlaybackPaused() {
+    override fun onOrientationChanged() {
         // currentChannel is lateinit and is only set once a channel is bound or changed, so
         // pausing before that would throw.
         if (::currentChannel.isInitialized) {
@@ -86,10 +86,10 @@ class LiveChannelPresenter(
     }
 
 
-    override fun showLoading() {
+    override fun onPlaybackStarted() {
         canRefresh = true
-        // The timer is created only once per session. hideControls nulls it so that a later
-        // showLoading can start a new one.
+        // The timer is created only once per session. onBuffering nulls it so that a later
+        // onPlaybackStarted can start a new one.
         if (progressTimer == null) {
             progressTimer = ProgressTimer(handler) {
                 if (canRefresh) {
@@ -100,20 +100,20 @@ class LiveChannelPresenter(
         }
     }
 
-    override fun subscribe2() {
-        super.subscribe2()
+    override fun subscribe() {
+        super.subscribe()
         loadViewable()
         RxEventBus
             .instance
             .ofType(ChannelItem::class.java)
             .subscribe(ActionAdapterG {
-                onChannelChanged(it.channel)
+                onChannelChanged((it as ChannelItem).channel)
             })
             .let { SubscriptionExtensions.addSubscription(it, this) }
 
     }
 
-    override fun onPreFlightLoaded(response: PreFlightResponse?, player: PlayerControl) {
+    override fun start(response: PreFlightResponse?, player: PlayerControl) {
         response?.reloadManifest
             ?.let { seconds ->
                 player.setTimelineChangedListener { _, reason ->
@@ -125,19 +125,19 @@ class LiveChannelPresenter(
                     // reloadManifest of 30 gives a threshold of 30000 ms. Recovery runs once
                     // either the playback position or the start of the seek window has reached it.
                     if (position >= seconds || startPosition >= seconds) {
-                        // The position is saved here so that onPlayerStateChanged can pull
+                        // The position is saved here so that onPlayerReady can pull
                         // playback back once the player reports a seek window.
                         savedSeekPosition = getPlayerPosition(player)
                         playerView.onPlayerPrepared()
                         player.play()
-                        showError(playbackState.errorMessage)
+                        retry(playbackState.playableId)
                     }
 
                     // A timeline change reason of 1 triggers a new fetch of ad tracking. It is
                     // checked separately from the threshold test above, so the fetch can happen
                     // without a position reset.
                     if (reason == 1) {
-                        RalneTixAdsManager.fetchAdsTracking()
+                        RalneTixAdsManager.INSTANCE.fetchAdsTracking()
                     }
                 }
             }
@@ -161,7 +161,7 @@ class LiveChannelPresenter(
         } else if (!playerView.isPipSupported() &&
             !SharedPreferencesHelper.isCastConnected(MamoApplication.instance)
         ) {
-            showError(metadata.errorMessage)
+            retry(metadata.playableId)
         } else {
             playerView.onPipModeChanged()
         }
@@ -200,7 +200,7 @@ class LiveChannelPresenter(
             // Positions are in milliseconds and broadcasts are matched by seconds, e.g. 125400 ms
             // looks up 125 s. When no broadcast is found, the elvis branch fetches broadcasts for
             // the raw millisecond value.
-            HostActivity.findBroadcast(position, currentChannel.broadcasts!!.toMutableList())
+            BroadcastLookup.instance.findBroadcastAt(position, currentChannel.broadcasts!!.toMutableList())
                 ?.let { broadcast ->
                     if (broadcast.id != currentBroadcastId) {
                         currentBroadcastId = broadcast.id
@@ -231,13 +231,16 @@ class LiveChannelPresenter(
             // Ticks are blocked while the request is in flight, so the timer cannot start a second
             // fetch for the same gap.
             canRefresh = false
-            subscriptions.add(dataManager.metaDataService.getViewable(
+            // The channel's broadcasts come from the programme guide of the day of that time.
+            subscriptions.add(dataManager.metaDataService.getEpgData(
                 playableId,
+                null,
                 LocaleProvider.formatTimestamp(time)
             )
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe({ viewable ->
+                .subscribe({ connection ->
+                    val viewable = connection.edges?.firstOrNull()?.node
                     if (viewable is ViewableInterface.Channel) {
                         onBroadcastsLoaded(viewable.broadcasts!!.toMutableList())
                     }
@@ -252,18 +255,18 @@ class LiveChannelPresenter(
         // Any earlier entitlement check is cancelled first, so a late result for an older
         // broadcast cannot hide the overlay or report a failure.
         entitlementSubscription?.unsubscribe()
-        entitlementSubscription = dataManager.entitlementService
-            .fetchEntitlement(playerView.context.fetchFeature<CustomEntitlementFeature>(), playableId)
+        entitlementSubscription = EntitlementExtensions
+            .fetchEntitlement(dataManager.entitlementService, playerView.context.getFeature<CustomEntitlementFeature>(), playableId, null)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 { hideOverlay() },
-                this::handleAuthFailure
+                { handleAuthFailure(it as Throwable) }
             )
     }
 
     private fun onBroadcastsLoaded(list: List<Broadcast>) {
-        val program = HostActivity.findBroadcast(playerView.bufferedPosition / 1000, list)
+        val program = BroadcastLookup.instance.findBroadcastAt(playerView.bufferedPosition / 1000, list)
         if (program != null) {
             canRefresh = true
             // This adds to a copy of the list, so currentChannel.broadcasts is not changed. The
@@ -330,7 +333,7 @@ class LiveChannelPresenter(
         playerView.updateZappingChannels(broadcastList, currentChannel)
     }
 
-    override fun onPlayerStateChanged(player: PlayerControl) {
+    override fun onPlayerReady(player: PlayerControl) {
         savedSeekPosition?.let { position ->
             val seekWindow = player.seekWindow
             seekWindow?.let {
@@ -362,23 +365,23 @@ class LiveChannelPresenter(
         if (body != null && body.pinCode != null) {
             // An existing pin for this playable is overwritten instead of being saved a second
             // time.
-            if(database.pinCodeStore.hasPin(playableId)) {
-                database.pinCodeStore.updatePin(body.pinCode, playableId)
+            if(database.pinStore.hasPin(playableId)) {
+                database.pinStore.savePin(body.pinCode, playableId)
             } else {
-                database.pinCodeStore.savePins(listOf(PurchaseTracker(body.pinCode, playableId)))
+                database.pinStore.savePins(listOf(PinEntry(body.pinCode, playableId)))
             }
         }
 
         // The callback swaps in the ad-stitched playlist URL. It then reloads the player with the
         // same pre-flight response and reports liveness and content id to the Nielsen manager.
-        RalneTixAdsManager.initTracking(preFlightResponse, subscriptions) { url ->
+        RalneTixAdsManager.INSTANCE.initTracking(preFlightResponse, subscriptions) { url ->
             playerView.onPlayerDestroyed()
             preFlightResponse.apply {
                 playerView.onPlayerDetached()
-                playlist = url
+                playlist = url as String
                 playerView.onPreFlightLoaded(preFlightResponse)
                 with (presenter) {
-                    track(metadataOrNull?.isLive == true, metadataOrNull?.contentId.orEmpty())
+                    track(metadata?.isLive == true, metadata?.contentId.orEmpty())
                 }
             }
         }

@@ -67,6 +67,11 @@ public abstract class LocaleProvider {
         }
     };
 
+    /** Input is milliseconds, shown as the ISO date (yyyy-MM-dd) of that moment. */
+    public static String formatTimestamp(long timeMs) {
+        return ((SimpleDateFormat) isoDateFormat.get()).format(new Date(timeMs));
+    }
+
     /**
      * Start and stop are epoch seconds. With start 1000, stop 4600 and now 2800 the result is 50.
      * It is not clamped: below 0 before the start, above 100 after the stop.
