@@ -9,12 +9,11 @@ import com.bradatra.android.mamo.api.model.ViewableInterface;
 import com.bradatra.android.mamo.common.extensions.ModelExtensionsKt;
 import com.bradatra.android.mamo.common.localization.LocalizedStringDatabase;
 
-import app.common.ProgressTimer;
+import timer.ProgressTimer;
 import pc.RxEventBus;
-import app.common.SubscriptionExtensions;
+import app.extensions.SubscriptionExtensions;
 import app.playback.EpisodeSelection;
 import app.playback.ShowRefreshEvent;
-import app.rx.RxExtensions;
 
 import java.util.List;
 
@@ -63,8 +62,8 @@ public final class EpisodePlaybackPresenter extends PlaybackPresenter {
     }
 
     @Override
-    public void showLoading() {
-        super.showLoading();
+    public void onPlaybackStarted() {
+        super.onPlaybackStarted();
 
         // Periodically reports the episode and whether fewer than 15 seconds of playback remain.
         PlayerCallbacks view = getPlayerView();
@@ -80,7 +79,7 @@ public final class EpisodePlaybackPresenter extends PlaybackPresenter {
                     return Unit.INSTANCE;
                 }
             });
-            ProgressTimer.start$default(refreshTimer, 1L, 0L, 2, null);
+            refreshTimer.start(1L, 0L);
         }
     }
 
@@ -107,17 +106,17 @@ public final class EpisodePlaybackPresenter extends PlaybackPresenter {
     }
 
     @Override
-    public void hideControls() {
-        super.hideControls();
+    public void onBuffering() {
+        super.onBuffering();
         ProgressTimer timer = refreshTimer;
         if (timer != null) timer.stop();
-        // Clearing the field lets showLoading tell that no timer is running.
+        // Clearing the field lets onPlaybackStarted tell that no timer is running.
         refreshTimer = null;
     }
 
     @Override
-    public void subscribe2() {
-        super.subscribe2();
+    public void subscribe() {
+        super.subscribe();
         Observable observable = RxEventBus.instance.ofType(ShowRefreshEvent.class);
 
         final class RefreshHandler extends Lambda implements Function1 {
@@ -157,7 +156,7 @@ public final class EpisodePlaybackPresenter extends PlaybackPresenter {
             }
         }
         RefreshHandler refreshHandler = new RefreshHandler();
-        Subscription subscription = observable.subscribe(new RxExtensions.ActionAdapter(refreshHandler));
+        Subscription subscription = observable.subscribe(new SubscriptionExtensions.ActionAdapterA(refreshHandler));
         SubscriptionExtensions.addSubscription(subscription, this);
     }
 
@@ -175,9 +174,9 @@ public final class EpisodePlaybackPresenter extends PlaybackPresenter {
     @Override
     public void unsubscribe() {
         super.unsubscribe();
-        RxExtensions.unsubscribeAll(this);
+        SubscriptionExtensions.unsubscribeAll(this);
         ProgressTimer timer = refreshTimer;
-        // The timer is stopped but left assigned; hideControls is what clears the field.
+        // The timer is stopped but left assigned; onBuffering is what clears the field.
         if (timer != null) timer.stop();
     }
 }

@@ -14,10 +14,9 @@ import com.bradatra.api.service.preflight.model.PreFlightResponse;
 import app.details.PlaybackMetadata;
 import app.ralnetix.ads.RalneTixAdsManager;
 import network.NetworkChecker;
-import app.nielsen.NielsenSdkManager;
+import nielsen.NielsenSdkManager;
 import app.offline.OfflineMedia;
-import app.pincode.PurchaseTracker;
-import app.rx.RxExtensions;
+import pinstore.PinEntry;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -60,7 +59,7 @@ public class PlaybackPresenter extends BasePlayerPresenter implements org.koin.c
         playerLazy = LazyKt.lazy(org.koin.mp.KoinPlatformTools.INSTANCE.defaultLazyMode(), new Function0() {
             @Override
             public final Object invoke() {
-                return (NielsenSdkManager) getKoin().getScopeRegistry().c().e(Reflection.getOrCreateKotlinClass(NielsenSdkManager.class), null, null);
+                return (NielsenSdkManager) getKoin().getScopeRegistry().getRootScope().get(Reflection.getOrCreateKotlinClass(NielsenSdkManager.class), null, null);
             }
         });
     }
@@ -91,38 +90,38 @@ public class PlaybackPresenter extends BasePlayerPresenter implements org.koin.c
     }
 
     @Override
-    public void showLoading() {
-        super.showLoading();
+    public void onPlaybackStarted() {
+        super.onPlaybackStarted();
         RalneTixAdsManager.INSTANCE.fetchTrackingStatus();
     }
 
     @Override
-    public void onPreFlightLoaded(PreFlightResponse response, PlayerControl player) {
-        super.onPreFlightLoaded(response, player);
+    public void start(PreFlightResponse response, PlayerControl player) {
+        super.start(response, player);
         Log.d("RalneTix", "non live player current position" + player.getCurrentPosition());
     }
 
     @Override
     public void bindMetadata(PlaybackMetadata metadata) {
-        // Without picture-in-picture support, or while casting, playback goes through showError;
+        // Without picture-in-picture support, or while casting, playback goes through retry;
         // otherwise the view handles the PiP change.
         if (!getPlayerView().isPipSupported() || SharedPreferencesHelper.INSTANCE.isCastConnected(MamoApplication.Companion.getAppContext())) {
-            showError(metadata.getPlayableId());
+            retry(metadata.getPlayableId());
         } else {
             getPlayerView().onPipModeChanged();
         }
     }
 
     @Override
-    public void showControls() {
-        super.showControls();
+    public void onPlaybackCompleted() {
+        super.onPlaybackCompleted();
         // Moves on to the next linked viewable, if there is one
         if (!playableIds.isEmpty()) {
-            PlaybackMetadata metadata = getMetadataOrNull();
+            PlaybackMetadata metadata = getMetadata();
             // indexOf returns -1 when the current id is missing or metadata is null, so index
             // becomes 0 and the next-viewable branch is skipped. With ids [a, b] and current a,
             // index is 1 and b is loaded.
-            int index = CollectionsKt.indexOf(playableIds, metadata != null ? metadata.getId() : null) + 1;
+            int index = CollectionsKt.indexOf(playableIds, metadata != null ? metadata.getPlayableId() : null) + 1;
             // After the last entry index equals size, so the view is told instead of reading past
             // the list.
             if (index > 0 && index < playableIds.size()) {
@@ -135,45 +134,45 @@ public class PlaybackPresenter extends BasePlayerPresenter implements org.koin.c
     }
 
     @Override
-    public void showError(String playableId) {
+    public void retry(String playableId) {
         OfflineMedia viewable = getPlayerView().findViewable(playableId);
         // A cast session with a local copy authorises casting for that id, while without cast the
         // local copy is handed to the view through onPinCodeIncorrect.
         if (viewable != null && SharedPreferencesHelper.INSTANCE.isCastConnected(MamoApplication.Companion.getAppContext())) {
             PlayerCallbacks view = getPlayerView();
             view.preparePlayback();
-            // The base showError runs only when a network is reachable; the offline path continues
+            // The base retry runs only when a network is reachable; the offline path continues
             // either way.
             if (NetworkChecker.INSTANCE.isConnected(view.getContext())) {
-                super.showError(playableId);
+                super.retry(playableId);
             }
-            authForCasting$default(this, playableId, null, 2, null);
+            authForCasting(playableId, null);
             view.onPlayerDetached();
         } else if (viewable != null) {
             PlayerCallbacks view = getPlayerView();
             view.preparePlayback();
             if (NetworkChecker.INSTANCE.isConnected(view.getContext())) {
-                super.showError(playableId);
+                super.retry(playableId);
             }
             view.onPinCodeIncorrect(viewable, playableId);
             view.onPlayerDetached();
-        } else super.showError(playableId);
+        } else super.retry(playableId);
     }
 
     @Override
-    public void subscribe2() {
-        super.subscribe2();
-        if (getMetadataOrNull() != null) {
-            PlaybackMetadata metadata = getMetadataOrNull();
+    public void subscribe() {
+        super.subscribe();
+        if (getMetadata() != null) {
+            PlaybackMetadata metadata = getMetadata();
             if (metadata != null) {
                 applyMetadata(metadata, true);
-                // Playback is restarted through showError only when nothing is playing, PiP is
+                // Playback is restarted through retry only when nothing is playing, PiP is
                 // unsupported, no cast is connected and a PIN was stored in this presenter.
                 if (!getPlayerView().isPlaying() && !getPlayerView().isPipSupported() && !SharedPreferencesHelper.INSTANCE.isCastConnected(MamoApplication.Companion.getAppContext()) && pinEntered) {
-                    showError(metadata.getPlayableId());
+                    retry(metadata.getPlayableId());
                 }
             }
-        } else fetchMetadata();
+        } else loadViewable();
     }
 
     @Override
@@ -184,17 +183,17 @@ public class PlaybackPresenter extends BasePlayerPresenter implements org.koin.c
     @Override
     public void storePreFlightPin(PreFlightResponse preFlightResponse, EntitlementPinBody preflightpin, String playableId) {
         super.storePreFlightPin(preFlightResponse, preflightpin, playableId);
-        // Set before saving so that later subscribe2 calls know a PIN was supplied.
+        // Set before saving so that later subscribe calls know a PIN was supplied.
         pinEntered = true;
         Log.d("Pincode", "playableID: " + playableId);
         if (preflightpin != null && preflightpin.getPinCode() != null) {
             // An existing record for the id is updated, so the purchase store keeps one entry per
             // playable.
-            if (getDatabase().getPurchaseStore().contains(playableId)) getDatabase().getPurchaseStore().update(preflightpin.getPinCode(), playableId);
+            if (getDatabase().getPinStore().hasPin(playableId)) getDatabase().getPinStore().savePin(preflightpin.getPinCode(), playableId);
             else {
-                ArrayList pinList = new ArrayList();
-                pinList.add(new PurchaseTracker(preflightpin.getPinCode(), playableId));
-                getDatabase().getPurchaseStore().save(pinList);
+                ArrayList<PinEntry> pinList = new ArrayList<>();
+                pinList.add(new PinEntry(preflightpin.getPinCode(), playableId));
+                getDatabase().getPinStore().savePins(pinList);
             }
         }
 
@@ -215,13 +214,13 @@ public class PlaybackPresenter extends BasePlayerPresenter implements org.koin.c
                 view.onPreFlightLoaded(preFlightResponse);
                 NielsenSdkManager nielsen = playerOf(PlaybackPresenter.this);
                 boolean isLive = false;
-                PlaybackMetadata entry = PlaybackPresenter.this.getMetadataOrNull();
+                PlaybackMetadata entry = PlaybackPresenter.this.getMetadata();
                 // Comparing with true keeps isLive false when entry is null.
                 if (entry != null && true == entry.isLive()) {
                     isLive = true;
                 }
 
-                PlaybackMetadata current = PlaybackPresenter.this.getMetadataOrNull();
+                PlaybackMetadata current = PlaybackPresenter.this.getMetadata();
                 String playlistUrl = current != null ? current.getPlaylistUrl() : null;
                 // A missing playlist URL is passed as an empty string rather than null.
                 nielsen.startSession(isLive, playlistUrl == null ? "" : playlistUrl);
@@ -260,7 +259,7 @@ public class PlaybackPresenter extends BasePlayerPresenter implements org.koin.c
      */
     public final boolean hasOfflineCopy(String s) {
         if (s == null) {
-            PlaybackMetadata metadata = getMetadataOrNull();
+            PlaybackMetadata metadata = getMetadata();
             s = metadata != null ? metadata.getPlayableId() : null;
             if (s == null) return false;
         }
@@ -268,7 +267,7 @@ public class PlaybackPresenter extends BasePlayerPresenter implements org.koin.c
     }
 
     public final void loadViewable(String viewableId) {
-        ln.b_2 playableStream = getSubscriptions();
+        rx.subscriptions.CompositeSubscription playableStream = getSubscriptions();
         PlaybackPresenter presenter = this;
         // The fetch runs on one scheduler and is observed on another; the loading view is cleared
         // on both completion and error.
@@ -317,6 +316,6 @@ public class PlaybackPresenter extends BasePlayerPresenter implements org.koin.c
         Subscription subscription = observable1.subscribe(o -> dispatchViewable(bindHandler, o),
                 throwable -> onViewableError(presenter, (Throwable) throwable));
         // The subscription joins the presenter's set so it is released with the others.
-        RxExtensions.add(playableStream, subscription);
+        playableStream.add(subscription);
     }
 }
