@@ -381,7 +381,7 @@ class LiveChannelPresenter(
                 playlist = url as String
                 playerView.onPreFlightLoaded(preFlightResponse)
                 with (presenter) {
-                    track(metadata?.isLive == true, metadata?.contentId.orEmpty())
+                    setMmsEnabled(metadata?.isMms == true, metadata?.mmsOrigCode.orEmpty())
                 }
             }
         }

@@ -216,14 +216,14 @@ public class PlaybackPresenter extends BasePlayerPresenter implements org.koin.c
                 boolean isLive = false;
                 PlaybackMetadata entry = PlaybackPresenter.this.getMetadata();
                 // Comparing with true keeps isLive false when entry is null.
-                if (entry != null && true == entry.isLive()) {
+                if (entry != null && true == entry.isMms()) {
                     isLive = true;
                 }
 
                 PlaybackMetadata current = PlaybackPresenter.this.getMetadata();
-                String playlistUrl = current != null ? current.getPlaylistUrl() : null;
+                String playlistUrl = current != null ? current.getMmsOrigCode() : null;
                 // A missing playlist URL is passed as an empty string rather than null.
-                nielsen.startSession(isLive, playlistUrl == null ? "" : playlistUrl);
+                nielsen.setMmsEnabled(isLive, playlistUrl == null ? "" : playlistUrl);
             }
 
             @Override
