@@ -43,11 +43,8 @@ public final class DownloadsListActivity extends BaseDownloaderListActivity {
         if (isDownloaded) {
             PlaybackMetadata playbackMetadata = DetailsMapper.mapViewable(this, viewable);
             if (playbackMetadata != null) {
-                String title = playbackMetadata.getTitle();
-                // A null title becomes an empty string because the properties take a non-null
-                // title; the 24 is a default-argument mask leaving the last two parameters at
-                // their defaults.
-                PlayerProperties properties = new PlayerProperties(playbackMetadata.getId(), title == null ? "" : title, playableId, null, null, 24, null);
+                // The downloaded item plays on its own: no collection and no linked viewables.
+                PlayerProperties properties = new PlayerProperties(playbackMetadata.getType(), playbackMetadata.getViewableId(), playableId, null, null);
                 AppContextKt.launchPlayer(this, playbackMetadata.getTitle(), properties, this.resultLauncher, viewable.getTypeName());
             }
         }
