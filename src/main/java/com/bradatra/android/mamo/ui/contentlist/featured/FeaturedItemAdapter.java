@@ -129,7 +129,7 @@ public final class FeaturedItemAdapter extends BaseCollectionAdapter {
 					TextView liveEventIcon = holder.getLiveEventIcon();
 					LinearLayout airingTimeContainer = holder.getAiringTimeContainer();
 					Playable playable = ((ViewableInterface.VideoViewable.Movie) viewable).getDefaultPlayable();
-					LiveEventViews.bindLiveEvent$default(event, liveEventIcon, airingTimeContainer, playable, holder.getLiveEventProgressContainer(), false, 16, null);
+					LiveEventViews.bindLiveEventIcon$default(event, liveEventIcon, airingTimeContainer, playable, holder.getLiveEventProgressContainer(), false, 16, null);
 				}
 			} else if (viewable instanceof ViewableInterface.Show) {
 				bindShow(holder, (ViewableInterface.Show) viewable);
@@ -144,7 +144,7 @@ public final class FeaturedItemAdapter extends BaseCollectionAdapter {
 						playable = episode.getDefaultPlayable();
 					}
 
-					LiveEventViews.bindLiveEvent$default(event, liveEventIcon, airingTimeContainer, playable, holder.getLiveEventProgressContainer(), false, 16, null);
+					LiveEventViews.bindLiveEventIcon$default(event, liveEventIcon, airingTimeContainer, playable, holder.getLiveEventProgressContainer(), false, 16, null);
 				}
 			} else if (viewable instanceof ViewableInterface.Channel) {
 				bindChannel(holder, (ViewableInterface.Channel) viewable);
@@ -156,7 +156,7 @@ public final class FeaturedItemAdapter extends BaseCollectionAdapter {
 					TextView liveEventIcon = holder.getLiveEventIcon();
 					LinearLayout airingTimeContainer = holder.getAiringTimeContainer();
 					Playable playable = ((ViewableInterface.Channel) viewable).getPlayable();
-					LiveEventViews.bindLiveEvent$default(event, liveEventIcon, airingTimeContainer, playable, holder.getLiveEventProgressContainer(), false, 16, null);
+					LiveEventViews.bindLiveEventIcon$default(event, liveEventIcon, airingTimeContainer, playable, holder.getLiveEventProgressContainer(), false, 16, null);
 				}
 			} else if (viewable instanceof ViewableInterface.VideoViewable.Episode) {
 				bindEpisode(holder, (ViewableInterface.VideoViewable.Episode) viewable);
@@ -165,7 +165,7 @@ public final class FeaturedItemAdapter extends BaseCollectionAdapter {
 					TextView liveEventIcon = holder.getLiveEventIcon();
 					LinearLayout airingTimeContainer = holder.getAiringTimeContainer();
 					Playable playable = ((ViewableInterface.VideoViewable.Episode) viewable).getDefaultPlayable();
-					LiveEventViews.bindLiveEvent$default(event, liveEventIcon, airingTimeContainer, playable, holder.getLiveEventProgressContainer(), false, 16, null);
+					LiveEventViews.bindLiveEventIcon$default(event, liveEventIcon, airingTimeContainer, playable, holder.getLiveEventProgressContainer(), false, 16, null);
 				}
 			} else if (viewable instanceof ViewableInterface.VideoViewable.Program) {
 				bindProgram(holder, (ViewableInterface.VideoViewable.Program) viewable);
@@ -174,7 +174,7 @@ public final class FeaturedItemAdapter extends BaseCollectionAdapter {
 					TextView liveEventIcon = holder.getLiveEventIcon();
 					LinearLayout airingTimeContainer = holder.getAiringTimeContainer();
 					Playable playable = ((ViewableInterface.VideoViewable.Program) viewable).getDefaultPlayable();
-					LiveEventViews.bindLiveEvent$default(event, liveEventIcon, airingTimeContainer, playable, holder.getLiveEventProgressContainer(), false, 16, null);
+					LiveEventViews.bindLiveEventIcon$default(event, liveEventIcon, airingTimeContainer, playable, holder.getLiveEventProgressContainer(), false, 16, null);
 				}
 			} else {
 				// Unknown viewable types return before any layover or metadata styling is applied.
