@@ -102,7 +102,7 @@ public final class ViewableAdapter extends RecyclerView.Adapter<ViewableAdapter.
         while (it.hasNext()) {
             final ViewableInterface viewable = it.next();
             final PlayableKind videoKind = viewable instanceof ViewableInterface.VideoViewable
-                    ? PlayableKinds.getVideoPlayableKind((ViewableInterface.VideoViewable) viewable)
+                    ? PlayableKinds.getViewablePlayableKind((ViewableInterface.VideoViewable) viewable)
                     : null;
             // Video items are checked by their video kind and channels by their channel kind. Any
             // other item type never counts as a live event.
