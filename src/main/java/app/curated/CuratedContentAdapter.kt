@@ -128,15 +128,15 @@ class CuratedContentAdapter(private val viewables: List<ViewableInterface.Edge>,
                 }
                 when (viewable) {
                     is ViewableInterface.VideoViewable -> {
-                        LiveEventViews.bindLiveEventIcon(holder.liveEventIcon, holder.airingTimeContainer, viewable.defaultPlayable, holder.liveEventProgressContainer)
+                        LiveEventViews.INSTANCE.bindLiveEventIcon(holder.liveEventIcon, holder.airingTimeContainer, viewable.defaultPlayable, holder.liveEventProgressContainer, false)
                     }
                     is ViewableInterface.Channel -> {
-                        LiveEventViews.bindLiveEventIcon(holder.liveEventIcon, holder.airingTimeContainer, viewable.playable, holder.liveEventProgressContainer)
+                        LiveEventViews.INSTANCE.bindLiveEventIcon(holder.liveEventIcon, holder.airingTimeContainer, viewable.playable, holder.liveEventProgressContainer, false)
                     }
                     is ViewableInterface.Show -> {
                         // A show takes its live state from the selected episode. With no selected
                         // episode, null is passed.
-                        LiveEventViews.bindLiveEventIcon(holder.liveEventIcon, holder.airingTimeContainer, viewable.selectedEpisode?.defaultPlayable, holder.liveEventProgressContainer)
+                        LiveEventViews.INSTANCE.bindLiveEventIcon(holder.liveEventIcon, holder.airingTimeContainer, viewable.selectedEpisode?.defaultPlayable, holder.liveEventProgressContainer, false)
                     }
                 }
             }
@@ -154,7 +154,7 @@ class CuratedContentAdapter(private val viewables: List<ViewableInterface.Edge>,
                 viewable.bindChannelLogo(holder.channelRoot) { url ->
                     holder.channelLogo.loadImageWithPlaceholder(url, R.dimen.start_logo_size_small, R.dimen.start_logo_size_small)
                 }
-                LiveEventViews.bindLiveEventIcon(holder.liveEventIcon, holder.airingTimeContainer, viewable.defaultPlayable, holder.liveEventProgressContainer)
+                LiveEventViews.INSTANCE.bindLiveEventIcon(holder.liveEventIcon, holder.airingTimeContainer, viewable.defaultPlayable, holder.liveEventProgressContainer, false)
                 // Poster cards show neither the availability text nor the 16:9 title, so both are
                 // hidden here.
                 holder.availabilityText.setVisibleOrGone(false)

@@ -150,11 +150,12 @@ class LongViewItemAdapter(
         bindMovie(holder, viewable)
 
         if (PlayableKinds.getViewablePlayableKind(viewable as VideoViewable) == PlayableKind.LIVE_EVENT) {
-          LiveEventViews.bindLiveEventIcon(
+          LiveEventViews.INSTANCE.bindLiveEventIcon(
             holder.liveEventIcon,
             holder.airingTimeContainer,
             viewable.getDefaultPlayable(),
-            holder.liveEventProgressContainer
+            holder.liveEventProgressContainer,
+            false
           )
         }
       }
@@ -163,11 +164,12 @@ class LongViewItemAdapter(
 
         val episode = viewable.selectedEpisode
         if (episode != null && PlayableKinds.getViewablePlayableKind(episode) == PlayableKind.LIVE_EVENT) {
-          LiveEventViews.bindLiveEventIcon(
+          LiveEventViews.INSTANCE.bindLiveEventIcon(
             holder.liveEventIcon,
             holder.airingTimeContainer,
             episode.getDefaultPlayable(),
-            holder.liveEventProgressContainer
+            holder.liveEventProgressContainer,
+            false
           )
         }
       }
@@ -178,11 +180,12 @@ class LongViewItemAdapter(
           // A channel in live-event mode hides the generic live label that bindChannel just
           // showed, so only the live-event icon remains.
           holder.liveTv.setVisibleOrGone(false)
-          LiveEventViews.bindLiveEventIcon(
+          LiveEventViews.INSTANCE.bindLiveEventIcon(
             holder.liveEventIcon,
             holder.airingTimeContainer,
             viewable.playable,
-            holder.liveEventProgressContainer
+            holder.liveEventProgressContainer,
+            false
           )
         }
       }
@@ -190,11 +193,12 @@ class LongViewItemAdapter(
         bindEpisode(holder, viewable)
 
         if (PlayableKinds.getViewablePlayableKind(viewable as VideoViewable) == PlayableKind.LIVE_EVENT) {
-          LiveEventViews.bindLiveEventIcon(
+          LiveEventViews.INSTANCE.bindLiveEventIcon(
             holder.liveEventIcon,
             holder.airingTimeContainer,
             viewable.getDefaultPlayable(),
-            holder.liveEventProgressContainer
+            holder.liveEventProgressContainer,
+            false
           )
         }
       }
@@ -202,11 +206,12 @@ class LongViewItemAdapter(
         bindProgram(holder, viewable)
 
         if (PlayableKinds.getViewablePlayableKind(viewable as VideoViewable) == PlayableKind.LIVE_EVENT) {
-          LiveEventViews.bindLiveEventIcon(
+          LiveEventViews.INSTANCE.bindLiveEventIcon(
             holder.liveEventIcon,
             holder.airingTimeContainer,
             viewable.getDefaultPlayable(),
-            holder.liveEventProgressContainer
+            holder.liveEventProgressContainer,
+            false
           )
         }
       }
