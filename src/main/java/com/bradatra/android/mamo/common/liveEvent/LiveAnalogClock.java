@@ -22,11 +22,16 @@ public final class LiveAnalogClock extends View {
 
     public final Paint fillPaint;
     public final Paint strokePaint;
-    public final int clockThickness;
+    public final Paint backgroundPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    public int clockThickness;
 
     public float minutes;
     public float hours;
     public int clockSize;
+
+    public LiveAnalogClock(Context context) {
+        this(context, null);
+    }
 
     public LiveAnalogClock(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -60,6 +65,29 @@ public final class LiveAnalogClock extends View {
         invalidate();
     }
 
+    /**
+     * Colours the dial and hands with [color] at [alpha] (0..1); [filled] also fills the dial,
+     * [thickness] (px) replaces the stroke thickness when given.
+     */
+    public final void setColor(int color, boolean filled, double alpha, Integer thickness) {
+        if (thickness != null) {
+            clockThickness = thickness;
+            strokePaint.setStrokeWidth(clockThickness);
+            fillPaint.setStrokeWidth(clockThickness);
+        }
+        strokePaint.setStyle(filled ? Paint.Style.FILL_AND_STROKE : Paint.Style.STROKE);
+        setColor(color);
+        strokePaint.setAlpha((int) (alpha * 255));
+        fillPaint.setAlpha((int) (alpha * 255));
+    }
+
+    /** Fills the disc behind the dial with [color] at [alpha] (0..1). */
+    public final void setBackgColor(int color, double alpha) {
+        backgroundPaint.setColor(color);
+        backgroundPaint.setAlpha((int) (alpha * 255));
+        invalidate();
+    }
+
     public final void setClock(long time) {
         Date date = new Date(time);
         hours = date.getHours();
@@ -78,6 +106,7 @@ public final class LiveAnalogClock extends View {
         super.onDraw(canvas);
 
         int center = clockSize / 2;
+        canvas.drawCircle(center, center, center, backgroundPaint);
         canvas.drawCircle(center, center, center - clockThickness, strokePaint);
 
         canvas.save();
