@@ -220,6 +220,7 @@ public final class StringIds {
     public static final int viewable_live_event_today = R.string.viewable_live_event_today;
     public static final int viewable_share_action = R.string.viewable_share_action;
     public static final int viewable_trailer_action = R.string.viewable_trailer_action;
+    public static final int viewable_watchlist_action = R.string.viewable_watchlist_action;
     public static final int viewable_tv_schedule_tab_title = R.string.viewable_tv_schedule_tab_title;
     public static final int yesterday = R.string.yesterday;
 }
