@@ -284,7 +284,7 @@ class ViewableViewActivity() : CastBaseActivity() {
         if (curatedTabListItem != null) {
             val curatedTabListIndex: Int = adapter.items.indexOf(curatedTabListItem)
             val curatedTabView = binding.headerLayout.recyclerView.layoutManager?.findViewByPosition(curatedTabListIndex) as? CuratedTab
-            curatedTabView?.curatedContentAdapter?.stopAutoRefresh()
+            curatedTabView?.curatedContentAdapter?.stopRefresh()
         }
     }
 
@@ -342,7 +342,7 @@ class ViewableViewActivity() : CastBaseActivity() {
                     this,
                     firstHeader,
                     {
-                        ViewableViewTracker.playButton()
+                        ViewableViewTracker.INSTANCE.playButton()
                         if (firstHeader.viewable is ViewableInterface.Show) {
                             startViewable(
                                 this,
@@ -352,7 +352,7 @@ class ViewableViewActivity() : CastBaseActivity() {
                         } else {
                             startViewable(
                                 this,
-                                firstHeader.viewable,
+                                firstHeader.viewable!!,
                                 firstHeader.playableId
                             )
                         }
@@ -373,7 +373,7 @@ class ViewableViewActivity() : CastBaseActivity() {
         }
     }
 
-    override fun startViewable(activity: CastBaseActivity, viewable: ViewableInterface, playableId: String?) {
+    fun startViewable(activity: CastBaseActivity, viewable: ViewableInterface, playableId: String?) {
         viewableLauncher.openViewable(activity, viewable, playableId)
     }
 
@@ -447,7 +447,7 @@ class ViewableViewActivity() : CastBaseActivity() {
     private fun dismissIapFragment() = (supportFragmentManager
         .findFragmentByTag("IapFragment") as androidx.fragment.app.DialogFragment?)?.dismiss()
 
-    private fun bindWebNavigation(webView: WebView) {
+    fun bindWebNavigation(webView: WebView) {
         // Only the first WebView passed is kept. Later calls with another WebView refresh the
         // buttons against the stored one, until setWebNavigationEnabled clears it.
         if (this.webView == null) {

@@ -56,22 +56,22 @@ class ViewableSimpleMetadataSection(activity: ViewableViewActivity) : FrameLayou
     override fun onEvent(model: MetadataItem, tag: String?) {
         when (val viewable = model.viewable) {
             is ViewableInterface.VideoViewable -> {
-                LiveEventViews.bindLiveEventIcon(
-                        textView = binding.titleText,
-                        layout = contentBinding.sectionLayout,
-                        playable = viewable.defaultPlayable,
-                        overlay = null,
-                        smallerText = true
+                LiveEventViews.INSTANCE.bindLiveEventIcon(
+                        binding.titleText,
+                        contentBinding.sectionLayout,
+                        viewable.defaultPlayable,
+                        null,
+                        true
                 )
             }
 
             is ViewableInterface.Channel -> {
-                LiveEventViews.bindLiveEventIcon(
-                        textView = binding.titleText,
-                        layout = contentBinding.sectionLayout,
-                        playable = viewable.playable,
-                        overlay = null,
-                        smallerText = true
+                LiveEventViews.INSTANCE.bindLiveEventIcon(
+                        binding.titleText,
+                        contentBinding.sectionLayout,
+                        viewable.playable,
+                        null,
+                        true
                 )
             }
 

@@ -113,8 +113,8 @@ class AboutTab(context: Context) : FrameLayout(context), EventCallback<Descripti
                 tag: String,
                 view: View
         ) {
-            SearchTracker.startSearch(headerTv.text.toString())
-            ViewableViewTracker.castButton(searchType, headerTv.text.toString())
+            SearchTracker.INSTANCE.startSearch(headerTv.text.toString())
+            ViewableViewTracker.INSTANCE.castButton(searchType, headerTv.text.toString())
             thisApply.context.apply {
                 startActivity(SearchActivity.createIntent(thisApply.context, tag))
             }
@@ -135,7 +135,7 @@ class AboutTab(context: Context) : FrameLayout(context), EventCallback<Descripti
         val resources = binding.recycler.context.resources
         val isRtl = resources.configuration.layoutDirection == View.LAYOUT_DIRECTION_RTL
         val margin = resources.getDimensionPixelSize(AppDimens.base_list_layout_margin)
-        binding.recycler.addItemDecoration(MarginItemDecoration(isRtl, margin))
+        binding.recycler.addItemDecoration(MarginItemDecoration(isRtl, margin.toFloat()))
     }
 
     fun addExtraInfoTags(

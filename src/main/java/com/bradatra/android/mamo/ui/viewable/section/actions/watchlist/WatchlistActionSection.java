@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.Toast;
 
-import analytics.tracking.WatchlistTracker;
+import analytics.tracking.ViewableViewTracker;
 
 import app.api.ErrorMapper;
 import app.databinding.ViewableActionWatchlistSectionBinding;
@@ -89,11 +89,7 @@ public final class WatchlistActionSection extends FrameLayout implements Viewabl
 
         String viewableId = myListItem.getViewableId();
         final boolean remove = inMyList;
-        if (remove) {
-            WatchlistTracker.INSTANCE.removeFromWatchlist(viewableId);
-        } else {
-            WatchlistTracker.INSTANCE.addToWatchlist(viewableId);
-        }
+        ViewableViewTracker.INSTANCE.watchlistButton(!remove);
 
         Observable<MyListPayload> request = remove
             ? QueryService.Companion.getInstance().removeFromMyList(viewableId)
