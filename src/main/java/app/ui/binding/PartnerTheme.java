@@ -43,6 +43,16 @@ public final class PartnerTheme {
         return color("accent_theme_color", getPrimaryColor());
     }
 
+    /** Buttons in the partner's accent: the colour key accent_theme_color, else the primary colour. */
+    public int getAccentColor() {
+        return color("accent_theme_color", getPrimaryColor());
+    }
+
+    /** An accent button while pressed: the colour key accent_theme_medium_color, else the accent colour. */
+    public int getAccentPressedColor() {
+        return color("accent_theme_medium_color", getAccentColor());
+    }
+
     /** The lowest app version code that offers Google sign-in, or null for no bound. */
     public Integer googlePlusLoginMinVersion() {
         return googlePlusLoginMinVersion;

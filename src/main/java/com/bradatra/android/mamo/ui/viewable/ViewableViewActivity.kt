@@ -138,7 +138,7 @@ class ViewableViewActivity() : CastBaseActivity() {
      * A result of RESULT_OK reloads the viewable with the ids from the intent. Any other result
      * code is ignored.
      */
-    val resultLauncher = registerForActivityResult(androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult()) {
+    val authLauncher = registerForActivityResult(androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult()) {
         if (it.resultCode == Activity.RESULT_OK) {
             viewModel.loadViewable(viewableId, playableId, date)
         }

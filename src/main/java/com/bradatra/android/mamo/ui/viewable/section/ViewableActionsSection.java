@@ -31,13 +31,13 @@ import java.util.List;
 
 import sections.ViewableSection;
 
-import models.ButtonGroupItem;
-import models.DownloadAction;
-import models.ListItem;
-import models.MyListItem;
-import models.ShareAction;
-import models.TrailerAction;
-import models.ViewableAction;
+import com.bradatra.android.mamo.ui.viewable.models.ButtonGroupItem;
+import com.bradatra.android.mamo.ui.viewable.models.DownloadAction;
+import com.bradatra.android.mamo.ui.viewable.models.ListItem;
+import com.bradatra.android.mamo.ui.viewable.models.MyListItem;
+import com.bradatra.android.mamo.ui.viewable.models.ShareAction;
+import com.bradatra.android.mamo.ui.viewable.models.TrailerAction;
+import com.bradatra.android.mamo.ui.viewable.models.ViewableAction;
 
 import kotlin.ranges.RangesKt;
 

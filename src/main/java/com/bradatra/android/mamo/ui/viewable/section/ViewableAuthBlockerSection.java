@@ -29,8 +29,8 @@ import app.di.LayoutIds;
 
 import app.ui.binding.ConfigProvider;
 
-import models.ListItem;
-import models.ViewableLoginState;
+import com.bradatra.android.mamo.ui.viewable.models.ListItem;
+import com.bradatra.android.mamo.ui.viewable.models.ViewableLoginState;
 
 /**
  * Sign-in prompt shown as a `RecyclerView` item. Its register and login buttons open the auth

@@ -42,7 +42,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.stream.Collectors;
 import app.localization.LocalizationExtensionsKt;
-import offers.ViewableThirdPartyOffer;
+import com.bradatra.android.mamo.ui.viewable.models.ViewableThirdPartyOffer;
 import app.di.AppDimens;
 import app.di.ColorRes;
 import app.di.DrawableRes;

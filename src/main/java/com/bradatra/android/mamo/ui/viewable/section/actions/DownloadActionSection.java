@@ -24,7 +24,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-import actions.DownloadAction;
+import com.bradatra.android.mamo.ui.viewable.models.DownloadAction;
 
 import java.util.Set;
 

@@ -15,7 +15,7 @@ import com.bradatra.android.mamo.ui.viewable.section.actions.trailer.TrailerActi
 import com.bradatra.android.mamo.ui.viewable.section.actions.watchlist.WatchlistActionSection;
 import com.bradatra.android.mamo.ui.views.actionsmenu.FloatingActionsMenu;
 
-import sections.ActionMenuItem;
+import actionsmenu.ActionMenuItem;
 import sections.ViewableSection;
 
 import java.util.List;
@@ -28,6 +28,15 @@ public final class MoreActionsSection extends FrameLayout {
 
     public final void collapseMenu() {
         binding.actionsMenu.collapse();
+    }
+
+    /**
+     * Collapses the menu and takes its popup out of the page's popup holder, so a detached section
+     * leaves nothing behind on the page.
+     */
+    public final void release() {
+        collapseMenu();
+        binding.actionsMenu.popupHolderLayout.removeView(binding.actionsMenu.popup);
     }
 
     public MoreActionsSection(
@@ -45,16 +54,16 @@ public final class MoreActionsSection extends FrameLayout {
 
         final FloatingActionsMenu actionsMenu = ib.actionsMenu;
 
-        actionsMenu.setFabSize(ViewExtensionsKt.getDimensionPixelSize2(actionsMenu, DimenRes.watchlist_download_icon_size));
+        actionsMenu.setFabSize(ViewExtensionsKt.getDimensionPixelSize(actionsMenu, DimenRes.watchlist_download_icon_size));
         // The popup and intercepting layouts come from the hosting activity's binding, so this
         // menu only works inside a ViewableViewActivity.
-        actionsMenu.setPopupHolderLayout(activity.getBinding().popupHolderLayout);
-        actionsMenu.setInterceptingLayout(activity.getBinding().interceptingLayout);
+        actionsMenu.setPopupHolderLayout(activity.getBinding().coordinatorLayout);
+        actionsMenu.setInterceptingLayout(activity.getBinding().touchInterceptingLayout);
 
         Context context = actionsMenu.getContext();
         context.getClass();
 
-        actionsMenu.setMorphView(new MoreMorphView(context, null, 0, 6, null));
+        actionsMenu.initFab(new MoreMorphView(context, null, 0, 6, null));
 
         for (ViewableSection viewableSection : sections) {
             int iconRes;
@@ -74,7 +83,7 @@ public final class MoreActionsSection extends FrameLayout {
 
             // Each button reuses the section's own title and click callback, so a menu tap does
             // what tapping the section itself does.
-            actionsMenu.addButton(
+            actionsMenu.addItem(
                 new ActionMenuItem(
                     context2,
                     viewableSection.getTitleRes(),

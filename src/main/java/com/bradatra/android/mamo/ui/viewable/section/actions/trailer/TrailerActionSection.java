@@ -24,7 +24,7 @@ import sections.ViewableSection;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import actions.TrailerAction;
+import com.bradatra.android.mamo.ui.viewable.models.TrailerAction;
 
 /**
  * Action section for trailers; a tap plays the trailer in-app, opens a web page, or sends the user
@@ -115,23 +115,23 @@ public final class TrailerActionSection extends FrameLayout implements ViewableS
                 Context context2 = getContext();
                 context2.getClass();
 
-                // A null asset id becomes an empty string for the player properties, but the raw
+                // A null viewable id becomes an empty string for the player properties, but the raw
                 // value is still passed to startPlayer.
-                String assetId = metadata.getAssetId();
+                String assetId = metadata.getViewableId();
                 // mask 12: the third and fourth arguments take their default values
                 PlayerProperties playerProperties = new PlayerProperties(
-                    metadata.getTitle(),
+                    metadata.getType(),
                     assetId == null ? "" : assetId,
                     null,
                     null,
-                    metadata.getImageUrl(),
+                    metadata.getTrailerIds(),
                     12,
                     null
                 );
 
                 AppContextKt.startPlayer(
                     context2,
-                    metadata.getAssetId(),
+                    metadata.getViewableId(),
                     playerProperties,
                     "trailer"
                 );
