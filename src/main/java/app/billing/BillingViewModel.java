@@ -33,9 +33,9 @@ public final class BillingViewModel extends AndroidViewModel {
     public final boolean debug;
     public final BillingRepository billingRepository;
     public final CoroutineScope scope;
-    public final LiveData productsLiveData;
-    public final LiveData purchasesLiveData;
-    public final LiveData errorLiveData;
+    public final LiveData<Boolean> productsLiveData;
+    public final LiveData<List<SkuDetails>> purchasesLiveData;
+    public final LiveData<List<SkuDetails>> errorLiveData;
 
     public BillingViewModel(Application application) {
         super(application);
@@ -61,15 +61,15 @@ public final class BillingViewModel extends AndroidViewModel {
         JobKt.cancel(scope.getCoroutineContext(), null);
     }
 
-    public final LiveData getProductsLiveData() {
+    public final LiveData<Boolean> getProductsLiveData() {
         return productsLiveData;
     }
 
-    public final LiveData getPurchasesLiveData() {
+    public final LiveData<List<SkuDetails>> getPurchasesLiveData() {
         return purchasesLiveData;
     }
 
-    public final LiveData getErrorLiveData() {
+    public final LiveData<List<SkuDetails>> getErrorLiveData() {
         return errorLiveData;
     }
 

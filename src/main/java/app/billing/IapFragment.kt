@@ -47,7 +47,7 @@ class IapFragment : SafeDialogFragment {
      * The view model is scoped to the host activity, so it is shared with it and survives this
      * dialog being dismissed.
      */
-    constructor(activity: CastBaseActivity, offerList: List<*>, title: String? = null) : super() {
+    @JvmOverloads constructor(activity: CastBaseActivity, offerList: List<*>, title: String? = null) : super() {
         this.castActivity = activity
         this.offerList = offerList
         this.title = title

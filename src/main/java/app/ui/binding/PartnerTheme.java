@@ -28,6 +28,11 @@ public final class PartnerTheme {
         return colors;
     }
 
+    /** The fill of a purchase button: the primary colour. */
+    public int getButtonColor() {
+        return getPrimaryColor();
+    }
+
     /** Text on a button filled with the primary colour: the colour key secondary_tint_0_theme_color, else black. */
     public int getButtonTextColor() {
         return color("secondary_tint_0_theme_color", Color.BLACK);

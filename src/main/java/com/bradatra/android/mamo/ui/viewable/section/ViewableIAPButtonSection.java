@@ -47,8 +47,7 @@ import app.di.AppDimens;
 import app.di.ColorRes;
 import app.di.DrawableRes;
 import app.misc.StringIds;
-import theme.ThemeAttrs;
-import time.TimeUtils;
+import java.util.concurrent.TimeUnit;
 
 /**
  * Purchase button for a viewable's third-party offer. On tablets only, it inflates its layout and
@@ -212,7 +211,7 @@ public final class ViewableIAPButtonSection extends FrameLayout implements Event
         // Shows the first offer's entitlement duration, so `getOffers()` must not be empty here.
         binding.priceView.setText(LocalizationExtensionsKt.getLocalizedString(getContext(),
                 StringIds.iap_viewable_button_hour_unit,
-                TimeUtils.formatDuration(model.getOffers().get(0).getEntitlementDurationSec())));
+                TimeUnit.SECONDS.toHours(model.getOffers().get(0).getEntitlementDurationSec())));
         ViewExtensionsKt.setVisibleOrGone(binding.priceView, true);
         text = LocalizationExtensionsKt.getLocalizedString(getContext(), StringIds.iap_viewable_button_rent).toUpperCase(Locale.getDefault());
         break;
@@ -237,7 +236,7 @@ public final class ViewableIAPButtonSection extends FrameLayout implements Event
     int[] notPressed = new int[]{-android.R.attr.state_pressed};
     stateListDrawable.addState(notPressed, createButtonBackground(false, ConfigProvider.getRemoteConfig(layout.getContext()).getButtonColor()));
     int[] pressed = new int[]{android.R.attr.state_pressed};
-    stateListDrawable.addState(pressed, createButtonBackground(false, ThemeAttrs.selectableItemBackground));
+    stateListDrawable.addState(pressed, createButtonBackground(false, ConfigProvider.getRemoteConfig(layout.getContext()).getAccentPressedColor()));
     layout.setBackground(stateListDrawable);
 
     layout.setOnClickListener(click -> {
@@ -361,7 +360,7 @@ public final class ViewableIAPButtonSection extends FrameLayout implements Event
    */
   public final void setupRegularPrice(SkuDetails skuDetails) {
     ViewExtensionsKt.setVisibleOrGone(binding.titleView, false);
-    String regularPeriod = DurationFormat.formatPeriod(getContext(), skuDetails.getSubscriptionPeriod());
+    String regularPeriod = DurationFormat.formatPeriod$default(getContext(), skuDetails.getSubscriptionPeriod(), null, null, 12, null);
     binding.discountView.setText(LocalizationExtensionsKt.getLocalizedString(getContext(),
             StringIds.iap_viewable_button_from,
             skuDetails.getPrice() + "/" + regularPeriod));
@@ -372,7 +371,7 @@ public final class ViewableIAPButtonSection extends FrameLayout implements Event
     // With more than one intro cycle, only the second space-separated word of the formatted period
     // follows the price, e.g. "3 months" leaves "months". A period with no space makes the `[1]`
     // index throw.
-    String pricePeriod = DurationFormat.formatPeriod(getContext(), entitlementPrice.getIntroductoryPricePeriod());
+    String pricePeriod = DurationFormat.formatPeriod$default(getContext(), entitlementPrice.getIntroductoryPricePeriod(), null, null, 12, null);
     String discountPeriod;
     String introductoryPricePeriod;
     String rowTwoText;
@@ -406,6 +405,6 @@ public final class ViewableIAPButtonSection extends FrameLayout implements Event
     binding.titleView.setText(LocalizationExtensionsKt.getLocalizedString(getContext(),
             StringIds.iap_viewable_button_include_introduce_price,
             introductoryPricePeriod,
-            entitlementPrice.getPrice() + "/" + DurationFormat.formatPeriod(getContext(), entitlementPrice.getSubscriptionPeriod())));
+            entitlementPrice.getPrice() + "/" + DurationFormat.formatPeriod$default(getContext(), entitlementPrice.getSubscriptionPeriod(), null, null, 12, null)));
   }
 }
