@@ -22,15 +22,15 @@ import cast.CastBaseActivity
 import app.ui.binding.ConfigProvider
 import app.databinding.DownloaderBinding
 import app.details.DetailsMapper
-import app.extensions.loadImage
+import app.extensions.loadImageWithPlaceholder
 import app.extensions.setVisibleOrGone
 import app.format.DurationFormat
 import app.localization.getLocalizedString
 import playback.ViewableType
 import app.offers.SubtypeParser
 import player2.PlayerProperties
-import playback.isDownloadable
-import playback.startPlayer
+import app.ui.util.AppContextKt
+import app.ui.util.PlayableKinds
 import app.di.AppDimens
 import app.di.LayoutIds
 import app.misc.StringIds
@@ -104,7 +104,9 @@ internal class EpisodeAdapter(
     val props = PlayerProperties(
         ViewableType.SHOW,
         showId,
-        viewable.defaultPlayable!!.id
+        viewable.defaultPlayable!!.id,
+        null,
+        null
     )
 
     val context = holder.binding.root.context
@@ -115,7 +117,7 @@ internal class EpisodeAdapter(
       (context as CastBaseActivity).castViewable(viewable, props)
     } else {
       DetailsMapper.mapEpisode(context, viewable)?.let {
-        startPlayer(context, it.url, props, viewable.getTypeName())
+        AppContextKt.startPlayer(context, it.viewableId, props, viewable.getTypeName())
       }
     }
   }
@@ -126,8 +128,8 @@ internal class EpisodeAdapter(
   ) {
     val viewable = episodes[position]
     ModelExtensionsKt.bindChannelLogo(viewable, holder.channelLogoRoot) {
-      holder.channelLogo.loadImage(
-          it,
+      holder.channelLogo.loadImageWithPlaceholder(
+          it as String?,
           AppDimens.start_logo_size_small,
           AppDimens.start_logo_size_small
       )
@@ -161,7 +163,7 @@ internal class EpisodeAdapter(
       onRowClick(viewable, this, holder, it)
     }
 
-    holder.rowImage.loadImage(
+    holder.rowImage.loadImageWithPlaceholder(
         viewable.headerImage,
         AppDimens.episode_row_image_width,
         AppDimens.episode_row_image_height,
@@ -212,7 +214,7 @@ internal class EpisodeAdapter(
     // a VOD default playable. Checking isPlayable before the !! means defaultPlayable is present
     // whenever that check passes.
     val showDownloadControl =
-        offlineDownload != null && viewable.isDownloadable() &&
+        offlineDownload != null && PlayableKinds.isEpisodeOfflineAvailable(viewable) &&
             ModelExtensionsKt.getPlaybackState(viewable).playable && viewable.defaultPlayable!!.kind == PlayableKind.VOD
 
     downloadControl.setVisibleOrGone(showDownloadControl)
