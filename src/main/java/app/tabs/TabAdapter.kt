@@ -15,6 +15,7 @@ import com.bradatra.android.mamo.ui.viewable.models.DescriptionItem
 import com.bradatra.android.mamo.ui.viewable.models.ListItem
 import com.bradatra.android.mamo.ui.viewable.models.RowList
 import com.bradatra.android.mamo.ui.viewable.models.TabModel
+import com.bradatra.android.mamo.ui.viewable.models.WebviewItem
 import com.bradatra.android.mamo.ui.viewable.section.ViewableActionsSection
 import com.bradatra.android.mamo.ui.viewable.section.ViewableAuthBlockerSection
 import com.bradatra.android.mamo.ui.viewable.section.ViewableIAPButtonSection
@@ -51,6 +52,7 @@ class TabAdapter(
         is DescriptionItem -> TAB_ABOUT
         is CollectionItem -> TAB_CURATED
         is BroadcastItem -> TAB_SCHEDULE
+        is WebviewItem -> TAB_WEB
         else -> items[position].type.ordinal
     }
 
@@ -59,6 +61,7 @@ class TabAdapter(
             TAB_ABOUT -> AboutTab(activity)
             TAB_CURATED -> CuratedTab(activity)
             TAB_SCHEDULE -> TvScheduleTab(activity)
+            TAB_WEB -> WebviewTab(activity, this)
             ListItem.ItemType.METADATA.ordinal -> ViewableSimpleMetadataSection(activity as ViewableViewActivity)
             ListItem.ItemType.LOGIN.ordinal -> ViewableAuthBlockerSection(activity as ViewableViewActivity)
             ListItem.ItemType.OFFER.ordinal -> ViewableIAPButtonSection(activity as ViewableViewActivity)
@@ -106,5 +109,6 @@ class TabAdapter(
         const val TAB_ABOUT = 100
         const val TAB_CURATED = 101
         const val TAB_SCHEDULE = 102
+        const val TAB_WEB = 103
     }
 }
