@@ -83,6 +83,12 @@ public final class ServiceLocator {
         return getRestServices().getTelemetryService();
     }
 
+    /** Ends the API session (its services and device token); the next start builds a new one. */
+    public static void setInstance(ServiceLocator locator) {
+        restServices = null;
+        deviceToken = null;
+    }
+
     public static void setDeviceToken(String token) {
         deviceToken = token;
     }
@@ -92,7 +98,7 @@ public final class ServiceLocator {
     }
 
     /** The locale the requests are made in. */
-    public static Locale locale() {
+    public static Locale getLocale() {
         return Locale.getDefault();
     }
 

@@ -18,7 +18,7 @@ import extensions.childViews
 import extensions.logInfo
 import localization.getLocalizedString
 import localization.setLocalizedText
-import network.getApiClient
+import app.api.DataManagerHolder
 import utils.getVersionName
 
 import analytics.tracking.ScreenNavigator
@@ -121,12 +121,12 @@ class ForgotPasswordActivity : ThemedActivity() {
             logInfo(this, inputText)
             val requestBody = buildRequestBody(forgotPassword.inputField.key, inputText)
             val versionName = getVersionName(this)
-            val service = getApiClient(this).pioneerService
+            val service = DataManagerHolder.INSTANCE.dataManager.pioneerService
             val uri = forgotPassword.url
             val httpMethod = forgotPassword.httpMethod
             val tabId = TabNavigation.title
-            val deviceName = passwordService.deviceName
-            val deviceType = RequestAuthHelper.getDeviceType(deviceName, applicationContext)
+            val deviceName = passwordService.model
+            val deviceType = RequestAuthHelper.INSTANCE.getDeviceType(deviceName, applicationContext)
             val language = passwordService.language
             subscription = service.pioneerRequest(
                 uri, httpMethod, requestBody, versionName!!, tabId,
