@@ -26,12 +26,11 @@ public final class ViewableOpenAction extends UpcomingBroadcastsAdapter {
         Intrinsics.checkNotNullParameter(view, "view");
         Intrinsics.checkNotNullParameter(viewable, "viewable");
         Context context = view.getContext();
-        ViewableViewActivity.IntentLauncher intentLauncher = ViewableViewActivity.INSTANCE;
         Context context2 = view.getContext();
         Intrinsics.checkNotNullExpressionValue(context2, "getContext(...)");
-        // Only the context and bradatra id are passed; the mask value 12 makes the two later intent
-        // arguments use their defaults.
-        context.startActivity(ViewableViewActivity.IntentLauncher.createIntent$default(intentLauncher, context2, viewable.getBradatraId(), null, null, 12, null));
+        // Only the context and bradatra id are passed; the two later intent arguments take their
+        // defaults.
+        context.startActivity(ViewableViewActivity.createIntent(context2, viewable.getBradatraId()));
     }
 
 }

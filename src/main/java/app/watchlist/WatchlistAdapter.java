@@ -93,7 +93,7 @@ public final class WatchlistAdapter extends SelectableAdapter<ViewableInterface,
         ViewableInterface firstLiveShow = null;
         for (ViewableInterface viewable : viewables) {
             if (viewable instanceof ViewableInterface.VideoViewable &&
-                    PlayableKinds.getPlayableKind((ViewableInterface.VideoViewable) viewable) == PlayableKind.LIVE_EVENT) {
+                    PlayableKinds.getViewablePlayableKind((ViewableInterface.VideoViewable) viewable) == PlayableKind.LIVE_EVENT) {
                 firstLiveShow = viewable;
                 break;
             }
@@ -117,7 +117,7 @@ public final class WatchlistAdapter extends SelectableAdapter<ViewableInterface,
                 }
 
                 public void onTick(Long number) {
-                    o();
+                    notifyDataSetChanged();
                 }
 
                 public Object invoke(Object p1) {

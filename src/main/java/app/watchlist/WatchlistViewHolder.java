@@ -27,7 +27,7 @@ import com.bradatra.android.mamo.ui.viewable.ViewableViewActivity;
 
 import analytics.tracking.WatchlistTracker;
 
-import hk.m_2;
+import kotlin.collections.CollectionsKt;
 
 import java.util.List;
 
@@ -54,46 +54,46 @@ public final class WatchlistViewHolder extends RecyclerView.ViewHolder {
     public WatchlistViewHolder(LiveEventCardBinding3 binding) {
         super(binding.getRoot());
 
-        ImageView imageView = binding.vodListItemPosterIv;
+        ImageView imageView = binding.imageView;
         this.posterImage = imageView;
 
-        TextView titleText = binding.vodListItemTitleTv;
+        TextView titleText = binding.titleText;
         this.titleView = titleText;
 
-        TextView durationAndYearText = binding.vodListItemDurationAndYearTv;
+        TextView durationAndYearText = binding.subtitleText;
         this.durationAndYearView = durationAndYearText;
 
-        TextView genreText = binding.vodListItemGenreTv;
+        TextView genreText = binding.genreText;
         this.genreView = genreText;
 
-        CheckmarkView checkable = binding.watchlistItemRemoveCheck;
+        CheckmarkView checkable = binding.checkmarkView;
         this.checkmark = checkable;
 
-        ImageView logoView = binding.channelLogoContainer.channelLogoIv;
+        ImageView logoView = binding.downloadItem.channelLogoIv;
         this.channelLogo = logoView;
 
-        View view = binding.channelLogoContainer.getRoot();
+        View view = binding.downloadItem.getRoot();
         this.rootView = view;
 
-        ProgressBar progressBar = binding.continueWatchingListPb;
+        ProgressBar progressBar = binding.downloadProgress;
         this.progressBar = progressBar;
 
         LockView lockView = binding.lockView;
         this.lockView = lockView;
 
-        TextView liveEventText = binding.liveEventIcon;
+        TextView liveEventText = binding.durationText;
         this.liveEventIcon = liveEventText;
 
-        LinearLayout airingLayout = binding.airingTimeContainer;
+        LinearLayout airingLayout = binding.titleContainer;
         this.airingTimeContainer = airingLayout;
 
-        CardView cardView = binding.continueWatchingProgressContainer;
+        CardView cardView = binding.cardView;
         this.continueWatchingProgressContainer = cardView;
 
-        LinearLayout liveEventLayout = binding.liveEventProgressContainer;
+        LinearLayout liveEventLayout = binding.badgeContainer;
         this.liveEventProgressContainer = liveEventLayout;
 
-        TextView descriptionText = binding.descriptionTv;
+        TextView descriptionText = binding.descriptionText;
         this.descriptionView = descriptionText;
 
     }
@@ -106,19 +106,18 @@ public final class WatchlistViewHolder extends RecyclerView.ViewHolder {
         ViewExtensionsKt.setVisibleOrGone(continueWatchingProgressContainer, true);
         ViewExtensionsKt.loadImageWithPlaceholder(posterImage, ModelExtensionsKt.getPosterImage(viewable),
                 AppDimens.watchlist_item_image_width, AppDimens.watchlist_item_image_height,
-                false, null, 24, null);
+                false, null);
         titleView.setText(viewable.getTitle());
         descriptionView.setText(viewable.getDescription());
 
         // Duration and year are joined with " | ", skipping blank parts, e.g. "1h 30m | 2019";
         // with both blank the view is hidden.
         ViewExtensionsKt.setTextOrHide(durationAndYearView, AndroidExtensionsKt.joinNonBlank(
-                (Iterable) m_2.j(ModelExtensionsKt.getDurationHuman2(viewable),
+                (Iterable) CollectionsKt.listOf(ModelExtensionsKt.getDurationHuman2(viewable),
                         ModelExtensionsKt.getProductionYear2(viewable))
                 , " | "));
 
-        ViewExtensionsKt.setTextOrHide(genreView, AndroidExtensionsKt.joinNonBlankWithDefaults(ModelExtensionsKt.getGenres2(viewable),
-                null, 2, null));
+        ViewExtensionsKt.setTextOrHide(genreView, AndroidExtensionsKt.joinNonBlank(ModelExtensionsKt.getGenres2(viewable), ", "));
 
         // Reads selectionMode from this bind, so a mode change takes effect only after the item is
         // bound again.
@@ -126,7 +125,7 @@ public final class WatchlistViewHolder extends RecyclerView.ViewHolder {
                     public void onClick_(View view) {
 
                         if (selectionMode) {
-                            CheckmarkView.toggle(checkmark, false, 1, null);
+                            checkmark.toggle(true);
                         } else {
                             openViewable(viewable);
                         }
@@ -166,7 +165,7 @@ public final class WatchlistViewHolder extends RecyclerView.ViewHolder {
                     String str = logoUrl;
                     ViewExtensionsKt.loadImageWithPlaceholder(logo,
                             str, logo_size, logo_size,
-                            false, null, 24, null);
+                            false, null);
                 }
 
                 @Override
@@ -192,9 +191,9 @@ public final class WatchlistViewHolder extends RecyclerView.ViewHolder {
             }
 
             // Live events swap the continue-watching bar for the live icon and airing time.
-            if (PlayableKinds.getPlayableKind(videoViewable) == PlayableKind.LIVE_EVENT) {
+            if (PlayableKinds.getViewablePlayableKind(videoViewable) == PlayableKind.LIVE_EVENT) {
                 ViewExtensionsKt.setVisibleOrGone(continueWatchingProgressContainer, false);
-                LiveEventViews.bindLiveEventIcon(LiveEventViews.INSTANCE, liveEventIcon, airingTimeContainer,
+                LiveEventViews.bindLiveEventIcon$default(LiveEventViews.INSTANCE, liveEventIcon, airingTimeContainer,
                         videoViewable.getDefaultPlayable(), liveEventProgressContainer, false, 16, null);
             }
         } else if (viewable instanceof ViewableInterface.Channel) {
@@ -202,7 +201,7 @@ public final class WatchlistViewHolder extends RecyclerView.ViewHolder {
 
             if (PlayableKinds.getChannelPlayableKind(channel) == PlayableKind.LIVE_EVENT) {
                 ViewExtensionsKt.setVisibleOrGone(continueWatchingProgressContainer, false);
-                LiveEventViews.bindLiveEventIcon(LiveEventViews.INSTANCE, liveEventIcon, airingTimeContainer,
+                LiveEventViews.bindLiveEventIcon$default(LiveEventViews.INSTANCE, liveEventIcon, airingTimeContainer,
                         channel.getPlayable(), liveEventProgressContainer, false, 16, null);
             }
         } else if (viewable instanceof ViewableInterface.Show) {
@@ -215,7 +214,7 @@ public final class WatchlistViewHolder extends RecyclerView.ViewHolder {
             PlayableKind kind = null;
 
             if (episode != null) {
-                kind = PlayableKinds.getPlayableKind(episode);
+                kind = PlayableKinds.getViewablePlayableKind(episode);
             }
 
             if (kind == PlayableKind.LIVE_EVENT) {
@@ -228,7 +227,7 @@ public final class WatchlistViewHolder extends RecyclerView.ViewHolder {
                     playable = selectedEpisode.getDefaultPlayable();
                 }
 
-                LiveEventViews.bindLiveEventIcon(LiveEventViews.INSTANCE, liveEventIcon, airingTimeContainer, playable,
+                LiveEventViews.bindLiveEventIcon$default(LiveEventViews.INSTANCE, liveEventIcon, airingTimeContainer, playable,
                         liveEventProgressContainer, false, 16, null);
             }
         }
@@ -242,10 +241,8 @@ public final class WatchlistViewHolder extends RecyclerView.ViewHolder {
         WatchlistTracker.INSTANCE.openWatchlistAsset(viewable.getBradatraId());
         View view = itemView;
         Context context = view.getContext();
-        ViewableViewActivity.IntentLauncher companion = ViewableViewActivity.Companion;
         Context intentContext = itemView.getContext();
-        context.startActivity(ViewableViewActivity.IntentLauncher.newIntent(companion, intentContext,
-                viewable.getBradatraId(), null, null, 12, null));
+        context.startActivity(ViewableViewActivity.createIntent(intentContext, viewable.getBradatraId()));
         LiveEventViews liveEventViews = LiveEventViews.INSTANCE;
         Context playContext = itemView.getContext();
         liveEventViews.playViewable(playContext, viewable);

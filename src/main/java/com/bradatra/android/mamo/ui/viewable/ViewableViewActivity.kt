@@ -478,6 +478,8 @@ class ViewableViewActivity() : CastBaseActivity() {
     }
 
     companion object {
+        @JvmStatic
+        @JvmOverloads
         fun createIntent(context: Context, viewableId: String, playableId: String? = null, date: String? = null): Intent {
             return Intent(context, ViewableViewActivity::class.java).apply {
                 putExtra("extra.viewable.id", viewableId)
