@@ -1,6 +1,7 @@
 package com.bradatra.api.service.metadata;
 
 import com.bradatra.android.mamo.api.model.BlockConnection;
+import com.bradatra.android.mamo.api.model.BlockInterface;
 import com.bradatra.android.mamo.api.model.Entitlements;
 import com.bradatra.android.mamo.api.model.MyListPayload;
 import com.bradatra.android.mamo.api.model.ResellerBranding;
@@ -63,6 +64,20 @@ public class MetaDataService {
         }
         Request request = new Request.Builder().url(url.build()).get().build();
         return new ApiRequest<BlockConnection>(client, request, BlockConnection.class, gson).toObservable();
+    }
+
+    /**
+     * The collection with this id, with at most through of its viewables after the cursor after
+     * (the first page when null).
+     */
+    public Observable<BlockInterface.CollectionBlockInterface> getCollection(String collectionId, int through, String after) {
+        HttpUrl.Builder url = baseUrl.resolve("metadata/v1/collections/").newBuilder().addPathSegment(collectionId)
+                .addQueryParameter("first", String.valueOf(through));
+        if (after != null) {
+            url.addQueryParameter("after", after);
+        }
+        Request request = new Request.Builder().url(url.build()).get().build();
+        return new ApiRequest<BlockInterface.CollectionBlockInterface>(client, request, BlockInterface.CollectionBlockInterface.class, gson).toObservable();
     }
 
     /** The account's channels, each with whether it is on my list; with myListOnly, only those. */
