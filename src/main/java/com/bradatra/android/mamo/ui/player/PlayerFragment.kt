@@ -1,6 +1,5 @@
 package com.bradatra.android.mamo.ui.player
 
-import adapters.toTrackedPlayer
 import analytics.AnalyticsApp
 import analytics.AnalyticsEvent
 import analytics.AnalyticsMedia
@@ -21,16 +20,15 @@ import androidx.fragment.app.Fragment
 import androidx.media3.common.Player
 import androidx.media3.common.util.Util
 import audio.AudioFocusHelper
-import bus.RxEventBus
-import bus.addSubscription
+import pc.RxEventBus
+import app.extensions.SubscriptionExtensions
 import com.bradatra.android.mamo.api.model.Mux
 import com.bradatra.android.mamo.common.preferences.SharedPreferencesHelper
 import com.bradatra.api.service.preflight.model.PreFlightResponse
-import common.isActive
-import common.logInfo
+import app.extensions2.FragmentExtensionsKt
+import app.extensions.logInfo
 import common.orZero
-import config.appConfig
-import config.cachedFeatures
+import app.ui.binding.ConfigProvider
 import player2.PlaybackStateProvider
 import player.control.PlayerControl
 import app.databinding.PlayerBinding
@@ -38,10 +36,8 @@ import app.details.PlaybackMetadata
 import display.Orientation
 import app.playback.MetadataEvent
 import app.playback.PlayerOptions
-import extensions.loadImageWithOptions
-import extensions.logObject
-import extensions.requireStrictContext
-import extensions.setVisibleOrGone
+import app.extensions.loadImageWithOptions
+import app.extensions.setVisibleOrGone
 import app.ralnetix.ads.RalneTixAdsManager
 import app.player2.PlayerUiHandle
 import monitoring.monitorPlayer
@@ -49,14 +45,15 @@ import network.NetworkChecker
 import network.PlayerPreferenceRequest
 import nielsen.NielsenMetadata
 import nielsen.NielsenSdkManager
-import offline.OfflineMedia
+import app.offline.OfflineMedia
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 import res.R
 import rx.android.schedulers.AndroidSchedulers
 import rx.schedulers.Schedulers
 import analytics.tracking.PlayerControlTracker
-import viewable.ViewableType
+import player.extensions.getProgramUuid
+import playback.ViewableType
 import java.util.Locale
 import java.util.concurrent.TimeUnit
 
@@ -74,7 +71,7 @@ open class PlayerFragment : Fragment(), KoinComponent {
     private var playbackPosition: Long = 0
     @Suppress("DEPRECATION")
     private val audioManager by lazy {
-        requireStrictContext().getSystemService(Context.AUDIO_SERVICE) as AudioManager
+        requireContext().getSystemService(Context.AUDIO_SERVICE) as AudioManager
     }
     private var audioState = -1
     private var previousState: Int? = null
@@ -135,7 +132,7 @@ open class PlayerFragment : Fragment(), KoinComponent {
      * be seeked yet.
      */
     open fun getCurrentPosition2(): Long {
-        return if (isActive() && isContentReady()) binding.contentPlayer.currentPosition else playbackPosition
+        return if (FragmentExtensionsKt.isActive(this) && isContentReady()) binding.contentPlayer.currentPosition else playbackPosition
     }
 
     fun getPlaybackPosition(): Long {
@@ -157,14 +154,14 @@ open class PlayerFragment : Fragment(), KoinComponent {
         binding.playerOverlay.attachPlayer(binding.contentPlayer, metadata)
         audioFocusHelper = AudioFocusHelper(
             audioManager,
-            requireStrictContext().applicationContext
+            requireContext().applicationContext
         ) {
             updateAudioFocus(it)
         }
 
         // This allows to use the startTime from the metadata to start where we left off (meaning seek to the specific point in time).
         val playbackStartPosition = when {
-            useOnlinePlayer -> metadata.position
+            useOnlinePlayer -> metadata.playbackPosition
                 ?.getStartTime()
                 ?.toLong()
                 ?.let { TimeUnit.SECONDS.toMillis(it) } ?: playbackPosition
@@ -221,11 +218,11 @@ open class PlayerFragment : Fragment(), KoinComponent {
                             // The programme start time is set before the periods are indexed, and
                             // both happen before content is shown, so the ads manager has them
                             // when playback resumes.
-                            RalneTixAdsManager.programStartTime = it.availabilityStartTimeMs
-                            RalneTixAdsManager.indexPeriods(it)
+                            RalneTixAdsManager.INSTANCE.programStartTime = it.availabilityStartTimeMs
+                            RalneTixAdsManager.INSTANCE.indexPeriods(it)
                             Log.d(
                                 "RalneTix",
-                                "availabilityStartTime ${RalneTixAdsManager.programStartTime}"
+                                "availabilityStartTime ${RalneTixAdsManager.INSTANCE.programStartTime}"
                             )
 
                             showContent()
@@ -244,8 +241,8 @@ open class PlayerFragment : Fragment(), KoinComponent {
             media = AnalyticsMedia().apply {
                 contentId = metadata.playableId
                 title = metadata.viewable.channel?.title ?: metadata.title
-                live = metadata.viewableType == ViewableType.LIVE_CHANNEL
-                type = when (metadata.viewableType) {
+                live = metadata.type == ViewableType.LIVE_CHANNEL
+                type = when (metadata.type) {
                     ViewableType.LIVE_CHANNEL -> "live"
                     ViewableType.BROADCAST -> "catchup"
                     else -> "vod"
@@ -262,10 +259,10 @@ open class PlayerFragment : Fragment(), KoinComponent {
                 id = "Media3"
                 version = "1.2.1"
                 isInternal = true
-                channel = appConfig(requireContext()).partner ?: requireContext().getString(R.string.app_name)
+                channel = ConfigProvider.getConfig(requireContext()).partner ?: requireContext().getString(R.string.app_name)
             }
             stream = AnalyticsStream().apply {
-                nielsenChannelName = if (metadata.viewableType != ViewableType.LIVE_CHANNEL || metadata.viewableType != ViewableType.BROADCAST) {
+                nielsenChannelName = if (metadata.type != ViewableType.LIVE_CHANNEL || metadata.type != ViewableType.BROADCAST) {
                     val videoId = metadata.videoId
                     // The channel name is the part of videoId before the first comma. For example,
                     // "abc,123" gives "abc", and an id with no comma gives null.
@@ -302,7 +299,7 @@ open class PlayerFragment : Fragment(), KoinComponent {
     }
 
     fun toPlayerMetadata(metadata: PlaybackMetadata): NielsenMetadata {
-        return if (metadata.viewableType == ViewableType.LIVE_CHANNEL) {
+        return if (metadata.type == ViewableType.LIVE_CHANNEL) {
             NielsenMetadata(
                 true,
                 metadata.viewable.channel?.title,
@@ -348,20 +345,20 @@ open class PlayerFragment : Fragment(), KoinComponent {
         // and callback.
         audioFocusHelper = AudioFocusHelper(
             audioManager,
-            requireStrictContext().applicationContext
+            requireContext().applicationContext
         ) {
             updateAudioFocus(
                 it
             )
         }
 
-        val config = cachedFeatures(
+        val config = ConfigProvider.getCachedFeatures(
             requireContext()
         )
         // The cached feature flags take priority, and the static app configuration is used only
         // when they give no mux entry.
         val mux: Mux? = config?.mux
-            ?: appConfig(
+            ?: ConfigProvider.getConfig(
                 requireContext()
             ).features.mux
         // Player monitoring is attached only when a mux id is configured; otherwise
@@ -412,7 +409,7 @@ open class PlayerFragment : Fragment(), KoinComponent {
         playableId?.let {
             binding.contentPlayer.loadAsset(it, preFlight, false)
         }
-        binding.playerOverlay.metadata = metadata
+        binding.playerOverlay.setMetadata(metadata)
         if (loadAvailabletTime) {
             loadAvailabilityStartTime()
         }
@@ -430,7 +427,7 @@ open class PlayerFragment : Fragment(), KoinComponent {
 
     open fun showContent() {
         binding.contentPlayer.visibility = View.VISIBLE
-        binding.contentFrame.visibility = View.VISIBLE
+        binding.overlayContainer.visibility = View.VISIBLE
         // Retry and Nielsen play only run for content that can already be seeked; otherwise only
         // the views are made visible.
         if (binding.contentPlayer.isSeekable) {
@@ -465,7 +462,7 @@ open class PlayerFragment : Fragment(), KoinComponent {
         if (binding.contentPlayer.isSeekable) {
             nielsenManager.stop("from release player")
             playbackPosition = getPlaybackPosition()
-            metadata.position?.let {
+            metadata.playbackPosition?.let {
                 it.setStartTime(TimeUnit.MILLISECONDS.toSeconds(playbackPosition).toInt())
             }
             binding.contentPlayer.reset()
@@ -480,9 +477,9 @@ open class PlayerFragment : Fragment(), KoinComponent {
         // Only transitions between zero and non-zero volume are tracked, as mute and unmute. The
         // initial -1 is neither, so the first callback is never tracked.
         if (this.audioState > 0 && audioState == 0) {
-            PlayerControlTracker.trackMute(contentPlayer.toTrackedPlayer())
+            PlayerControlTracker.INSTANCE.onMute(contentPlayer.getProgramUuid())
         } else if (this.audioState == 0 && audioState > 0)
-            PlayerControlTracker.trackUnmute(contentPlayer.toTrackedPlayer())
+            PlayerControlTracker.INSTANCE.onUnmute(contentPlayer.getProgramUuid())
         this.audioState = audioState
     }
 
@@ -503,12 +500,12 @@ open class PlayerFragment : Fragment(), KoinComponent {
     }
 
     fun setLoadingVisible(visible: Boolean) {
-        binding.loadingView
+        binding.progressBar
             .setVisibleOrGone(visible)
     }
 
     fun setBufferingVisible(visible: Boolean) {
-        binding.bufferingView
+        binding.progressBar
             .setVisibleOrGone(visible)
     }
 
@@ -518,7 +515,7 @@ open class PlayerFragment : Fragment(), KoinComponent {
             releasePlayer()
             Log.d("NielsenSdkManager", "player release onPause ")
         }
-        logObject()
+        SubscriptionExtensions.unsubscribeAll(this)
         audioFocusHelper?.stop()
         super.onPause()
     }
@@ -526,19 +523,19 @@ open class PlayerFragment : Fragment(), KoinComponent {
     override fun onStart() {
         super.onStart()
 
-        RxEventBus.toObservable()
+        RxEventBus.instance.events()
             .ofType(PlayerOptions::class.java)
             .subscribe {
-                updateOverlay(it.offset)
+                updateOverlay(it.isEnabled)
             }
-            .addSubscription(this)
+            .let { SubscriptionExtensions.addSubscription(it, this) }
 
-        RxEventBus.toObservable()
+        RxEventBus.instance.events()
             .ofType(MetadataEvent::class.java)
             .subscribe {
-                binding.playerOverlay.metadata = playerContainer.getPlaybackState()
+                binding.playerOverlay.setMetadata(playerContainer.getPlaybackState())
             }
-            .addSubscription(this)
+            .let { SubscriptionExtensions.addSubscription(it, this) }
 
         setLoadingVisible(true)
 
@@ -552,7 +549,7 @@ open class PlayerFragment : Fragment(), KoinComponent {
     override fun onSaveInstanceState(outState: Bundle) {
         // Live channels store no position, since getPlaybackPosition would return the live edge;
         // other content is saved only once it can be seeked.
-        if (isContentReady() && metadata.viewableType != ViewableType.LIVE_CHANNEL) {
+        if (isContentReady() && metadata.type != ViewableType.LIVE_CHANNEL) {
             outState.putLong("extra.playback.position", getPlaybackPosition())
         }
         super.onSaveInstanceState(outState)
@@ -597,7 +594,7 @@ open class PlayerFragment : Fragment(), KoinComponent {
                         // Live channels pass true as the second stop argument and other content
                         // passes false, so the two kinds of playback are stopped differently in
                         // Nielsen.
-                        if (metadata.viewableType == ViewableType.LIVE_CHANNEL) {
+                        if (metadata.type == ViewableType.LIVE_CHANNEL) {
                             nielsenManager
                                 .stop("buffering with no network", true)
                         } else {
@@ -660,10 +657,10 @@ open class PlayerFragment : Fragment(), KoinComponent {
             }
         }
 
-        val endedImage: ImageView = binding.endedImage
+        val endedImage: ImageView = binding.posterImage
         if (playbackState == Player.STATE_ENDED) {
             endedImage.setVisibleOrGone(true)
-            endedImage.loadImageWithOptions(metadata.image?.url, false)
+            endedImage.loadImageWithOptions(metadata.imageUrl, false)
         } else {
             endedImage.setVisibleOrGone(false)
         }
