@@ -15,7 +15,7 @@ import app.R
 import app.api.ApiProvider
 import app.api.ErrorMapper
 import app.databinding.ScreenBaseBinding
-import app.di.AppResources
+import app.ui.binding.ConfigProvider
 import app.downloads.ids.MenuIds
 import app.downloads.ids.ViewIds
 import app.extensions.doOnGlobalLayout
@@ -25,8 +25,8 @@ import app.extensions.showActivitySnackbar
 import app.localization.getLocalizedString
 import app.localization.setLocalizedText
 import app.misc.StringResources
-import app.rx.RxEventBus
-import app.rx.addSubscription
+import app.extensions.SubscriptionExtensions
+import pc.RxEventBus
 import app.watchlist.WatchlistAdapter
 import app.watchlist.SelectionChangedEvent
 import app.watchlist.WatchlistListener
@@ -159,14 +159,14 @@ class WatchlistActivity : CastBaseActivity(), WatchlistListener {
         }
         // A new subscription is added on every resume, so each return to the screen registers one
         // more listener on the bus.
-        RxEventBus.events()
+        RxEventBus.instance.events()
                 .ofType(SelectionChangedEvent::class.java)
                 .subscribe { updateSelectionMenu() }
-                .addSubscription(RxEventBus)
+                .let { SubscriptionExtensions.addSubscription(it, RxEventBus.instance) }
     }
 
     override fun onPause() {
-        RxEventBus.logObject()
+        RxEventBus.instance.logObject()
         presenter.unsubscribe()
         adapter?.cancelRefresh()
         super.onPause()
@@ -185,7 +185,7 @@ class WatchlistActivity : CastBaseActivity(), WatchlistListener {
             // The menu item ids are nullable until onCreateOptionsMenu has run. Before that these
             // branches cannot match a real id, and the call falls through to the superclass.
             editMenuItem?.itemId -> {
-                WatchlistTracker.editWatchlist()
+                WatchlistTracker.INSTANCE.editWatchlist()
                 setEditMode(true)
             }
             cancelMenuItem?.itemId -> setEditMode(false)
@@ -216,7 +216,7 @@ class WatchlistActivity : CastBaseActivity(), WatchlistListener {
 
     override fun showItemError(viewable: ViewableInterface, throwable: Throwable) {
         val errorMessage = ErrorMapper.INSTANCE.getUserMessage(this, throwable)
-        showActivitySnackbar(errorMessage, color = AppResources.get(this).errorColor)
+        showActivitySnackbar(errorMessage, color = ConfigProvider.get(this).errorColor)
         showContent(false)
         exitEditMode()
         // The item is put back in the list when its removal fails, after edit mode has been left.
@@ -254,7 +254,7 @@ class WatchlistActivity : CastBaseActivity(), WatchlistListener {
 
     override fun showLoadError(throwable: Throwable) {
         val errorMessage = ErrorMapper.INSTANCE.getUserMessage(this, throwable)
-        showActivitySnackbar(errorMessage, color = AppResources.get(this).errorColor)
+        showActivitySnackbar(errorMessage, color = ConfigProvider.get(this).errorColor)
     }
 
     private fun deleteSelected(): Boolean {
@@ -262,7 +262,7 @@ class WatchlistActivity : CastBaseActivity(), WatchlistListener {
         // runs. Removing first would leave nothing to report.
         adapter?.let { adapter ->
             adapter.selectedItems.forEach {
-                WatchlistTracker.removeFromWatchlist(it.bradatraId)
+                WatchlistTracker.INSTANCE.removeFromWatchlist(it.bradatraId)
             }
             presenter.showItems(adapter.selectedItems)
             adapter.removeSelectedItems()
@@ -315,7 +315,7 @@ class WatchlistActivity : CastBaseActivity(), WatchlistListener {
         }
     }
 
-    override fun setPresenter(presenter: WatchlistView) {
+    fun setPresenter(presenter: WatchlistView) {
         this.presenter = presenter
     }
 
