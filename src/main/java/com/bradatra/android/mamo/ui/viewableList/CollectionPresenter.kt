@@ -25,8 +25,8 @@ class CollectionPresenter(
         return source
     }
 
-    override fun load() {
-        loadData()
+    fun load() {
+        loadData(null)
     }
 
     override fun reload() {
