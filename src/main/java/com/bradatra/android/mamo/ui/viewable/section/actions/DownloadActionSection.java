@@ -9,13 +9,12 @@ import android.widget.FrameLayout;
 import app.databinding.DownloaderSectionBinding;
 import app.download2.DownloadExtensionsKt;
 import app.extensions.AndroidExtensionsKt;
-import lifecycle.ViewLifecycleKt;
+import app.api.DataManagerHolder;
 import app.localization.LocalizationExtensionsKt;
 import app.misc.StringIds;
 
 import com.bradatra.android.mamo.common.localization.LocalizedStringDatabase;
 import com.bradatra.android.mamo.common.preferences.SharedPreferencesHelper;
-import com.bradatra.android.mamo.downloads.ui.downloaderControl.DownloaderControlView;
 import com.bradatra.android.mamo.ui.downloads.DownloadsListActivity;
 
 import sections.ViewableSection;
@@ -79,9 +78,8 @@ public final class DownloadActionSection extends FrameLayout implements Viewable
             }
         };
 
-        // mask 32: the sixth argument takes its default value
-        DownloaderControlView.setup(
-            binding.downloaderControl,
+        // The last argument, the loading callback, is left out
+        binding.downloaderControl.initialize(
             downloadAction.getViewable(),
             downloadAction.getAssetId(),
             openDownloads,
@@ -93,9 +91,7 @@ public final class DownloadActionSection extends FrameLayout implements Viewable
                     return Unit.INSTANCE;
                 }
             },
-            ViewLifecycleKt.getLifecycleScope(this),
-            null,
-            32,
+            DataManagerHolder.INSTANCE.getDataManager(),
             null);
 
         // Without a stored license expiration the asset counts as not downloaded, so the label

@@ -34,7 +34,7 @@ import app.ui.util.PlayableKinds
 import app.di.AppDimens
 import app.di.LayoutIds
 import app.misc.StringIds
-import views.findLifecycleOwner
+import app.api.DataManagerHolder
 
 import com.bradatra.android.mamo.api.model.EntitlementInterfaceType.EntitlementPassType
 import com.bradatra.android.mamo.api.model.EntitlementInterfaceType.EntitlementRentType
@@ -220,7 +220,7 @@ internal class EpisodeAdapter(
     downloadControl.setVisibleOrGone(showDownloadControl)
 
     if (showDownloadControl) {
-      downloadControl.bind(
+      downloadControl.initialize(
           showId,
           viewable.defaultPlayable!!.id,
           {
@@ -228,7 +228,7 @@ internal class EpisodeAdapter(
                 Intent(downloadControl.context, DownloadsListActivity::class.java)
             )
           },
-          lifecycleOwner = downloadControl.findLifecycleOwner()
+          dataManager = DataManagerHolder.INSTANCE.dataManager
       )
     }
   }
