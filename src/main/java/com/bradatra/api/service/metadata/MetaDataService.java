@@ -120,6 +120,40 @@ public class MetaDataService {
         return new ApiRequest<ViewableConnection>(client, request, ViewableConnection.class, gson).toObservable();
     }
 
+    /** One collection with a page of its viewables: through of them, after the cursor (from the start when null). */
+    public Observable<BlockInterface.CollectionBlockInterface> getCollection(String collectionId, int through, String after) {
+        HttpUrl.Builder url = baseUrl.resolve("metadata/v1/collections/").newBuilder().addPathSegment(collectionId)
+                .addQueryParameter("first", String.valueOf(through));
+        if (after != null) {
+            url.addQueryParameter("after", after);
+        }
+        Request request = new Request.Builder().url(url.build()).get().build();
+        return new ApiRequest<BlockInterface>(client, request, BlockInterface.class, gson).toObservable()
+                .map(block -> (BlockInterface.CollectionBlockInterface) block);
+    }
+
+    /** The viewables of one collection, for the player to zap between (it keeps the channels). */
+    public Observable<ViewableConnection> getZapChannelsCollection(String collectionId) {
+        HttpUrl url = baseUrl.resolve("metadata/v1/collections/").newBuilder().addPathSegment(collectionId)
+                .addPathSegment("zap-channels").build();
+        Request request = new Request.Builder().url(url).get().build();
+        return new ApiRequest<ViewableConnection>(client, request, ViewableConnection.class, gson).toObservable();
+    }
+
+    /** The channel (a collection of broadcasts) with one of its broadcasts as broadcastById. */
+    public Observable<ViewableInterface> getChannelWithBroadcastById(String broadcastId, String collectionId) {
+        HttpUrl url = baseUrl.resolve("metadata/v1/channels/").newBuilder().addPathSegment(collectionId)
+                .addPathSegment("broadcasts").addPathSegment(broadcastId).build();
+        Request request = new Request.Builder().url(url).get().build();
+        return new ApiRequest<ViewableInterface>(client, request, ViewableInterface.class, gson).toObservable();
+    }
+
+    /** The channels the player can zap between: the account's channels that have a stream, in order. */
+    public Observable<UserChannelsConnection> getZapChannels() {
+        Request request = new Request.Builder().url(baseUrl.resolve("metadata/v1/zap-channels")).get().build();
+        return new ApiRequest<UserChannelsConnection>(client, request, UserChannelsConnection.class, gson).toObservable();
+    }
+
     /** Puts the channel of this playable on my list. */
     public Observable<MyListPayload> addToMyList(String playableId) {
         Request request = new Request.Builder().url(myListUrl(playableId)).post(RequestBody.create(new byte[0], null)).build();
