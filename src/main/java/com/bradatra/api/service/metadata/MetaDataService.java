@@ -66,20 +66,6 @@ public class MetaDataService {
         return new ApiRequest<BlockConnection>(client, request, BlockConnection.class, gson).toObservable();
     }
 
-    /**
-     * The collection with this id, with at most through of its viewables after the cursor after
-     * (the first page when null).
-     */
-    public Observable<BlockInterface.CollectionBlockInterface> getCollection(String collectionId, int through, String after) {
-        HttpUrl.Builder url = baseUrl.resolve("metadata/v1/collections/").newBuilder().addPathSegment(collectionId)
-                .addQueryParameter("first", String.valueOf(through));
-        if (after != null) {
-            url.addQueryParameter("after", after);
-        }
-        Request request = new Request.Builder().url(url.build()).get().build();
-        return new ApiRequest<BlockInterface.CollectionBlockInterface>(client, request, BlockInterface.CollectionBlockInterface.class, gson).toObservable();
-    }
-
     /** The account's channels, each with whether it is on my list; with myListOnly, only those. */
     public Observable<UserChannelsConnection> getUserChannels(boolean myListOnly) {
         HttpUrl url = baseUrl.resolve("metadata/v1/user-channels").newBuilder()
