@@ -21,7 +21,8 @@ import app.downloads.ids.ViewIds
 import app.extensions.doOnGlobalLayout
 import app.extensions.logObject
 import app.extensions.setVisibleOrGone
-import app.extensions.showActivitySnackbar
+import app.extensions.ActivityExtensions
+import com.google.android.material.snackbar.Snackbar
 import app.localization.getLocalizedString
 import app.localization.setLocalizedText
 import app.misc.StringResources
@@ -216,7 +217,7 @@ class WatchlistActivity : CastBaseActivity(), WatchlistListener {
 
     override fun showItemError(viewable: ViewableInterface, throwable: Throwable) {
         val errorMessage = ErrorMapper.INSTANCE.getUserMessage(this, throwable)
-        showActivitySnackbar(errorMessage, color = ConfigProvider.get(this).errorColor)
+        ActivityExtensions.showActivitySnackbar(this, errorMessage, Snackbar.LENGTH_LONG, ConfigProvider.get(this).errorColor, null) {}
         showContent(false)
         exitEditMode()
         // The item is put back in the list when its removal fails, after edit mode has been left.
@@ -254,7 +255,7 @@ class WatchlistActivity : CastBaseActivity(), WatchlistListener {
 
     override fun showLoadError(throwable: Throwable) {
         val errorMessage = ErrorMapper.INSTANCE.getUserMessage(this, throwable)
-        showActivitySnackbar(errorMessage, color = ConfigProvider.get(this).errorColor)
+        ActivityExtensions.showActivitySnackbar(this, errorMessage, Snackbar.LENGTH_LONG, ConfigProvider.get(this).errorColor, null) {}
     }
 
     private fun deleteSelected(): Boolean {
