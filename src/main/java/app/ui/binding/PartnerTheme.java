@@ -28,6 +28,11 @@ public final class PartnerTheme {
         return colors;
     }
 
+    /** The fill of a purchase button: the primary colour. */
+    public int getButtonColor() {
+        return getPrimaryColor();
+    }
+
     /** Text on a button filled with the primary colour: the colour key secondary_tint_0_theme_color, else black. */
     public int getButtonTextColor() {
         return color("secondary_tint_0_theme_color", Color.BLACK);
@@ -41,6 +46,16 @@ public final class PartnerTheme {
     /** The floating action button's colour: the colour key accent_theme_color, else the primary colour. */
     public int getFabColor() {
         return color("accent_theme_color", getPrimaryColor());
+    }
+
+    /** Buttons in the partner's accent: the colour key accent_theme_color, else the primary colour. */
+    public int getAccentColor() {
+        return color("accent_theme_color", getPrimaryColor());
+    }
+
+    /** An accent button while pressed: the colour key accent_theme_medium_color, else the accent colour. */
+    public int getAccentPressedColor() {
+        return color("accent_theme_medium_color", getAccentColor());
     }
 
     /** The lowest app version code that offers Google sign-in, or null for no bound. */
