@@ -171,19 +171,16 @@ public final class ViewableAdapter extends RecyclerView.Adapter<ViewableAdapter.
                 // With an image the card turns transparent and flat. Without one, only the image
                 // background is set to the placeholder color. The card color and elevation are not
                 // reset, so a recycled card keeps whatever state it had before.
-                if (!TextUtils.isEmpty(ModelExtensionsKt.getPosterImageUrl(item))) {
+                if (!TextUtils.isEmpty(ModelExtensionsKt.getPosterImage(item))) {
                     holder.getCardView().setCardBackgroundColor(androidx.core.content.ContextCompat.getColor(holder.itemView.getContext(), android.R.color.transparent));
                     holder.getCardView().setCardElevation(0);
                     holder.getItemImage().setBackgroundColor(androidx.core.content.ContextCompat.getColor(holder.itemView.getContext(), android.R.color.transparent));
-                    // Mask 16: the boolean argument takes its default value.
-                    ViewExtensionsKt.loadImageWithPlaceholder$default(
+                    ViewExtensionsKt.loadImageWithPlaceholder(
                         holder.getItemImage(),
-                        ModelExtensionsKt.getPosterImageUrl(item),
+                        ModelExtensionsKt.getPosterImage(item),
                         AppDimens.start_vod_item_width,
                         AppDimens.start_vod_item_height,
                         false,
-                        null,
-                        16,
                         null
                     );
                 } else {
@@ -257,11 +254,11 @@ public final class ViewableAdapter extends RecyclerView.Adapter<ViewableAdapter.
 
                 holder.itemView.setOnClickListener(v -> onSixteenNineClick(holder, item, v));
 
-                if (!TextUtils.isEmpty(ModelExtensionsKt.getSixteenNineImageUrl(item))) {
+                if (!TextUtils.isEmpty(ModelExtensionsKt.getHeaderImage2(item))) {
                     holder.getCardView().setCardBackgroundColor(androidx.core.content.ContextCompat.getColor(holder.itemView.getContext(), android.R.color.transparent));
                     holder.getCardView().setCardElevation(0);
                     holder.getItemImage().setBackgroundColor(androidx.core.content.ContextCompat.getColor(holder.itemView.getContext(), android.R.color.transparent));
-                    ViewExtensionsKt.loadImageWithPlaceholder$default(holder.getItemImage(), ModelExtensionsKt.getSixteenNineImageUrl(item), AppDimens.start_sixteennine_item_width, AppDimens.start_sixteennine_item_height, false, null, 16, null);
+                    ViewExtensionsKt.loadImageWithPlaceholder(holder.getItemImage(), ModelExtensionsKt.getHeaderImage2(item), AppDimens.start_sixteennine_item_width, AppDimens.start_sixteennine_item_height, false, null);
                 } else {
                     final ImageView image = holder.getItemImage();
                     final Context context = holder.itemView.getContext();
@@ -279,7 +276,7 @@ public final class ViewableAdapter extends RecyclerView.Adapter<ViewableAdapter.
                     holder.getTitleView().setText(
                             AndroidExtensionsKt.joinNonBlank(
                                     kotlin.collections.CollectionsKt.listOf(new String[]{
-                                            ModelExtensionsKt.getEpisodeLabel(
+                                            ModelExtensionsKt.getSeasonEpisodeLabel(
                                                     ((ViewableInterface.VideoViewable.Episode) item),
                                                     itemView.getContext()
                                             ),
@@ -307,7 +304,7 @@ public final class ViewableAdapter extends RecyclerView.Adapter<ViewableAdapter.
                     if (defaultPlayable != null) {
                         final Context context = holder.itemView.getContext();
                         Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
-                        availability = ModelExtensionsKt.getAvailabilityLabel(defaultPlayable, context);
+                        availability = ModelExtensionsKt.getCatchupAvailabilityText(defaultPlayable, context);
                     }
                     ViewExtensionsKt.setTextOrHide(
                             holder.getAvailabilityText(),
@@ -406,23 +403,23 @@ public final class ViewableAdapter extends RecyclerView.Adapter<ViewableAdapter.
 
             this.cardView = itemView.cardView;
             Intrinsics.checkNotNullExpressionValue(cardView, "cardView");
-            this.itemImage = itemView.itemImage;
+            this.itemImage = itemView.image;
             Intrinsics.checkNotNullExpressionValue(itemImage, "itemImage");
-            this.titleView = itemView.sixteenNineTitleTv;
+            this.titleView = itemView.title;
             Intrinsics.checkNotNullExpressionValue(titleView, "sixteenNineTitleTv");
-            this.channelLogo = itemView.logoOverlay.channelLogoIv;
+            this.channelLogo = itemView.badge.channelLogoIv;
             Intrinsics.checkNotNullExpressionValue(channelLogo, "channelLogoIv");
-            this.overlay = itemView.logoOverlay.getRoot();
+            this.overlay = itemView.badge.getRoot();
             Intrinsics.checkNotNullExpressionValue(overlay, "getRoot(...)");
-            this.availabilityText = itemView.availabilityTv;
+            this.availabilityText = itemView.subtitle;
             Intrinsics.checkNotNullExpressionValue(availabilityText, "availabilityTv");
             this.lockView = itemView.lockView;
             Intrinsics.checkNotNullExpressionValue(lockView, "lockView");
-            this.liveEventIcon = itemView.liveEventIcon;
+            this.liveEventIcon = itemView.description;
             Intrinsics.checkNotNullExpressionValue(liveEventIcon, "liveEventIcon");
-            this.airingTimeContainer = itemView.airingTimeContainer;
+            this.airingTimeContainer = itemView.timeContainer;
             Intrinsics.checkNotNullExpressionValue(airingTimeContainer, "airingTimeContainer");
-            this.liveEventProgressContainer = itemView.liveEventProgressContainer;
+            this.liveEventProgressContainer = itemView.progressContainer;
             Intrinsics.checkNotNullExpressionValue(liveEventProgressContainer, "liveEventProgressContainer");
         }
 
@@ -469,13 +466,10 @@ public final class ViewableAdapter extends RecyclerView.Adapter<ViewableAdapter.
 
             final Context context = this.itemView.getContext();
 
-            ViewableViewActivity.Companion stattede = ViewableViewActivity.Companion;
             final Context context2 = this.itemView.getContext();
             Intrinsics.checkNotNullExpressionValue(context2, "getContext(...)");
-            final ViewableViewActivity.Companion companion = stattede;
             final String viewableId = viewable.getBradatraId();
-            // Mask 12: the last two arguments take their default values.
-            final Intent intent = ViewableViewActivity.Companion.createIntent$default(companion, context2, viewableId, null, null, 12, null);
+            final Intent intent = ViewableViewActivity.createIntent(context2, viewableId);
             context.startActivity(intent);
 
             LiveEventViews stattedee = LiveEventViews.INSTANCE;
@@ -500,14 +494,12 @@ public final class ViewableAdapter extends RecyclerView.Adapter<ViewableAdapter.
         }
 
         public final void loadLogo(String url) {
-            ViewExtensionsKt.loadImageWithPlaceholder$default(
+            ViewExtensionsKt.loadImageWithPlaceholder(
                     this.holder.getChannelLogo(),
                     url,
                     AppDimens.start_logo_size_small,
                     AppDimens.start_logo_size_small,
-                    false,
-                    null,
-                    24,
+                    true,
                     null
             );
         }
@@ -532,14 +524,12 @@ public final class ViewableAdapter extends RecyclerView.Adapter<ViewableAdapter.
          * LogoImageCallback does.
          */
         public final void loadPoster(String url) {
-            ViewExtensionsKt.loadImageWithPlaceholder$default(
+            ViewExtensionsKt.loadImageWithPlaceholder(
                     this.holder.getChannelLogo(),
                     url,
                     AppDimens.start_logo_size_small,
                     AppDimens.start_logo_size_small,
-                    false,
-                    null,
-                    24,
+                    true,
                     null
             );
         }

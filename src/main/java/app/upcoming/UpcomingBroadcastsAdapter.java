@@ -32,7 +32,7 @@ import app.databinding.LiveProgramBinding;
 
 import ui.startpage.BaseCollectionAdapter;
 
-import app.collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 import app.di.AppResources;
 
@@ -73,8 +73,8 @@ public class UpcomingBroadcastsAdapter extends BaseCollectionAdapter {
     }
 
     @Override
-    public void onBindViewHolder(UpcomingViewHolder holder, int position) {
-        bindItem(holder,position);
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        bindItem((UpcomingViewHolder) holder,position);
     }
 
     public void bindItem(UpcomingViewHolder holder, final int position) {
@@ -120,14 +120,14 @@ public class UpcomingBroadcastsAdapter extends BaseCollectionAdapter {
                 // The image comes from the last broadcast in the list, not the current one. With
                 // three broadcasts, index 2 supplies the image while index 0 drives the title and
                 // progress.
-                Broadcast lastBroadcast = broadcastsForLogo != null ? CollectionUtils.last(broadcastsForLogo) : null;
+                Broadcast lastBroadcast = broadcastsForLogo != null ? CollectionsKt.last(broadcastsForLogo) : null;
                 String logoImage = lastBroadcast != null ? lastBroadcast.getImage() : null;
                 // A null or empty image gets the theme background colour instead. The card then
                 // keeps its own background and elevation.
                 if (logoImage == null || logoImage.length() == 0) {
                     View backgroundImage = holder.getBackgroundImage();
                     Context context = holder.itemView.getContext();
-                    backgroundImage.setBackgroundColor(ConfigProvider.getThemeColors(context).getBackgroundColor());
+                    backgroundImage.setBackgroundColor(ConfigProvider.get(context).getAppBackgroundThemeColor());
                 } else {
                     // The card is made transparent with zero elevation so the loaded image shows
                     // without the card colour or shadow around it.
@@ -140,14 +140,14 @@ public class UpcomingBroadcastsAdapter extends BaseCollectionAdapter {
                             getColor(holder.itemView.getContext(), android.R.color.transparent));
                     // The list is known to be non-empty here, so the last element exists and
                     // requireNonNull does not throw.
-                    ViewExtensionsKt.loadImage(holder.getBackgroundImage(), CollectionUtils.
+                    ViewExtensionsKt.loadImageWithPlaceholder(holder.getBackgroundImage(), CollectionsKt.
                             last(Objects.requireNonNull(channel.getBroadcastsFromLive())).getImage(),
                             AppResources.AppDimens.start_item_width,
-                            AppResources.AppDimens.start_broadcast_logo_height, false);
+                            AppResources.AppDimens.start_broadcast_logo_height, false, null);
                 }
 
                 holder.getFirstBroadcastTitle().setText(currentBroadcast.getTitle());
-                holder.getFirstBroadcastStart().setText(LocaleProvider.formatTime(currentBroadcast.getStart()));
+                holder.getFirstBroadcastStart().setText(LocaleProvider.formatTimeOfDay(currentBroadcast.getStart()));
                 // Progress is always driven by the first broadcast in the list, which is treated
                 // as the one airing now.
                 holder.getProgressBar().startProgress(currentBroadcast);
@@ -156,7 +156,7 @@ public class UpcomingBroadcastsAdapter extends BaseCollectionAdapter {
                 if (Objects.requireNonNull(channel.getBroadcastsFromLive()).size() > 1) {
                     Broadcast secondBroadcast = Objects.requireNonNull(channel.getBroadcastsFromLive()).get(1);
                     holder.getSecondBroadcastTitle().setText(secondBroadcast.getTitle());
-                    holder.getSecondBroadcastStart().setText(LocaleProvider.formatTime(secondBroadcast.getStart()));
+                    holder.getSecondBroadcastStart().setText(LocaleProvider.formatTimeOfDay(secondBroadcast.getStart()));
 
                 }
             }
@@ -172,7 +172,7 @@ public class UpcomingBroadcastsAdapter extends BaseCollectionAdapter {
             // Falls back to the app config features when the context features are null or carry no
             // HideThumbnailChannelLogo value.
             if (hideThumbnailChannelLogo == null) {
-                hideThumbnailChannelLogo = ConfigProvider.getAppConfig(context).getFeatures()
+                hideThumbnailChannelLogo = ConfigProvider.getConfig(context).getFeatures()
                         .getHideThumbnailChannelLogo();
             }
             // The logo root is shown only when neither source supplies a HideThumbnailChannelLogo.
@@ -183,14 +183,14 @@ public class UpcomingBroadcastsAdapter extends BaseCollectionAdapter {
             // so hidden rows keep the drawable cleared by resetViews.
             if (ViewExtensionsKt.isVisible(holder.getRootView())) {
                 // set channel logo
-                ViewExtensionsKt.loadLogo(holder.getChannelLogo(), channel.getLogoDark());
+                ViewExtensionsKt.loadImage(holder.getChannelLogo(), channel.getLogoDark());
             }
 
             // Runs after the progress bar was made visible for every row, and hides it again for
             // live events. Swapping the order would leave the bar visible on live event rows.
-            if (PlayableKinds.kindOf(channel) == PlayableKind.LIVE_EVENT) {
+            if (PlayableKinds.getChannelPlayableKind(channel) == PlayableKind.LIVE_EVENT) {
                 ViewExtensionsKt.setVisibleOrGone(holder.getProgressBar(), false);
-                LiveEventViews.INSTANCE.bindLiveEventIcon(holder.getLiveEventIcon(), holder.getAiringTimeContainer(), channel.getPlayable(), holder.getLiveEventProgressContainer());
+                LiveEventViews.INSTANCE.bindLiveEventIcon(holder.getLiveEventIcon(), holder.getAiringTimeContainer(), channel.getPlayable(), holder.getLiveEventProgressContainer(), false);
             }
         }
 
@@ -315,32 +315,32 @@ public class UpcomingBroadcastsAdapter extends BaseCollectionAdapter {
          */
         public UpcomingViewHolder(@NonNull LiveProgramBinding binding) {
             super(binding.getRoot());
-            ImageView imageView = binding.upcomingRowBackgroundIv;
+            ImageView imageView = binding.thumbnail;
             this.backgroundImage = imageView;
-            BradatraTextView bradatraTextView = binding.upcomingFirstBroadcastTitleTv;
+            BradatraTextView bradatraTextView = binding.title;
             this.firstBroadcastTitle = bradatraTextView;
-            BradatraTextView bradatraTextView2 = binding.upcomingFirstBroadcastStartTv;
+            BradatraTextView bradatraTextView2 = binding.timeText;
             this.firstBroadcastStart = bradatraTextView2;
-            BradatraTextView bradatraTextView3 = binding.upcomingSecondBroadcastTitleTv;
+            BradatraTextView bradatraTextView3 = binding.descriptionText;
             this.secondBroadcastTitle = bradatraTextView3;
-            BradatraTextView bradatraTextView4 = binding.upcomingSecondBroadcastStartTv;
+            BradatraTextView bradatraTextView4 = binding.durationText;
             this.secondBroadcastStart = bradatraTextView4;
-            BroadcastProgressBar broadcastProgressBar = binding.upcomingProgressBar;
+            BroadcastProgressBar broadcastProgressBar = binding.broadcastProgress;
             this.progressBar = broadcastProgressBar;
 
-            ImageView imageView2 = binding.channelLogoLayout.channelLogoIv;
+            ImageView imageView2 = binding.actions.channelLogoIv;
             this.channelLogo = imageView2;
-            View root = binding.channelLogoLayout.getRoot();
+            View root = binding.actions.getRoot();
             this.rootView = root;
-            LockView lockView1 = binding.lockView;
+            LockView lockView1 = binding.lock;
             this.lockView = lockView1;
-            BradatraTextView bradatraTextView5 = binding.liveEventIcon;
+            BradatraTextView bradatraTextView5 = binding.subtitle;
             this.liveEventIcon = bradatraTextView5;
-            LinearLayout linearLayout = binding.airingTimeContainer;
+            LinearLayout linearLayout = binding.infoLayout;
             this.airingTimeContainer = linearLayout;
-            LinearLayout linearLayout2 = binding.liveEventProgressContainer;
+            LinearLayout linearLayout2 = binding.footer;
             this.liveEventProgressContainer = linearLayout2;
-            CardView cardView = binding.imageLayout;
+            CardView cardView = binding.card;
             this.imageLayout = cardView;
         }
 
