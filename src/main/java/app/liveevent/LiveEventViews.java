@@ -13,8 +13,7 @@ import app.extensions.ViewExtensionsKt;
 import app.localization.LocalizationExtensionsKt;
 import app.misc.DrawableRes;
 import app.misc.StringIds;
-import app.model.ViewableType;
-import app.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.services.ServiceLocator;
 import app.ui.binding.LocaleProvider;
 import app.ui.util.AppContextKt;
@@ -34,6 +33,7 @@ import java.util.concurrent.TimeUnit;
 import kotlin.Unit;
 
 import player2.PlayerProperties;
+import playback.ViewableType;
 
 public final class LiveEventViews {
    public static final LiveEventViews INSTANCE = new LiveEventViews();
@@ -72,7 +72,7 @@ public final class LiveEventViews {
                   String viewableId;
                   AppContextKt.startPlayer(context, metadata.getViewableId(),
                         new PlayerProperties(metadata.getType(), (viewableId = metadata.getViewableId()) == null ? "" : viewableId,
-                              metadata.getType() != ViewableType.BROADCAST ? metadata.getCollectionId() : null, null, null, 24, null),
+                              metadata.getType() != ViewableType.BROADCAST ? metadata.getPlayableId() : null, null, null, 24, null),
                         viewable.getTypeName());
                }
             }
@@ -101,7 +101,7 @@ public final class LiveEventViews {
             Calendar now = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
             // End of the current UTC day, used only by the upcoming branch to pick the "today"
             // label.
-            Long endOfDayMillis = LocaleProvider.getEndOfDayMillis("UTC");
+            Long endOfDayMillis = LocaleProvider.getTomorrowMidnightMillis("UTC");
             if(now.getTimeInMillis() > startMillis) {
                Number catchupStop = playable.getCatchupStop();
                if(catchupStop != null) {
@@ -185,7 +185,7 @@ public final class LiveEventViews {
                   Intrinsics.checkNotNullExpressionValue(containerContext, "getContext(...)");
                   // DateFormat style 3 is SHORT, giving a time such as "9:30 PM" in the service
                   // locale.
-                  airingTime.setText(LocalizationExtensionsKt.getLocalizedString(containerContext, StringIds.viewable_live_event_airing_at) + " " + DateFormat.getTimeInstance(3, ServiceLocator.getLocale()).format(Long.valueOf(startMillis)));
+                  airingTime.setText(LocalizationExtensionsKt.getLocalizedString(containerContext, StringIds.viewable_live_event_airing_at) + " " + DateFormat.getTimeInstance(3, ServiceLocator.locale()).format(Long.valueOf(startMillis)));
                   ((LiveAnalogClock)airTimeContainer.findViewById(ViewIds.airingClock)).setClock(startMillis);
                   return;
                }
@@ -198,12 +198,12 @@ public final class LiveEventViews {
                   TextView airingTime = (BradatraTextView)airTimeContainer.findViewById(ViewIds.airingTime);
                   Context containerContext = airTimeContainer.getContext();
                   Intrinsics.checkNotNullExpressionValue(containerContext, "getContext(...)");
-                  airingTime.setText(LocalizationExtensionsKt.getLocalizedString(containerContext, StringIds.viewable_live_event_airing_at) + " " + DateFormat.getTimeInstance(3, ServiceLocator.getLocale()).format(Long.valueOf(startMillis)));
+                  airingTime.setText(LocalizationExtensionsKt.getLocalizedString(containerContext, StringIds.viewable_live_event_airing_at) + " " + DateFormat.getTimeInstance(3, ServiceLocator.locale()).format(Long.valueOf(startMillis)));
                   ((LiveAnalogClock)airTimeContainer.findViewById(ViewIds.airingClock)).setClock(startMillis);
                }
 
                liveEventIcon.setBackgroundResource(DrawableRes.ic_live_event_upcoming);
-               liveEventIcon.setText(LocaleProvider.formatDate(startMillis));
+               liveEventIcon.setText(LocaleProvider.formatDayMonth(startMillis));
             }
          }
       }
