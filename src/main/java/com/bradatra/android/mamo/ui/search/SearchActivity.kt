@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.MenuItem
 import androidx.databinding.DataBindingUtil
 import cast.CastBaseActivity
-import databinding.WrapperBinding
+import app.databinding.WrapperBinding2
 import app.di.LayoutIds
 import analytics.tracking.ScreenNavigator
 
@@ -26,7 +26,7 @@ class SearchActivity : CastBaseActivity() {
 
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
-    val binding = DataBindingUtil.setContentView<WrapperBinding>(this, LayoutIds.activity_search)
+    val binding = DataBindingUtil.setContentView<WrapperBinding2>(this, LayoutIds.activity_search)
     // The query extra is required; starting this activity without createIntent fails here with
     // IllegalStateException.
     val query = checkNotNull(intent.getStringExtra(KEY_SEARCH_QUERY)) {
@@ -35,7 +35,7 @@ class SearchActivity : CastBaseActivity() {
     // The fragment must already be in the layout under the tag "searchFragment"; otherwise the
     // cast throws because the lookup returns null.
     val fragment = supportFragmentManager.findFragmentByTag("searchFragment") as SearchFragment
-    fragment.setQuery(query)
+    fragment.search(query)
     setSupportActionBar(binding.contentBinding.toolbar)
     val actionBar = supportActionBar
     if (actionBar != null) {

@@ -12,19 +12,19 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProviders;
 
+import app.databinding.SearchBinding;
+import app.extensions.ViewExtensionsKt;
+import app.misc.ActivityAwareFragment;
+import app.startup.DeepLinkType;
+import analytics.tracking.SearchTracker;
 import com.bradatra.android.mamo.api.model.TabItem;
 import com.bradatra.android.mamo.api.model.ViewableInterface;
-import com.bradatra.android.mamo.common.RootFragment;
 import com.bradatra.android.mamo.common.extensions.ContextExtensions;
-import com.bradatra.android.mamo.common.extensions.ViewExtensions;
-import com.bradatra.android.mamo.common.history.SearchHistory;
 import com.bradatra.android.mamo.common.recent.RecentlyViewed;
 import app.search2.SearchSection;
 import app.search2.SearchType;
-import com.bradatra.android.mamo.common.tracking.search.SearchTracker;
-import com.bradatra.android.mamo.databinding.FragmentSearchBinding;
-import com.bradatra.android.mamo.ui.main.TabConfig;
-import com.bradatra.android.mamo.ui.tabs.TabFragmentFactory;
+import com.bradatra.android.mamo.common.preferences.SharedPreferencesHelper;
+import com.bradatra.android.mamo.ui.root.TabFragmentFactory;
 import com.bradatra.android.mamo.ui.viewable.ViewableViewActivity;
 
 import java.util.List;
@@ -37,20 +37,20 @@ import kotlin.jvm.functions.Function2;
 /**
  * Provides the interface for searching items
  */
-public final class SearchFragment extends RootFragment {
+public final class SearchFragment extends ActivityAwareFragment {
 
     /**
      * One factory instance is shared by all tabs that create this fragment.
      */
-    public static final SearchFragment.Factory factory = new SearchFragment.Factory();
+    public static final SearchFragment.Companion Companion = new SearchFragment.Companion();
 
     private final class QueryChanged implements Function1<String, Unit> {
         @Override
         public Unit invoke(String it) {
-            SearchTracker.INSTANCE.trackQueryChanged(it);
-            // The mask 12 leaves the last two optional search arguments at their defaults; the
-            // boolean is true for a typed change and false for a submit.
-            SearchViewModel.search$default(searchViewModel, it, true, null, null, 12, null);
+            SearchTracker.INSTANCE.trackSearchInput(it);
+            // The last two search arguments are their defaults; the boolean is true for a typed
+            // change and false for a submit.
+            searchViewModel.search(it, true, false, null);
             return Unit.INSTANCE;
         }
     }
@@ -58,8 +58,8 @@ public final class SearchFragment extends RootFragment {
     private final class QuerySubmitted implements Function1<String, Unit> {
         @Override
         public Unit invoke(String it) {
-            SearchTracker.INSTANCE.trackQuerySubmitted(it);
-            SearchViewModel.search$default(searchViewModel, it, false, null, null, 12, null);
+            SearchTracker.INSTANCE.submitSearch(it);
+            searchViewModel.search(it, false, false, null);
             return Unit.INSTANCE;
         }
     }
@@ -67,7 +67,7 @@ public final class SearchFragment extends RootFragment {
     private final class FilterChanged implements Function1<List<String>, Unit> {
         @Override
         public Unit invoke(List<String> it) {
-            searchViewModel.onFiltersChanged(it);
+            searchViewModel.refreshFilter(it);
             return Unit.INSTANCE;
         }
     }
@@ -83,7 +83,7 @@ public final class SearchFragment extends RootFragment {
     private final class Retry implements Function0<Unit> {
         @Override
         public Unit invoke() {
-            searchViewModel.retry();
+            searchViewModel.retrySearch();
             return Unit.INSTANCE;
         }
     }
@@ -103,7 +103,7 @@ public final class SearchFragment extends RootFragment {
     private final class LoadMore implements Function2<SearchType, String, Unit> {
         @Override
         public Unit invoke(SearchType type, String next) {
-            searchViewModel.loadMore(type, next);
+            searchViewModel.fetchConnections(type, next);
             return Unit.INSTANCE;
         }
     }
@@ -111,11 +111,11 @@ public final class SearchFragment extends RootFragment {
     private final class HistoryItemClick implements Function1<String, Unit> {
         @Override
         public Unit invoke(String item) {
-            SearchTracker.INSTANCE.trackHistoryItemClicked(item);
+            SearchTracker.INSTANCE.trackSearchHistory(item);
             // Setting the input text may also fire QueryChanged, so the query can be searched
             // twice.
-            binding.searchInput.setText(item);
-            SearchViewModel.search$default(searchViewModel, item, false, null, null, 12, null);
+            binding.searchInputLayout.setText(item);
+            searchViewModel.search(item, false, false, null);
             return Unit.INSTANCE;
         }
     }
@@ -123,28 +123,28 @@ public final class SearchFragment extends RootFragment {
     private final class DeleteClick implements Function0<Unit> {
         @Override
         public Unit invoke() {
-            SearchTracker.INSTANCE.trackHistoryCleared();
+            SearchTracker.INSTANCE.clearSearchHistory();
             clearHistory();
             return Unit.INSTANCE;
         }
     }
 
-    public FragmentSearchBinding binding;
+    public SearchBinding binding;
     public SearchViewModel searchViewModel;
     public SearchFragment.ViewState viewState = SearchFragment.ViewState.NOTHING;
 
     public final void addToHistory(String title) {
-        SearchHistory.INSTANCE.add(ContextExtensions.contextOf(this), title);
+        SharedPreferencesHelper.addSearchHistory(ContextExtensions.contextOf(this), title);
     }
 
     public final void clearHistory() {
-        SearchHistory.INSTANCE.clear(ContextExtensions.contextOf(this));
+        SharedPreferencesHelper.clearSearchHistory(ContextExtensions.contextOf(this));
         // Clearing history also drops the current results and shows whatever history remains.
         refreshResults();
     }
 
     public final List<String> getHistory() {
-        return SearchHistory.INSTANCE.getAll(ContextExtensions.contextOf(this));
+        return SharedPreferencesHelper.getSearchHistory(ContextExtensions.contextOf(this));
     }
 
     public final void refreshResults() {
@@ -156,46 +156,44 @@ public final class SearchFragment extends RootFragment {
     }
 
     public final void openViewable(ViewableInterface item) {
-        SearchTracker.INSTANCE.trackItemClicked(item.getBradatraId());
-        // The mask 12 leaves the last two optional arguments of the intent factory at their
-        // defaults.
-        startActivity(ViewableViewActivity.Companion.createIntent$default(ViewableViewActivity.Companion, ContextExtensions.contextOf(this), item.getBradatraId(), null, null, 12, null));
+        SearchTracker.INSTANCE.openSearchResult(item.getBradatraId());
+        // The last two arguments of the intent factory are their defaults.
+        startActivity(ViewableViewActivity.Companion.createIntent(ContextExtensions.contextOf(this), item.getBradatraId(), null, null));
         RecentlyViewed.INSTANCE.add(ContextExtensions.contextOf(this), item);
     }
 
     public final void clearResults() {
-        binding.searchResults.resetFilters();
+        binding.searchResultsLayout.resetFilters();
     }
 
     public final void search(String query) {
-        SearchTracker.INSTANCE.trackQuerySubmitted(query);
-        binding.searchInput.setText(query);
-        // Unlike the listeners, this call uses mask 14, so the third optional argument is also
-        // left at its default.
-        SearchViewModel.search$default(searchViewModel, query, false, null, null, 14, null);
+        SearchTracker.INSTANCE.submitSearch(query);
+        binding.searchInputLayout.setText(query);
+        // Unlike the listeners, this call also leaves the replace argument at its default.
+        searchViewModel.search(query, true, false, null);
     }
 
     public final void setLoading(boolean isLoading) {
-        binding.searchInput.setLoading(isLoading);
+        binding.searchInputLayout.setLoading(isLoading);
     }
 
     public final void showResults(String query) {
         setViewState(SearchFragment.ViewState.RESULTS);
         // Only used for the NoResults event; it switches to the results layout and shows the empty
         // message for the query.
-        binding.searchResults.showNoResults(query);
+        binding.searchResultsLayout.showNoResults(query);
     }
 
     public final void showError(Throwable error) {
         setViewState(SearchFragment.ViewState.RESULTS);
-        binding.searchResults.showError(error);
+        binding.searchResultsLayout.showError(error);
     }
 
     public final void showHistory(List<String> items) {
         SearchFragment.ViewState state;
         // An empty or null history shows neither layout.
         if (items != null && !items.isEmpty()) {
-            binding.searchHistory.setItems(items);
+            binding.searchHistoryLayout.renderHistory(items);
             state = SearchFragment.ViewState.HISTORY;
         } else {
             state = SearchFragment.ViewState.NOTHING;
@@ -205,7 +203,7 @@ public final class SearchFragment extends RootFragment {
 
     public final void showSearchResults(List<SearchSection> resultsAndCursors, boolean isFiltered) {
         setViewState(SearchFragment.ViewState.RESULTS);
-        binding.searchResults.showResults(resultsAndCursors, isFiltered);
+        binding.searchResultsLayout.showResults(resultsAndCursors, isFiltered);
     }
 
     /**
@@ -218,12 +216,12 @@ public final class SearchFragment extends RootFragment {
         // hide the layout of the current state
         switch (this.viewState) {
             case HISTORY:
-                layout = binding.searchHistory;
-                ViewExtensions.setVisible(layout, false);
+                layout = binding.searchHistoryLayout;
+                ViewExtensionsKt.setVisibleOrGone(layout, false);
                 break;
             case RESULTS:
-                layout = binding.searchResults;
-                ViewExtensions.setVisible(layout, false);
+                layout = binding.searchResultsLayout;
+                ViewExtensionsKt.setVisibleOrGone(layout, false);
                 break;
             default:
                 break;
@@ -231,12 +229,12 @@ public final class SearchFragment extends RootFragment {
         // show the layout of the new state
         switch (viewState) {
             case HISTORY:
-                layout = binding.searchHistory;
-                ViewExtensions.setVisible(layout, true);
+                layout = binding.searchHistoryLayout;
+                ViewExtensionsKt.setVisibleOrGone(layout, true);
                 break;
             case RESULTS:
-                layout = binding.searchResults;
-                ViewExtensions.setVisible(layout, true);
+                layout = binding.searchResultsLayout;
+                ViewExtensionsKt.setVisibleOrGone(layout, true);
                 break;
             default:
                 break;
@@ -249,7 +247,7 @@ public final class SearchFragment extends RootFragment {
         // The layout comes from another package's R class, so the resource must exist in that
         // module.
         ViewDataBinding inflated = DataBindingUtil.inflate(inflater, com.fightsports.android.R.layout.fragment_search, container, false);
-        this.binding = (FragmentSearchBinding) inflated;
+        this.binding = (SearchBinding) inflated;
         View root = this.binding.getRoot();
         return root;
     }
@@ -261,53 +259,53 @@ public final class SearchFragment extends RootFragment {
         ViewModel model = ViewModelProviders.of(this).get(SearchViewModel.class);
         this.searchViewModel = (SearchViewModel) model;
 
-        SearchInputLayout input = binding.searchInput;
+        SearchInputLayout input = binding.searchInputLayout;
         input.setOnQueryChanged(new QueryChanged());
         input.setOnQuerySubmitted(new QuerySubmitted());
 
         // Show the results of a search
-        SearchResultsLayout results = binding.searchResults;
+        SearchResultsLayout results = binding.searchResultsLayout;
         results.setOnFilterChanged(new FilterChanged());
         results.setOnViewTypeChanged(new ViewTypeChanged());
         results.setOnRetry(new Retry());
         results.setOnItemClick(new ItemClick());
         results.setOnLoadMore(new LoadMore());
         // The view model starts from the layout's current grid or list choice.
-        searchViewModel.setGridView(results.isGridView());
+        searchViewModel.setGridView(results.isGridMode());
 
-        SearchHistoryLayout history = binding.searchHistory;
+        SearchHistoryLayout history = binding.searchHistoryLayout;
         history.setOnItemClick(new HistoryItemClick());
         history.setOnDeleteClick(new DeleteClick());
 
         SearchFragment fragment = this;
         // All observers use getViewLifecycleOwner() as the lifecycle owner, so they only deliver while it is active.
-        searchViewModel.getRefreshEvent().observe(getViewLifecycleOwner(), refresh -> onRefreshRequested(fragment, refresh));
-        searchViewModel.getState().observe(getViewLifecycleOwner(), event -> onSearchEvent(fragment, event));
-        searchViewModel.getSavedQuery().observe(getViewLifecycleOwner(), query -> onQuerySaved(fragment, query));
-        searchViewModel.getFiltersLoading().observe(getViewLifecycleOwner(), loading -> onFiltersLoadingChanged(fragment, loading));
+        searchViewModel.getLoadingLiveData().observe(getViewLifecycleOwner(), refresh -> onRefreshRequested(fragment, refresh));
+        searchViewModel.getStateLiveData().observe(getViewLifecycleOwner(), event -> onSearchEvent(fragment, event));
+        searchViewModel.getQueryLiveData().observe(getViewLifecycleOwner(), query -> onQuerySaved(fragment, query));
+        searchViewModel.getMultipleResultsLiveData().observe(getViewLifecycleOwner(), loading -> onFiltersLoadingChanged(fragment, loading));
     }
 
     @Override
-    public void x1() {
-        super.x1();
+    public void onResume() {
+        super.onResume();
         // The view type is restored from the view model each time this runs, because the layout
         // may have been recreated.
-        searchViewModel.start();
-        SearchResultsLayout results = binding.searchResults;
+        searchViewModel.restoreState();
+        SearchResultsLayout results = binding.searchResultsLayout;
         results.setViewType(searchViewModel.isGridView());
     }
 
     @Override
-    public void A1() {
-        // Pauses the view model before calling the superclass, the reverse of the order in x1 and
-        // s1.
-        searchViewModel.pause();
-        super.A1();
+    public void onPause() {
+        // Pauses the view model before calling the superclass, the reverse of the order in
+        // onResume and onStop.
+        searchViewModel.saveState();
+        super.onPause();
     }
 
     @Override
-    public void s1() {
-        super.s1();
+    public void onStop() {
+        super.onStop();
         searchViewModel.stop();
     }
 
@@ -322,16 +320,16 @@ public final class SearchFragment extends RootFragment {
      * Unknown event types are ignored. Loading only toggles the input spinner and leaves the
      * current view state.
      */
-    public static final void onSearchEvent(SearchFragment fragment, SearchViewModel.State event) {
-        if (event instanceof SearchViewModel.State.Results) {
-            SearchViewModel.State.Results results = (SearchViewModel.State.Results) event;
-            fragment.showSearchResults(results.getItems(), results.isFiltered());
-        } else if (event instanceof SearchViewModel.State.Loading) {
-            fragment.setLoading(((SearchViewModel.State.Loading) event).isLoading());
-        } else if (event instanceof SearchViewModel.State.NoResults) {
-            fragment.showResults(((SearchViewModel.State.NoResults) event).getQuery());
-        } else if (event instanceof SearchViewModel.State.Error) {
-            fragment.showError(((SearchViewModel.State.Error) event).getError());
+    public static final void onSearchEvent(SearchFragment fragment, SearchViewModel.SearchState event) {
+        if (event instanceof SearchViewModel.SearchState.ResultsState) {
+            SearchViewModel.SearchState.ResultsState results = (SearchViewModel.SearchState.ResultsState) event;
+            fragment.showSearchResults(results.getDataList(), results.getReplace());
+        } else if (event instanceof SearchViewModel.SearchState.LoadingState) {
+            fragment.setLoading(((SearchViewModel.SearchState.LoadingState) event).getLoading());
+        } else if (event instanceof SearchViewModel.SearchState.QueryState) {
+            fragment.showResults(((SearchViewModel.SearchState.QueryState) event).getQuery());
+        } else if (event instanceof SearchViewModel.SearchState.ErrorState) {
+            fragment.showError(((SearchViewModel.SearchState.ErrorState) event).getThrowable());
         }
     }
 
@@ -344,27 +342,27 @@ public final class SearchFragment extends RootFragment {
         // While filters load, the current filter list and selection are pushed to the layout
         // together with the spinner.
         if (Boolean.TRUE.equals(loading)) {
-            fragment.binding.searchResults.showLoading();
-            SearchResultsLayout results = fragment.binding.searchResults;
-            List<String> filters = fragment.searchViewModel.getFilters();
-            results.setFilters(filters, fragment.searchViewModel.getSelectedFilters());
+            fragment.binding.searchResultsLayout.showLoading();
+            SearchResultsLayout results = fragment.binding.searchResultsLayout;
+            List<String> filters = fragment.searchViewModel.getTypes();
+            results.setFilters(filters, fragment.searchViewModel.getFilterKeys());
         } else {
-            fragment.binding.searchResults.hideLoading();
+            fragment.binding.searchResultsLayout.hideLoading();
         }
     }
 
-    public static final class Factory implements TabFragmentFactory {
-        public Factory() {
+    public static final class Companion implements TabFragmentFactory {
+        public Companion() {
         }
 
         @Override
-        public Fragment createFragment(TabItem tabItem, TabConfig config) {
+        public Fragment newInstance(TabItem tabItem, DeepLinkType config) {
             return new SearchFragment();
         }
 
         @Override
-        public boolean isPersistent() {
-            // Tells the tab host this fragment is persistent.
+        public boolean isTabEnabled() {
+            // Tells the tab host this tab is enabled.
             return true;
         }
     }

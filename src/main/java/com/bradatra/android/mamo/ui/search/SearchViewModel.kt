@@ -22,7 +22,7 @@ class SearchViewModel : ViewModel() {
     private var searchSubscription: Subscription? = null
     private var pendingSubscription: Subscription? = null
     private var connectionsSubscription: Subscription? = null
-    var hasMore: Boolean = false
+    var isGridView: Boolean = false
 
     private var savedState: SavedSearchState? = null
     var filterKeys: List<String>? = null
@@ -93,7 +93,7 @@ class SearchViewModel : ViewModel() {
     }
 
     fun saveState() {
-        savedState = SavedSearchState(currentQuery, filterKeys, items, hasMore)
+        savedState = SavedSearchState(currentQuery, filterKeys, items, isGridView)
     }
 
     fun restoreState() {
@@ -101,7 +101,7 @@ class SearchViewModel : ViewModel() {
             currentQuery = it.query
             filterKeys = it.filter
             items = it.sections
-            hasMore = it.isGrid
+            isGridView = it.isGrid
             // Restored non-empty results are republished and raise the multi-result flag. Empty
             // ones raise the loading flag instead.
             val liveData: MutableLiveData<Boolean> =
@@ -113,6 +113,17 @@ class SearchViewModel : ViewModel() {
                 }
             LiveDataUtil.set(liveData, true)
         } ?: LiveDataUtil.set(loadingLiveData, true)
+    }
+
+    // Replaces the kept results; the filter selection starts over.
+    fun setResults(results: List<SearchSection>?) {
+        items = results ?: emptyList()
+        filterKeys = null
+    }
+
+    // Stops the running search and page load.
+    fun stop() {
+        cancelSubscriptions()
     }
 
     // Refreshes filter items, doesn't re-run query.
