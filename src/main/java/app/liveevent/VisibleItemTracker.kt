@@ -1,14 +1,14 @@
 package app.liveevent
 
-import background.IoScheduler
 import com.bradatra.android.mamo.api.model.BlockInterface.CollectionBlockInterface
 import com.bradatra.android.mamo.api.model.PlayableKind
 import com.bradatra.android.mamo.api.model.ViewableInterface.Channel
 import com.bradatra.android.mamo.api.model.ViewableInterface.VideoViewable
-import mainthread.MainThreadScheduler
 import app.pager.FeaturedCarouselBinder
 import rx.Observable
 import rx.Subscription
+import rx.android.schedulers.AndroidSchedulers
+import rx.schedulers.Schedulers
 import ui.startpage.BaseBlock
 import app.ui.util.PlayableKinds
 import java.util.concurrent.TimeUnit
@@ -89,7 +89,7 @@ class VisibleItemTracker {
         val regularItems = items as List<BaseBlock>
         for (item in regularItems) {
             if (item !is FeaturedCarouselBinder) {
-                item.adapter?.o()
+                item.adapter?.notifyDataSetChanged()
             }
         }
 
@@ -102,7 +102,7 @@ class VisibleItemTracker {
             if (null != indices) {
                 for (index in indices) {
                     val viewHolder = (key as FeaturedCarouselBinder).adapter
-                    viewHolder?.p((index as Number).toInt())
+                    viewHolder?.notifyItemChanged((index as Number).toInt())
                 }
             }
         }
@@ -117,10 +117,10 @@ class VisibleItemTracker {
             if (items.isEmpty()) {
                 return
             }
-            subscription = Observable.w(10000L, TimeUnit.MILLISECONDS)
-                    .P(IoScheduler.get())
-                    .C(MainThreadScheduler.get())
-                    .K({ onTimerTick(this@VisibleItemTracker) })
+            subscription = Observable.interval(10000L, TimeUnit.MILLISECONDS)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe({ onTimerTick(this@VisibleItemTracker) })
         }
     }
 
