@@ -18,7 +18,6 @@ import java.util.List;
 import app.extensions2.LogExtensionsKt;
 import app.localization.LocalizationExtensionsKt;
 import app.format.DurationFormat;
-import app.mapping.SubtypeParser;
 import app.misc.StringResources;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
@@ -189,6 +188,14 @@ public final class EntitlementsPresenter implements OfferRefresher {
         if (this.subscription != null) {
             subscription.unsubscribe();
         }
+    }
+
+    /**
+     * Releasing the presenter drops its pending load, as unsubscribe does.
+     */
+    @Override
+    public void dispose() {
+        unsubscribe();
     }
 
     // Orders entitlements by purchase time, newest first.
