@@ -108,7 +108,7 @@ class TvScheduleAdapter(
                         )?.let { playbackMetadata ->
                             AppContextKt.startPlayer(
                                 view.context,
-                                playbackMetadata.url,
+                                playbackMetadata.viewableId,
                                 playerProperties,
                                 tvScheduleTabModel.schedule.typeName
                             )
@@ -180,7 +180,7 @@ class TvScheduleAdapter(
                         )?.let { playbackMetadata ->
                             AppContextKt.startPlayer(
                                 view.context,
-                                playbackMetadata.url,
+                                playbackMetadata.viewableId,
                                 playerProperties,
                                 tvScheduleTabModel.schedule.typeName
                             )
