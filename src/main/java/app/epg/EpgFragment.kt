@@ -13,6 +13,7 @@ import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import app.misc.ActivityAwareFragment
+import app.startup.DeepLinkType
 import app.misc.DrawableIds
 import app.misc.IntegerRes
 import app.misc.StringIds
@@ -51,7 +52,6 @@ import org.json.JSONObject
 import player2.PlayerProperties
 import playback.ViewableType
 import rx.exceptions.OnErrorThrowable
-import tabs.TabOptions
 import java.util.ArrayList
 import java.util.concurrent.TimeUnit
 import kotlin.math.roundToInt
@@ -72,10 +72,11 @@ class EpgFragment : ActivityAwareFragment(), EpgViewContract, BottomNavigationAc
      */
     companion object : TabFragmentFactory {
         private var currentTabName: String? = null
-        override fun newInstance(tabItem: TabItem, options: TabOptions?): Fragment {
+        override fun newInstance(tabItem: TabItem, options: DeepLinkType?): Fragment {
             setTabName(tabItem.title)
             return EpgFragment()
         }
+        override fun isTabEnabled() = TabFragmentFactory.Defaults.isTabEnabled(this)
         fun setTabName(name: String?) {
             currentTabName = name
         }
@@ -97,7 +98,7 @@ class EpgFragment : ActivityAwareFragment(), EpgViewContract, BottomNavigationAc
 
         binding.epg.setCurrentDate(date)
         showLoading()
-        setVisibleOrGone(binding.actionsMenu, true)
+        binding.actionsMenu.setVisibleOrGone(true)
         showIntroOverlay()
     }
 
@@ -112,7 +113,7 @@ class EpgFragment : ActivityAwareFragment(), EpgViewContract, BottomNavigationAc
     }
 
     override fun showErrorMessage(error: Throwable) {
-        setVisibleOrGone(binding.actionsMenu, false)
+        binding.actionsMenu.setVisibleOrGone(false)
         introOverlay?.remove()
         // The message is posted to the main looper so that the request view is only touched on the
         // UI thread, even when the error arrives from another thread.
@@ -143,7 +144,7 @@ class EpgFragment : ActivityAwareFragment(), EpgViewContract, BottomNavigationAc
     }
 
     override fun clearEpg() {
-        setVisibleOrGone(binding.actionsMenu, false)
+        binding.actionsMenu.setVisibleOrGone(false)
         binding.epgRequestView.showError(
             getFragmentString(StringIds.epg_empty_title),
             getFragmentString(StringIds.epg_empty_message),
@@ -172,7 +173,7 @@ class EpgFragment : ActivityAwareFragment(), EpgViewContract, BottomNavigationAc
         }
 
         binding.epgRequestView.setOnRetryClickListener {
-            EpgTracker.retry()
+            EpgTracker.INSTANCE.retry()
             presenter.loadDaysAround(System.currentTimeMillis())
         }
 
@@ -184,7 +185,7 @@ class EpgFragment : ActivityAwareFragment(), EpgViewContract, BottomNavigationAc
 
                 val status = ModelExtensionsKt.hasEntitlement(viewable)
                 if (status) {
-                    EpgTracker.trackChannelLogo(viewable.bradatraId, viewable.bradatraId, null)
+                    EpgTracker.INSTANCE.trackChannelLogo(viewable.bradatraId, viewable.bradatraId, null)
                     openViewableView(viewable)
                 } else {
                     showNotEntitledDialog(viewable)
@@ -207,12 +208,12 @@ class EpgFragment : ActivityAwareFragment(), EpgViewContract, BottomNavigationAc
                                     if (broadcast.liveAvailable) {
                                         openViewableOrCast(channel, PlayerProperties(ViewableType.fromViewable(channel), channel.bradatraId, null, null, null))
                                     }
-                                    EpgTracker.trackBroadcast(channel.bradatraId, channel.bradatraId, null, broadcast.liveAvailable)
+                                    EpgTracker.INSTANCE.trackBroadcast(channel.bradatraId, channel.bradatraId, null, broadcast.liveAvailable)
                                 } else {
                                     if (ModelExtensionsKt.isInCatchupWindow(broadcast)) {
                                         openViewableOrCast(channel, PlayerProperties(ViewableType.BROADCAST, channel.bradatraId, broadcast.id, null, null))
                                     }
-                                    EpgTracker.trackBroadcast(channel.bradatraId, channel.bradatraId, broadcast.id, ModelExtensionsKt.isInCatchupWindow(broadcast))
+                                    EpgTracker.INSTANCE.trackBroadcast(channel.bradatraId, channel.bradatraId, broadcast.id, ModelExtensionsKt.isInCatchupWindow(broadcast))
                                 }
                             } else {
                                 showNotEntitledDialog(channel)
@@ -230,7 +231,7 @@ class EpgFragment : ActivityAwareFragment(), EpgViewContract, BottomNavigationAc
                 titleRes = StringIds.epg_date_picker_title,
                 drawableRes = DrawableIds.ic_calendar,
                 action = {
-                    EpgTracker.openDatePicker()
+                    EpgTracker.INSTANCE.openDatePicker()
                     val daysBack = resources.getInteger(IntegerRes.epg_load_days_back)
                     val daysAhead = resources.getInteger(IntegerRes.epg_load_days_forward)
                     val epgDayDiff = ((binding.epg.getTimeFromCurrentPosition() - currentTimeSeconds()) / 86400.0f).roundToInt() + daysBack
@@ -259,7 +260,7 @@ class EpgFragment : ActivityAwareFragment(), EpgViewContract, BottomNavigationAc
                 titleRes = StringIds.epg_date_picker_live,
                 drawableRes = DrawableRes.ic_go_live,
                 action = {
-                    EpgTracker.goLive()
+                    EpgTracker.INSTANCE.goLive()
                     binding.epg.scrollToNow(true)
                     binding.actionsMenu.collapse()
                 }
@@ -285,7 +286,7 @@ class EpgFragment : ActivityAwareFragment(), EpgViewContract, BottomNavigationAc
             }
 
             if (presenter.epgData != null) {
-                setVisibleOrGone(binding.actionsMenu, true)
+                binding.actionsMenu.setVisibleOrGone(true)
                 showIntroOverlay()
             } else {
                 presenter.loadDaysAround(System.currentTimeMillis())
@@ -422,7 +423,7 @@ class EpgFragment : ActivityAwareFragment(), EpgViewContract, BottomNavigationAc
     }
 
     private fun onRetryClicked(time: Long, view: View) {
-        EpgTracker.retryWithId(time)
+        EpgTracker.INSTANCE.retryWithId(time)
         presenter.reloadEpgForDate(time)
         // The overlay is faded out first so that showLoading can fade it back in with the loading
         // text if the retried day is now loading.
@@ -501,7 +502,7 @@ class EpgFragment : ActivityAwareFragment(), EpgViewContract, BottomNavigationAc
         } else {
             val metadata = DetailsMapper.mapViewable(requireContext(), viewable)
             metadata?.let {
-                AppContextKt.startPlayer(requireStrictContext(), it.source, playerProperties, viewable.typeName)
+                AppContextKt.startPlayer(requireStrictContext(), it.viewableId, playerProperties, viewable.typeName)
             }
         }
     }
