@@ -10,21 +10,36 @@ import java.util.Map;
 /**
  * View for handling sign in.
  */
-
 public interface AuthView {
   /**
-   * providers is an array, unlike the List of signInMethods.
+   * providers (the social sign-in providers) is a List, unlike the array of signInMethods.
    */
-  void showSignInMethods(List signInMethods, SignInMethod[] providers, boolean hideProvidersExcept);
-  void showFields(Map fields);
-  void showInputGroup(InputGroup inputGroup, String screenName, boolean confirmEmail, boolean landscape);
-  void onSignedIn(BradatraSession session, SignInMethod signInMethod);
-  void showFailure(Throwable throwable);
-  void showErrorCode(int errorCode);
+  void showSignInProviders(List providers, SignInMethod[] signInMethods, boolean initial);
+
+  void restoreStore(Map store);
+
   /**
-   * duration is passed through as given by the caller.
+   * Shows one page of the form. buttonLabel may be null; isLastGroup marks the page whose submit
+   * sends the request; forward is false when stepping back or returning after an error.
    */
-  void showMessage(String message, int duration);
-  void hideProgress();
+  void showInputGroup(InputGroup inputGroup, String buttonLabel, boolean isLastGroup, boolean forward);
+
+  void onSignInSuccess(BradatraSession session, SignInMethod signInMethod);
+
+  void showError(Throwable throwable);
+
+  void showMessage(int messageResId);
+
+  /**
+   * A social sign-in found no account for this e-mail: the user signs up with it. icon is the
+   * provider's icon.
+   */
+  void resendVerificationEmail(String email, int icon);
+
+  /**
+   * The social provider gave no e-mail: the user types one in.
+   */
+  void showPasswordResetDialog();
+
   String getCurrentEmail();
 }

@@ -2,6 +2,7 @@ package com.bradatra.api.service.user;
 
 import com.bradatra.android.mamo.api.model.UserAccountPayload;
 import com.bradatra.api.base.request.ApiRequest;
+import com.bradatra.api.service.user.model.User;
 import com.google.gson.Gson;
 
 import okhttp3.HttpUrl;
@@ -10,7 +11,7 @@ import okhttp3.Request;
 
 import rx.Observable;
 
-/** The signed-in user's account. */
+/** User accounts: reading one, deleting the signed-in user's. */
 public class UserService {
     private final HttpUrl baseUrl;
     private final OkHttpClient client;
@@ -20,6 +21,15 @@ public class UserService {
         this.baseUrl = baseUrl;
         this.client = client;
         this.gson = gson;
+    }
+
+    /** The user's account, with its tags. */
+    public Observable<User> getUser(String userId) {
+        return Observable.defer(() -> {
+            HttpUrl url = baseUrl.resolve("user/v1/users/").newBuilder().addPathSegment(userId).build();
+            Request request = new Request.Builder().url(url).get().build();
+            return new ApiRequest<User>(client, request, User.class, gson).toObservable();
+        });
     }
 
     /** Deletes the account of this user id for good. */
