@@ -76,7 +76,6 @@ class EpgFragment : ActivityAwareFragment(), EpgViewContract, BottomNavigationAc
             setTabName(tabItem.title)
             return EpgFragment()
         }
-        override fun isTabEnabled() = TabFragmentFactory.Defaults.isTabEnabled(this)
         fun setTabName(name: String?) {
             currentTabName = name
         }

@@ -185,7 +185,7 @@ public final class LiveEventViews {
                   Intrinsics.checkNotNullExpressionValue(containerContext, "getContext(...)");
                   // DateFormat style 3 is SHORT, giving a time such as "9:30 PM" in the service
                   // locale.
-                  airingTime.setText(LocalizationExtensionsKt.getLocalizedString(containerContext, StringIds.viewable_live_event_airing_at) + " " + DateFormat.getTimeInstance(3, ServiceLocator.locale()).format(Long.valueOf(startMillis)));
+                  airingTime.setText(LocalizationExtensionsKt.getLocalizedString(containerContext, StringIds.viewable_live_event_airing_at) + " " + DateFormat.getTimeInstance(3, ServiceLocator.getLocale()).format(Long.valueOf(startMillis)));
                   ((LiveAnalogClock)airTimeContainer.findViewById(ViewIds.airingClock)).setClock(startMillis);
                   return;
                }
@@ -198,7 +198,7 @@ public final class LiveEventViews {
                   TextView airingTime = (BradatraTextView)airTimeContainer.findViewById(ViewIds.airingTime);
                   Context containerContext = airTimeContainer.getContext();
                   Intrinsics.checkNotNullExpressionValue(containerContext, "getContext(...)");
-                  airingTime.setText(LocalizationExtensionsKt.getLocalizedString(containerContext, StringIds.viewable_live_event_airing_at) + " " + DateFormat.getTimeInstance(3, ServiceLocator.locale()).format(Long.valueOf(startMillis)));
+                  airingTime.setText(LocalizationExtensionsKt.getLocalizedString(containerContext, StringIds.viewable_live_event_airing_at) + " " + DateFormat.getTimeInstance(3, ServiceLocator.getLocale()).format(Long.valueOf(startMillis)));
                   ((LiveAnalogClock)airTimeContainer.findViewById(ViewIds.airingClock)).setClock(startMillis);
                }
 

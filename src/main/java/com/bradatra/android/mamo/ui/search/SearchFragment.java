@@ -42,7 +42,7 @@ public final class SearchFragment extends ActivityAwareFragment {
     /**
      * One factory instance is shared by all tabs that create this fragment.
      */
-    public static final SearchFragment.Companion Companion = new SearchFragment.Companion();
+    public static final SearchFragment.Factory Companion = new SearchFragment.Factory();
 
     private final class QueryChanged implements Function1<String, Unit> {
         @Override
@@ -351,8 +351,8 @@ public final class SearchFragment extends ActivityAwareFragment {
         }
     }
 
-    public static final class Companion implements TabFragmentFactory {
-        public Companion() {
+    public static final class Factory implements TabFragmentFactory {
+        public Factory() {
         }
 
         @Override
@@ -361,8 +361,8 @@ public final class SearchFragment extends ActivityAwareFragment {
         }
 
         @Override
-        public boolean isTabEnabled() {
-            // Tells the tab host this tab is enabled.
+        public boolean isToolbarScrollable() {
+            // Tells the tab host the toolbar scrolls away with this page.
             return true;
         }
     }
