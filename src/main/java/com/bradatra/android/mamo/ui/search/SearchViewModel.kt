@@ -126,8 +126,8 @@ class SearchViewModel : ViewModel() {
         cancelSubscriptions()
     }
 
-    // Refreshes filter items, doesn't re-run query.
-    fun refreshFilter(list: List<String>) {
+    // Refreshes filter items, doesn't re-run query; null (the "all" filter) shows every section.
+    fun refreshFilter(list: List<String>?) {
         filterKeys = list
 
         // Publish previous results for filtering.
