@@ -28,7 +28,7 @@ import com.bradatra.api.base.request.ApiRequestException
 import com.bradatra.api.service.ads.model.AdsResponse
 import com.bradatra.api.service.preflight.model.PreFlightResponse
 import core.AdsConfig
-import core.AdsNavigator
+import pc.RxEventBus
 import app.services.ServiceLocator
 import player.AdsEventListener
 import player.PlaybackController
@@ -97,19 +97,19 @@ class AdsPlayerFragment : PlayerFragment(), PlaybackController, AdOverlayView {
             // compared against it; without a focus helper it starts at 0.
             volumeLevel = audioFocusHelper?.currentVolume() ?: 0
 
-            audioFocusHelper?.requestFocus()
+            audioFocusHelper?.start()
         }
 
         override fun onCompleted() {
             logInfo("Adsplayer onCompleted")
 
-            audioFocusHelper?.abandonFocus()
+            audioFocusHelper?.stop()
         }
 
         override fun onError(code: Int) {
             logInfo("Adsplayer onError: $code")
 
-            audioFocusHelper?.abandonFocus()
+            audioFocusHelper?.stop()
         }
     }
 
@@ -403,7 +403,7 @@ class AdsPlayerFragment : PlayerFragment(), PlaybackController, AdOverlayView {
         // The earlier request is cancelled so that only the latest response reaches onAdsLoaded.
         adsRequest?.cancel()
 
-        val adsService = ServiceLocator.getRestServices().adsService
+        val adsService = ServiceLocator.getApi().adsService
 
         adsRequest = adsService.getAds(
             AdsConfig.getUrl(),
@@ -560,7 +560,7 @@ class AdsPlayerFragment : PlayerFragment(), PlaybackController, AdOverlayView {
     }
 
     private fun showAdsInfoDialog(view: View) {
-        AdsNavigator.navigate(AdsInfoEvent())
+        RxEventBus.instance.post(AdsInfoEvent())
     }
 
     private fun onAdLinkClicked(ad: Ad2, view: View) {

@@ -13,6 +13,7 @@ import app.extensions.ViewExtensionsKt;
 import app.localization.LocalizationExtensionsKt;
 import app.misc.DrawableRes;
 import app.misc.StringIds;
+import playback.ViewableType;
 import kotlin.jvm.internal.Intrinsics;
 import app.services.ServiceLocator;
 import app.ui.binding.LocaleProvider;
@@ -33,7 +34,6 @@ import java.util.concurrent.TimeUnit;
 import kotlin.Unit;
 
 import player2.PlayerProperties;
-import playback.ViewableType;
 
 public final class LiveEventViews {
    public static final LiveEventViews INSTANCE = new LiveEventViews();

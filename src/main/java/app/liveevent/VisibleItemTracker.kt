@@ -1,14 +1,14 @@
 package app.liveevent
 
+import rx.schedulers.Schedulers
 import com.bradatra.android.mamo.api.model.BlockInterface.CollectionBlockInterface
 import com.bradatra.android.mamo.api.model.PlayableKind
 import com.bradatra.android.mamo.api.model.ViewableInterface.Channel
 import com.bradatra.android.mamo.api.model.ViewableInterface.VideoViewable
+import rx.android.schedulers.AndroidSchedulers
 import app.pager.FeaturedCarouselBinder
 import rx.Observable
 import rx.Subscription
-import rx.android.schedulers.AndroidSchedulers
-import rx.schedulers.Schedulers
 import ui.startpage.BaseBlock
 import app.ui.util.PlayableKinds
 import java.util.concurrent.TimeUnit
@@ -85,7 +85,7 @@ class VisibleItemTracker {
     }
 
     fun releaseViews() {
-        // Non-carousel blocks get o(). Carousels are handled below through their stored indices.
+        // Non-carousel blocks get notifyDataSetChanged(). Carousels are handled below through their stored indices.
         val regularItems = items as List<BaseBlock>
         for (item in regularItems) {
             if (item !is FeaturedCarouselBinder) {

@@ -1,5 +1,6 @@
 package com.bradatra.android.player;
 
+import androidx.media3.exoplayer.dash.manifest.DashManifest;
 import android.content.Context;
 import android.os.Handler;
 import android.util.AttributeSet;
@@ -49,6 +50,7 @@ import rx.Observable;
 
 import androidx.media3.common.text.CueGroup;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -350,7 +352,7 @@ public final class BradatraPlayerView extends FrameLayout implements PlayerContr
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             bradatraPlayerViewBinding2 = null;
         }
-        // Starts in resize mode 0, which isEnded reads as not ended.
+        // Starts in resize mode 0 (fit): zoom off.
         bradatraPlayerViewBinding2.contentFrame.setResizeMode(0);
         BradatraPlayerViewBinding bradatraPlayerViewBinding3 = this.binding;
         if (bradatraPlayerViewBinding3 == null) {
@@ -498,14 +500,14 @@ public final class BradatraPlayerView extends FrameLayout implements PlayerContr
     }
 
     @Override
-    public void setPlayWhenReady(boolean playWhenReady) {
+    public void setZoomEnabled(boolean zoomEnabled) {
         BradatraPlayerViewBinding viewBinding = this.binding;
         if (viewBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             viewBinding = null;
         }
-        // The resize mode doubles as the flag isEnded reads: true stores 4, false stores 0.
-        viewBinding.contentFrame.setResizeMode(playWhenReady ? 4 : 0);
+        // Zoom is the content frame's resize mode: 4 (zoom) or 0 (fit).
+        viewBinding.contentFrame.setResizeMode(zoomEnabled ? 4 : 0);
     }
 
     @Override
@@ -549,7 +551,7 @@ public final class BradatraPlayerView extends FrameLayout implements PlayerContr
     }
 
     @Override
-    public Observable observeUrl(String playListUrl) {
+    public Observable<DashManifest> observeUrl(String playListUrl) {
         Intrinsics.checkNotNullParameter(playListUrl, "playListUrl");
         VideoPlayer videoPlayer = this.player;
         if (videoPlayer == null) {
@@ -610,25 +612,23 @@ public final class BradatraPlayerView extends FrameLayout implements PlayerContr
     }
 
     @Override
-    public boolean isEnded() {
+    public boolean isZoomEnabled() {
         BradatraPlayerViewBinding viewBinding = this.binding;
         if (viewBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             viewBinding = null;
         }
-        // Ended state is read back from the resize mode that setPlayWhenReady stores, so the two
-        // methods must keep using the same value 4.
         return viewBinding.contentFrame.getResizeMode() == 4;
     }
 
     @Override
-    public void addListener(Function1 onPlaybackState) {
+    public void addListener(Function1<Integer, Unit> onPlaybackState) {
         Intrinsics.checkNotNullParameter(onPlaybackState, "onPlaybackState");
         this.playbackStateListeners.add(onPlaybackState);
     }
 
     @Override
-    public void removeListener(Function1 onPlaybackState) {
+    public void removeListener(Function1<Integer, Unit> onPlaybackState) {
         Intrinsics.checkNotNullParameter(onPlaybackState, "onPlaybackState");
         this.playbackStateListeners.remove(onPlaybackState);
     }
