@@ -72,7 +72,7 @@ public final class LiveEventViews {
                   String viewableId;
                   AppContextKt.startPlayer(context, metadata.getViewableId(),
                         new PlayerProperties(metadata.getType(), (viewableId = metadata.getViewableId()) == null ? "" : viewableId,
-                              metadata.getType() != ViewableType.BROADCAST ? metadata.getCollectionId() : null, null, null, 24, null),
+                              metadata.getType() != ViewableType.BROADCAST ? metadata.getPlayableId() : null, null, null, 24, null),
                         viewable.getTypeName());
                }
             }
