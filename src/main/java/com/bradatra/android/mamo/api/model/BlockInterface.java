@@ -41,6 +41,8 @@ public abstract class BlockInterface {
     public static class CollectionBlockInterface extends BlockInterface {
         private String collectionUI;
         private ViewableConnection viewables;
+        /** The collection's header image, when it has one. */
+        private String image;
         /** collectionUI parsed, set by whoever shows the block; not part of the JSON. */
         public transient CollectionUI featuredItemUIConfig;
 
@@ -50,6 +52,10 @@ public abstract class BlockInterface {
 
         public ViewableConnection getViewables() {
             return viewables;
+        }
+
+        public String getImage() {
+            return image;
         }
 
         /** The number of viewables this page of the collection holds. */

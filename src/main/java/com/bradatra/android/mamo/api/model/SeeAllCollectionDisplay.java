@@ -1,5 +1,12 @@
 package com.bradatra.android.mamo.api.model;
 
-/** How a "see all" collection is laid out. */
+import java.util.List;
+
 public class SeeAllCollectionDisplay {
+    /** Layout styles offered ("grid", "linear"); the first is the initial one. */
+    private List<String> listStyle;
+
+    public List<String> getListStyle() {
+        return listStyle;
+    }
 }
