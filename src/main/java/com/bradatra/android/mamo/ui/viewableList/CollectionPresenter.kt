@@ -19,14 +19,14 @@ class CollectionPresenter(
     private fun fetchCollection(cursor: String? = null): Observable<BlockInterface.CollectionBlockInterface> {
         // Fetches 16 items per page; a null cursor asks for the first page.
         val source = dataManager.metaDataService.getCollection(
-            collectionId, through = 16, after = cursor)
+            collectionId, 16, cursor)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
         return source
     }
 
     override fun load() {
-        loadData()
+        loadData(null)
     }
 
     override fun reload() {

@@ -9,6 +9,8 @@ import mvp.BasePresenter;
  * asks for the same data again.
  */
 public interface ListDataView extends BasePresenter {
+    void load();
+
     void loadData(@Nullable String listId);
 
     void reload();
