@@ -40,12 +40,18 @@ public abstract class BlockInterface {
     /** A block holding a collection of viewables; collectionUI is its display settings as a JSON string. */
     public static class CollectionBlockInterface extends BlockInterface {
         private String collectionUI;
+        private String image;
         private ViewableConnection viewables;
         /** collectionUI parsed, set by whoever shows the block; not part of the JSON. */
         public transient CollectionUI featuredItemUIConfig;
 
         public String getCollectionUI() {
             return collectionUI;
+        }
+
+        /** The collection's header image, if it has one. */
+        public String getImage() {
+            return image;
         }
 
         public ViewableConnection getViewables() {

@@ -12,26 +12,26 @@ import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.client.shared.mobile.common.base.BaseActivity
-import app.client.shared.mobile.common.config.ConfigUtils
-import app.client.shared.mobile.common.lifecycle.resume.ResumeHandler
-import app.client.shared.mobile.common.text.TextViewExtensions
-import app.client.shared.mobile.common.views.MessageUtils
-import app.client.shared.mobile.common.views.ViewExtensions
-import app.client.shared.mobile.data.api.ApiFactory
-import app.client.shared.mobile.data.error.messages.ErrorMessageResolver
-import app.client.shared.mobile.databinding.ViewableListBinding
+import analytics.tracking.ScreenNavigator
+import app.api.DataManagerHolder
+import app.api.ErrorMapper
 import app.client.shared.mobile.layout.GridSizing
 import app.client.shared.mobile.ui.list.ViewableListAdapter
-import app.client.shared.mobile.ui.list.ViewableListPresenter
-import app.client.shared.mobile.ui.list.ViewableListPresenterImpl
-import app.client.shared.mobile.ui.list.ViewableListView
+import app.databinding.ScreenBaseBinding
+import app.extensions.ActivityExtensions
+import app.extensions.isVisible
+import app.extensions.loadImage
+import app.extensions.setVisibleOrGone
+import app.localization.setLocalizedText
+import app.ui.binding.ConfigProvider
+import cast.CastBaseActivity
+import collection.CollectionView
 import com.fightsports.android.R
 import com.bradatra.android.mamo.api.model.BlockInterface
 import com.bradatra.android.mamo.api.model.SeeAllCollectionDisplay
 import java.util.Locale
 
-class ViewableListActivity : BaseActivity(), ViewableListView {
+class ViewableListActivity : CastBaseActivity(), CollectionView {
 
     companion object IntentFactory {
 
@@ -47,14 +47,14 @@ class ViewableListActivity : BaseActivity(), ViewableListView {
             }
     }
 
-    private val presenter: ViewableListPresenter by lazy {
+    private val presenter: ListDataView by lazy {
         // A missing collection id is passed on as an empty string.
         val id = intent.extras?.getString(EXTRA_COLLECTION_ID) ?: ""
         val view = this@ViewableListActivity
-        ViewableListPresenterImpl(view, id, ApiFactory.create(view))
+        CollectionPresenter(view, id, DataManagerHolder.INSTANCE.getDataManager())
     }
 
-    private lateinit var binding: ViewableListBinding
+    private lateinit var binding: ScreenBaseBinding
     private var adapter: ViewableListAdapter? = null
     private var paginationCursor: String? = null
 
@@ -71,8 +71,8 @@ class ViewableListActivity : BaseActivity(), ViewableListView {
 
         binding.titleText.text = intent.getStringExtra(EXTRA_TITLE)
         binding.requestView.run {
-            setOnRetryClickListener { presenter.loadItems() }
-            setContentLayout(binding.itemListRecyclerView)
+            setOnRetryClickListener { presenter.reload() }
+            setContentLayout(this@ViewableListActivity.binding.recyclerView)
         }
         binding.swipeRefresh.let { swipeRefresh ->
             val metrics = DisplayMetrics()
@@ -85,8 +85,8 @@ class ViewableListActivity : BaseActivity(), ViewableListView {
 
         // The adapter is only created in showCollection, so a null adapter means nothing has been
         // shown yet and the first page must be fetched; otherwise the current items are reloaded.
-        if (adapter == null) presenter.loadFirstPage()
-        else presenter.loadItems()
+        if (adapter == null) presenter.load()
+        else presenter.reload()
 
         addScrollListener()
     }
@@ -102,7 +102,7 @@ class ViewableListActivity : BaseActivity(), ViewableListView {
 
     override fun onResume() {
         super.onResume()
-        ResumeHandler(this).handle()
+        ScreenNavigator(this).openContinueWatchingScreen()
     }
 
     override fun onConfigurationChanged(newConfig: Configuration) {
@@ -115,37 +115,39 @@ class ViewableListActivity : BaseActivity(), ViewableListView {
     override fun setLoading(show: Boolean) {
         // Loading and error states are shown in the request view only before the first collection
         // arrives; later loads keep the list visible.
-        if (adapter == null) binding.requestView.setLoading(show)
+        if (adapter == null) binding.requestView.setLoadingVisible(show)
     }
 
-    override fun showErrorDialog(throwable: Throwable) {
+    override fun showFatalError(throwable: Throwable) {
         // Any running pull-to-refresh indicator is stopped so a failed refresh does not spin
         // forever.
         binding.swipeRefresh.isRefreshing = false
 
-        MessageUtils.showMessage(
-            context = this,
-            message = ErrorMessageResolver.resolve(this, throwable),
-            actionButtonColor = ConfigUtils.getTheme(this).primaryColor
-        )
+        ActivityExtensions.showActivitySnackbar(
+            this,
+            ErrorMapper.INSTANCE.getUserMessage(this, throwable),
+            0,
+            ConfigProvider.get(this).primaryColor,
+            null
+        ) {}
     }
 
     override fun showError(throwable: Throwable) {
-        ViewExtensions.setVisible(binding.progressBar, false)
+        binding.progressBar.setVisibleOrGone(false)
         // As with loading, an error replaces the content only when no list has been shown yet.
         if (adapter == null) binding.requestView.showError(throwable)
     }
 
-    override fun showEmptyState() {
+    override fun showEmpty() {
         binding.swipeRefresh.isRefreshing = false
-        ViewExtensions.setVisible(binding.itemListRecyclerView, false)
-        ViewExtensions.setVisible(binding.emptyMessage, true)
+        binding.recyclerView.setVisibleOrGone(false)
+        binding.emptyText.setVisibleOrGone(true)
 
-        TextViewExtensions.setTextResource(binding.emptyMessage, R.string.continue_watching_empty_list_message)
+        binding.emptyText.setLocalizedText(R.string.continue_watching_empty_list_message)
     }
 
     override fun showCollection(collection: BlockInterface.CollectionBlockInterface) {
-        ViewExtensions.setVisible(binding.progressBar, false)
+        binding.progressBar.setVisibleOrGone(false)
         // The cursor is kept only while the server reports another page; a null or false
         // hasNextPage clears it and stops further loading.
         paginationCursor = if (collection.viewables.pageInfo.hasNextPage == true) collection.viewables.pageInfo.endCursor else null
@@ -154,7 +156,7 @@ class ViewableListActivity : BaseActivity(), ViewableListView {
             if (it == null) {
                 adapter = ViewableListAdapter(collection)
                 initLayoutStyle()
-                binding.itemListRecyclerView.adapter = adapter
+                binding.recyclerView.adapter = adapter
                 binding.requestView.showContent()
             } else {
                 it.updateCollection(collection)
@@ -165,7 +167,7 @@ class ViewableListActivity : BaseActivity(), ViewableListView {
         loadHeaderImage(collection.image)
     }
 
-    override fun showRefreshedCollection(collection: BlockInterface.CollectionBlockInterface) {
+    override fun refreshCollection(collection: BlockInterface.CollectionBlockInterface) {
         // After a refresh the cursor is cleared, so scrolling to the bottom will not page further
         // until a later showCollection sets it again.
         paginationCursor = null
@@ -178,15 +180,15 @@ class ViewableListActivity : BaseActivity(), ViewableListView {
     }
 
     private fun loadHeaderImage(imageUrl: String?) {
-        ViewExtensions.setVisible(binding.headerIv, imageUrl != null)
-        if (ViewExtensions.isVisible(binding.headerIv))
-            ViewExtensions.loadImage(binding.headerIv, imageUrl)
+        binding.logoImage.setVisibleOrGone(imageUrl != null)
+        if (binding.logoImage.isVisible())
+            binding.logoImage.loadImage(imageUrl)
     }
 
     private fun initLayoutStyle() {
-        val context = binding.gridButton.context
-        val setting = ConfigUtils.getCachedFeatures(context)?.seeAllCollectionDisplay
-            ?: ConfigUtils.getConfig(context).features.seeAllCollectionDisplay
+        val context = binding.headerImage.context
+        val setting = ConfigProvider.getCachedFeatures(context)?.seeAllCollectionDisplay
+            ?: ConfigProvider.getConfig(context).features.seeAllCollectionDisplay
         var selectedListStyle: ListStyle? = null
 
 
@@ -205,7 +207,7 @@ class ViewableListActivity : BaseActivity(), ViewableListView {
                     ListStyle.values().firstOrNull {
                         // Matching is case-insensitive against the enum names, and an unknown name
                         // falls back to LINEAR.
-                        it.name == styleName.toUpperCase(Locale.getDefault())
+                        it.name == styleName.uppercase(Locale.getDefault())
                     }.let { style ->
                         selectedListStyle = style ?: ListStyle.LINEAR
                     }
@@ -229,39 +231,39 @@ class ViewableListActivity : BaseActivity(), ViewableListView {
     private fun selectGridLayout() {
         applyLayoutManager(true)
 
-        val selectedDrawable = ContextCompat.getDrawable(binding.gridButton.context, R.drawable.ic_grid_selected)
+        val selectedDrawable = ContextCompat.getDrawable(binding.headerImage.context, R.drawable.ic_grid_selected)
         (selectedDrawable as? LayerDrawable)?.apply {
             // The drawable is mutated before tinting so the colour filter does not change other
             // users of the same drawable resource.
             mutate()
-            getDrawable(0).setColorFilter(ConfigUtils.getTheme(binding.gridButton.context).primaryColor, PorterDuff.Mode.SRC_ATOP)
-            binding.gridButton.setImageDrawable(this)
+            getDrawable(0).setColorFilter(ConfigProvider.get(binding.headerImage.context).primaryColor, PorterDuff.Mode.SRC_ATOP)
+            binding.headerImage.setImageDrawable(this)
         }
-        ContextCompat.getDrawable(binding.listButton.context, R.drawable.ic_list_not_selected)
+        ContextCompat.getDrawable(binding.emptyImage.context, R.drawable.ic_list_not_selected)
             ?.let {
-                it.setColorFilter(ConfigUtils.getTheme(binding.listButton.context).primaryColor, PorterDuff.Mode.SRC_ATOP)
-                binding.listButton.setImageDrawable(it)
+                it.setColorFilter(ConfigProvider.get(binding.emptyImage.context).primaryColor, PorterDuff.Mode.SRC_ATOP)
+                binding.emptyImage.setImageDrawable(it)
             }
     }
 
     private fun selectListLayout() {
         applyLayoutManager(false)
 
-        val selectedDrawable = ContextCompat.getDrawable(binding.listButton.context, R.drawable.ic_list_selected)
+        val selectedDrawable = ContextCompat.getDrawable(binding.emptyImage.context, R.drawable.ic_list_selected)
         (selectedDrawable as? LayerDrawable)?.apply {
             mutate()
-            getDrawable(0).setColorFilter(ConfigUtils.getTheme(binding.listButton.context).primaryColor, PorterDuff.Mode.SRC_ATOP)
-            binding.listButton.setImageDrawable(this)
+            getDrawable(0).setColorFilter(ConfigProvider.get(binding.emptyImage.context).primaryColor, PorterDuff.Mode.SRC_ATOP)
+            binding.emptyImage.setImageDrawable(this)
         }
-        ContextCompat.getDrawable(binding.gridButton.context, R.drawable.ic_grid_not_selected)
+        ContextCompat.getDrawable(binding.headerImage.context, R.drawable.ic_grid_not_selected)
             ?.let {
-                it.setColorFilter(ConfigUtils.getTheme(binding.gridButton.context).primaryColor, PorterDuff.Mode.SRC_ATOP)
-                binding.gridButton.setImageDrawable(it)
+                it.setColorFilter(ConfigProvider.get(binding.headerImage.context).primaryColor, PorterDuff.Mode.SRC_ATOP)
+                binding.headerImage.setImageDrawable(it)
             }
     }
 
     private fun applyLayoutManager(isGridMode: Boolean) {
-        val recyclerView = binding.itemListRecyclerView
+        val recyclerView = binding.recyclerView
         val adapter = adapter ?: return
 
         recyclerView.adapter = adapter
@@ -284,18 +286,18 @@ class ViewableListActivity : BaseActivity(), ViewableListView {
 
         // Spacing is only used by the linear list
         if (!isGridMode && recyclerView.itemDecorationCount <= 0)
-            recyclerView.h(ItemSpacingDecoration(recyclerView))
+            recyclerView.addItemDecoration(ItemSpacingDecoration(recyclerView))
         else if (recyclerView.itemDecorationCount > 0 && isGridMode)
-            recyclerView.b1(0)
+            recyclerView.removeItemDecorationAt(0)
 
     }
 
     private fun updateStyleButtons(allowedStyles: List<String>) {
         // The switcher is shown only when at least two styles are allowed; click listeners are
         // attached only to buttons that are visible after this.
-        ViewExtensions.setVisible(binding.layoutSwitcher, allowedStyles.size >= 2)
-        if (ViewExtensions.isVisible(binding.gridButton)) binding.gridButton.setOnClickListener { onGridClick(it) }
-        if (ViewExtensions.isVisible(binding.listButton)) binding.listButton.setOnClickListener { onListClick(it) }
+        binding.contentContainer.setVisibleOrGone(allowedStyles.size >= 2)
+        if (binding.headerImage.isVisible()) binding.headerImage.setOnClickListener { onGridClick(it) }
+        if (binding.emptyImage.isVisible()) binding.emptyImage.setOnClickListener { onListClick(it) }
     }
 
     private fun onGridClick(v: View) {
@@ -308,7 +310,7 @@ class ViewableListActivity : BaseActivity(), ViewableListView {
     }
 
     private fun addScrollListener() {
-        binding.contentContainer.let {
+        binding.scrollView.let {
             it.viewTreeObserver.addOnScrollChangedListener {
                 loadMoreIfAtBottom(this@ViewableListActivity)
             }
@@ -317,22 +319,22 @@ class ViewableListActivity : BaseActivity(), ViewableListView {
 
     // Loads the next page once the content is scrolled to its bottom
     private fun loadMoreIfAtBottom(it: ViewableListActivity) {
-        val lastChild = it.binding.contentContainer.getChildAt(it.binding.contentContainer.childCount - 1)
+        val lastChild = it.binding.scrollView.getChildAt(it.binding.scrollView.childCount - 1)
         // Zero only when the last child's bottom edge lines up exactly with the visible bottom of
         // the container, e.g. child bottom 2400, container height 1800, scrollY 600.
-        val bottomDetector = lastChild.bottom - (it.binding.contentContainer.height + it.binding.contentContainer.scrollY)
+        val bottomDetector = lastChild.bottom - (it.binding.scrollView.height + it.binding.scrollView.scrollY)
 
         // A null cursor means there is no further page, so scrolling to the bottom then does
         // nothing.
         if (bottomDetector == 0)
             it.paginationCursor?.let { paginationCursor ->
-                ViewExtensions.setVisible(it.binding.progressBar, true)
-                it.presenter.loadNextPage(paginationCursor)
+                it.binding.progressBar.setVisibleOrGone(true)
+                it.presenter.loadData(paginationCursor)
             }
     }
 
     private fun refreshItems(it: ViewableListActivity) {
-        it.presenter.loadItems()
+        it.presenter.reload()
     }
 
     enum class ListStyle {
