@@ -33,7 +33,7 @@ import java.util.Locale
 
 class ViewableListActivity : CastBaseActivity(), CollectionView {
 
-    companion object IntentFactory {
+    companion object {
 
         private const val EXTRA_COLLECTION_ID = "extra.collection.id"
         private const val EXTRA_TITLE = "extra.title"
