@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import analytics.tracking.ScreenNavigator
-import app.api.DataManagerHolder
+import app.api.ApiProvider
 import app.api.ErrorMapper
 import app.client.shared.mobile.layout.GridSizing
 import app.client.shared.mobile.ui.list.ViewableListAdapter
@@ -51,7 +51,7 @@ class ViewableListActivity : CastBaseActivity(), CollectionView {
         // A missing collection id is passed on as an empty string.
         val id = intent.extras?.getString(EXTRA_COLLECTION_ID) ?: ""
         val view = this@ViewableListActivity
-        CollectionPresenter(view, id, DataManagerHolder.INSTANCE.getDataManager())
+        CollectionPresenter(view, id, ApiProvider.get(view))
     }
 
     private lateinit var binding: ScreenBaseBinding
