@@ -2,23 +2,24 @@ package app.client.shared.mobile.layout
 
 import androidx.annotation.DimenRes
 import androidx.recyclerview.widget.RecyclerView
-import kotlin.math.max
 
-/** Item width and column count of a list laid out as a grid of items of one dimension's width. */
+/**
+ * Sizes the items of a list that fills the screen's width: as many columns as items of the
+ * preferred width (a dimension resource) fit, each column as wide as the width shared out
+ * between them.
+ */
 object GridSizing {
 
-    /** The item width in pixels, as the dimension gives it. */
-    @JvmStatic
-    fun itemWidth(recyclerView: RecyclerView, @DimenRes itemWidthRes: Int): Int =
-        recyclerView.resources.getDimensionPixelSize(itemWidthRes)
-
-    /**
-     * As many whole items as fit across the list, at least one; before the list is laid out its
-     * width is taken as the screen's. For example 1080 px across and 300 px items give 3 columns.
-     */
-    @JvmStatic
     fun spanCount(recyclerView: RecyclerView, @DimenRes itemWidthRes: Int): Int {
-        val width = if (recyclerView.width > 0) recyclerView.width else recyclerView.resources.displayMetrics.widthPixels
-        return max(1, width / itemWidth(recyclerView, itemWidthRes))
+        val preferredWidth = recyclerView.resources.getDimensionPixelSize(itemWidthRes)
+        return maxOf(1, availableWidth(recyclerView) / preferredWidth)
     }
+
+    fun itemWidth(recyclerView: RecyclerView, @DimenRes itemWidthRes: Int): Int =
+        availableWidth(recyclerView) / spanCount(recyclerView, itemWidthRes)
+
+    // The screen's width, as the configuration has it now (after a rotation too), less the
+    // list's own padding.
+    private fun availableWidth(recyclerView: RecyclerView): Int =
+        recyclerView.resources.displayMetrics.widthPixels - recyclerView.paddingLeft - recyclerView.paddingRight
 }

@@ -1,96 +1,117 @@
 package app.client.shared.mobile.ui.list
 
+import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.LiveEventContentBinding
-import app.di.AppDimens
+import app.databinding.LockedPosterBinding
+import app.databinding.VodListItemBinding2
 import app.di.LayoutIds
-import app.ui.util.PlayableKinds
+import app.extensions.loadImage
+import app.search.PosterResultViewHolder
 import com.bradatra.android.mamo.api.model.BlockInterface
-import com.bradatra.android.mamo.api.model.PlayableKind
-import com.bradatra.android.mamo.api.model.ThumbnailType
 import com.bradatra.android.mamo.api.model.ViewableInterface
-import related.ViewableAdapter
-import rx.Observable
-import rx.Subscription
-import rx.android.schedulers.AndroidSchedulers
-import rx.schedulers.Schedulers
-import java.util.concurrent.TimeUnit
+import com.bradatra.android.mamo.ui.viewable.ViewableViewActivity
+import com.fightsports.android.R
 
 /**
- * The viewables of a collection, page after page, as a grid of posters or a list of sixteen-nine
- * cards. Items are drawn as the related-content row draws them; while a live event is among them
- * the list is redrawn every 10 seconds until [pause].
+ * The viewables of a collection, page after page: posters in a grid, or rows in a list. A tap
+ * opens the viewable's details page.
  */
-class ViewableListAdapter(collection: BlockInterface.CollectionBlockInterface) :
-    RecyclerView.Adapter<ViewableAdapter.ViewableViewHolder>() {
+class ViewableListAdapter(collection: BlockInterface.CollectionBlockInterface) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     private val viewables = mutableListOf<ViewableInterface>()
-    private val posterItems = ViewableAdapter(viewables, ThumbnailType.POSTER)
-    private val sixteenNineItems = ViewableAdapter(viewables, ThumbnailType.SIXTEEN_NINE)
-    private var subscription: Subscription? = null
+    private var recyclerView: RecyclerView? = null
 
     var isGridMode = false
+        set(value) {
+            field = value
+            itemLayoutRes = if (value) LayoutIds.row_search_result_item_grid else LayoutIds.row_item_list_recycler_item_view
+        }
 
-    /** The item layout; its binding must be a LiveEventContentBinding. */
-    var itemLayoutRes: Int = LayoutIds.row_related_content_poster_item
+    /** The layout an item is inflated from: a poster in the grid, a row in the list. */
+    var itemLayoutRes = LayoutIds.row_item_list_recycler_item_view
 
-    /** Item width in pixels; 0 keeps the width the item's thumbnail type gives. */
+    /** The width each item is given, in pixels. */
     var itemWidth = 0
 
+    /** The preferred item width, from which the columns and the item width are worked out. */
     val itemWidthRes: Int
-        get() = if (isGridMode) AppDimens.start_vod_item_width else AppDimens.start_sixteennine_item_width
+        get() = if (isGridMode) R.dimen.viewable_poster_width else R.dimen.watchlist_item_preferred_width
 
     init {
-        updateCollection(collection)
+        addViewables(collection)
     }
 
-    /** Adds the viewables of the next page after those shown. */
+    /** Adds the viewables of the next page after those already listed. */
     fun updateCollection(collection: BlockInterface.CollectionBlockInterface) {
-        collection.viewables.edges?.mapNotNullTo(viewables) { it?.node }
+        addViewables(collection)
     }
 
-    /** Shows only the viewables of the given collection. */
+    /** Lists the viewables of this collection in place of all listed so far. */
     fun replaceCollection(collection: BlockInterface.CollectionBlockInterface) {
         viewables.clear()
-        updateCollection(collection)
+        addViewables(collection)
     }
 
     fun notifyDataChanged() {
         notifyDataSetChanged()
-        scheduleRefresh()
     }
 
-    /** Stops the live-event refresh until the data changes again. */
+    /** Stops a running fling, so no more rows are bound while the screen is paused. */
     fun pause() {
-        subscription?.unsubscribe()
+        recyclerView?.stopScroll()
     }
 
-    private fun scheduleRefresh() {
-        subscription?.unsubscribe()
-        val hasLiveEvent = viewables.any {
-            (it is ViewableInterface.VideoViewable && PlayableKinds.getViewablePlayableKind(it) == PlayableKind.LIVE_EVENT) ||
-                (it is ViewableInterface.Channel && PlayableKinds.getChannelPlayableKind(it) == PlayableKind.LIVE_EVENT)
-        }
-        if (hasLiveEvent) {
-            subscription = Observable.timer(10, TimeUnit.SECONDS)
-                .subscribeOn(Schedulers.computation())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe { notifyDataChanged() }
-        }
-    }
-
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewableAdapter.ViewableViewHolder {
-        val binding = DataBindingUtil.inflate<LiveEventContentBinding>(LayoutInflater.from(parent.context), itemLayoutRes, parent, false)
-        return ViewableAdapter.ViewableViewHolder(binding)
-    }
-
-    override fun onBindViewHolder(holder: ViewableAdapter.ViewableViewHolder, position: Int) {
-        (if (isGridMode) posterItems else sixteenNineItems).bindItem(holder, position)
-        if (itemWidth > 0) holder.cardView.layoutParams.width = itemWidth
+    private fun addViewables(collection: BlockInterface.CollectionBlockInterface) {
+        collection.viewables?.edges?.mapNotNullTo(viewables) { it?.node }
     }
 
     override fun getItemCount(): Int = viewables.size
+
+    override fun getItemViewType(position: Int): Int = itemLayoutRes
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        val inflater = LayoutInflater.from(parent.context)
+        return if (viewType == LayoutIds.row_search_result_item_grid)
+            PosterResultViewHolder(DataBindingUtil.inflate<LockedPosterBinding>(inflater, viewType, parent, false)) { openViewable(parent.context, it) }
+        else
+            RowViewHolder(DataBindingUtil.inflate(inflater, viewType, parent, false))
+    }
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        val viewable = viewables[position]
+        if (holder is PosterResultViewHolder) {
+            val resources = holder.itemView.resources
+            // The poster keeps its aspect ratio at the width given.
+            val height = itemWidth * resources.getDimensionPixelSize(R.dimen.viewable_poster_height) /
+                resources.getDimensionPixelSize(R.dimen.viewable_poster_width)
+            holder.bind(viewable, Pair(itemWidth, height))
+        } else if (holder is RowViewHolder) {
+            holder.bind(viewable)
+        }
+    }
+
+    override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
+        this.recyclerView = recyclerView
+    }
+
+    override fun onDetachedFromRecyclerView(recyclerView: RecyclerView) {
+        this.recyclerView = null
+    }
+
+    private fun openViewable(context: Context, viewable: ViewableInterface) {
+        context.startActivity(ViewableViewActivity.createIntent(context, viewable.bradatraId))
+    }
+
+    inner class RowViewHolder(private val binding: VodListItemBinding2) : RecyclerView.ViewHolder(binding.root) {
+
+        fun bind(viewable: ViewableInterface) {
+            binding.titleText.text = viewable.title
+            binding.descriptionText.text = viewable.description
+            binding.logoImage.loadImage(viewable.image)
+            binding.root.setOnClickListener { openViewable(it.context, viewable) }
+        }
+    }
 }

@@ -40,9 +40,8 @@ public abstract class BlockInterface {
     /** A block holding a collection of viewables; collectionUI is its display settings as a JSON string. */
     public static class CollectionBlockInterface extends BlockInterface {
         private String collectionUI;
-        private ViewableConnection viewables;
-        /** The collection's header image, when it has one. */
         private String image;
+        private ViewableConnection viewables;
         /** collectionUI parsed, set by whoever shows the block; not part of the JSON. */
         public transient CollectionUI featuredItemUIConfig;
 
@@ -50,12 +49,13 @@ public abstract class BlockInterface {
             return collectionUI;
         }
 
-        public ViewableConnection getViewables() {
-            return viewables;
-        }
-
+        /** The collection's header image, if it has one. */
         public String getImage() {
             return image;
+        }
+
+        public ViewableConnection getViewables() {
+            return viewables;
         }
 
         /** The number of viewables this page of the collection holds. */

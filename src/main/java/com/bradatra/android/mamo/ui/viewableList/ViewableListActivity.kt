@@ -13,6 +13,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import analytics.tracking.ScreenNavigator
+import app.api.ApiProvider
 import app.api.ErrorMapper
 import app.client.shared.mobile.layout.GridSizing
 import app.client.shared.mobile.ui.list.ViewableListAdapter
@@ -25,9 +26,6 @@ import app.localization.setLocalizedText
 import app.ui.binding.ConfigProvider
 import cast.CastBaseActivity
 import collection.CollectionView
-import com.bradatra.android.mamo.api.DataManager
-import com.google.android.material.snackbar.Snackbar
-import org.koin.android.ext.android.get
 import com.fightsports.android.R
 import com.bradatra.android.mamo.api.model.BlockInterface
 import com.bradatra.android.mamo.api.model.SeeAllCollectionDisplay
@@ -35,14 +33,12 @@ import java.util.Locale
 
 class ViewableListActivity : CastBaseActivity(), CollectionView {
 
-    companion object IntentFactory {
+    companion object {
 
         private const val EXTRA_COLLECTION_ID = "extra.collection.id"
         private const val EXTRA_TITLE = "extra.title"
         private const val EXTRA_IS_PATH = "extra.path"
 
-        @JvmStatic
-        @JvmOverloads
         fun createIntent(context: Context, collectionId: String, title: String, isPath: Boolean = false): Intent =
             Intent(context, ViewableListActivity::class.java).apply {
                 putExtra(EXTRA_COLLECTION_ID, collectionId)
@@ -51,11 +47,11 @@ class ViewableListActivity : CastBaseActivity(), CollectionView {
             }
     }
 
-    private val presenter: CollectionPresenter by lazy {
+    private val presenter: ListDataView by lazy {
         // A missing collection id is passed on as an empty string.
         val id = intent.extras?.getString(EXTRA_COLLECTION_ID) ?: ""
         val view = this@ViewableListActivity
-        CollectionPresenter(view, id, get<DataManager>())
+        CollectionPresenter(view, id, ApiProvider.get(view))
     }
 
     private lateinit var binding: ScreenBaseBinding
@@ -130,8 +126,8 @@ class ViewableListActivity : CastBaseActivity(), CollectionView {
         ActivityExtensions.showActivitySnackbar(
             this,
             ErrorMapper.INSTANCE.getUserMessage(this, throwable),
-            Snackbar.LENGTH_LONG,
-            ConfigProvider.from(this).primaryColor,
+            0,
+            ConfigProvider.get(this).primaryColor,
             null
         ) {}
     }
@@ -240,12 +236,12 @@ class ViewableListActivity : CastBaseActivity(), CollectionView {
             // The drawable is mutated before tinting so the colour filter does not change other
             // users of the same drawable resource.
             mutate()
-            getDrawable(0).setColorFilter(ConfigProvider.from(binding.headerImage.context).primaryColor, PorterDuff.Mode.SRC_ATOP)
+            getDrawable(0).setColorFilter(ConfigProvider.get(binding.headerImage.context).primaryColor, PorterDuff.Mode.SRC_ATOP)
             binding.headerImage.setImageDrawable(this)
         }
         ContextCompat.getDrawable(binding.emptyImage.context, R.drawable.ic_list_not_selected)
             ?.let {
-                it.setColorFilter(ConfigProvider.from(binding.emptyImage.context).primaryColor, PorterDuff.Mode.SRC_ATOP)
+                it.setColorFilter(ConfigProvider.get(binding.emptyImage.context).primaryColor, PorterDuff.Mode.SRC_ATOP)
                 binding.emptyImage.setImageDrawable(it)
             }
     }
@@ -256,12 +252,12 @@ class ViewableListActivity : CastBaseActivity(), CollectionView {
         val selectedDrawable = ContextCompat.getDrawable(binding.emptyImage.context, R.drawable.ic_list_selected)
         (selectedDrawable as? LayerDrawable)?.apply {
             mutate()
-            getDrawable(0).setColorFilter(ConfigProvider.from(binding.emptyImage.context).primaryColor, PorterDuff.Mode.SRC_ATOP)
+            getDrawable(0).setColorFilter(ConfigProvider.get(binding.emptyImage.context).primaryColor, PorterDuff.Mode.SRC_ATOP)
             binding.emptyImage.setImageDrawable(this)
         }
         ContextCompat.getDrawable(binding.headerImage.context, R.drawable.ic_grid_not_selected)
             ?.let {
-                it.setColorFilter(ConfigProvider.from(binding.headerImage.context).primaryColor, PorterDuff.Mode.SRC_ATOP)
+                it.setColorFilter(ConfigProvider.get(binding.headerImage.context).primaryColor, PorterDuff.Mode.SRC_ATOP)
                 binding.headerImage.setImageDrawable(it)
             }
     }
