@@ -123,4 +123,27 @@ public final class PlaybackMetadata {
     public String getMmsOrigCode() {
         return mmsOrigCode;
     }
+
+    /** The broadcast window of the content, from its content metadata (empty when it has none). */
+    public Schedule getSchedule() {
+        return new Schedule(content != null ? content.getStartTime() : null, content != null ? content.getEndTime() : null);
+    }
+
+    /** Whether the content is streamed live from its channel, so it can only play while the network is there. */
+    public boolean isStreaming() {
+        return source != null && source.isLive();
+    }
+
+    /** Whether the player waits for the network before it sets up seeking: live streams do. */
+    public Boolean getRequiresPlayerPreference() {
+        return isStreaming();
+    }
+
+    /**
+     * The collection the player zaps through. Metadata mapped from a viewable knows of none, so the
+     * player zaps through all channels.
+     */
+    public String getCollectionId() {
+        return null;
+    }
 }
