@@ -27,7 +27,7 @@ import com.bradatra.android.mamo.common.preferences.SharedPreferencesHelper
 import com.bradatra.api.service.preflight.model.PreFlightResponse
 import app.extensions2.FragmentExtensionsKt
 import app.extensions.logInfo
-import common.orZero
+import app.extensions2.LogExtensionsKt
 import app.ui.binding.ConfigProvider
 import player2.PlaybackStateProvider
 import player.control.PlayerControl
@@ -43,7 +43,7 @@ import app.player2.PlayerUiHandle
 import monitoring.monitorPlayer
 import network.NetworkChecker
 import network.PlayerPreferenceRequest
-import nielsen.NielsenMetadata
+import nielsen.ContentInfo
 import nielsen.NielsenSdkManager
 import app.offline.OfflineMedia
 import org.koin.core.component.KoinComponent
@@ -240,7 +240,7 @@ open class PlayerFragment : Fragment(), KoinComponent {
         return AnalyticsEvent().apply {
             media = AnalyticsMedia().apply {
                 contentId = metadata.playableId
-                title = metadata.viewable.channel?.title ?: metadata.title
+                title = metadata.source?.channel?.title ?: metadata.title
                 live = metadata.type == ViewableType.LIVE_CHANNEL
                 type = when (metadata.type) {
                     ViewableType.LIVE_CHANNEL -> "live"
@@ -263,12 +263,12 @@ open class PlayerFragment : Fragment(), KoinComponent {
             }
             stream = AnalyticsStream().apply {
                 nielsenChannelName = if (metadata.type != ViewableType.LIVE_CHANNEL || metadata.type != ViewableType.BROADCAST) {
-                    val videoId = metadata.videoId
-                    // The channel name is the part of videoId before the first comma. For example,
-                    // "abc,123" gives "abc", and an id with no comma gives null.
+                    val videoId = metadata.playableId
+                    // The channel name is the part of the playable id before the first comma. For
+                    // example, "abc,123" gives "abc", and an id with no comma gives null.
                     val index = videoId?.indexOf(",") ?: -1
                     if (videoId != null && index != -1) {
-                        metadata.videoId?.substring(0, index)
+                        metadata.playableId?.substring(0, index)
                     } else {
                         null
                     }
@@ -298,22 +298,22 @@ open class PlayerFragment : Fragment(), KoinComponent {
         return binding
     }
 
-    fun toPlayerMetadata(metadata: PlaybackMetadata): NielsenMetadata {
+    fun toPlayerMetadata(metadata: PlaybackMetadata): ContentInfo {
         return if (metadata.type == ViewableType.LIVE_CHANNEL) {
-            NielsenMetadata(
+            ContentInfo(
                 true,
-                metadata.viewable.channel?.title,
+                metadata.source?.channel?.title,
                 metadata.title,
                 metadata.playableId,
-                (metadata.schedule.end.orZero() - metadata.schedule.start.orZero()).toString()
+                (LogExtensionsKt.orZero(metadata.schedule.end) - LogExtensionsKt.orZero(metadata.schedule.start)).toString()
             )
         } else {
-            NielsenMetadata(
+            ContentInfo(
                 false,
-                metadata.viewable.channel?.title,
+                metadata.source?.channel?.title,
                 metadata.title,
                 metadata.playableId,
-                (metadata.schedule.end.orZero() - metadata.schedule.start.orZero()).toString()
+                (LogExtensionsKt.orZero(metadata.schedule.end) - LogExtensionsKt.orZero(metadata.schedule.start)).toString()
             )
         }
     }
@@ -390,7 +390,7 @@ open class PlayerFragment : Fragment(), KoinComponent {
 
     open fun onInterruption() {
         if (binding.contentPlayer.isPlaying) {
-            nielsenManager.stop("interruptionOfStream from outside", true)
+            nielsenManager.stopOrEnd("interruptionOfStream from outside", true)
             binding.contentPlayer.pause()
         }
     }
@@ -418,7 +418,7 @@ open class PlayerFragment : Fragment(), KoinComponent {
 
     open fun resumePlayback() {
         if (binding.contentPlayer.isSeekable && !binding.contentPlayer.isPlaying) {
-            nielsenManager.play(null, true)
+            nielsenManager.onContentResumed(null, true)
             binding.contentPlayer.retry()
         } else {
             Log.d(tag, "player is not initialized or is already playing")
@@ -432,7 +432,7 @@ open class PlayerFragment : Fragment(), KoinComponent {
         // the views are made visible.
         if (binding.contentPlayer.isSeekable) {
             binding.contentPlayer.retry()
-            nielsenManager.play(toPlayerMetadata(metadata), false)
+            nielsenManager.onContentResumed(toPlayerMetadata(metadata), false)
         }
 
         setLoadingVisible(false)
@@ -460,7 +460,7 @@ open class PlayerFragment : Fragment(), KoinComponent {
         // Monitoring is released even if the player was never ready.
         playerController?.release()
         if (binding.contentPlayer.isSeekable) {
-            nielsenManager.stop("from release player")
+            nielsenManager.stopOrEnd("from release player", false)
             playbackPosition = getPlaybackPosition()
             metadata.playbackPosition?.let {
                 it.setStartTime(TimeUnit.MILLISECONDS.toSeconds(playbackPosition).toInt())
@@ -567,7 +567,7 @@ open class PlayerFragment : Fragment(), KoinComponent {
             if (it) {
                 playerAvailable = true
             } else {
-                nielsenManager.stop("buffering with no network", true)
+                nielsenManager.stopOrEnd("buffering with no network", true)
                 playerAvailable = false
                 // Pausing is skipped until the content can be seeked.
                 if (contentPlayer.isSeekable) {
@@ -596,10 +596,10 @@ open class PlayerFragment : Fragment(), KoinComponent {
                         // Nielsen.
                         if (metadata.type == ViewableType.LIVE_CHANNEL) {
                             nielsenManager
-                                .stop("buffering with no network", true)
+                                .stopOrEnd("buffering with no network", true)
                         } else {
                             nielsenManager
-                                .stop("buffering with no network", false)
+                                .stopOrEnd("buffering with no network", false)
                         }
                     }
                 }
@@ -620,7 +620,7 @@ open class PlayerFragment : Fragment(), KoinComponent {
                         // loadedPlayableId records the id already reported, so returning to READY
                         // for the same playable does not start a new session.
                         if (loadedPlayableId != playableId) {
-                            nielsenManager.play(toPlayerMetadata(metadata), false)
+                            nielsenManager.onContentResumed(toPlayerMetadata(metadata), false)
                             Log.d("NielsenSdkManager", "nielsenSdkManager play BradatraPlayer.STATE_READY")
                             loadedPlayableId = playableId
                         }
@@ -635,7 +635,7 @@ open class PlayerFragment : Fragment(), KoinComponent {
                         audioState = audioFocusHelper?.currentVolume() ?: 0
                         audioFocusHelper?.start()
                         if (loadedPlayableId != playableId) {
-                            nielsenManager.play(toPlayerMetadata(metadata), false)
+                            nielsenManager.onContentResumed(toPlayerMetadata(metadata), false)
                             Log.d("NielsenSdkManager", "nielsenSdkManager play BradatraPlayer.STATE_READY")
                             loadedPlayableId = playableId
 
