@@ -81,7 +81,7 @@ open class PlayerFragment : Fragment(), KoinComponent {
     private var playerController: PlayerUiHandle? = null
     private var audioFocusHelper: AudioFocusHelper? = null
 
-    private lateinit var metadata: PlaybackMetadata
+    lateinit var metadata: PlaybackMetadata
     private lateinit var binding: PlayerBinding
     private lateinit var playerContainer: PlaybackStateProvider
 
@@ -405,7 +405,7 @@ open class PlayerFragment : Fragment(), KoinComponent {
      */
     open fun loadPlayable(preFlight: PreFlightResponse, metadata: PlaybackMetadata, loadAvailabletTime: Boolean) {
         this.playableId = metadata.playableId
-        this.setMetadata(metadata)
+        this.metadata = metadata
         playableId?.let {
             binding.contentPlayer.loadAsset(it, preFlight, false)
         }
@@ -489,10 +489,6 @@ open class PlayerFragment : Fragment(), KoinComponent {
 
     fun setPlayableId(playableId: String?) {
         this.playableId = playableId
-    }
-
-    fun setMetadata(metadata: PlaybackMetadata) {
-        this.metadata = metadata
     }
 
     fun setAudioFocusHelper(helper: AudioFocusHelper?) {
