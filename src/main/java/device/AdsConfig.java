@@ -6,9 +6,12 @@ import android.content.res.Configuration;
 import android.os.Build;
 
 import app.res.BoolRes;
+import app.services.ServiceLocator;
+import app.ui.binding.ConfigProvider;
 
 /**
- * Device facts sent with playback requests: the device type, and the advertising id with its type.
+ * Device facts sent with playback requests: the device type, and the advertising id with its type;
+ * and where the ads plans of a playback are asked for, and for which publisher.
  */
 public final class AdsConfig {
 
@@ -44,6 +47,16 @@ public final class AdsConfig {
     /** The type of {@link #getAdsId()}; null as there is none. */
     public static String getAdsType() {
         return null;
+    }
+
+    /** The ads plan address, on the host of the API session. */
+    public static String getUrl() {
+        return ServiceLocator.getRestServices().getBaseUrl().resolve("/ads/v1/plan").toString();
+    }
+
+    /** The publisher the ads plans are asked for: the partner of the partner config. */
+    public static String getPublisherId(Context context) {
+        return ConfigProvider.getConfig(context).getPartner();
     }
 
     /** True on a tablet, whose layouts take the medium-screen styles of a collection. */
