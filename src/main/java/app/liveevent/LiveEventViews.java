@@ -72,7 +72,7 @@ public final class LiveEventViews {
                   String viewableId;
                   AppContextKt.startPlayer(context, metadata.getViewableId(),
                         new PlayerProperties(metadata.getType(), (viewableId = metadata.getViewableId()) == null ? "" : viewableId,
-                              metadata.getType() != ViewableType.BROADCAST ? metadata.getCollectionId() : null, null, null, 24, null),
+                              metadata.getType() != ViewableType.BROADCAST ? metadata.getPlayableId() : null, null, null, 24, null),
                         viewable.getTypeName());
                }
             }
@@ -185,7 +185,7 @@ public final class LiveEventViews {
                   Intrinsics.checkNotNullExpressionValue(containerContext, "getContext(...)");
                   // DateFormat style 3 is SHORT, giving a time such as "9:30 PM" in the service
                   // locale.
-                  airingTime.setText(LocalizationExtensionsKt.getLocalizedString(containerContext, StringIds.viewable_live_event_airing_at) + " " + DateFormat.getTimeInstance(3, ServiceLocator.locale()).format(Long.valueOf(startMillis)));
+                  airingTime.setText(LocalizationExtensionsKt.getLocalizedString(containerContext, StringIds.viewable_live_event_airing_at) + " " + DateFormat.getTimeInstance(3, ServiceLocator.getLocale()).format(Long.valueOf(startMillis)));
                   ((LiveAnalogClock)airTimeContainer.findViewById(ViewIds.airingClock)).setClock(startMillis);
                   return;
                }
@@ -198,7 +198,7 @@ public final class LiveEventViews {
                   TextView airingTime = (BradatraTextView)airTimeContainer.findViewById(ViewIds.airingTime);
                   Context containerContext = airTimeContainer.getContext();
                   Intrinsics.checkNotNullExpressionValue(containerContext, "getContext(...)");
-                  airingTime.setText(LocalizationExtensionsKt.getLocalizedString(containerContext, StringIds.viewable_live_event_airing_at) + " " + DateFormat.getTimeInstance(3, ServiceLocator.locale()).format(Long.valueOf(startMillis)));
+                  airingTime.setText(LocalizationExtensionsKt.getLocalizedString(containerContext, StringIds.viewable_live_event_airing_at) + " " + DateFormat.getTimeInstance(3, ServiceLocator.getLocale()).format(Long.valueOf(startMillis)));
                   ((LiveAnalogClock)airTimeContainer.findViewById(ViewIds.airingClock)).setClock(startMillis);
                }
 

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import com.bradatra.android.mamo.api.DataManager
 import com.bradatra.android.mamo.api.model.BlockInterface
 import com.bradatra.android.mamo.ui.viewableList.ViewableListActivity
-import extensions.setVisibleOrGone
+import app.extensions.setVisibleOrGone
 import app.di.AppDimens
 import app.di.DrawableRes
 import ui.startpage.BlockAction
@@ -22,7 +22,7 @@ class SixteenNineRow(
 
     override fun onBindViewHolder(viewHolder: StartPageRowViewHolder, position: Int) {
         super.onBindViewHolder(viewHolder, position)
-        val holder = viewHolder as BlockAction.BlockViewHolder
+        val holder = viewHolder as BlockAction.ViewHolder
         // Reset to wrap content first so a height left over from a recycled holder does not carry
         // into this bind.
         holder.itemView.layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
@@ -51,7 +51,7 @@ class SixteenNineRow(
     override fun getRowHeight(): Int = rowHeight
 
     override fun openCollection(context: Context, collectionId: String, collectionTitle: String) {
-        StartPageTracker.seeAll(block.typeName, block.bradatraId)
+        StartPageTracker.INSTANCE.seeAll(block.typeName, block.bradatraId)
         context.startActivity(
             ViewableListActivity.createIntent(
                 context,
