@@ -2,6 +2,8 @@ package app.details;
 
 import java.util.List;
 
+import com.bradatra.android.mamo.api.model.Rights;
+
 import playback.ViewableType;
 
 /**
@@ -137,6 +139,12 @@ public final class PlaybackMetadata {
     /** Whether the player waits for the network before it sets up seeking: live streams do. */
     public Boolean getRequiresPlayerPreference() {
         return isStreaming();
+    }
+
+    /** What the viewer may do with the channel's stream; everything when it tells nothing or there is no channel. */
+    public Rights getRights() {
+        Rights rights = source != null ? source.getChannel().getPlayable().getRights() : null;
+        return rights != null ? rights : new Rights();
     }
 
     /**
