@@ -39,6 +39,8 @@ class ViewableListActivity : CastBaseActivity(), CollectionView {
         private const val EXTRA_TITLE = "extra.title"
         private const val EXTRA_IS_PATH = "extra.path"
 
+        @JvmStatic
+        @JvmOverloads
         fun createIntent(context: Context, collectionId: String, title: String, isPath: Boolean = false): Intent =
             Intent(context, ViewableListActivity::class.java).apply {
                 putExtra(EXTRA_COLLECTION_ID, collectionId)
