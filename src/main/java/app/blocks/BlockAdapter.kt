@@ -29,7 +29,7 @@ import app.databinding.CardRecyclerBindingBase
 import app.databinding.RelatedContentBinding
 import app.databinding.RelativeRecyclerBinding
 import app.databinding.TabPagerBinding
-import app.liveevent.ImpressionTracker
+import app.liveevent.VisibleItemTracker
 import ui.startpage.BlockAction
 import ui.startpage.BlockRow
 import ui.startpage.RefreshableRow
@@ -60,7 +60,7 @@ class BlockAdapter(blocks: List<BlockInterface>,
                         private val onPlayButtonClicked : (ViewableInterface, String) -> Unit
 ) : RecyclerView.Adapter<StartPageRowViewHolder>() {
 
-    private val impressionTracker = ImpressionTracker()
+    private val impressionTracker = VisibleItemTracker()
     private var rows = mutableListOf<BlockRow>()
     internal val scrollPositions = SparseArray<Parcelable>()
 
@@ -156,7 +156,7 @@ class BlockAdapter(blocks: List<BlockInterface>,
         if (firstLoad) {
             blocks.forEach { blockInterface ->
                 when (blockInterface) {
-                    is CollectionBlockInterface -> impressionTracker.track(blockInterface, rows.filterIsInstance<RefreshableRow>())
+                    is CollectionBlockInterface -> impressionTracker.trackCollection(blockInterface, rows.filterIsInstance<RefreshableRow>())
                 }
             }
             firstLoad = false
@@ -255,7 +255,11 @@ class BlockAdapter(blocks: List<BlockInterface>,
      * Pauses tracking while keeping tracked impressions. resetTracking discards them instead.
      */
     fun pauseTracking() {
-        impressionTracker.pause()
+        impressionTracker.cancelTimer()
+    }
+
+    fun resumeTracking() {
+        impressionTracker.scheduleTimer()
     }
 
     fun resetTracking() {

@@ -23,7 +23,7 @@ import app.ui.util.PlayableKinds.getViewablePlayableKind
 import com.bradatra.android.mamo.api.model.PlayableKind
 import com.bradatra.android.mamo.api.model.ThumbnailType
 import com.bradatra.android.mamo.api.model.ViewableInterface
-import com.bradatra.android.mamo.common.extensions.bindChannelLogo
+import com.bradatra.android.mamo.common.extensions.ModelExtensionsKt.bindChannelLogo
 import com.bradatra.android.mamo.common.extensions.ModelExtensionsKt.getCatchupStartText
 import com.bradatra.android.mamo.common.extensions.ModelExtensionsKt.getHeaderImage2
 import com.bradatra.android.mamo.common.extensions.ModelExtensionsKt.getSeasonEpisodeLabel
@@ -121,8 +121,8 @@ class CuratedContentAdapter(private val viewables: List<ViewableInterface.Edge>,
                     holder.sixteenNineTitle.text = viewable.title
                 }
                 if (viewable is ViewableInterface.VideoViewable) {
-                    viewable.bindChannelLogo(holder.channelRoot) { url ->
-                        holder.channelLogo.loadImageWithPlaceholder(url, R.dimen.start_logo_size_small, R.dimen.start_logo_size_small)
+                    bindChannelLogo(viewable, holder.channelRoot) { url ->
+                        holder.channelLogo.loadImageWithPlaceholder(url as String?, R.dimen.start_logo_size_small, R.dimen.start_logo_size_small)
                     }
                     holder.availabilityText.setTextOrHide(viewable.defaultPlayable?.let { getCatchupStartText(it, holder.itemView.context) })
                 }
@@ -151,8 +151,8 @@ class CuratedContentAdapter(private val viewables: List<ViewableInterface.Edge>,
                 } else {
                     holder.posterImage.setBackgroundColor(ConfigProvider.from(holder.itemView.context).appBackgroundThemeColor)
                 }
-                viewable.bindChannelLogo(holder.channelRoot) { url ->
-                    holder.channelLogo.loadImageWithPlaceholder(url, R.dimen.start_logo_size_small, R.dimen.start_logo_size_small)
+                bindChannelLogo(viewable as ViewableInterface.VideoViewable, holder.channelRoot) { url ->
+                    holder.channelLogo.loadImageWithPlaceholder(url as String?, R.dimen.start_logo_size_small, R.dimen.start_logo_size_small)
                 }
                 LiveEventViews.INSTANCE.bindLiveEventIcon(holder.liveEventIcon, holder.airingTimeContainer, viewable.defaultPlayable, holder.liveEventProgressContainer, false)
                 // Poster cards show neither the availability text nor the 16:9 title, so both are
@@ -172,7 +172,7 @@ class CuratedContentAdapter(private val viewables: List<ViewableInterface.Edge>,
         val sixteenNineTitle: BradatraTextView = itemView.titleText
         val channelLogo: ImageView = itemView.logoLayout.channelLogoIv
         val channelRoot: View = itemView.logoLayout.root
-        val availabilityText: TextView = itemView.availabilityTv
+        val availabilityText: TextView = itemView.subtitleText
         val lockView: LockView = itemView.lockView
         val liveEventIcon: TextView = itemView.metaText
         val airingTimeContainer: LinearLayout = itemView.contentLayout
@@ -182,7 +182,7 @@ class CuratedContentAdapter(private val viewables: List<ViewableInterface.Edge>,
             // Opens the detail screen for the item's id, then hands the same viewable to
             // LiveEventViews.playViewable with the same context.
             itemView.context.startActivity(ViewableViewActivity.createIntent(itemView.context, viewable.bradatraId))
-            LiveEventViews.playViewable(itemView.context, viewable)
+            LiveEventViews.INSTANCE.playViewable(itemView.context, viewable)
         }
     }
 }

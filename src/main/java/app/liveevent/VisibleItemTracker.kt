@@ -9,7 +9,7 @@ import rx.android.schedulers.AndroidSchedulers
 import app.pager.FeaturedCarouselBinder
 import rx.Observable
 import rx.Subscription
-import ui.startpage.BaseBlock
+import app.ui.block.BaseBlockAdapter
 import app.ui.util.PlayableKinds
 import java.util.concurrent.TimeUnit
 
@@ -52,9 +52,9 @@ class VisibleItemTracker {
         }
 
         if (liveEventExists) {
-            // This throws ClassCastException if an element of items is not a BaseBlock.
+            // This throws ClassCastException if an element of items is not a BaseBlockAdapter.
             this.items = items.filter {
-                val block = (it as BaseBlock).block
+                val block = (it as BaseBlockAdapter).adapter.block
                 block is CollectionBlockInterface &&
                     block.viewables.edges?.any { edgeItem ->
                         (edgeItem?.node as? VideoViewable)?.let { PlayableKinds.getViewablePlayableKind(it) } === PlayableKind.LIVE_EVENT ||
@@ -63,7 +63,7 @@ class VisibleItemTracker {
             }
 
             this.items.filterIsInstance<FeaturedCarouselBinder>().forEach { carousel ->
-                val block = carousel.block as CollectionBlockInterface
+                val block = carousel.adapter.block as CollectionBlockInterface
                 val edges = block.viewables.edges
                 val indices = edges?.mapIndexed { index, item ->
                     val match =
@@ -86,7 +86,7 @@ class VisibleItemTracker {
 
     fun releaseViews() {
         // Non-carousel blocks get notifyDataSetChanged(). Carousels are handled below through their stored indices.
-        val regularItems = items as List<BaseBlock>
+        val regularItems = items as List<BaseBlockAdapter>
         for (item in regularItems) {
             if (item !is FeaturedCarouselBinder) {
                 item.adapter?.notifyDataSetChanged()
@@ -127,6 +127,13 @@ class VisibleItemTracker {
     /** Cancel timer if running.  */
     fun cancelTimer() {
         subscription?.unsubscribe()
+    }
+
+    /** Cancels the timer and forgets the tracked blocks.  */
+    fun clear() {
+        cancelTimer()
+        items = ArrayList<Any?>()
+        indicesByItem.clear()
     }
 
     companion object {

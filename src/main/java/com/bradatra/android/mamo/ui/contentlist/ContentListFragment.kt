@@ -52,7 +52,7 @@ import app.blocks.StartPagePresenter
 import tracking.EventTracker
 
 class ContentListFragment : ActivityAwareFragment(), ListContentView,
-    BottomNavigationActivity.TitleUpdater {
+    BottomNavigationActivity.TabSelectionListener {
 
     private val dataManager: DataManager = DataManagerHolder.INSTANCE.getDataManager()
     private var blockAdapter: BlockAdapter? = null
@@ -166,20 +166,20 @@ class ContentListFragment : ActivityAwareFragment(), ListContentView,
                         when (findFirstVisibleItemPosition()) {
                             0 -> {
                                 if (activity is BottomNavigationActivity) {
-                                    (activity as BottomNavigationActivity).binding.toolbarLayout.progressBar.setBackgroundColor(
+                                    (activity as BottomNavigationActivity).binding.toolbar.toolbar.setBackgroundColor(
                                         0
                                     )
-                                    (activity as BottomNavigationActivity).binding.requestView.setBackgroundColor(0)
+                                    (activity as BottomNavigationActivity).binding.coordinatorLayout.setBackgroundColor(0)
                                 }
                             }
                             else -> {
                                 if (activity is BottomNavigationActivity) {
-                                    (activity as BottomNavigationActivity).binding.toolbarLayout.progressBar.setBackgroundColor(
+                                    (activity as BottomNavigationActivity).binding.toolbar.toolbar.setBackgroundColor(
                                         ConfigProvider.getPartnerTheme(
                                             requireContext()
                                         ).primaryColor
                                     )
-                                    (activity as BottomNavigationActivity).binding.requestView.setBackgroundColor(
+                                    (activity as BottomNavigationActivity).binding.coordinatorLayout.setBackgroundColor(
                                         ConfigProvider.getPartnerTheme(
                                             requireContext()
                                         ).primaryColor
@@ -365,7 +365,7 @@ class ContentListFragment : ActivityAwareFragment(), ListContentView,
             if (isEmpty2()) {
                 presenter.clearData()
             } else {
-                resetTracking {
+                refreshVodItems {
                     presenter.clearData()
                 }
             }
@@ -388,15 +388,15 @@ class ContentListFragment : ActivityAwareFragment(), ListContentView,
 
     override fun getItems() = blockAdapter?.getRowItems()
 
-    override fun onFragmentVisible(tabName: String) {
-        Log.d("LongView","onFragmentVisible: $tabName")
+    override fun onTabSelected(tabName: String) {
+        Log.d("LongView","onTabSelected: $tabName")
         if(tabName == arguments?.getString("title")){
             if(longView.get()){
                 //Update the long view for bottomActivity with backgroud image
                 if (requireContext() is BottomNavigationActivity) {
                     (requireContext() as BottomNavigationActivity).setFullScreen(true)
-                    (requireContext() as BottomNavigationActivity).setLongView(true)
-                    (requireContext() as BottomNavigationActivity).setPendingUrl(arguments?.getString("title"))
+                    (requireContext() as BottomNavigationActivity).isLongViewForCurrentFragment = true
+                    (requireContext() as BottomNavigationActivity).currentScreenName = arguments?.getString("title")
                 }else{
                     return
                 }
@@ -406,8 +406,8 @@ class ContentListFragment : ActivityAwareFragment(), ListContentView,
                 //Update the long view for bottomActivity with backgroud image
                 if (context is BottomNavigationActivity) {
                     (requireContext() as BottomNavigationActivity).setFullScreen(false)
-                    (requireContext() as BottomNavigationActivity).setLongView(false)
-                    (requireContext() as BottomNavigationActivity).setPendingUrl(arguments?.getString("title"))
+                    (requireContext() as BottomNavigationActivity).isLongViewForCurrentFragment = false
+                    (requireContext() as BottomNavigationActivity).currentScreenName = arguments?.getString("title")
                 }else{
                     return
                 }
@@ -417,7 +417,7 @@ class ContentListFragment : ActivityAwareFragment(), ListContentView,
         }
     }
 
-    override fun setPresenter(presenter: ListDataView) {
+    fun setPresenter(presenter: ListDataView) {
         this.presenter = presenter
     }
 
@@ -483,20 +483,20 @@ class ContentListFragment : ActivityAwareFragment(), ListContentView,
                 when {
                     firstVisibleItem > 0 -> {
                         if (isBottomNavigationActivity) {
-                            (activity as BottomNavigationActivity).binding.toolbarLayout.progressBar.setBackgroundColor(
+                            (activity as BottomNavigationActivity).binding.toolbar.toolbar.setBackgroundColor(
                                 ConfigProvider.getPartnerTheme(requireContext()).primaryColor
                             )
-                            (activity as BottomNavigationActivity).binding.requestView.setBackgroundColor(
+                            (activity as BottomNavigationActivity).binding.coordinatorLayout.setBackgroundColor(
                                 ConfigProvider.getPartnerTheme(requireContext()).primaryColor
                             )
                         }
                     }
                     else -> {
                         if (isBottomNavigationActivity) {
-                            (activity as BottomNavigationActivity).binding.toolbarLayout.progressBar.setBackgroundColor(
+                            (activity as BottomNavigationActivity).binding.toolbar.toolbar.setBackgroundColor(
                                 0
                             )
-                            (activity as BottomNavigationActivity).binding.requestView.setBackgroundColor(0)
+                            (activity as BottomNavigationActivity).binding.coordinatorLayout.setBackgroundColor(0)
                         }
                     }
                 }
@@ -588,7 +588,7 @@ class ContentListFragment : ActivityAwareFragment(), ListContentView,
         }
     }
 
-    override fun shouldHandleOffline(): Boolean {
+    fun shouldHandleOffline(): Boolean {
         return arguments?.getBoolean(KEY_HANDLE_OFFLINE) ?: false
     }
 

@@ -266,8 +266,9 @@ class LongViewItemAdapter(
           context,
           layouts,
           viewable,
-          addShadow = false,
-          showSubtitleDescription = true
+          false,
+          false,
+          false
       )
 
       holder.contentContainer.adapter = adapter
@@ -372,12 +373,12 @@ class LongViewItemAdapter(
 
   class ItemViewHolder(binding: CardContentBinding) : RecyclerView.ViewHolder(binding.root) {
     val posterImage: ImageView = binding.imageView
-    val liveTv: TextView = binding.cardHeader.liveTv
-    val liveTvText: TextView = binding.cardHeader.liveTvText
-    val liveEventIcon: TextView = binding.cardHeader.liveEventIcon
+    val liveTv: TextView = binding.cardHeader.titleText
+    val liveTvText: TextView = binding.cardHeader.timeText
+    val liveEventIcon: TextView = binding.cardHeader.subtitleText
     val lockView: LockView = binding.cardHeader.lockView
-    val airingTimeContainer: LinearLayout = binding.cardHeader.airingTimeContainer
-    val liveEventProgressContainer: LinearLayout = binding.cardHeader.liveEventProgressContainer
+    val airingTimeContainer: LinearLayout = binding.cardHeader.contentLayout
+    val liveEventProgressContainer: LinearLayout = binding.cardHeader.infoLayout
     val imageOverlay: View = binding.cardHeader.overlayView
     val contentContainer: DesignedUIRecyclerView = binding.cardHeader.recyclerView
     val metadataContainer: FrameLayout = binding.cardHeader.container
