@@ -36,7 +36,7 @@ public final class LogoImageBinder extends Lambda implements Function1 {
     public final void loadLogo(String logo) {
         ImageView logoView = this.holder.getLogoView();
         int logoSize = AppDimens.start_logo_size_small;
-        // 8 is the default-argument mask, null the marker
-        ViewExtensionsKt.loadScaledImage$default(logoView, logo, logoSize, logoSize, false, this.blockInfo.getLogoScale(), 8, null);
+        // centerCrop is left at its default, true
+        ViewExtensionsKt.loadScaledImage(logoView, logo, logoSize, logoSize, true, this.blockInfo.getLogoScale());
     }
 }

@@ -63,7 +63,7 @@ public final class DownloadsListActivity extends BaseDownloaderListActivity {
     @Override
     public void openDetails(String viewableId) {
         Intrinsics.checkNotNullParameter(viewableId, "viewableId");
-        Intent intent = ViewableViewActivity.Companion.createIntent$default(ViewableViewActivity.INSTANCE, this, viewableId, null, null, 12, null);
+        Intent intent = ViewableViewActivity.createIntent(this, viewableId, null, null);
         startActivity(intent);
     }
 
