@@ -6,6 +6,8 @@ import android.content.res.Configuration;
 import android.os.Build;
 
 import app.res.BoolRes;
+import app.services.ServiceLocator;
+import app.ui.binding.ConfigProvider;
 
 /**
  * Device facts sent with playback requests: the device type, and the advertising id with its type.
@@ -44,6 +46,16 @@ public final class AdsConfig {
     /** The type of {@link #getAdsId()}; null as there is none. */
     public static String getAdsType() {
         return null;
+    }
+
+    /** The address of the ads plans: the ads host beside the API of the current session. */
+    public static String getUrl() {
+        return ServiceLocator.getRestServices().getBaseUrl().resolve("/ads/v1/plan").toString();
+    }
+
+    /** The publisher the ads are asked for: the partner of the loaded partner config. */
+    public static String getPublisherId(Context context) {
+        return ConfigProvider.getPartnerConfig(context).getPartner();
     }
 
     /** True on a tablet, whose layouts take the medium-screen styles of a collection. */

@@ -182,7 +182,7 @@ class CuratedContentAdapter(private val viewables: List<ViewableInterface.Edge>,
             // Opens the detail screen for the item's id, then hands the same viewable to
             // LiveEventViews.playViewable with the same context.
             itemView.context.startActivity(ViewableViewActivity.createIntent(itemView.context, viewable.bradatraId))
-            LiveEventViews.playViewable(itemView.context, viewable)
+            LiveEventViews.INSTANCE.playViewable(itemView.context, viewable)
         }
     }
 }

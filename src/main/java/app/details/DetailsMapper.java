@@ -339,8 +339,10 @@ public final class DetailsMapper {
         Intrinsics.checkNotNull(mms);
         boolean isMms = mms;
         String mmsOrigCode = channel.getPlayable().getMmsOrigCode();
+        Rights broadcastRights = currentBroadcast.getRights();
         return new PlaybackMetadata(viewableType, bradatraId, title, subtitle, duration, playableId, description, logo,
-                secondaryLogo, contentHeader, channelSource, contentMetadata, null, null, null, isMms, mmsOrigCode);
+                secondaryLogo, contentHeader, channelSource, contentMetadata, null, null, null, isMms, mmsOrigCode,
+                broadcastRights != null ? broadcastRights : new Rights());
     }
 
     public static final String coverImage(ViewableInterface.VideoViewable videoViewable) {

@@ -2,6 +2,8 @@ package app.details;
 
 import java.util.List;
 
+import com.bradatra.android.mamo.api.model.Rights;
+
 import playback.ViewableType;
 
 /**
@@ -28,11 +30,21 @@ public final class PlaybackMetadata {
     private final List<String> trailerIds;
     private final boolean mms;
     private final String mmsOrigCode;
+    private final Rights rights;
 
     public PlaybackMetadata(ViewableType type, String viewableId, String title, String subtitle, String secondaryText,
             String playableId, String description, String imageUrl, String secondaryImageUrl, ContentHeader header,
             ChannelSource source, ContentMetadata content, PlaybackPosition playbackPosition,
             EpisodeSelection episodeSelection, List<String> trailerIds, boolean mms, String mmsOrigCode) {
+        this(type, viewableId, title, subtitle, secondaryText, playableId, description, imageUrl, secondaryImageUrl,
+                header, source, content, playbackPosition, episodeSelection, trailerIds, mms, mmsOrigCode, new Rights());
+    }
+
+    /** With the rights of what plays (a channel's current broadcast); without them everything is allowed. */
+    public PlaybackMetadata(ViewableType type, String viewableId, String title, String subtitle, String secondaryText,
+            String playableId, String description, String imageUrl, String secondaryImageUrl, ContentHeader header,
+            ChannelSource source, ContentMetadata content, PlaybackPosition playbackPosition,
+            EpisodeSelection episodeSelection, List<String> trailerIds, boolean mms, String mmsOrigCode, Rights rights) {
         this.type = type;
         this.viewableId = viewableId;
         this.title = title;
@@ -50,6 +62,7 @@ public final class PlaybackMetadata {
         this.trailerIds = trailerIds;
         this.mms = mms;
         this.mmsOrigCode = mmsOrigCode;
+        this.rights = rights;
     }
 
     public ViewableType getType() {
@@ -122,5 +135,9 @@ public final class PlaybackMetadata {
 
     public String getMmsOrigCode() {
         return mmsOrigCode;
+    }
+
+    public Rights getRights() {
+        return rights;
     }
 }

@@ -461,7 +461,13 @@ class PlayerOverlayView @JvmOverloads constructor(
 
     }
 
-    private fun setControlsVisible(isVisible: Boolean) {
+    /** Turns the player controls and the seek bar on or off, e.g. while a PIN is asked. */
+    fun setControlsEnabled(enabled: Boolean) {
+        binding.controllerView.isEnabled = enabled
+        binding.includedOverlay.seekBar.isEnabled = enabled
+    }
+
+    fun setControlsVisible(isVisible: Boolean) {
 
         controlsVisible = isVisible
         // Controls that are always visible ignore the ad flag. Otherwise the controller view is
