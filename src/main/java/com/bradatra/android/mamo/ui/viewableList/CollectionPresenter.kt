@@ -25,7 +25,7 @@ class CollectionPresenter(
         return source
     }
 
-    fun load() {
+    override fun load() {
         loadData(null)
     }
 
