@@ -10,7 +10,8 @@ import app.services.ServiceLocator;
 import app.ui.binding.ConfigProvider;
 
 /**
- * Device facts sent with playback requests: the device type, and the advertising id with its type.
+ * Device facts sent with playback requests: the device type, and the advertising id with its type;
+ * and where the ads plans of a playback are asked for, and for which publisher.
  */
 public final class AdsConfig {
 
@@ -48,14 +49,14 @@ public final class AdsConfig {
         return null;
     }
 
-    /** The address of the ads plans: the ads host beside the API of the current session. */
+    /** The ads plan address, on the host of the API session. */
     public static String getUrl() {
         return ServiceLocator.getRestServices().getBaseUrl().resolve("/ads/v1/plan").toString();
     }
 
-    /** The publisher the ads are asked for: the partner of the loaded partner config. */
+    /** The publisher the ads plans are asked for: the partner of the partner config. */
     public static String getPublisherId(Context context) {
-        return ConfigProvider.getPartnerConfig(context).getPartner();
+        return ConfigProvider.getConfig(context).getPartner();
     }
 
     /** True on a tablet, whose layouts take the medium-screen styles of a collection. */

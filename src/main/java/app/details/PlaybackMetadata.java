@@ -30,21 +30,11 @@ public final class PlaybackMetadata {
     private final List<String> trailerIds;
     private final boolean mms;
     private final String mmsOrigCode;
-    private final Rights rights;
 
     public PlaybackMetadata(ViewableType type, String viewableId, String title, String subtitle, String secondaryText,
             String playableId, String description, String imageUrl, String secondaryImageUrl, ContentHeader header,
             ChannelSource source, ContentMetadata content, PlaybackPosition playbackPosition,
             EpisodeSelection episodeSelection, List<String> trailerIds, boolean mms, String mmsOrigCode) {
-        this(type, viewableId, title, subtitle, secondaryText, playableId, description, imageUrl, secondaryImageUrl,
-                header, source, content, playbackPosition, episodeSelection, trailerIds, mms, mmsOrigCode, new Rights());
-    }
-
-    /** With the rights of what plays (a channel's current broadcast); without them everything is allowed. */
-    public PlaybackMetadata(ViewableType type, String viewableId, String title, String subtitle, String secondaryText,
-            String playableId, String description, String imageUrl, String secondaryImageUrl, ContentHeader header,
-            ChannelSource source, ContentMetadata content, PlaybackPosition playbackPosition,
-            EpisodeSelection episodeSelection, List<String> trailerIds, boolean mms, String mmsOrigCode, Rights rights) {
         this.type = type;
         this.viewableId = viewableId;
         this.title = title;
@@ -62,7 +52,6 @@ public final class PlaybackMetadata {
         this.trailerIds = trailerIds;
         this.mms = mms;
         this.mmsOrigCode = mmsOrigCode;
-        this.rights = rights;
     }
 
     public ViewableType getType() {
@@ -137,7 +126,32 @@ public final class PlaybackMetadata {
         return mmsOrigCode;
     }
 
+    /** The broadcast window of the content, from its content metadata (empty when it has none). */
+    public Schedule getSchedule() {
+        return new Schedule(content != null ? content.getStartTime() : null, content != null ? content.getEndTime() : null);
+    }
+
+    /** Whether the content is streamed live from its channel, so it can only play while the network is there. */
+    public boolean isStreaming() {
+        return source != null && source.isLive();
+    }
+
+    /** Whether the player waits for the network before it sets up seeking: live streams do. */
+    public Boolean getRequiresPlayerPreference() {
+        return isStreaming();
+    }
+
+    /** What the viewer may do with the channel's stream; everything when it tells nothing or there is no channel. */
     public Rights getRights() {
-        return rights;
+        Rights rights = source != null ? source.getChannel().getPlayable().getRights() : null;
+        return rights != null ? rights : new Rights();
+    }
+
+    /**
+     * The collection the player zaps through. Metadata mapped from a viewable knows of none, so the
+     * player zaps through all channels.
+     */
+    public String getCollectionId() {
+        return null;
     }
 }
