@@ -63,7 +63,7 @@ class VisibleItemTracker {
             }
 
             this.items.filterIsInstance<FeaturedCarouselBinder>().forEach { carousel ->
-                val block = carousel.block as CollectionBlockInterface
+                val block = carousel.adapter.block as CollectionBlockInterface
                 val edges = block.viewables.edges
                 val indices = edges?.mapIndexed { index, item ->
                     val match =

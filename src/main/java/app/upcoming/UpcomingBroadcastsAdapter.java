@@ -190,7 +190,7 @@ public class UpcomingBroadcastsAdapter extends BaseCollectionAdapter {
             // live events. Swapping the order would leave the bar visible on live event rows.
             if (PlayableKinds.kindOf(channel) == PlayableKind.LIVE_EVENT) {
                 ViewExtensionsKt.setVisibleOrGone(holder.getProgressBar(), false);
-                LiveEventViews.INSTANCE.bindLiveEventIcon(holder.getLiveEventIcon(), holder.getAiringTimeContainer(), channel.getPlayable(), holder.getLiveEventProgressContainer());
+                LiveEventViews.INSTANCE.bindLiveEventIcon(holder.getLiveEventIcon(), holder.getAiringTimeContainer(), channel.getPlayable(), holder.getLiveEventProgressContainer(), false);
             }
         }
 
