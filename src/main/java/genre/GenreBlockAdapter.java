@@ -159,7 +159,7 @@ public final class GenreBlockAdapter extends BlockAdapter2 {
     public final void openLink(Context context, LinkInterface linkInterface) {
         Intent intent = null;
         if (linkInterface instanceof CollectionLink) {
-            ViewableListActivity.Companion companion = ViewableListActivity.companion;
+            ViewableListActivity.Companion companion = ViewableListActivity.Companion;
             CollectionLink collectionLink = (CollectionLink) linkInterface;
             String bradatraId = collectionLink.getBradatraId();
             String title = collectionLink.getTitle();

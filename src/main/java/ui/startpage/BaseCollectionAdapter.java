@@ -85,10 +85,10 @@ public abstract class BaseCollectionAdapter extends BlockAdapter2 {
 
     public void openViewable(View view, ViewableInterface viewable) {
         Context context = view.getContext();
-        ViewableViewActivity.IntentLauncher companion = ViewableViewActivity.Companion;
+        ViewableViewActivity.Companion companion = ViewableViewActivity.Companion;
         Context context1 = view.getContext();
         context.startActivity(
-                ViewableViewActivity.IntentLauncher.createIntent(companion, context1, viewable.getBradatraId(), null, null, 12, null)
+                companion.createIntent(context1, viewable.getBradatraId())
         );
     }
 

@@ -58,7 +58,7 @@ public final class EnvironmentSwitchView extends FrameLayout {
       List<AuthProvider> authProviders = NavigationUtilsKt.getLoginProviders(socialLogin);
       if (authProviders != null) {
         for (AuthProvider authProvider : authProviders) {
-          authProvider.start(getContext());
+          authProvider.signOut(getContext());
         }
       }
     }

@@ -1,5 +1,6 @@
 package com.bradatra.android.mamo.ui.views;
 
+import com.bradatra.android.mamo.ui.authentication.login.LoginActivity;
 import kotlin.reflect.KClass;
 
 import android.content.Context;
@@ -113,12 +114,12 @@ public final class SigninButtonLayout extends FrameLayout {
     }
 
     /**
-     * Rejects a null context before an intent is built. The intent names LoginActivity by its class name
+     * Rejects a null context before an intent is built. The intent names LoginActivity directly
      * and carries no extras or flags.
      */
     public static final void startLoginActivity(Context context, View v) {
         Intrinsics.checkNotNullParameter(context, "$context");
-        context.startActivity(new Intent().setClassName(context, "com.bradatra.android.mamo.ui.authentication.login.LoginActivity"));
+        context.startActivity(new Intent(context, LoginActivity.class));
     }
 
     /**

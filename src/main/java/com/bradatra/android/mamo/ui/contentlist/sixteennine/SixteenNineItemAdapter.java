@@ -160,7 +160,7 @@ public final class SixteenNineItemAdapter extends CollectionBlockAdapter {
     @Override
     public void onItemClicked(Context context, String uuid, String title) {
         SixteenNineTracker.INSTANCE.openSixteenNineList();
-        context.startActivity(ViewableListActivity.Companion.createIntent$default(ViewableListActivity.Companion, context, uuid, title, false, 8, null));
+        context.startActivity(ViewableListActivity.createIntent(context, uuid, title));
     }
 
     @Override
