@@ -56,7 +56,7 @@ import java.util.ArrayList
 import java.util.concurrent.TimeUnit
 import kotlin.math.roundToInt
 
-class EpgFragment : ActivityAwareFragment(), EpgViewContract, BottomNavigationActivity.TitleUpdater {
+class EpgFragment : ActivityAwareFragment(), EpgViewContract, BottomNavigationActivity.TabSelectionListener {
 
     private var errorShown: Boolean = false
     private var loadingVisible: Boolean = false
@@ -348,8 +348,8 @@ class EpgFragment : ActivityAwareFragment(), EpgViewContract, BottomNavigationAc
         }
     }
 
-    override fun onFragmentVisible(name: String) {
-        Log.d("LongView", "onFragmentVisible: $name")
+    override fun onTabSelected(name: String) {
+        Log.d("LongView", "onTabSelected: $name")
         if (name == currentTabName && context is BottomNavigationActivity) {
             (requireContext() as BottomNavigationActivity).setFullScreen(false)
         }

@@ -72,20 +72,10 @@ class BottomNavigationActivity: CastBaseActivity() {
     var isLongViewForCurrentFragment = false
     var currentScreenName: String? = null
 
-    /** The layout mode the visible tab fragment asks for, reapplied on return to the screen. */
-    fun setLongView(longView: Boolean) {
-        isLongViewForCurrentFragment = longView
-    }
-
-    /** The title of the tab fragment that is visible. */
-    fun setPendingUrl(screenName: String?) {
-        currentScreenName = screenName
-    }
-
     private val pageChangeListener = object : ViewPager.SimpleOnPageChangeListener() {
         override fun onPageSelected(position: Int) {
             val fragment = menuItemFragmentAdapter.instantiateItem(binding.viewPager, position)
-            (fragment as? TitleUpdater)?.onFragmentVisible(
+            (fragment as? TabSelectionListener)?.onTabSelected(
                 menuItemFragmentAdapter.getPageTitle(position) as String
             )
         }
@@ -446,8 +436,8 @@ class BottomNavigationActivity: CastBaseActivity() {
     }
 
     /** Implemented by tab fragments that want the title of the page when it gets selected. */
-    interface TitleUpdater {
-        fun onFragmentVisible(title: String)
+    interface TabSelectionListener {
+        fun onTabSelected(title: String)
     }
 
 }
