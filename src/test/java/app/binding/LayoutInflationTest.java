@@ -44,7 +44,8 @@ public class LayoutInflationTest {
                 int layoutId = layouts.keyAt(i);
                 String name = activity.getResources().getResourceEntryName(layoutId);
                 try {
-                    ViewDataBinding binding = DataBindingUtil.inflate(inflater, layoutId, new FrameLayout(activity), false);
+                    // Attached to a parent, as the app inflates them, so <merge> layouts inflate too.
+                    ViewDataBinding binding = DataBindingUtil.inflate(inflater, layoutId, new FrameLayout(activity), true);
                     assertNotNull(name, binding);
                     for (Class<?> c = binding.getClass(); c != ViewDataBinding.class; c = c.getSuperclass()) {
                         for (Field field : c.getDeclaredFields()) {
