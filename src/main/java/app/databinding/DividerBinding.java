@@ -15,13 +15,13 @@ public abstract class DividerBinding extends ViewDataBinding {
     /**
      * This is a nested binding and needs contained registration in a subclass.
      */
-    public final DetailsPageBindingBase itemContent;
+    public final LiveEventDetailBinding itemContent;
 
     public DividerBinding(Object _bindingComponent, View _root, int _localFieldCount
             , View backgroundView
             , View gradientView
             , ImageView featuredIv
-            , DetailsPageBindingBase itemContent
+            , LiveEventDetailBinding itemContent
 
     ) {
         super(_bindingComponent, _root, _localFieldCount);

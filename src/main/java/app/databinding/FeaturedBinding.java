@@ -27,7 +27,7 @@ public class FeaturedBinding extends DividerBinding {
     public FeaturedBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Two parent views are passed as null because this layout does not contain them, so
         // callers must expect null there.
-        super(bindingComponent, root, 1, null, null, (ImageView) bindings[2], (DetailsPageBindingBase) bindings[1]);
+        super(bindingComponent, root, 1, null, null, (ImageView) bindings[2], (LiveEventDetailBinding) bindings[1]);
         this.dirtyFlags = -1L;
         // Must run after the parent constructor, which stores itemContent.
         this.setContainedBinding(this.itemContent);

@@ -46,7 +46,7 @@ public class FeaturedBinding2 extends DividerBinding  {
             , (android.view.View) bindings[2]
             , (android.view.View) bindings[4]
             , (android.widget.ImageView) bindings[3]
-            , (DetailsPageBindingBase) bindings[1]
+            , (LiveEventDetailBinding) bindings[1]
             );
         // Registers the included binding so that it follows this binding's lifecycle.
         this.setContainedBinding(this.itemContent);

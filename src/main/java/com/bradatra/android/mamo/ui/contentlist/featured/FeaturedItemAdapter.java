@@ -446,10 +446,10 @@ public final class FeaturedItemAdapter extends BaseCollectionAdapter {
 			ImageView featuredIv = binding.featuredIv;
 			Intrinsics.checkNotNullExpressionValue(featuredIv, "featuredIv");
 			this.featuredImage = featuredIv;
-			BradatraTextView textView = binding.itemContent.infoText;
+			BradatraTextView textView = binding.itemContent.timeText;
 			Intrinsics.checkNotNullExpressionValue(textView, "liveTv");
 			this.liveTv = textView;
-			textView = binding.itemContent.footerText;
+			textView = binding.itemContent.durationText;
 			Intrinsics.checkNotNullExpressionValue(textView, "liveTvText");
 			this.liveTvText = textView;
 			textView = binding.itemContent.subtitleText;
@@ -460,19 +460,19 @@ public final class FeaturedItemAdapter extends BaseCollectionAdapter {
 			LockViewETS lockViewEts = binding.itemContent.lockView;
 			Intrinsics.checkNotNullExpressionValue(lockViewEts, "lockView");
 			this.lockView = (LockView) lockViewEts;
-			LinearLayout layout = binding.itemContent.layout;
+			LinearLayout layout = binding.itemContent.contentLayout;
 			Intrinsics.checkNotNullExpressionValue(layout, "airingTimeContainer");
 			this.airingTimeContainer = layout;
-			layout = binding.itemContent.contentLayout;
+			layout = binding.itemContent.infoLayout;
 			Intrinsics.checkNotNullExpressionValue(layout, "liveEventProgressContainer");
 			this.liveEventProgressContainer = layout;
-			View overlay = binding.itemContent.divider;
+			View overlay = binding.itemContent.overlayView;
 			Intrinsics.checkNotNullExpressionValue(overlay, "imageOverlay");
 			this.imageOverlay = overlay;
 			DesignedUIRecyclerView recyclerView = binding.itemContent.recyclerView;
 			Intrinsics.checkNotNullExpressionValue(recyclerView, "contentContainer");
 			this.contentContainer = recyclerView;
-			FrameLayout frameLayout = binding.itemContent.overlayLayout;
+			FrameLayout frameLayout = binding.itemContent.container;
 			Intrinsics.checkNotNullExpressionValue(frameLayout, "metadataContainer");
 			this.metadataContainer = frameLayout;
 		}
