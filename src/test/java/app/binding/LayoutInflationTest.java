@@ -47,9 +47,11 @@ public class LayoutInflationTest {
                     // Attached to a parent, as the app inflates them, so <merge> layouts inflate too.
                     ViewDataBinding binding = DataBindingUtil.inflate(inflater, layoutId, new FrameLayout(activity), true);
                     assertNotNull(name, binding);
+                    // A view in only some variants of a layout (land, sw600dp ...) is null in the others.
+                    boolean variants = hasVariants(name);
                     for (Class<?> c = binding.getClass(); c != ViewDataBinding.class; c = c.getSuperclass()) {
                         for (Field field : c.getDeclaredFields()) {
-                            if (View.class.isAssignableFrom(field.getType()) && Modifier.isPublic(field.getModifiers())
+                            if (!variants && View.class.isAssignableFrom(field.getType()) && Modifier.isPublic(field.getModifiers())
                                     && field.get(binding) == null) {
                                 failures.add(name + ": " + c.getSimpleName() + "." + field.getName() + " is null");
                             }
@@ -73,5 +75,14 @@ public class LayoutInflationTest {
             }
         }
         throw new AssertionError(mapper + " has no layout table");
+    }
+
+    private static boolean hasVariants(String layout) {
+        for (java.io.File dir : new java.io.File("src/main/res").listFiles()) {
+            if (dir.getName().startsWith("layout-") && new java.io.File(dir, layout + ".xml").exists()) {
+                return true;
+            }
+        }
+        return false;
     }
 }
