@@ -35,6 +35,10 @@ public class LayoutInflationTest {
     @Test
     public void everyMappedLayoutInflatesIntoItsBinding() throws Exception {
         AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        // Screens read the partner config the start stored; the stub server's is stored here.
+        String config = new String(java.nio.file.Files.readAllBytes(java.nio.file.Paths.get("stubs/server/data/partner-config.json")), "UTF-8");
+        com.bradatra.android.mamo.common.preferences.SharedPreferencesHelper.savePartnerConfig(activity, new com.google.gson.Gson()
+                .fromJson(config.substring(config.indexOf("\n{")), com.bradatra.android.mamo.api.model.PartnerConfig.class));
         LayoutInflater inflater = LayoutInflater.from(activity);
         List<String> failures = new ArrayList<>();
         int inflated = 0;

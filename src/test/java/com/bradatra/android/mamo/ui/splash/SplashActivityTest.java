@@ -1,0 +1,120 @@
+package com.bradatra.android.mamo.ui.splash;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import com.bradatra.android.mamo.api.data.PioneerService;
+import com.bradatra.android.mamo.ui.welcome.WelcomeActivity;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.time.Duration;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import stubs.server.StubServer;
+
+/** The launcher loads the partner config and the localization from the backend, then opens Welcome. */
+@RunWith(RobolectricTestRunner.class)
+public class SplashActivityTest {
+    private Path data;
+
+    @Before
+    public void startServer() throws Exception {
+        // A copy of the server's data, so a test can change what the backend answers.
+        data = Files.createTempDirectory("stub-data");
+        for (File file : new File("stubs/server/data").listFiles()) {
+            if (file.isFile()) Files.copy(file.toPath(), data.resolve(file.getName()));
+        }
+        System.setProperty(StubServer.DATA_PROPERTY, data.toString());
+        int port = StubServer.start(0);
+        System.setProperty(PioneerService.PARTNER_CONFIG_URL, "http://localhost:" + port + "/partner-config");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS);
+    }
+
+    @After
+    public void stopServer() {
+        StubServer.stop();
+        System.clearProperty(PioneerService.PARTNER_CONFIG_URL);
+        System.clearProperty(StubServer.DATA_PROPERTY);
+    }
+
+    /** Runs the main looper until the app starts another activity, or ten seconds pass. */
+    private static Intent nextStartedActivity() throws InterruptedException {
+        for (int i = 0; i < 200; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (next != null) return next;
+            Thread.sleep(50);
+        }
+        return null;
+    }
+
+    @Test
+    public void theLauncherReachesWelcome() throws Exception {
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        Intent next = nextStartedActivity();
+        assertNotNull(next);
+        assertEquals(WelcomeActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void aForceUpdateShowsTheDialogAndGoesNoFurther() throws Exception {
+        Path config = data.resolve("partner-config.json");
+        String text = new String(Files.readAllBytes(config), "UTF-8");
+        Files.write(config, text.replaceFirst("\n\\{", "\n{\"forceUpdate\": {\"android\": \"market://details?id=app\"},").getBytes("UTF-8"));
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        assertNull(nextStartedActivity());
+        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+        assertNotNull(dialog);
+        assertTrue(dialog.isShowing());
+    }
+
+    @Test
+    public void aFailedLocalizationShowsTheErrorAndRetryMovesOn() throws Exception {
+        Path localization = data.resolve("localization.json");
+        Path saved = data.resolve("localization.saved");
+        Files.move(localization, saved);
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        assertNull(nextStartedActivity());
+        com.bradatra.android.mamo.ui.views.RequestView requestView = findRequestView(splash.getWindow().getDecorView());
+        assertNotNull(requestView);
+        Files.move(saved, localization);
+        // Retry is the error's toolbar, the included retry row.
+        java.lang.reflect.Field field = requestView.getClass().getDeclaredField("binding");
+        field.setAccessible(true);
+        Object binding = field.get(requestView);
+        ((androidx.databinding.ViewDataBinding) binding.getClass().getField("toolbarBinding").get(binding)).getRoot().performClick();
+        Intent next = nextStartedActivity();
+        assertNotNull(next);
+        assertEquals(WelcomeActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    private static com.bradatra.android.mamo.ui.views.RequestView findRequestView(View view) {
+        if (view instanceof com.bradatra.android.mamo.ui.views.RequestView) return (com.bradatra.android.mamo.ui.views.RequestView) view;
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                com.bradatra.android.mamo.ui.views.RequestView found = findRequestView(group.getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+}
