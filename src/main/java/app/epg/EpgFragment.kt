@@ -349,7 +349,7 @@ class EpgFragment : ActivityAwareFragment(), EpgViewContract, BottomNavigationAc
     }
 
     override fun onTabSelected(name: String) {
-        Log.d("LongView", "onFragmentVisible: $name")
+        Log.d("LongView", "onTabSelected: $name")
         if (name == currentTabName && context is BottomNavigationActivity) {
             (requireContext() as BottomNavigationActivity).setFullScreen(false)
         }
