@@ -62,6 +62,8 @@ public final class AppStart {
         @Test
         public void run() throws Exception {
             Application app = RuntimeEnvironment.getApplication();
+            // Frames come as the clock moves, as on a device; else a looping animation never lets the looper idle.
+            org.robolectric.shadows.ShadowChoreographer.setPaused(true);
             // The user allows notifications when the app asks, as a person at the device would.
             shadowOf(app).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS);
             Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
@@ -98,6 +100,7 @@ public final class AppStart {
                 running.get(running.size() - 1).pause().stop();
             }
             running.add(Robolectric.buildActivity(cls, intent).setup());
+            show(running.get(running.size() - 1).get());
         }
 
         private void show(Activity activity) throws Exception {

@@ -12,13 +12,15 @@ public final class ConfigRepository {
     private ConfigRepository() {
     }
 
+    /** The stored config; before any was stored, an empty one, as ConfigProvider's callers take it as always there. */
     public PartnerConfig loadPartnerConfig(Context context) {
-        return SharedPreferencesHelper.getPartnerConfig(context);
+        PartnerConfig stored = SharedPreferencesHelper.getPartnerConfig(context);
+        return stored != null ? stored : new PartnerConfig();
     }
 
     public PartnerTheme loadRemoteConfig(Context context) {
         PartnerConfig partnerConfig = loadPartnerConfig(context);
-        if (partnerConfig == null || partnerConfig.getTheme() == null) {
+        if (partnerConfig.getTheme() == null) {
             return new PartnerTheme();
         }
         return partnerConfig.getTheme();

@@ -6,7 +6,7 @@ import app.ui.binding.PartnerTheme;
 public class PartnerConfig {
     private String partner;
     private String apiBaseURL;
-    private Features features;
+    private Features features = new Features();
     private Platforms platforms;
     private ForceUpdate forceUpdate;
     private FacebookConfig facebook;

@@ -58,7 +58,7 @@ public class AuthButton extends FrameLayout {
     }
 
     /**
-     * "fill_..." styles draw a filled button in the theme's primary colour with white text;
+     * "fill_..." styles draw a filled button in the theme's accent colour with white text;
      * "stroke_..." styles draw only an outline in the text colour.
      */
     public void setButtonStyle(String style) {
@@ -66,7 +66,7 @@ public class AuthButton extends FrameLayout {
         float density = getResources().getDisplayMetrics().density;
         background.setCornerRadius(4 * density);
         if (style.startsWith("fill")) {
-            background.setColor(themeColor(android.R.attr.colorPrimary));
+            background.setColor(themeColor(android.R.attr.colorAccent));
             binding.button.setTextColor(Color.WHITE);
         } else {
             background.setColor(Color.TRANSPARENT);

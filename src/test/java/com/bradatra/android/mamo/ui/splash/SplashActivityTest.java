@@ -11,7 +11,9 @@ import android.os.Looper;
 import android.view.View;
 
 import com.bradatra.android.mamo.api.data.PioneerService;
+import com.bradatra.android.mamo.ui.root.BottomNavigationActivity;
 import com.bradatra.android.mamo.ui.welcome.WelcomeActivity;
+import com.google.android.material.tabs.TabLayout;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -26,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 
 import stubs.server.StubServer;
@@ -75,6 +78,23 @@ public class SplashActivityTest {
     }
 
     @Test
+    public void withAStoredSessionTheLauncherOpensTheTabHost() throws Exception {
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        com.bradatra.android.mamo.common.preferences.SharedPreferencesHelper.saveSession(app, new com.google.gson.Gson()
+                .fromJson("{\"userId\":\"user-1\",\"token\":\"t\"}", com.bradatra.api.service.signin.model.BradatraSession.class));
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        Intent next = nextStartedActivity();
+        assertNotNull(next);
+        assertEquals(BottomNavigationActivity.class.getName(), next.getComponent().getClassName());
+        // The EPG's intro overlay pulses until dismissed: frames come only as the clock moves, as on a device.
+        ShadowChoreographer.setPaused(true);
+        BottomNavigationActivity tabs = Robolectric.buildActivity(BottomNavigationActivity.class, next).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        // One tab for each of the stub partner config's tabs.
+        assertEquals(5, ((TabLayout) tabs.findViewById(com.bradatra.android.mamo.R.id.tabLayout)).getTabCount());
+    }
+
+    @Test
     public void aForceUpdateShowsTheDialogAndGoesNoFurther() throws Exception {
         Path config = data.resolve("partner-config.json");
         String text = new String(Files.readAllBytes(config), "UTF-8");
@@ -84,6 +104,16 @@ public class SplashActivityTest {
         android.app.Dialog dialog = ShadowDialog.getLatestDialog();
         assertNotNull(dialog);
         assertTrue(dialog.isShowing());
+    }
+
+    @Test
+    public void aFailedConfigWithNoneStoredGoesOnWithoutOne() throws Exception {
+        // The code's own path: startup goes on with an empty config rather than stopping.
+        Files.delete(data.resolve("partner-config.json"));
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        Intent next = nextStartedActivity();
+        assertNotNull(next);
+        assertEquals(WelcomeActivity.class.getName(), next.getComponent().getClassName());
     }
 
     @Test
