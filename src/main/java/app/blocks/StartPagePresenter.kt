@@ -85,8 +85,8 @@ open class StartPagePresenter(
         subscription?.unsubscribe()
 
         subscription = fetchPage(null)
-                .doOnSubscribe { view.clearItems() }
-                .doAfterTerminate { view.showLoading() }
+                .doOnSubscribe { view.showLoading() }
+                .doAfterTerminate { view.clearItems() }
                 .subscribe({ result ->
                     blocks = result
                             .filter { hasContent(it) }

@@ -9,6 +9,7 @@ import com.bradatra.android.mamo.api.DataManager;
 import com.bradatra.android.mamo.api.model.BlockInterface;
 
 import app.databinding.CardRecyclerBindingBase;
+import app.di.LayoutIds;
 import app.di.ViewIds;
 import app.ui.block.BaseBlockAdapter;
 
@@ -35,6 +36,12 @@ public class BlockAction extends BaseBlockAdapter implements RefreshableRow {
     @Override
     public final void bindViewHolder(StartPageRowViewHolder viewHolder, int position) {
         onBindViewHolder(viewHolder, position);
+    }
+
+    /** A card row with a "see all" header, whose holder is a {@link ViewHolder}. */
+    @Override
+    public int getLayoutResId() {
+        return LayoutIds.row_start_page_card_see_all;
     }
 
     /** Attaches the items to the row's list and the title and "see all" to the block. */

@@ -92,6 +92,15 @@ public class SplashActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         // One tab for each of the stub partner config's tabs.
         assertEquals(5, ((TabLayout) tabs.findViewById(com.bradatra.android.mamo.R.id.tabLayout)).getTabCount());
+        // The first tab shows the start page's rows once the server has answered.
+        androidx.recyclerview.widget.RecyclerView rows = tabs.findViewById(com.bradatra.android.mamo.R.id.startPageRecyclerView);
+        for (int i = 0; i < 100 && rows.getAdapter() == null; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(50);
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        assertTrue(rows.getAdapter().getItemCount() > 0);
+        assertEquals(View.VISIBLE, rows.getVisibility());
     }
 
     @Test
