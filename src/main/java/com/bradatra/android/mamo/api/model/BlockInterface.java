@@ -2,13 +2,7 @@ package com.bradatra.android.mamo.api.model;
 
 import com.bradatra.android.mamo.api.model.collectionUI.BlockUI;
 import com.bradatra.android.mamo.api.model.collectionUI.CollectionUI;
-import com.google.gson.JsonDeserializationContext;
-import com.google.gson.JsonDeserializer;
-import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
 import com.google.gson.annotations.JsonAdapter;
-
-import java.lang.reflect.Type;
 
 /**
  * A block of a start page or content list. The JSON names its kind in "typeName"; Gson picks the
@@ -111,22 +105,23 @@ public abstract class BlockInterface {
     }
 
     /** Reads a block as the subtype its "typeName" names. */
-    static final class Deserializer implements JsonDeserializer<BlockInterface> {
+    static final class Deserializer extends TypeNameDeserializer<BlockInterface> {
+        Deserializer() {
+            super("block");
+        }
+
         @Override
-        public BlockInterface deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) {
-            JsonObject object = json.getAsJsonObject();
-            JsonElement typeName = object.get("typeName");
-            String type = typeName == null || typeName.isJsonNull() ? "" : typeName.getAsString();
-            switch (type) {
+        Class<? extends BlockInterface> subtype(String typeName) {
+            switch (typeName) {
                 case "LinkCollection":
-                    return context.deserialize(json, LinkCollection.class);
+                    return LinkCollection.class;
                 case "PromoBlock":
-                    return context.deserialize(json, PromoBlock.class);
+                    return PromoBlock.class;
                 case "FeaturedCollection":
                 case "FeaturedCarouselCollection":
-                    return context.deserialize(json, CollectionBlockInterface.FeaturedCollection.class);
+                    return CollectionBlockInterface.FeaturedCollection.class;
                 default:
-                    return context.deserialize(json, CollectionBlockInterface.class);
+                    return CollectionBlockInterface.class;
             }
         }
     }

@@ -1,12 +1,6 @@
 package com.bradatra.android.mamo.api.model;
 
-import com.google.gson.JsonDeserializationContext;
-import com.google.gson.JsonDeserializer;
-import com.google.gson.JsonElement;
-import com.google.gson.JsonParseException;
 import com.google.gson.annotations.JsonAdapter;
-
-import java.lang.reflect.Type;
 
 /** What the user holds for a viewable: the offer it came from and how long it lasts. "typeName" names the kind. */
 @JsonAdapter(EntitlementInterfaceType.Deserializer.class)
@@ -47,20 +41,22 @@ public abstract class EntitlementInterfaceType {
     }
 
     /** Reads an entitlement as the subtype its "typeName" names. */
-    static final class Deserializer implements JsonDeserializer<EntitlementInterfaceType> {
+    static final class Deserializer extends TypeNameDeserializer<EntitlementInterfaceType> {
+        Deserializer() {
+            super("entitlement");
+        }
+
         @Override
-        public EntitlementInterfaceType deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) {
-            JsonElement typeName = json.getAsJsonObject().get("typeName");
-            String type = typeName == null || typeName.isJsonNull() ? "" : typeName.getAsString();
-            switch (type) {
+        Class<? extends EntitlementInterfaceType> subtype(String typeName) {
+            switch (typeName) {
                 case "EntitlementPassType":
-                    return context.deserialize(json, EntitlementPassType.class);
+                    return EntitlementPassType.class;
                 case "EntitlementRentType":
-                    return context.deserialize(json, EntitlementRentType.class);
+                    return EntitlementRentType.class;
                 case "EntitlementThirdPartyType":
-                    return context.deserialize(json, EntitlementThirdPartyType.class);
+                    return EntitlementThirdPartyType.class;
                 default:
-                    throw new JsonParseException("Unknown entitlement type: " + type);
+                    return null;
             }
         }
     }

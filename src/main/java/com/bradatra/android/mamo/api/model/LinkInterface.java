@@ -1,13 +1,6 @@
 package com.bradatra.android.mamo.api.model;
 
-import com.google.gson.JsonDeserializationContext;
-import com.google.gson.JsonDeserializer;
-import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParseException;
 import com.google.gson.annotations.JsonAdapter;
-
-import java.lang.reflect.Type;
 
 /**
  * A link of a link collection, to a collection (CollectionLink) or to a view (ViewLink), as its
@@ -37,19 +30,20 @@ public abstract class LinkInterface {
     }
 
     /** Reads a link as the subtype its "typeName" names. */
-    static final class Deserializer implements JsonDeserializer<LinkInterface> {
+    static final class Deserializer extends TypeNameDeserializer<LinkInterface> {
+        Deserializer() {
+            super("link");
+        }
+
         @Override
-        public LinkInterface deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) {
-            JsonObject object = json.getAsJsonObject();
-            JsonElement typeName = object.get("typeName");
-            String type = typeName == null || typeName.isJsonNull() ? "" : typeName.getAsString();
-            switch (type) {
+        Class<? extends LinkInterface> subtype(String typeName) {
+            switch (typeName) {
                 case "CollectionLink":
-                    return context.deserialize(json, CollectionLink.class);
+                    return CollectionLink.class;
                 case "ViewLink":
-                    return context.deserialize(json, ViewLink.class);
+                    return ViewLink.class;
                 default:
-                    throw new JsonParseException("Unknown link type: " + type);
+                    return null;
             }
         }
     }

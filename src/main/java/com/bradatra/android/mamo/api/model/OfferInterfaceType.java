@@ -1,12 +1,6 @@
 package com.bradatra.android.mamo.api.model;
 
-import com.google.gson.JsonDeserializationContext;
-import com.google.gson.JsonDeserializer;
-import com.google.gson.JsonElement;
-import com.google.gson.JsonParseException;
 import com.google.gson.annotations.JsonAdapter;
-
-import java.lang.reflect.Type;
 
 /** A way to get a viewable: subscribe, rent, buy, a pass, or a store's own offer. "typeName" names the kind. */
 @JsonAdapter(OfferInterfaceType.Deserializer.class)
@@ -83,26 +77,28 @@ public abstract class OfferInterfaceType {
     }
 
     /** Reads an offer as the subtype its "typeName" names. */
-    static final class Deserializer implements JsonDeserializer<OfferInterfaceType> {
+    static final class Deserializer extends TypeNameDeserializer<OfferInterfaceType> {
+        Deserializer() {
+            super("offer");
+        }
+
         @Override
-        public OfferInterfaceType deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) {
-            JsonElement typeName = json.getAsJsonObject().get("typeName");
-            String type = typeName == null || typeName.isJsonNull() ? "" : typeName.getAsString();
-            switch (type) {
+        Class<? extends OfferInterfaceType> subtype(String typeName) {
+            switch (typeName) {
                 case "ThirdPartyType":
-                    return context.deserialize(json, ThirdPartyType.class);
+                    return ThirdPartyType.class;
                 case "SubscribeType":
-                    return context.deserialize(json, SubscribeType.class);
+                    return SubscribeType.class;
                 case "DefaultType":
-                    return context.deserialize(json, DefaultType.class);
+                    return DefaultType.class;
                 case "RentType":
-                    return context.deserialize(json, RentType.class);
+                    return RentType.class;
                 case "PassType":
-                    return context.deserialize(json, PassType.class);
+                    return PassType.class;
                 case "BuyType":
-                    return context.deserialize(json, BuyType.class);
+                    return BuyType.class;
                 default:
-                    throw new JsonParseException("Unknown offer type: " + type);
+                    return null;
             }
         }
     }

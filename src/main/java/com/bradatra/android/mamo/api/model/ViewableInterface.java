@@ -1,13 +1,7 @@
 package com.bradatra.android.mamo.api.model;
 
-import com.google.gson.JsonDeserializationContext;
-import com.google.gson.JsonDeserializer;
-import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParseException;
 import com.google.gson.annotations.JsonAdapter;
 
-import java.lang.reflect.Type;
 import java.util.List;
 
 /**
@@ -349,27 +343,28 @@ public abstract class ViewableInterface {
     }
 
     /** Reads a viewable as the subtype its "typeName" names. */
-    static final class Deserializer implements JsonDeserializer<ViewableInterface> {
+    static final class Deserializer extends TypeNameDeserializer<ViewableInterface> {
+        Deserializer() {
+            super("viewable");
+        }
+
         @Override
-        public ViewableInterface deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) {
-            JsonObject object = json.getAsJsonObject();
-            JsonElement typeName = object.get("typeName");
-            String type = typeName == null || typeName.isJsonNull() ? "" : typeName.getAsString();
-            switch (type) {
+        Class<? extends ViewableInterface> subtype(String typeName) {
+            switch (typeName) {
                 case "Channel":
-                    return context.deserialize(json, Channel.class);
+                    return Channel.class;
                 case "Show":
-                    return context.deserialize(json, Show.class);
+                    return Show.class;
                 case "Movie":
-                    return context.deserialize(json, VideoViewable.Movie.class);
+                    return VideoViewable.Movie.class;
                 case "Episode":
-                    return context.deserialize(json, VideoViewable.Episode.class);
+                    return VideoViewable.Episode.class;
                 case "Program":
-                    return context.deserialize(json, VideoViewable.Program.class);
+                    return VideoViewable.Program.class;
                 case "Trailer":
-                    return context.deserialize(json, VideoViewable.Trailer.class);
+                    return VideoViewable.Trailer.class;
                 default:
-                    throw new JsonParseException("Unknown viewable type: " + type);
+                    return null;
             }
         }
     }
