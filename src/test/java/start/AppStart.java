@@ -66,6 +66,7 @@ public final class AppStart {
             org.robolectric.shadows.ShadowChoreographer.setPaused(true);
             // The user allows notifications when the app asks, as a person at the device would.
             shadowOf(app).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS);
+            DeviceFacts.apply(app);
             Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
             if (launch == null) throw new IllegalStateException("the manifest names no launcher activity");
             bringUp(launch);

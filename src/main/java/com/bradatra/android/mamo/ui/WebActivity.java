@@ -47,6 +47,12 @@ public final class WebActivity extends ThemedActivity {
         return false;
     }
 
+    /** Opened before sign-in too (Welcome's footer link, the register screen's Terms). */
+    @Override
+    public boolean shouldInitialize() {
+        return false;
+    }
+
     /**
      * The back key steps through the page history first; the activity closes only once there is
      * nothing left to go back to.

@@ -41,6 +41,7 @@ import app.databinding.RequestViewBinding
 import font.FontLoader
 import app.localization.LocalizationManager
 import app.localization.getLocalizedString
+import ui2.ApiEnvironment
 import ui2.DeepLinkRouter
 import oh.NotificationChannels
 import oh.NotificationCleaner
@@ -227,6 +228,8 @@ class SplashActivity : BaseActivity(), StartupView {
 
     override fun onPartnerConfigLoaded(partnerConfig: PartnerConfig) {
         SharedPreferencesHelper.savePartnerConfig(this, partnerConfig)
+        // The API session follows the stored config's apiBaseURL.
+        ApiEnvironment.instance.configure(this)
     }
 
     fun setPresenter(presenter: StartupPresenter) {

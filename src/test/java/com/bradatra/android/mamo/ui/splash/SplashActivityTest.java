@@ -10,15 +10,12 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
-import com.bradatra.android.mamo.api.data.PioneerService;
 import com.bradatra.android.mamo.ui.root.BottomNavigationActivity;
 import com.bradatra.android.mamo.ui.welcome.WelcomeActivity;
 import com.google.android.material.tabs.TabLayout;
 
-import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Path;
-import java.nio.file.Paths;
 import java.time.Duration;
 
 import org.junit.After;
@@ -31,7 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 
-import stubs.server.StubServer;
+import start.TestHost;
 
 /** The launcher loads the partner config and the localization from the backend, then opens Welcome. */
 @RunWith(RobolectricTestRunner.class)
@@ -40,50 +37,27 @@ public class SplashActivityTest {
 
     @Before
     public void startServer() throws Exception {
-        // A copy of the server's data, so a test can change what the backend answers.
-        data = Files.createTempDirectory("stub-data");
-        for (File file : new File("stubs/server/data").listFiles()) {
-            if (file.isFile()) Files.copy(file.toPath(), data.resolve(file.getName()));
-        }
-        System.setProperty(StubServer.DATA_PROPERTY, data.toString());
-        int port = StubServer.start(0);
-        System.setProperty(PioneerService.PARTNER_CONFIG_URL, "http://localhost:" + port + "/partner-config");
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS);
+        data = TestHost.startServer();
     }
 
     @After
     public void stopServer() {
-        StubServer.stop();
-        System.clearProperty(PioneerService.PARTNER_CONFIG_URL);
-        System.clearProperty(StubServer.DATA_PROPERTY);
-    }
-
-    /** Runs the main looper until the app starts another activity, or ten seconds pass. */
-    private static Intent nextStartedActivity() throws InterruptedException {
-        for (int i = 0; i < 200; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            if (next != null) return next;
-            Thread.sleep(50);
-        }
-        return null;
+        TestHost.stopServer();
     }
 
     @Test
     public void theLauncherReachesWelcome() throws Exception {
         Robolectric.buildActivity(SplashActivity.class).setup();
-        Intent next = nextStartedActivity();
+        Intent next = TestHost.nextStartedActivity();
         assertNotNull(next);
         assertEquals(WelcomeActivity.class.getName(), next.getComponent().getClassName());
     }
 
     @Test
     public void withAStoredSessionTheLauncherOpensTheTabHost() throws Exception {
-        android.app.Application app = RuntimeEnvironment.getApplication();
-        com.bradatra.android.mamo.common.preferences.SharedPreferencesHelper.saveSession(app, new com.google.gson.Gson()
-                .fromJson("{\"userId\":\"user-1\",\"token\":\"t\"}", com.bradatra.api.service.signin.model.BradatraSession.class));
+        TestHost.signIn();
         Robolectric.buildActivity(SplashActivity.class).setup();
-        Intent next = nextStartedActivity();
+        Intent next = TestHost.nextStartedActivity();
         assertNotNull(next);
         assertEquals(BottomNavigationActivity.class.getName(), next.getComponent().getClassName());
         // The EPG's intro overlay pulses until dismissed: frames come only as the clock moves, as on a device.
@@ -109,7 +83,7 @@ public class SplashActivityTest {
         String text = new String(Files.readAllBytes(config), "UTF-8");
         Files.write(config, text.replaceFirst("\n\\{", "\n{\"forceUpdate\": {\"android\": \"market://details?id=app\"},").getBytes("UTF-8"));
         Robolectric.buildActivity(SplashActivity.class).setup();
-        assertNull(nextStartedActivity());
+        assertNull(TestHost.nextStartedActivity());
         android.app.Dialog dialog = ShadowDialog.getLatestDialog();
         assertNotNull(dialog);
         assertTrue(dialog.isShowing());
@@ -120,7 +94,7 @@ public class SplashActivityTest {
         // The code's own path: startup goes on with an empty config rather than stopping.
         Files.delete(data.resolve("partner-config.json"));
         Robolectric.buildActivity(SplashActivity.class).setup();
-        Intent next = nextStartedActivity();
+        Intent next = TestHost.nextStartedActivity();
         assertNotNull(next);
         assertEquals(WelcomeActivity.class.getName(), next.getComponent().getClassName());
     }
@@ -131,8 +105,8 @@ public class SplashActivityTest {
         Path saved = data.resolve("localization.saved");
         Files.move(localization, saved);
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        assertNull(nextStartedActivity());
-        com.bradatra.android.mamo.ui.views.RequestView requestView = findRequestView(splash.getWindow().getDecorView());
+        assertNull(TestHost.nextStartedActivity());
+        com.bradatra.android.mamo.ui.views.RequestView requestView = TestHost.find(splash.getWindow().getDecorView(), com.bradatra.android.mamo.ui.views.RequestView.class);
         assertNotNull(requestView);
         Files.move(saved, localization);
         // Retry is the error's toolbar, the included retry row.
@@ -140,20 +114,8 @@ public class SplashActivityTest {
         field.setAccessible(true);
         Object binding = field.get(requestView);
         ((androidx.databinding.ViewDataBinding) binding.getClass().getField("toolbarBinding").get(binding)).getRoot().performClick();
-        Intent next = nextStartedActivity();
+        Intent next = TestHost.nextStartedActivity();
         assertNotNull(next);
         assertEquals(WelcomeActivity.class.getName(), next.getComponent().getClassName());
-    }
-
-    private static com.bradatra.android.mamo.ui.views.RequestView findRequestView(View view) {
-        if (view instanceof com.bradatra.android.mamo.ui.views.RequestView) return (com.bradatra.android.mamo.ui.views.RequestView) view;
-        if (view instanceof android.view.ViewGroup) {
-            android.view.ViewGroup group = (android.view.ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                com.bradatra.android.mamo.ui.views.RequestView found = findRequestView(group.getChildAt(i));
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 }

@@ -1,0 +1,49 @@
+package app.telemetry;
+
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import com.bradatra.android.mamo.ui.root.BottomNavigationActivity;
+import com.bradatra.android.mamo.ui.splash.SplashActivity;
+import com.google.android.material.tabs.TabLayout;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowChoreographer;
+
+import start.TestHost;
+
+/** The partner config's telemetry provider sends the tab host's screen views and tab clicks to the backend. */
+@RunWith(RobolectricTestRunner.class)
+public class TelemetryTest {
+    @Before
+    public void startServer() throws Exception {
+        TestHost.startServer();
+    }
+
+    @After
+    public void stopServer() {
+        TestHost.stopServer();
+    }
+
+    @Test
+    public void screenViewsAndTabClicksReachTheServer() throws Exception {
+        TestHost.signIn();
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        Intent next = TestHost.nextStartedActivity();
+        ShadowChoreographer.setPaused(true);
+        BottomNavigationActivity tabs = Robolectric.buildActivity(BottomNavigationActivity.class, next).setup().get();
+        TestHost.idle(1000);
+        ((TabLayout) tabs.findViewById(com.bradatra.android.mamo.R.id.tabLayout)).getTabAt(1).select();
+        TestHost.idle(1000);
+        String reports = TestHost.call("GET", "api/tracker/v1/telemetry-events", null);
+        System.out.println("TELEMETRY " + reports);
+        assertTrue(reports, reports.contains("\"page_view\""));
+        assertTrue(reports, reports.contains("\"click\""));
+    }
+}
