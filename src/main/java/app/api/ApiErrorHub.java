@@ -1,6 +1,7 @@
 package app.api;
 
 import com.bradatra.android.tracking.events.ErrorEvents;
+import com.bradatra.android.tracking.events.PlayerEvents;
 import com.bradatra.android.tracking.events.UserEvents;
 import com.bradatra.api.base.request.ApiRequestException;
 
@@ -35,9 +36,12 @@ public final class ApiErrorHub {
         tracker().addErrorEventsListener(listener);
     }
 
-    /** Adds a listener of user events (sign-in, sign-up, page views, clicks). */
-    public void registerObserver(UserEvents listener) {
-        tracker().addUserEventsListener(listener);
+    /**
+     * Adds a listener of player events. User events reach the partner config's analytics providers
+     * (applyPartnerConfig), which keeps the API's own listener out of the player and error lists.
+     */
+    public void registerObserver(PlayerEvents listener) {
+        tracker().addPlayerEventsListener(listener);
     }
 
     public void apiError(ApiRequestException exception) {

@@ -1,5 +1,6 @@
 package app.telemetry;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -42,8 +43,15 @@ public class TelemetryTest {
         ((TabLayout) tabs.findViewById(com.bradatra.android.mamo.R.id.tabLayout)).getTabAt(1).select();
         TestHost.idle(1000);
         String reports = TestHost.call("GET", "api/tracker/v1/telemetry-events", null);
-        System.out.println("TELEMETRY " + reports);
-        assertTrue(reports, reports.contains("\"page_view\""));
-        assertTrue(reports, reports.contains("\"click\""));
+        com.google.gson.JsonArray sent = com.google.gson.JsonParser.parseString(reports).getAsJsonArray();
+        java.util.List<String> actions = new java.util.ArrayList<>();
+        for (com.google.gson.JsonElement report : sent) {
+            actions.add(report.getAsJsonObject().get("action").getAsString() + " " + report.getAsJsonObject().get("component").getAsString());
+        }
+        assertTrue(actions.toString(), actions.contains("page_view start"));
+        assertTrue(actions.toString(), actions.contains("click Menu"));
+        assertTrue(actions.toString(), actions.contains("page_view EPG"));
+        // Each event is reported once.
+        assertEquals(actions.toString(), 1, java.util.Collections.frequency(actions, "click Menu"));
     }
 }
