@@ -242,8 +242,8 @@ public final class MyListViewModel extends ViewModel {
                 Intrinsics.checkNotNullExpressionValue(subscription, "subscribe(...)");
                 SubscriptionExtensions.addSubscription(disposables, subscription);
             } else {
-                // No playable id means no request, but the count stays raised and is not rolled
-                // back.
+                // No playable id means no request, so the raised count goes back down.
+                this.pendingCount--;
                 channelUpdateSubject.setValue(new UpdateChannelData(channel, true, false));
             }
         } else {

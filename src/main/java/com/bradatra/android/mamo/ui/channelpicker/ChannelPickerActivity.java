@@ -416,7 +416,7 @@ public final class ChannelPickerActivity extends BaseActivity {
 
   public final void showChannelLimitAnimation(boolean error) {
     // The counter shows the too-many text when error is true and the too-few text otherwise.
-    binding.header.counterText.setText(error ? StringIds.to_many_channels_picked : StringIds.to_few_channels_picked);
+    binding.header.counterText.setText(LocalizationExtensionsKt.getLocalizedString(this, error ? StringIds.to_many_channels_picked : StringIds.to_few_channels_picked));
 
     ChannelPickerActivity activity = this;
 
