@@ -37,6 +37,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -80,6 +81,7 @@ public class EpgTest {
         openGuide();
         long tomorrow = pickDay(1);
         assertTrue(epg.getTimeFromCurrentPosition() > tomorrow - TimeUnit.HOURS.toSeconds(1));
+        for (int i = 0; i < 100 && broadcastAt(0, tomorrow) == null; i++) TestHost.idle(100);
         assertNotNull(broadcastAt(0, tomorrow));
         // The intro is shown once, not again for the new day.
         assertEquals(1, count(tabs.getWindow().getDecorView(), EpgDatePickerIntroductoryOverlay.class));
@@ -97,12 +99,13 @@ public class EpgTest {
         long tomorrow = pickDay(1);
         assertEquals(null, broadcastAt(0, tomorrow));
         EpgPageBinding page = DataBindingUtil.getBinding(TestHost.find(tabs.getWindow().getDecorView(), TouchInterceptingLayout.class));
+        for (int i = 0; i < 100 && page.listLayout.getVisibility() != View.VISIBLE; i++) TestHost.idle(100);
         assertEquals(View.VISIBLE, page.listLayout.getVisibility());
         assertEquals(LocalizationExtensionsKt.getLocalizedString(tabs, StringIds.error_message_general), page.secondaryText.getText().toString());
         assertEquals(View.VISIBLE, page.primaryText.getVisibility());
         Files.move(saved, guide);
         page.primaryText.performClick();
-        TestHost.idle(1500);
+        for (int i = 0; i < 100 && broadcastAt(0, tomorrow) == null; i++) TestHost.idle(100);
         assertNotNull(broadcastAt(0, tomorrow));
         assertEquals(View.VISIBLE, epg.getVisibility());
     }
@@ -125,8 +128,8 @@ public class EpgTest {
         tap(density * (96 + 45 * 4), density * (32 + 64 + 32));
         TestHost.idle(200);
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        assertNotNull(dialog);
         assertTrue(dialog.isShowing());
+        assertTrue(Shadows.shadowOf(dialog).getTitle().toString().startsWith("Channel Two "));
     }
 
     /** From the launcher with a stored session to the tab host, then the TV Guide tab until its grid holds today. */
