@@ -129,6 +129,24 @@ public final class TestHost {
         return null;
     }
 
+    /** Taps the first view showing exactly that text that takes taps (itself or a view around it), as a user would; false when none does. */
+    public static boolean tap(View view, String text) {
+        if (view instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) view).getText())) {
+            for (View tapped = view; tapped != null; tapped = tapped.getParent() instanceof View ? (View) tapped.getParent() : null) {
+                if (tapped.hasOnClickListeners()) {
+                    return tapped.performClick();
+                }
+            }
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                if (tap(group.getChildAt(i), text)) return true;
+            }
+        }
+        return false;
+    }
+
     /** The first text view that shows exactly that text, or null. */
     public static android.widget.TextView findText(View view, String text) {
         if (view instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) view).getText())) {

@@ -13,6 +13,7 @@ import app.di.LayoutIds;
 import app.extensions.AndroidExtensionsKt;
 import app.localization.LocalizationExtensionsKt;
 import app.login.EmailInputDialog;
+import app.login.TermsDialog;
 import app.misc.StringIds;
 import app.time.ServerTimeSync;
 import app.ui.BaseActivity;
@@ -25,7 +26,6 @@ import com.bradatra.android.mamo.api.model.Login;
 import com.bradatra.android.mamo.api.model.SignInMethod;
 import com.bradatra.android.mamo.common.preferences.SharedPreferencesHelper;
 import com.bradatra.android.mamo.common.views.AuthButton;
-import com.bradatra.android.mamo.ui.authentication.register.RegisterActivity;
 import com.bradatra.android.mamo.ui.authentication.views.AuthCheckboxInputView;
 import com.bradatra.android.mamo.ui.authentication.views.AuthForgotPasswordLabelView;
 import com.bradatra.android.mamo.ui.authentication.views.AuthNumberInputView;
@@ -219,6 +219,8 @@ public abstract class AbstractAuthActivity extends BaseActivity implements AuthV
         if (signInMethod instanceof Login && ((Login) signInMethod).getForgotPassword() != null) {
             AuthForgotPasswordLabelView forgotPassword = new AuthForgotPasswordLabelView(this);
             forgotPassword.bind(getCurrentEmail(), ((Login) signInMethod).getForgotPassword().getTriggerLabel());
+            // The address typed so far, when the label is tapped.
+            forgotPassword.setOnClickListener(view -> AuthForgotPasswordLabelView.openForgotPassword(forgotPassword, getCurrentEmail(), view));
             container.addView(forgotPassword);
         }
         AuthButton submit = new AuthButton(this);
@@ -295,7 +297,11 @@ public abstract class AbstractAuthActivity extends BaseActivity implements AuthV
 
     @Override
     public void resendVerificationEmail(String email, int icon) {
-        startActivity(new Intent(this, RegisterActivity.class).putExtra(EXTRA_EMAIL, email));
+        // Accepting the terms signs up with the provider's credentials.
+        new TermsDialog(this).showTerms(email, icon, () -> {
+            presenter.onRetry();
+            return Unit.INSTANCE;
+        });
     }
 
     @Override
@@ -308,6 +314,11 @@ public abstract class AbstractAuthActivity extends BaseActivity implements AuthV
 
     @Override
     public String getCurrentEmail() {
+        for (AuthInput input : inputs) {
+            if ("identity".equals(input.getKey()) && input.getValue() != null) {
+                return input.getValue().toString();
+            }
+        }
         Object identity = presenter.getInputValue("identity");
         if (identity == null) {
             identity = presenter.getInputValue("email");

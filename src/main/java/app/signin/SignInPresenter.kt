@@ -276,7 +276,7 @@ internal abstract class SignInPresenter(
 
             setGroupIndex(groupIndex)
             navigateToGroup(false)
-            showError(exception)
+            handleErrorCode(ThrowableExtensionsKt.getErrorCode(exception), exception)
         }
     }
 

@@ -9,12 +9,16 @@ import app.ui.binding.RequestAuthHelper;
 
 import com.bradatra.android.mamo.common.preferences.SharedPreferencesHelper;
 import com.bradatra.api.service.qrcode.model.TVInfo;
+import com.bradatra.api.service.signin.model.BradatraSession;
 import com.bradatra.api.service.qrcode.model.UserCode;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Lambda;
+
+import java.util.Collections;
+import java.util.Map;
 
 import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
@@ -65,7 +69,7 @@ public final class PairingPresenterImpl implements PairingPresenter {
             "okhttp/4.12.0",
             tabHeader,
             Unit.class,
-            null,
+            sessionHeaders(context),
             RequestAuthHelper.INSTANCE.getDeviceType(systemDataProvider.getModel(), context),
             systemDataProvider.getLanguage()
         )
@@ -112,7 +116,7 @@ public final class PairingPresenterImpl implements PairingPresenter {
             "okhttp/4.12.0",
             tabHeader,
             Unit.class,
-            null,
+            sessionHeaders(context),
                 RequestAuthHelper.INSTANCE.getDeviceType(systemDataProvider.getModel(), context),
                 systemDataProvider.getLanguage()
         )
@@ -171,6 +175,12 @@ public final class PairingPresenterImpl implements PairingPresenter {
                                 (Throwable) throwable));
     }
 
+
+    /** The signed-in user's session, sent as the app's other authenticated calls send it. */
+    private static Map<String, String> sessionHeaders(Context context) {
+        BradatraSession session = SharedPreferencesHelper.INSTANCE.getSession(context);
+        return session != null ? Collections.singletonMap("Authorization", "Bearer " + session.getToken()) : null;
+    }
 
     public static final class Companion {
         public Companion() {

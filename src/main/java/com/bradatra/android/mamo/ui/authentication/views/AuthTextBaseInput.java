@@ -200,20 +200,20 @@ public abstract class AuthTextBaseInput<T> extends FrameLayout implements AuthIn
             authEditText.setOnEditorActionListener(
                     (textView, actionId, keyEvent) -> onEditorAction(function0, textView, actionId, keyEvent));
         }
-        if (str != null) {
-            binding.textInputLayout.setError(str);
-        }
         binding.textField.setRemoveErrors(new ErrorClearer(binding));
         this.key = inputField.getKey();
         this.validations = inputField.getValidations();
         Boolean required = inputField.getRequired();
         this.required = required != null ? required.booleanValue() : false;
         // Restoring is posted so the text is set after the view is attached and laid out, rather
-        // than during binding.
+        // than during binding; the error comes after it, as setting the text clears errors.
         post(new Runnable() {
             @Override
             public final void run() {
                 AuthTextBaseInput.this.restoreStoredInput(obj);
+                if (str != null) {
+                    binding.textInputLayout.setError(str);
+                }
             }
         });
         getBinding().executePendingBindings();
