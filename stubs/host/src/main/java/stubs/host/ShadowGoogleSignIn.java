@@ -84,7 +84,7 @@ public class ShadowGoogleSignIn {
 
         @Override
         public PendingResult<Status> signOut(GoogleApiClient client) {
-            return PendingResults.immediatePendingResult(Status.RESULT_SUCCESS, client);
+            return PendingResults.immediatePendingResult(Status.RESULT_SUCCESS);
         }
 
         @Override
