@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.util.Log;
 
-import androidx.appcompat.R;
+import android.R;
 
 import app.localization.LocalizationExtensionsKt;
 import app.misc.StringIds;
