@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 
 import com.bradatra.android.mamo.api.data.PioneerService;
 import com.bradatra.android.mamo.common.preferences.SharedPreferencesHelper;
+import com.bradatra.android.mamo.ui.splash.SplashActivity;
 import com.bradatra.api.service.signin.model.BradatraSession;
 import com.google.gson.Gson;
 
@@ -23,9 +24,13 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.time.Duration;
 
+import app.time.ServerTimeSync;
+
 import org.robolectric.RuntimeEnvironment;
 
 import stubs.server.StubServer;
+import tracking.EventTracker;
+import tracking.TrackingManager;
 
 /**
  * What the tests share as the app's host: stubs/server on a free port with a copy of its data (so a
@@ -48,6 +53,14 @@ public final class TestHost {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS);
         DeviceFacts.apply(app);
+        // Each test starts the app as a new process would: what the app keeps for the process starts anew.
+        SplashActivity.Companion.setShowVideoSplash(true);
+        EventTracker tracker = TrackingManager.getTracker();
+        tracker.userEventsListeners.clear();
+        tracker.playerEventsListeners.clear();
+        tracker.errorEventsListeners.clear();
+        tracker.handlers.clear();
+        ServerTimeSync.registered = false;
         return data;
     }
 
