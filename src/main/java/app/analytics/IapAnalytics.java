@@ -33,20 +33,18 @@ public final class IapAnalytics extends BaseTracker {
     }
 
     /**
-     * Failure, pending and success views each carry the offer id as their one extra.
+     * Failure, pending and success views each carry the offer id as their one extra (null for a
+     * restore's result, which names no purchase).
      */
     public void trackPurchaseFailureView(String offerId) {
-        Intrinsics.checkNotNullParameter(offerId, "offerId");
         trackEvent("ViewableView", "IAP_purchase_failure_view", null, null, CollectionsKt.listOf(AndroidExtensionsKt.createExtra("offerId", offerId)));
     }
 
     public void trackPurchasePendingView(String offerId) {
-        Intrinsics.checkNotNullParameter(offerId, "offerId");
         trackEvent("ViewableView", "IAP_purchase_pending_view", null, null, CollectionsKt.listOf(AndroidExtensionsKt.createExtra("offerId", offerId)));
     }
 
     public void trackPurchaseSuccessView(String offerId) {
-        Intrinsics.checkNotNullParameter(offerId, "offerId");
         trackEvent("ViewableView", "IAP_purchase_success_view", null, null, CollectionsKt.listOf(AndroidExtensionsKt.createExtra("offerId", offerId)));
     }
 

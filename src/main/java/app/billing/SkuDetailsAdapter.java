@@ -134,7 +134,7 @@ public abstract class SkuDetailsAdapter extends RecyclerView.Adapter {
                     distinctItems.add(item);
                 }
             }
-            this.items = CollectionsKt.toList(distinctItems);
+            this.items = distinctItems;
             // Sorting is skipped for zero or one item, where the order cannot change.
             if (this.items.size() > 1) {
                 CollectionsKt.sortWith(this.items, new SkuDetailsComparator());

@@ -360,10 +360,12 @@ public final class ViewableIAPButtonSection extends FrameLayout implements Event
    */
   public final void setupRegularPrice(SkuDetails skuDetails) {
     ViewExtensionsKt.setVisibleOrGone(binding.titleView, false);
-    String regularPeriod = DurationFormat.formatPeriod$default(getContext(), skuDetails.getSubscriptionPeriod(), null, null, 12, null);
+    // An in-app product (a pass) has no subscription period: its price stands alone.
+    String period = skuDetails.getSubscriptionPeriod();
+    String regularPrice = period.isEmpty() ? skuDetails.getPrice()
+            : skuDetails.getPrice() + "/" + DurationFormat.formatPeriod$default(getContext(), period, null, null, 12, null);
     binding.discountView.setText(LocalizationExtensionsKt.getLocalizedString(getContext(),
-            StringIds.iap_viewable_button_from,
-            skuDetails.getPrice() + "/" + regularPeriod));
+            StringIds.iap_viewable_button_from, regularPrice));
   }
 
   public final void setupIntroPrice(SkuDetails entitlementPrice) {
