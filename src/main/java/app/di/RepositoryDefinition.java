@@ -25,8 +25,11 @@ public final class RepositoryDefinition extends Lambda implements Function2 {
 	public final NielsenSdkManager create(Scope scope, ParametersHolder parametersHolder) {
 		Intrinsics.checkNotNullParameter(scope, "$this$single");
 		Intrinsics.checkNotNullParameter(parametersHolder, "it");
-		// Created once per scope by the singleton factory, not per request.
-		return new NielsenSdkManager(org.koin.android.ext.koin.ModuleExtKt.androidApplication(scope));
+		// Created once per scope by the singleton factory, not per request, with its AppSdk (as the
+		// cast's NielsenMetadataThread creates its own manager's).
+		NielsenSdkManager manager = new NielsenSdkManager(org.koin.android.ext.koin.ModuleExtKt.androidApplication(scope));
+		manager.initSdk();
+		return manager;
 	}
 
 	@Override

@@ -302,7 +302,7 @@ class PlayerActivity : CastBaseActivity(), PlayerCallbacks, PlaybackStateProvide
      */
     override fun isPlaying() = playerFragment.isContentReady()
 
-    override fun showPinCodeInput(media: OfflineMedia) {
+    override fun showPinCodeInput(media: OfflineMedia?) {
         playerFragment.getBinding().playerOverlay.setControlsEnabled(false)
         playerFragment.releasePlayer()
         showPinDialog(false, media)
@@ -560,7 +560,7 @@ class PlayerActivity : CastBaseActivity(), PlayerCallbacks, PlaybackStateProvide
         invalidateOptionsMenu()
     }
 
-    fun showPinDialog(resubscribe: Boolean, media: OfflineMedia) {
+    fun showPinDialog(resubscribe: Boolean, media: OfflineMedia?) {
         // A pin dialog cannot be shown in picture-in-picture. This sets a flag so the presenter
         // resubscribes after expanding.
         if (isPipEnabled(this) && isInPictureInPictureMode) {
@@ -684,9 +684,7 @@ class PlayerActivity : CastBaseActivity(), PlayerCallbacks, PlaybackStateProvide
         }
     }
 
-    override fun onPinCodeIncorrect(media: OfflineMedia?) {
-        media?.let { showPinDialog(true, it) }
-    }
+    override fun onPinCodeIncorrect(media: OfflineMedia?) = showPinDialog(true, media)
 
     override fun onPinCodeCorrect(media: OfflineMedia) = playMedia(media)
 

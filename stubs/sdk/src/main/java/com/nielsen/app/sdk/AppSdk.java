@@ -54,6 +54,10 @@ public class AppSdk {
         return false;
     }
 
+    /** The calls received so far, in order, each as its name and its argument. */
+    public synchronized List<String> getRecordedCalls() {
+        return new ArrayList<>(events);
+    }
 
     private synchronized void record(String name, Object value) {
         events.add(value == null ? name : name + " " + value);

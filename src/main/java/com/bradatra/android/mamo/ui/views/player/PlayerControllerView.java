@@ -63,7 +63,7 @@ public class PlayerControllerView extends FrameLayout {
       }
     } else {
       PlayerTracker.INSTANCE.play();
-      player.play();
+      player.retry();
     }
     updatePlayPauseState();
   }
