@@ -62,7 +62,7 @@ open class StartPagePresenter(
         subscription = fetchPage(null)
                 .subscribe({ blocks ->
                     replaceBlocks(blocks
-                            .filter { hasContent(it) }
+                            .filter { isSupportedBlock(it) }
                             .toMutableList())
                 }, { error ->
                     view.showFailure(error)
@@ -89,7 +89,7 @@ open class StartPagePresenter(
                 .doAfterTerminate { view.clearItems() }
                 .subscribe({ result ->
                     blocks = result
-                            .filter { hasContent(it) }
+                            .filter { isSupportedBlock(it) }
                             .toMutableList()
                     replaceBlocks(blocks)
                 }, { error ->

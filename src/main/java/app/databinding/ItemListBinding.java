@@ -92,13 +92,13 @@ public class ItemListBinding extends ScreenBaseBinding {
 
             // Each color comes from a string resource and is read through the view's own
             // Resources, so it follows that view's configuration.
-            app.ui.binding.ViewColorKt.applyTextColor(this.titleText, this.titleText.getResources().getString(app.misc.StringIds.primary_tint_0_theme_color));
+            app.ui.binding.ViewColorKt.applyTextColor(this.emptyText, this.emptyText.getResources().getString(app.misc.StringIds.primary_tint_0_theme_color));
             // Labels are passed as keys, not as displayed text; the keys are resolved inside
-            // applyTextLabel.
-            app.ui.binding.ViewColorKt.applyTextLabel(this.titleText, "watchlist_empty_message");
+            // applyTextLabel. The screen sets the title itself.
+            app.ui.binding.ViewColorKt.applyTextLabel(this.emptyText, "watchlist_empty_message");
             app.ui.binding.ViewColorKt.applyTextColor(this.subtitleText, this.subtitleText.getResources().getString(app.misc.StringIds.toolbar_tint_theme_color));
             app.ui.binding.ViewColorKt.applyTextLabel(this.subtitleText, "action_select_all");
-            app.ui.binding.ViewColorKt.applyTextColor(this.emptyText, this.emptyText.getResources().getString(app.misc.StringIds.toolbar_tint_theme_color));
+            app.ui.binding.ViewColorKt.applyTextColor(this.titleText, this.titleText.getResources().getString(app.misc.StringIds.toolbar_tint_theme_color));
             app.ui.binding.ViewColorKt.applyBackgroundColor(this.rootLayout, this.rootLayout.getResources().getString(app.misc.StringIds.secondary_tint_0_theme_color));
             app.ui.binding.ViewColorKt.applyTextColor(this.titleText2, this.titleText2.getResources().getString(app.misc.StringIds.accent_theme_color));
             app.ui.binding.ViewColorKt.applyTextLabel(this.titleText2, "view_type_title");

@@ -57,19 +57,8 @@ import analytics.tracking.StartPageTracker;
  */
 public class UpcomingBroadcastsAdapter extends BaseCollectionAdapter {
 
-    /**
-     * Kept separately from the base class so bindItem and onRowClick can read the viewables and
-     * bradatra id of the same block.
-     */
-    public final BlockInterface.CollectionBlockInterface collectionBlock;
-
-    /**
-     * The same block is passed to the base adapter and stored here, so both read one source of
-     * items.
-     */
     public UpcomingBroadcastsAdapter(BlockInterface.CollectionBlockInterface collectionBlockInterface) {
         super(collectionBlockInterface);
-        this.collectionBlock = collectionBlockInterface;
     }
 
     @Override

@@ -37,7 +37,7 @@ public class CardSeeAllHolder extends BlockAction {
     public static class ViewHolder extends BlockAction.ViewHolder {
 
         public ViewHolder(CardBaseBinding binding) {
-            super((ViewDataBinding) binding);
+            super((ViewDataBinding) binding, binding.cardContent.textPair.secondaryText);
         }
     }
 }

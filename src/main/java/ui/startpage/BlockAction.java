@@ -2,6 +2,7 @@ package ui.startpage;
 
 import android.content.Context;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
@@ -24,6 +25,9 @@ import rx.schedulers.Schedulers;
  * items can be fetched again (refresh) while the page stays open.
  */
 public class BlockAction extends BaseBlockAdapter implements RefreshableRow {
+
+    /** The fewest items a refresh fetches: a page of the collection. */
+    private static final int PAGE_SIZE = 16;
 
     public BlockAction(BlockAdapter2 adapter, DataManager dataManager) {
         super(adapter, dataManager);
@@ -52,6 +56,9 @@ public class BlockAction extends BaseBlockAdapter implements RefreshableRow {
         if (viewHolder instanceof BaseBlockAdapter.ViewHolder) {
             ((BaseBlockAdapter.ViewHolder) viewHolder).getTitleView().setText(title);
         }
+        if (viewHolder instanceof ViewHolder && ((ViewHolder) viewHolder).getTitleView() != null) {
+            ((ViewHolder) viewHolder).getTitleView().setText(title);
+        }
         if (viewHolder instanceof ViewHolder) {
             View nextPageView = ((ViewHolder) viewHolder).getNextPageView();
             if (nextPageView != null) {
@@ -75,41 +82,47 @@ public class BlockAction extends BaseBlockAdapter implements RefreshableRow {
     }
 
     /**
-     * Fetches the block's collection again, as many items as it shows, and hands it to the items
-     * adapter; onItem redraws the row, onDone runs once the answer (or the error) is in.
+     * Fetches the block's collection again, at least a page of it and as many items as it shows,
+     * and hands it to the items adapter; onItem redraws the row, onDone runs once the answer (or
+     * the error) is in.
      */
     public void refresh(Function0<Unit> onItem, Function0<Unit> onDone) {
         BlockInterface.CollectionBlockInterface block = getBlock();
-        dataManager.getMetaDataService().getCollection(block.getBradatraId(), Math.max(block.size(), 1), null)
+        dataManager.getMetaDataService().getCollection(block.getBradatraId(), Math.max(block.size(), PAGE_SIZE), null)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(collection -> {
                     if (adapter instanceof BaseCollectionAdapter) {
                         ((BaseCollectionAdapter) adapter).setCollectionBlock(collection);
-                    } else {
-                        adapter.block = collection;
                     }
+                    adapter.block = collection;
                     adapter.notifyDataSetChanged();
                     onItem.invoke();
                     onDone.invoke();
                 }, error -> onDone.invoke());
     }
 
-    /** The holder of a refreshable row: its list, loading view and the "see all" that pages on. */
+    /** The holder of a refreshable row: its list, loading view, title (if any) and the "see all" that pages on. */
     public static class ViewHolder extends StartPageRowViewHolder {
         private final View nextPageView;
+        private final TextView titleView;
 
         public ViewHolder(CardRecyclerBindingBase binding) {
-            this((ViewDataBinding) binding);
+            this((ViewDataBinding) binding, null);
         }
 
-        protected ViewHolder(ViewDataBinding binding) {
+        protected ViewHolder(ViewDataBinding binding, TextView titleView) {
             super(binding);
             nextPageView = binding.getRoot().findViewById(ViewIds.itemSeeAllTv);
+            this.titleView = titleView;
         }
 
         public final View getNextPageView() {
             return nextPageView;
+        }
+
+        public final TextView getTitleView() {
+            return titleView;
         }
     }
 }

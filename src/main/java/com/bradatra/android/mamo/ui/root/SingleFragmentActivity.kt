@@ -423,15 +423,15 @@ class SingleFragmentActivity : CastBaseActivity() {
         // With a tab bar the app bar scrolls off, comes back on any upward scroll and snaps to
         // fully shown or hidden; without one it stays fixed.
         if (hasTabBar) {
-            // The cast requires appBarLayout to be a direct child of an AppBarLayout; the same
-            // holds in the else branch.
+            // The flags go on the toolbar, the AppBarLayout's child; the same holds in the else
+            // branch.
             val params =
-                binding.appBarSection.appBarLayout.layoutParams as AppBarLayout.LayoutParams
+                binding.appBarSection.toolbar.layoutParams as AppBarLayout.LayoutParams
             params.scrollFlags =
                 AppBarLayout.LayoutParams.SCROLL_FLAG_SCROLL or AppBarLayout.LayoutParams.SCROLL_FLAG_ENTER_ALWAYS or AppBarLayout.LayoutParams.SCROLL_FLAG_SNAP
         } else {
             val params =
-                binding.appBarSection.appBarLayout.layoutParams as AppBarLayout.LayoutParams
+                binding.appBarSection.toolbar.layoutParams as AppBarLayout.LayoutParams
             params.scrollFlags = AppBarLayout.LayoutParams.SCROLL_FLAG_NO_SCROLL
         }
 

@@ -408,6 +408,10 @@ class SplashActivity : BaseActivity(), StartupView {
         // The flag read in onSplashFinished is passed on, false by default, so the next screen
         // knows the launch came from a download.
         intent.putExtra("fromDownload", fromDownload)
+        // A push message opened from its notification goes on to the tab host, which shows it.
+        for (key in arrayOf("intent_data_firebase_cloud_message_title", "intent_data_firebase_cloud_message_body")) {
+            intent.putExtra(key, this.intent.getStringExtra(key))
+        }
         startActivity(intent)
 
         // Don't animate transition from SplashActivity when going to the welcome screen
