@@ -45,6 +45,9 @@ public final class TestHost {
         System.setProperty(StubServer.DATA_PROPERTY, data.toString());
         port = StubServer.start(0);
         System.setProperty(PioneerService.PARTNER_CONFIG_URL, url("partner-config"));
+        // The splash attaches the analytics providers (telemetry to this server) on a process's first
+        // start only; each test starts as a new process would.
+        com.bradatra.android.mamo.ui.splash.SplashActivity.Companion.setShowVideoSplash(true);
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS);
         DeviceFacts.apply(app);
