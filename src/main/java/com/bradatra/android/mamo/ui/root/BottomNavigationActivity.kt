@@ -74,7 +74,10 @@ class BottomNavigationActivity: CastBaseActivity() {
 
     private val pageChangeListener = object : ViewPager.SimpleOnPageChangeListener() {
         override fun onPageSelected(position: Int) {
+            // The page's fragment, added at once so the pager finds it rather than adding another.
+            menuItemFragmentAdapter.startUpdate(binding.viewPager)
             val fragment = menuItemFragmentAdapter.instantiateItem(binding.viewPager, position)
+            menuItemFragmentAdapter.finishUpdate(binding.viewPager)
             (fragment as? TabSelectionListener)?.onTabSelected(
                 menuItemFragmentAdapter.getPageTitle(position) as String
             )
