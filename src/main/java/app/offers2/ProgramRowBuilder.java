@@ -31,7 +31,7 @@ public final class ProgramRowBuilder {
     /**
      * Only description and collection rows; programs have no web-view rows.
      */
-    public final RowList buildProgramItems(final ViewableInterface.VideoViewable.Program program, final RowOptions options) {
+    public final RowList buildProgramItems(final ViewableInterface.VideoViewable program, final RowOptions options) {
         final List items = new ArrayList();
         if (ViewableOfferBuilder.hasContent(program.getDescription(), program.getTagsToRender(), program.getRelated())) {
             items.add(new DescriptionItem(program.getDescription(), null, program.getTagsToRender(), null, program.getRelated(), true));
@@ -46,7 +46,7 @@ public final class ProgramRowBuilder {
         return ViewableOfferBuilder.buildRowList(items);
     }
 
-    public final List getProgramItems(final ViewableInterface.VideoViewable.Program program, final RowOptions options) {
+    public final List getProgramItems(final ViewableInterface.VideoViewable program, final RowOptions options) {
         final String title = (program.getTitle() != null) ? program.getTitle() : "";
         final Integer progress = ModelExtensionsKt.getWatchProgressPercent(program);
         // The metadata logo comes from the default playable's channel, and is null if either one

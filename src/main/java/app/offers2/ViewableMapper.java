@@ -6,8 +6,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Maps a fetched viewable to the rows of its details page: channels, movies and programs go to
- * their row builders; any other viewable gives no rows.
+ * Maps a fetched viewable to the rows of its details page: channels, movies, programs (and
+ * episodes) and shows go to their row builders; any other viewable gives no rows.
  */
 public final class ViewableMapper {
     public static final ViewableMapper INSTANCE = new ViewableMapper();
@@ -19,8 +19,12 @@ public final class ViewableMapper {
         if (viewable instanceof ViewableInterface.VideoViewable.Movie) {
             return MovieRowBuilder.INSTANCE.getMovieItems((ViewableInterface.VideoViewable.Movie) viewable, options);
         }
-        if (viewable instanceof ViewableInterface.VideoViewable.Program) {
-            return ProgramRowBuilder.INSTANCE.getProgramItems((ViewableInterface.VideoViewable.Program) viewable, options);
+        // An episode's page is a program's.
+        if (viewable instanceof ViewableInterface.VideoViewable.Program || viewable instanceof ViewableInterface.VideoViewable.Episode) {
+            return ProgramRowBuilder.INSTANCE.getProgramItems((ViewableInterface.VideoViewable) viewable, options);
+        }
+        if (viewable instanceof ViewableInterface.Show) {
+            return ShowRowBuilder.INSTANCE.getShowItems((ViewableInterface.Show) viewable, options);
         }
         return new ArrayList();
     }

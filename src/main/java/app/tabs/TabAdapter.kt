@@ -7,12 +7,15 @@ import android.webkit.WebView
 import androidx.recyclerview.widget.RecyclerView
 import app.events.EventCallback
 import app.events.SectionAdapter
+import com.bradatra.android.mamo.api.model.ViewableInterface
 import com.bradatra.android.mamo.common.localization.LocalizedStringDatabase
 import com.bradatra.android.mamo.ui.viewable.ViewableViewActivity
 import com.bradatra.android.mamo.ui.viewable.models.BroadcastItem
 import com.bradatra.android.mamo.ui.viewable.models.CollectionItem
 import com.bradatra.android.mamo.ui.viewable.models.DescriptionItem
+import com.bradatra.android.mamo.ui.viewable.models.ItemMeta
 import com.bradatra.android.mamo.ui.viewable.models.ListItem
+import com.bradatra.android.mamo.ui.viewable.models.MetadataItem
 import com.bradatra.android.mamo.ui.viewable.models.RowList
 import com.bradatra.android.mamo.ui.viewable.models.TabModel
 import com.bradatra.android.mamo.ui.viewable.models.WebviewItem
@@ -23,6 +26,7 @@ import com.bradatra.android.mamo.ui.viewable.section.ViewableSimpleMetadataSecti
 import com.bradatra.android.mamo.ui.viewable.section.ViewableTabsSection
 import com.bradatra.android.mamo.ui.viewable.section.tab.AboutTab
 import com.bradatra.android.mamo.ui.viewable.section.tab.CuratedTab
+import com.bradatra.android.mamo.ui.viewable.section.tab.episode.EpisodeTab
 import com.bradatra.android.mamo.ui.viewable.section.tab.tvschedule.TvScheduleTab
 import viewable.ViewableBinder
 
@@ -53,6 +57,7 @@ class TabAdapter(
         is CollectionItem -> TAB_CURATED
         is BroadcastItem -> TAB_SCHEDULE
         is WebviewItem -> TAB_WEB
+        is ItemMeta -> TAB_EPISODES
         else -> items[position].type.ordinal
     }
 
@@ -62,6 +67,8 @@ class TabAdapter(
             TAB_CURATED -> CuratedTab(activity)
             TAB_SCHEDULE -> TvScheduleTab(activity)
             TAB_WEB -> WebviewTab(activity, this)
+            // The show is the one the metadata row is about.
+            TAB_EPISODES -> EpisodeTab(activity as ViewableViewActivity) { items.firstNotNullOfOrNull { (it as? MetadataItem)?.viewable as? ViewableInterface.Show } }
             ListItem.ItemType.METADATA.ordinal -> ViewableSimpleMetadataSection(activity as ViewableViewActivity)
             ListItem.ItemType.LOGIN.ordinal -> ViewableAuthBlockerSection(activity as ViewableViewActivity)
             ListItem.ItemType.OFFER.ordinal -> ViewableIAPButtonSection(activity as ViewableViewActivity)
@@ -110,5 +117,6 @@ class TabAdapter(
         const val TAB_CURATED = 101
         const val TAB_SCHEDULE = 102
         const val TAB_WEB = 103
+        const val TAB_EPISODES = 104
     }
 }

@@ -396,14 +396,15 @@ public final class ViewableViewModel extends ViewModel {
 
     /**
      * Fetches a viewable, maps it into rows using the feature config, and publishes the sections.
-     * offerId and currency may be null; only viewableId is checked.
+     * offerId and date (the day an EPG programme was opened for) may be null; only viewableId is
+     * checked.
      */
-    public final void loadViewable(String viewableId, String offerId, String currency) {
+    public final void loadViewable(String viewableId, String offerId, String date) {
         Intrinsics.checkNotNullParameter(viewableId, "viewableId");
         CompositeSubscription disposables = subscriptions;
         // The request runs on the io scheduler and its results come back on the main thread. That
         // is required, because the handler sets LiveData with setValue.
-        Observable observable = (dataManager.getMetaDataService().getViewable(viewableId, currency).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(() -> showLoading(true)).doOnTerminate(() -> hideLoading(true)));
+        Observable observable = (dataManager.getMetaDataService().getViewable(viewableId, date).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(() -> showLoading(true)).doOnTerminate(() -> hideLoading(true)));
         final class ViewableHandler extends Lambda implements Function1 {
             public ViewableHandler() {
                 super(1);

@@ -30,7 +30,7 @@ public abstract class PlayableKinds {
         return defaultPlayable != null && defaultPlayable.getOfflineAvailable();
     }
 
-    public static final boolean canDownloadProgram(ViewableInterface.VideoViewable.Program program) {
+    public static final boolean canDownloadProgram(ViewableInterface.VideoViewable program) {
         Intrinsics.checkNotNullParameter(program, "<this>");
         Playable defaultPlayable = program.getDefaultPlayable();
         return defaultPlayable != null && defaultPlayable.getOfflineAvailable();

@@ -41,11 +41,11 @@ public class MetaDataService {
         return getViewable(viewableId, null);
     }
 
-    /** One viewable's metadata with its offers in the given currency (all offers when null). */
-    public Observable<ViewableInterface> getViewable(String viewableId, String currency) {
+    /** One viewable's metadata as of the given day (the EPG's date; none when null). */
+    public Observable<ViewableInterface> getViewable(String viewableId, String date) {
         HttpUrl.Builder url = baseUrl.resolve("metadata/v1/viewables/").newBuilder().addPathSegment(viewableId);
-        if (currency != null) {
-            url.addQueryParameter("currency", currency);
+        if (date != null) {
+            url.addQueryParameter("date", date);
         }
         Request request = new Request.Builder().url(url.build()).get().build();
         return new ApiRequest<ViewableInterface>(client, request, ViewableInterface.class, gson).toObservable();

@@ -56,8 +56,9 @@ public class Playable {
         return catchupStop;
     }
 
-    public Boolean getOfflineAvailable() {
-        return offlineAvailable;
+    /** A playable that doesn't say is not available offline. */
+    public boolean getOfflineAvailable() {
+        return Boolean.TRUE.equals(offlineAvailable);
     }
 
     public Rights getRights() {

@@ -87,7 +87,6 @@ class RowList(val tabs: List<TabModel>) : ListItem(ItemType.TABS) {
     var selectedIndex: Int = 0
 }
 
-/** The episodes tab; meta is the season the user picked, kept across a reload of the page. */
 /** The About tab; isVideo tells a movie or program from a channel. */
 class DescriptionItem(
     val description: String?,
@@ -114,6 +113,7 @@ class WebviewItem(
     val hasNavigation: Boolean
 ) : ListItem(ItemType.TAB), TabModel
 
+/** The episodes tab; meta is the season the user picked, kept across a reload of the page. */
 class ItemMeta(var meta: Int = 0) : ListItem(ItemType.TAB), TabModel
 
 /** The TV schedule tab of a channel from startTime (ms); progress is how far the user moved along it. */

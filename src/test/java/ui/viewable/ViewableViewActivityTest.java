@@ -1,0 +1,246 @@
+package ui.viewable;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.PopupMenu;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bradatra.android.mamo.R;
+import com.bradatra.android.mamo.ui.player.PlayerActivity;
+import com.bradatra.android.mamo.ui.search.SearchActivity;
+import com.bradatra.android.mamo.ui.splash.SplashActivity;
+import com.bradatra.android.mamo.ui.viewable.ViewableViewActivity;
+import com.bradatra.android.mamo.ui.viewable.section.ViewableAuthBlockerSection;
+import com.bradatra.android.mamo.ui.viewable.section.actions.ShareActionSection;
+import com.bradatra.android.mamo.ui.viewable.section.actions.trailer.TrailerActionSection;
+import com.bradatra.android.mamo.ui.viewable.section.actions.watchlist.WatchlistActionSection;
+import com.bradatra.android.mamo.ui.viewable.section.tab.AboutTab;
+import com.bradatra.android.mamo.ui.viewable.section.tab.episode.EpisodeTab;
+import com.bradatra.android.mamo.ui.viewable.section.tab.tvschedule.TvScheduleTab;
+import com.google.android.material.tabs.TabLayout;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowPopupMenu;
+
+import player2.PlayerProperties;
+import start.TestHost;
+
+/**
+ * The details page, opened as a tile opens it once the start (splash) has loaded the partner
+ * config and the labels; the screen is tall enough for every row to be laid out.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h2000dp")
+public class ViewableViewActivityTest {
+    private Path data;
+    private ViewableViewActivity activity;
+
+    private void start(boolean signedIn) throws Exception {
+        data = TestHost.startServer();
+        if (signedIn) TestHost.signIn();
+    }
+
+    @After
+    public void stop() {
+        TestHost.stopServer();
+    }
+
+    private View open(String id) throws Exception {
+        if (activity == null) {
+            ShadowChoreographer.setPaused(true);
+            Robolectric.buildActivity(SplashActivity.class).setup();
+            assertNotNull(TestHost.nextStartedActivity());
+        }
+        Intent intent = ViewableViewActivity.createIntent(RuntimeEnvironment.getApplication(), id);
+        activity = Robolectric.buildActivity(ViewableViewActivity.class, intent).setup().get();
+        TestHost.idle(1500);
+        return activity.getWindow().getDecorView();
+    }
+
+    /** The first shown text view whose text starts so, or null. */
+    private static TextView shown(View view, String prefix) {
+        if (view instanceof TextView && view.isShown() && ((TextView) view).getText().toString().startsWith(prefix)) return (TextView) view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = shown(((ViewGroup) view).getChildAt(i), prefix);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private void editViewables(java.util.function.Consumer<JsonObject> edit) throws Exception {
+        Path file = data.resolve("viewables.json");
+        String text = new String(Files.readAllBytes(file), StandardCharsets.UTF_8);
+        JsonObject json = JsonParser.parseString(text.substring(text.indexOf("\n{"))).getAsJsonObject();
+        edit.accept(json.getAsJsonObject("viewables"));
+        Files.write(file, json.toString().getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static boolean inMyList(String id) throws Exception {
+        return JsonParser.parseString(TestHost.call("GET", "api/metadata/v1/viewables/" + id, null)).getAsJsonObject().get("inMyList").getAsBoolean();
+    }
+
+    @Test
+    public void aMoviesPageShowsItsHeaderMetadataPlayAndAbout() throws Exception {
+        start(true);
+        View page = open("movie-1");
+        assertNotNull(TestHost.findText(page, "The First Movie"));
+        assertNotNull(shown(page, "1 h 30 min | 2020 | Drama"));
+
+        // The About tab: the description, which expands, a tag that searches, the related items.
+        AboutTab about = TestHost.find(page, AboutTab.class);
+        assertNotNull(about);
+        TextView description = shown(about, "A movie to try the details page with.");
+        assertNotNull(description);
+        RecyclerView related = about.findViewById(R.id.relatedRv);
+        assertEquals(1, related.getAdapter().getItemCount());
+        assertEquals(1, related.getChildCount());
+        TestHost.findText(about, "A. Actor").performClick();
+        Intent search = TestHost.nextStartedActivity();
+        assertEquals(SearchActivity.class.getName(), search.getComponent().getClassName());
+        assertEquals("A. Actor", search.getStringExtra("key.search.query"));
+
+        // The play button starts the player with the movie.
+        activity.getBinding().navigationLayout.getRoot().performClick();
+        Intent player = TestHost.nextStartedActivity();
+        assertEquals(PlayerActivity.class.getName(), player.getComponent().getClassName());
+        assertEquals("movie-1", player.getStringExtra("extra.viewable.id"));
+    }
+
+    @Test
+    public void aMoviesActionsSaveMyListShareAndOpenTheTrailer() throws Exception {
+        start(true);
+        View page = open("movie-1");
+        WatchlistActionSection myList = TestHost.find(page, WatchlistActionSection.class);
+        assertFalse(inMyList("movie-1"));
+        myList.performClick();
+        TestHost.idle(1000);
+        assertTrue(inMyList("movie-1"));
+        myList.performClick();
+        TestHost.idle(1000);
+        assertFalse(inMyList("movie-1"));
+
+        TestHost.find(page, ShareActionSection.class).performClick();
+        Intent chooser = TestHost.nextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("https://watch.mamo.example/video/movie-1", share.getStringExtra(Intent.EXTRA_TEXT));
+
+        TestHost.find(page, TrailerActionSection.class).performClick();
+        Intent trailer = TestHost.nextStartedActivity();
+        assertTrue(trailer.getStringExtra("intent.extra.url").endsWith("/images/trailer-1.html"));
+    }
+
+    @Test
+    public void aChannelTheViewerIsNotEntitledToShowsTheLabelAndItsSchedule() throws Exception {
+        start(true);
+        View page = open("channel-1");
+        assertNotNull(shown(page, "You are not entitled to watch this"));
+        TabLayout tabs = TestHost.find(page, TabLayout.class);
+        TabLayout.Tab schedule = null;
+        for (int i = 0; i < tabs.getTabCount(); i++) {
+            if (tabs.getTabAt(i).getText().toString().startsWith("TV schedule")) schedule = tabs.getTabAt(i);
+        }
+        assertNotNull(schedule);
+        schedule.select();
+        TestHost.idle(500);
+        assertNotNull(TestHost.find(page, TvScheduleTab.class));
+    }
+
+    @Test
+    public void aProgrammeWithoutOfflineFlagAndAFutureLiveEventShowTheirs() throws Exception {
+        start(true);
+        // The live event starts in ten minutes: today, so the header counts down and the metadata
+        // gives the airing time.
+        long startsAt = System.currentTimeMillis() / 1000 + 600;
+        editViewables(all -> all.getAsJsonObject("live-event-1").getAsJsonObject("defaultPlayable").addProperty("startTimeUtc", startsAt));
+        View programme = open("program-1");
+        assertNotNull(shown(programme, "1 h | News"));
+        View event = open("live-event-1");
+        assertNotNull(shown(event, "Starting in"));
+        assertNotNull(shown(event, "Airing at"));
+    }
+
+    @Test
+    public void aShowListsItsSeasonsAndAnEpisodePlays() throws Exception {
+        start(true);
+        View page = open("show-1");
+        EpisodeTab episodes = TestHost.find(page, EpisodeTab.class);
+        assertNotNull(episodes);
+        assertNotNull(shown(episodes, "Season 1"));
+        RecyclerView rows = episodes.findViewById(R.id.episodeRv);
+        assertEquals(2, rows.getChildCount());
+        assertNotNull(shown(episodes, "The Second Step"));
+
+        episodes.findViewById(R.id.seasonPickerLayout).performClick();
+        PopupMenu seasons = ShadowPopupMenu.getLatestPopupMenu();
+        assertEquals(2, seasons.getMenu().size());
+        shadowOf(seasons).getOnMenuItemClickListener().onMenuItemClick(seasons.getMenu().getItem(1));
+        TestHost.idle(500);
+        assertNotNull(shown(episodes, "Season 2"));
+        assertEquals(1, rows.getChildCount());
+
+        rows.getChildAt(0).performClick();
+        Intent player = TestHost.nextStartedActivity();
+        assertEquals(PlayerActivity.class.getName(), player.getComponent().getClassName());
+        PlayerProperties properties = player.getBundleExtra("bundle").getParcelable("extra.properties");
+        assertEquals("episode-2-1", properties.getPlayableId());
+    }
+
+    @Test
+    public void anEpisodeTheViewerIsNotEntitledToDoesNotPlay() throws Exception {
+        start(true);
+        editViewables(all -> all.getAsJsonObject("show-1").getAsJsonArray("seasons").get(0).getAsJsonObject()
+                .getAsJsonArray("episodes").get(1).getAsJsonObject().remove("entitlement"));
+        View page = open("show-1");
+        RecyclerView rows = TestHost.find(page, EpisodeTab.class).findViewById(R.id.episodeRv);
+        rows.getChildAt(1).performClick();
+        assertNull(TestHost.nextStartedActivity());
+    }
+
+    @Test
+    public void withoutASessionTheLoginAndRegisterButtonsOpenThoseScreens() throws Exception {
+        start(false);
+        Path config = data.resolve("partner-config.json");
+        String text = new String(Files.readAllBytes(config), StandardCharsets.UTF_8);
+        Files.write(config, text.replaceFirst("\"features\": \\{", "\"features\": { \"openService\": {},").getBytes(StandardCharsets.UTF_8));
+        View page = open("movie-1");
+        ViewableAuthBlockerSection auth = TestHost.find(page, ViewableAuthBlockerSection.class);
+        auth.binding.primaryText.performClick();
+        assertEquals("com.bradatra.android.mamo.ui.authentication.login.LoginActivity", TestHost.nextStartedActivity().getComponent().getClassName());
+        auth.binding.secondaryText.performClick();
+        assertEquals("com.bradatra.android.mamo.ui.authentication.register.RegisterActivity", TestHost.nextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void anUnknownIdShowsTheError() throws Exception {
+        start(true);
+        View page = open("no-such-viewable");
+        assertNull(TestHost.find(page, AboutTab.class));
+        assertNotNull(shown(page, "Something went wrong"));
+    }
+}
