@@ -162,7 +162,7 @@ public class PlaybackTest {
         assertEquals(Player.STATE_READY, player(activity).getPlaybackState());
         NextEpisodeOverlay card = TestHost.find(activity.getWindow().getDecorView(), NextEpisodeOverlay.class);
         assertEquals(View.VISIBLE, card.getVisibility());
-        assertNotNull(TestHost.findText(card, "The Second"));
+        assertNotNull(TestHost.findText(card, "The Second Step"));
     }
 
     @Test
