@@ -29,7 +29,8 @@ import stubs.server.StubServer;
  * The start (README): starts stubs/server on a free localhost port, then runs the app the way Android
  * would, under Robolectric (its host here): the Application class the manifest names, the launcher
  * activity from its intent filter, the main looper running, and each activity the app starts
- * brought up in turn. It prints each screen that comes to the front and saves a PNG of it in
+ * brought up in turn (each service it starts, such as the downloader's, gets its start commands).
+ * It prints each screen that comes to the front and saves a PNG of it in
  * target/screens (NATIVE graphics; where the machine lacks Robolectric's native library, it prints only).
  * Usage: AppStart [seconds to run, default 20]
  */
@@ -57,6 +58,8 @@ public final class AppStart {
     public static class Host {
         private final List<ActivityController<? extends Activity>> running = new ArrayList<>();
         private Activity front;
+        private final java.util.Map<String, org.robolectric.android.controller.ServiceController<? extends android.app.Service>> services = new java.util.HashMap<>();
+        private int startId;
         private int shown;
 
         @Test
@@ -75,6 +78,7 @@ public final class AppStart {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
                 Intent next;
                 while ((next = shadowOf(app).getNextStartedActivity()) != null) bringUp(next);
+                while ((next = shadowOf(app).getNextStartedService()) != null) startService(next);
                 for (ActivityController<? extends Activity> c : running) {
                     if (c.get().isFinishing() && !c.get().isDestroyed()) c.pause().stop().destroy();
                 }
@@ -102,6 +106,19 @@ public final class AppStart {
             }
             running.add(Robolectric.buildActivity(cls, intent).setup());
             show(running.get(running.size() - 1).get());
+        }
+
+        private void startService(Intent intent) throws Exception {
+            if (intent.getComponent() == null) return;
+            String name = intent.getComponent().getClassName();
+            org.robolectric.android.controller.ServiceController<? extends android.app.Service> service = services.get(name);
+            if (service == null || shadowOf(service.get()).isStoppedBySelf()) {
+                @SuppressWarnings("unchecked")
+                Class<? extends android.app.Service> cls = (Class<? extends android.app.Service>) Class.forName(name);
+                service = Robolectric.buildService(cls, intent).create();
+                services.put(name, service);
+            }
+            service.withIntent(intent).startCommand(0, ++startId);
         }
 
         private void show(Activity activity) throws Exception {

@@ -5,14 +5,13 @@ import com.bradatra.android.mamo.api.model.ViewableInterface;
 
 import app.download.DownloadedAssetsKt;
 
-import kotlin.Triple;
+import kotlin.Pair;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Builds a triple of asset, parsed show and a count that is always 0, because per-item counts are
- * not used in the show list.
+ * Pairs each asset with its parsed show, the list's row type.
  */
 public final class AssetShowTripleMapper extends Lambda implements Function1 {
    public static final AssetShowTripleMapper INSTANCE = new AssetShowTripleMapper();
@@ -21,11 +20,10 @@ public final class AssetShowTripleMapper extends Lambda implements Function1 {
       super(1);
    }
 
-   public final Triple toTriple(DownloadedAsset asset) {
+   public final Pair toTriple(DownloadedAsset asset) {
       Intrinsics.checkNotNull(asset);
       ViewableInterface.Show show = DownloadedAssetsKt.parseShow(asset);
-      Integer count = 0;
-      return new Triple(asset, show, count);
+      return new Pair(asset, show);
    }
 
    @Override

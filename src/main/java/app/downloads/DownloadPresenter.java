@@ -63,7 +63,6 @@ import java.util.Collection;
 import java.util.List;
 
 import kotlin.Pair;
-import kotlin.Triple;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
@@ -175,8 +174,7 @@ public final class DownloadPresenter extends DownloadPresenterBase implements Do
     }
 
     /**
-     * Reloads the full downloads list. Each asset becomes a triple of asset, parsed viewable and
-     * the number of downloads sharing its id. Any earlier list load is cancelled first so that a
+     * Reloads the full downloads list. Each asset becomes a pair of asset and parsed viewable. Any earlier list load is cancelled first so that a
      * stale result cannot overwrite this one.
      */
     @Override
@@ -1042,9 +1040,9 @@ public final class DownloadPresenter extends DownloadPresenterBase implements Do
         presenter.view.hideLoading();
     }
 
-    public static final Triple mapToTriple(Function1 tripleMapper, Object p0) {
+    public static final Pair mapToTriple(Function1 tripleMapper, Object p0) {
         Intrinsics.checkNotNullParameter(tripleMapper, "$tmp0");
-        return (Triple) tripleMapper.invoke(p0);
+        return (Pair) tripleMapper.invoke(p0);
     }
 
     public static final String mapToBradatraId(Function1 idMapper, Object p0) {
@@ -1071,7 +1069,7 @@ public final class DownloadPresenter extends DownloadPresenterBase implements Do
 
         for (Object element : (List) downloadAssets) {
             DownloadedAsset downloadedAsset = (DownloadedAsset) element;
-            presenter.deleteDownload(downloadedAsset.getAssetId());
+            presenter.getDownloadManager().deleteDownload(downloadedAsset.getAssetId());
         }
         return Unit.INSTANCE;
     }
@@ -1149,9 +1147,9 @@ public final class DownloadPresenter extends DownloadPresenterBase implements Do
         return (Iterable) flattener.invoke(p0);
     }
 
-    public static final Triple mapToAssetShowTriple(Function1 tripleMapper, Object p0) {
+    public static final Pair mapToAssetShowTriple(Function1 tripleMapper, Object p0) {
         Intrinsics.checkNotNullParameter(tripleMapper, "$tmp0");
-        return (Triple) tripleMapper.invoke(p0);
+        return (Pair) tripleMapper.invoke(p0);
     }
 
     public static final Boolean filterByShowId(Function1 matcher, Object p0) {
@@ -1175,19 +1173,15 @@ public final class DownloadPresenter extends DownloadPresenterBase implements Do
     }
 
     /**
-     * Builds a triple of asset, viewable and download count for the viewable's id. This runs
-     * countDownloadsFor, which reads every downloaded asset, once per item, so building the list
-     * grows with the square of the number of downloads.
+     * Gives the row of asset and viewable, the list's one row type (kotlin.Pair).
      */
     private final class ViewableTripleMapper extends Lambda implements Function1 {
         ViewableTripleMapper() {
             super(1);
         }
 
-        public final Triple invoke(Pair pair) {
-            ViewableInterface viewableInterface = (ViewableInterface.VideoViewable) pair.getSecond();
-            Triple downloadItem = new Triple(pair.getFirst(), pair.getSecond(), DownloadPresenter.this.countDownloadsFor(viewableInterface != null ? viewableInterface.getBradatraId() : null));
-            return downloadItem;
+        public final Pair invoke(Pair pair) {
+            return pair;
         }
 
         @Override

@@ -6,7 +6,7 @@ import com.bradatra.android.mamo.common.extensions.ModelExtensionsKt;
 
 import java.util.Comparator;
 
-import kotlin.Triple;
+import kotlin.Pair;
 import kotlin.comparisons.ComparisonsKt;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class SeasonNumberComparator implements Comparator {
    @Override
    public final int compare(Object first, Object second) {
-      Triple firstItem = (Triple)first;
+      Pair firstItem = (Pair)first;
       ViewableInterface.Show firstShow = (ViewableInterface.Show)firstItem.getSecond();
       Integer secondSeason = null;
       Integer firstSeason;
@@ -31,7 +31,7 @@ public final class SeasonNumberComparator implements Comparator {
          firstSeason = null;
       }
 
-      Triple secondItem = (Triple)second;
+      Pair secondItem = (Pair)second;
       ViewableInterface.Show secondShow = (ViewableInterface.Show)secondItem.getSecond();
       if (secondShow != null) {
          String assetId = ((DownloadedAsset)secondItem.getFirst()).getAssetId();

@@ -2,7 +2,7 @@ package app.downloads;
 
 import com.bradatra.android.mamo.api.model.ViewableInterface;
 
-import kotlin.Triple;
+import kotlin.Pair;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -19,7 +19,7 @@ public final class ShowIdMatcher extends Lambda implements Function1 {
       this.showId = showId;
    }
 
-   public final Boolean matchesShowId(Triple item) {
+   public final Boolean matchesShowId(Pair item) {
       ViewableInterface.Show show = (ViewableInterface.Show)item.getSecond();
       String bradatraId = show != null ? show.getBradatraId() : null;
       return Intrinsics.areEqual(bradatraId, this.showId);
@@ -27,6 +27,6 @@ public final class ShowIdMatcher extends Lambda implements Function1 {
 
    @Override
    public Object invoke(Object p1) {
-      return (Boolean)this.matchesShowId((Triple)p1);
+      return (Boolean)this.matchesShowId((Pair)p1);
    }
 }

@@ -44,7 +44,7 @@ public class EntitlementRepositoryTest {
     public void entitledAssetGetsItsPreflight() {
         PreFlightResponse preflight = (PreFlightResponse) playback
                 .createCombinedAuthenticationObservable(null, "movie-1", null).toBlocking().single();
-        assertEquals(serverUrl + "media/movie-1/master.m3u8", preflight.getPlaylist());
+        assertEquals(serverUrl + "media/vod/manifest.mpd", preflight.getPlaylist());
         assertEquals(serverUrl + "api/drm/v1/license/movie-1", preflight.getLicense());
         assertTrue(preflight.getHeaders().containsKey("Bradatra-Play-EntitlementId"));
     }
@@ -66,7 +66,7 @@ public class EntitlementRepositoryTest {
 
         PreFlightResponse preflight = (PreFlightResponse) playback
                 .createCombinedAuthenticationObservable(null, "movie-pin", new EntitlementPinBody("1234")).toBlocking().single();
-        assertEquals(serverUrl + "media/movie-pin/master.m3u8", preflight.getPlaylist());
+        assertEquals(serverUrl + "media/vod/manifest.mpd", preflight.getPlaylist());
     }
 
     @Test

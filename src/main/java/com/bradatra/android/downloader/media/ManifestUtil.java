@@ -108,7 +108,8 @@ public final class ManifestUtil {
             bits += periodBitrate * durationSec;
             bitrate = Math.max(bitrate, periodBitrate);
         }
-        return new MediaQuality(mediaId, bitrate, bits / 8 / 1024 / 1024);
+        // Whole megabytes, a part counting as one, so that a stream of any size has one.
+        return new MediaQuality(mediaId, bitrate, (bits / 8 + 1024 * 1024 - 1) / 1024 / 1024);
     }
 
     /**

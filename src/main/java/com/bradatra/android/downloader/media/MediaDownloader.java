@@ -166,6 +166,9 @@ public final class MediaDownloader {
                 // Runs on an OkHttp thread; counters are updated by posting to the download
                 // handler instead.
                 try (BufferedSink sink = Okio.buffer(Okio.sink(downloadedFile))) {
+                    if (!response.isSuccessful()) {
+                        throw new IOException("Segment request failed: " + response.code());
+                    }
                     final long bytesWritten = sink.writeAll(response.body().source());
                     mDownloadHandler.post(() -> {
                         mDownloadedSize += bytesWritten;

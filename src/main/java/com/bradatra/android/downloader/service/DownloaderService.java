@@ -6,6 +6,9 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.IBinder;
 
+import androidx.core.app.NotificationChannelCompat;
+import androidx.core.app.NotificationManagerCompat;
+
 import com.bradatra.android.downloader.BradatraDownloadManager;
 import com.bradatra.android.downloader.database.DownloadDatabaseHelper;
 import com.bradatra.android.downloader.database.DownloadedAsset;
@@ -39,6 +42,8 @@ public class DownloaderService extends Service {
     public static final String KEY_STORAGE_PATH = "key.storage.path";
 
     private static final int NOTIFICATION_ID = 4711;
+    /** The channel the notification presenter builds on. */
+    private static final String NOTIFICATION_CHANNEL_ID = "Downloader";
 
     private final Map<String, MediaDownloader> downloaders = new HashMap<>();
     private DownloadDatabaseHelper database;
@@ -47,6 +52,8 @@ public class DownloaderService extends Service {
     public void onCreate() {
         super.onCreate();
         database = new DownloadDatabaseHelper(this);
+        NotificationManagerCompat.from(this).createNotificationChannel(new NotificationChannelCompat.Builder(
+                NOTIFICATION_CHANNEL_ID, NotificationManagerCompat.IMPORTANCE_LOW).setName(NOTIFICATION_CHANNEL_ID).build());
     }
 
     @Override

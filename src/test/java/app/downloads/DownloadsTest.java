@@ -1,0 +1,335 @@
+package app.downloads;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+
+import androidx.media3.common.C;
+import androidx.media3.extractor.mp4.PsshAtomUtil;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.api.DataManagerHolder;
+import app.downloads.ids.ViewIds;
+import app.localization.LocalizationExtensionsKt;
+import app.misc.StringResources;
+
+import com.bradatra.android.downloader.BradatraDownloadManager;
+import com.bradatra.android.downloader.database.DownloadedAsset;
+import com.bradatra.android.downloader.service.DownloaderService;
+import com.bradatra.android.mamo.api.internal.MamoGsonFactory;
+import com.bradatra.android.mamo.api.model.ViewableInterface;
+import com.bradatra.android.mamo.ui.downloads.DownloadsListActivity;
+import com.bradatra.android.mamo.ui.root.BottomNavigationActivity;
+import com.bradatra.android.mamo.ui.splash.SplashActivity;
+import com.google.android.material.tabs.TabLayout;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.Base64;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+
+import start.TestHost;
+
+import ui.startpage.BlockAction;
+
+/**
+ * Downloads as a signed-in user gets them: the movie's download (started as its download control
+ * starts it) fetches the entitlement, the offline licence and the segments of the chosen quality
+ * in the download service; the downloads list shows it and its menu acts on it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class DownloadsTest {
+    private Path data;
+    private Application app;
+    private Intent tabHost;
+    private BradatraDownloadManager downloads;
+    private ServiceController<DownloaderService> service;
+    private int startId;
+
+    @Before
+    public void startTheApp() throws Exception {
+        data = TestHost.startServer();
+        app = RuntimeEnvironment.getApplication();
+        // The service's movies are Widevine-protected: the test's copy of the stub media says so in
+        // its manifest, as the service's own streams do.
+        Path manifest = data.resolve("media/vod/manifest.mpd");
+        String pssh = Base64.getEncoder().encodeToString(PsshAtomUtil.buildPsshAtom(C.WIDEVINE_UUID, "movie-1".getBytes(StandardCharsets.UTF_8)));
+        String text = new String(Files.readAllBytes(manifest), StandardCharsets.UTF_8)
+                .replace("<MPD ", "<MPD xmlns:cenc=\"urn:mpeg:cenc:2013\" ")
+                .replaceAll("(<AdaptationSet[^>]*>)", "$1<ContentProtection schemeIdUri=\"urn:uuid:edef8ba9-79d6-4ace-a3c8-27dcd51d21ed\"><cenc:pssh>" + pssh + "</cenc:pssh></ContentProtection>");
+        Files.write(manifest, text.getBytes(StandardCharsets.UTF_8));
+        TestHost.signIn();
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        tabHost = TestHost.nextStartedActivity();
+        assertNotNull(tabHost);
+        downloads = new BradatraDownloadManager(app, true);
+    }
+
+    @After
+    public void stopTheApp() {
+        if (service != null) {
+            service.destroy();
+        }
+        TestHost.stopServer();
+    }
+
+    @Test
+    public void aMovieDownloadsItsLicenceAndSegmentsWithTheNotificationAndTheListShowsIt() throws Exception {
+        java.util.List<Integer> progress = new java.util.ArrayList<>();
+        BradatraDownloadManager.addCallback(new com.bradatra.android.downloader.BradatraDownloadManagerCallback() {
+            public void onDownloadAddedToQueue(String assetId) { }
+            public void onDownloadStarted(String assetId) { }
+            public void onDownloadProgress(String assetId, int percent) { progress.add(percent); }
+            public void onDownloadComplete(String assetId) { }
+            public void onDownloadStopped(String assetId) { }
+            public void onDownloadFailed(String assetId, Throwable throwable) { }
+        });
+        startDownload(2);
+        assertTrue(runUntil(() -> state() == DownloadedAsset.STATE_COMPLETE));
+
+        DownloadedAsset asset = downloads.getDownloadedAsset("movie-1");
+        assertEquals(100, asset.getProgress());
+        assertFalse(progress.isEmpty());
+        // Quality 2 of two video qualities is the higher one; the other is not fetched.
+        File media = new File(app.getFilesDir(), "downloads/movie-1/media/vod");
+        assertTrue(new File(media, "manifest.mpd").exists());
+        assertTrue(new File(media, "chunk-0-4.m4s").exists());
+        assertTrue(new File(media, "chunk-3-4.m4s").exists());
+        assertFalse(new File(media, "chunk-1-1.m4s").exists());
+        // The offline licence the server issued (30 days) is stored with its expiry.
+        assertTrue(new File(asset.getLicenseUri()).exists());
+        long daysLeft = (asset.getLicenseExpiration() - System.currentTimeMillis() / 1000L) / 86400L;
+        assertTrue(daysLeft >= 29 && daysLeft <= 30);
+
+        NotificationManager notifications = app.getSystemService(NotificationManager.class);
+        assertNotNull(notifications.getNotificationChannel("Downloader"));
+        Notification shown = shadowOf(notifications).getAllNotifications().get(0);
+        assertEquals("Downloader", shown.getChannelId());
+        assertEquals("The First Movie", shown.extras.getString(Notification.EXTRA_TITLE));
+
+        DownloadsListActivity list = openList();
+        DownloadItemViewHolder row = row(list);
+        assertEquals("The First Movie", row.titleTv.getText().toString());
+        assertEquals(label(StringResources.StringIds.download_item_status_downloaded), row.statusTv.getText().toString());
+    }
+
+    @Test
+    public void theDownloadsTabShowsItsPageWhoseRowOpensTheDownloadsList() throws Exception {
+        ShadowChoreographer.setPaused(true);
+        BottomNavigationActivity tabs = Robolectric.buildActivity(BottomNavigationActivity.class, tabHost).setup().get();
+        TabLayout tabLayout = tabs.findViewById(com.bradatra.android.mamo.R.id.tabLayout);
+        // The stub partner config's fourth tab, "Downloads", asks for start-page/downloads.
+        tabLayout.getTabAt(3).select();
+        BlockAction.ViewHolder row = null;
+        for (int i = 0; i < 100 && (row = downloadsRow(downloadsPage(tabs))) == null; i++) {
+            TestHost.idle(50);
+        }
+        assertNotNull(row);
+        row.getNextPageView().performClick();
+        Intent next = TestHost.nextStartedActivity();
+        assertEquals(DownloadsListActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void aPausedDownloadResumesAndIsDeletedFromTheList() throws Exception {
+        startDownload(1);
+        // Paused as its service is asked to start it.
+        assertTrue(runUntil(this::startPending));
+        downloads.stopDownload("movie-1");
+        assertTrue(runUntil(() -> state() == DownloadedAsset.STATE_PAUSED));
+
+        DownloadsListActivity list = openList();
+        assertEquals(label(StringResources.StringIds.download_item_status_paused), row(list).statusTv.getText().toString());
+        chooseFromMenu(list, ViewIds.downloadsDotsViewMenuResume);
+        assertTrue(runUntil(() -> state() == DownloadedAsset.STATE_COMPLETE));
+
+        chooseFromMenu(list, ViewIds.downloadsDotsViewMenuDelete);
+        assertTrue(runUntil(() -> downloads.getDownloadedAsset("movie-1") == null));
+        assertFalse(new File(app.getFilesDir(), "downloads/movie-1/media/vod/manifest.mpd").exists());
+    }
+
+    @Test
+    public void aFailedSegmentFailsTheDownloadAndRetryFinishesIt() throws Exception {
+        Path segment = data.resolve("media/vod/chunk-2-3.m4s");
+        Path saved = data.resolve("media/vod/chunk-2-3.saved");
+        Files.move(segment, saved);
+        startDownload(2);
+        assertTrue(runUntil(() -> state() == DownloadedAsset.STATE_FAILED));
+
+        DownloadsListActivity list = openList();
+        assertEquals(label(StringResources.StringIds.download_item_status_failed), row(list).statusTv.getText().toString());
+        Files.move(saved, segment);
+        chooseFromMenu(list, ViewIds.downloadsDotsViewMenuRetry);
+        assertTrue(runUntil(() -> state() == DownloadedAsset.STATE_COMPLETE));
+        assertEquals(Files.size(segment), new File(app.getFilesDir(), "downloads/movie-1/media/vod/chunk-2-3.m4s").length());
+    }
+
+    @Test
+    public void wifiOnlyKeepsAFailedDownloadFromRetryingOnAMobileNetwork() throws Exception {
+        Files.delete(data.resolve("media/vod/chunk-2-3.m4s"));
+        startDownload(2);
+        assertTrue(runUntil(() -> state() == DownloadedAsset.STATE_FAILED));
+        // A metered (mobile) network; the setting allows downloads over Wi-Fi only, as it starts.
+        ConnectivityManager connectivity = app.getSystemService(ConnectivityManager.class);
+        NetworkCapabilities mobile = ShadowNetworkCapabilities.newInstance();
+        shadowOf(mobile).addTransportType(NetworkCapabilities.TRANSPORT_CELLULAR);
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), mobile);
+
+        DownloadsListActivity list = openList();
+        chooseFromMenu(list, ViewIds.downloadsDotsViewMenuRetry);
+        TestHost.idle(500);
+        assertNull(shadowOf(app).peekNextStartedService());
+        assertEquals(DownloadedAsset.STATE_FAILED, state());
+    }
+
+    @Test
+    public void anExpiredLicenceShowsAsExpiredUntilRenewed() throws Exception {
+        // The server issues a licence that ran out two days ago.
+        Path playables = data.resolve("playables.json");
+        String text = new String(Files.readAllBytes(playables), StandardCharsets.UTF_8);
+        Files.write(playables, text.replace("\"offlineLicenseSeconds\": 2592000", "\"offlineLicenseSeconds\": -172800").getBytes(StandardCharsets.UTF_8));
+        startDownload(2);
+        assertTrue(runUntil(() -> state() == DownloadedAsset.STATE_COMPLETE));
+
+        DownloadsListActivity list = openList();
+        assertEquals(label(StringResources.StringIds.download_item_status_download_expired), row(list).statusTv.getText().toString());
+        Files.write(playables, text.getBytes(StandardCharsets.UTF_8));
+        chooseFromMenu(list, ViewIds.downloadsDotsViewMenuRenewLicense);
+        assertTrue(runUntil(() -> downloads.getDownloadedAsset("movie-1").getLicenseExpiration() > System.currentTimeMillis() / 1000L));
+        TestHost.idle(200);
+        assertEquals(label(StringResources.StringIds.download_item_status_downloaded), row(list).statusTv.getText().toString());
+    }
+
+    /** Starts the movie's download as its download control does, with the viewable the server gives. */
+    private void startDownload(int quality) {
+        ViewableInterface.VideoViewable.Movie movie = (ViewableInterface.VideoViewable.Movie) DataManagerHolder.INSTANCE
+                .getDataManager().getMetaDataService().getViewable("movie-1").toBlocking().first();
+        String json = MamoGsonFactory.INSTANCE.getExcludingGson().toJson(movie, ViewableInterface.VideoViewable.Movie.class);
+        downloads.startDownloadWithQuality("movie-1", null, null, quality, json, movie.getTitle(), movie.getTypeName(), null);
+    }
+
+    private boolean startPending() {
+        Intent next = shadowOf(app).peekNextStartedService();
+        return next != null && DownloaderService.ACTION_START.equals(next.getAction());
+    }
+
+    private int state() {
+        DownloadedAsset asset = downloads.getDownloadedAsset("movie-1");
+        return asset != null ? asset.getState() : Integer.MIN_VALUE;
+    }
+
+    /**
+     * Runs the main looper as the clock moves and brings each service start the app asks for to
+     * the download service, as Android does, until the condition holds or twenty seconds pass.
+     */
+    private boolean runUntil(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 400 && !done.getAsBoolean(); i++) {
+            Intent next;
+            while (!done.getAsBoolean() && (next = shadowOf(app).getNextStartedService()) != null) {
+                if (!DownloaderService.class.getName().equals(next.getComponent().getClassName())) {
+                    continue;
+                }
+                if (service == null || shadowOf(service.get()).isStoppedBySelf()) {
+                    service = Robolectric.buildService(DownloaderService.class, next).create();
+                }
+                service.withIntent(next).startCommand(0, ++startId);
+            }
+            if (!done.getAsBoolean()) {
+                TestHost.idle(50);
+            }
+        }
+        return done.getAsBoolean();
+    }
+
+    private DownloadsListActivity openList() throws InterruptedException {
+        DownloadsListActivity list = Robolectric.buildActivity(DownloadsListActivity.class).setup().get();
+        TestHost.idle(500);
+        return list;
+    }
+
+    private DownloadItemViewHolder row(DownloadsListActivity list) {
+        RecyclerView rows = TestHost.find(list.getWindow().getDecorView(), RecyclerView.class);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1080, 1920);
+        return (DownloadItemViewHolder) rows.findViewHolderForAdapterPosition(0);
+    }
+
+    /** Opens the row's menu as a tap on it does and chooses the entry, which shows only when it applies. */
+    private void chooseFromMenu(DownloadsListActivity list, int itemId) throws InterruptedException {
+        DownloadItemViewHolder row = row(list);
+        (row.dotsMenuIv.getVisibility() == android.view.View.VISIBLE ? row.dotsMenuIv : row.itemView).performClick();
+        TestHost.idle(100);
+        ListView entries = TestHost.find(shadowOf(app).getLatestPopupWindow().getContentView(), ListView.class);
+        for (int i = 0; i < entries.getAdapter().getCount(); i++) {
+            if (((MenuItem) entries.getAdapter().getItem(i)).getItemId() == itemId) {
+                entries.getOnItemClickListener().onItemClick(entries, null, i, i);
+                TestHost.idle(200);
+                return;
+            }
+        }
+        throw new AssertionError("the menu has no such entry");
+    }
+
+    /** The view of the Downloads tab's page, or null. */
+    private static View downloadsPage(BottomNavigationActivity tabs) {
+        for (androidx.fragment.app.Fragment page : tabs.getSupportFragmentManager().getFragments()) {
+            if (page.isVisible() && page.getArguments() != null && "downloads".equals(page.getArguments().getString("identifier"))) {
+                return page.getView();
+            }
+        }
+        return null;
+    }
+
+    /** The row of the page that opens the downloads, or null. */
+    private static BlockAction.ViewHolder downloadsRow(View view) {
+        if (view instanceof RecyclerView) {
+            RecyclerView rows = (RecyclerView) view;
+            for (int i = 0; i < rows.getChildCount(); i++) {
+                RecyclerView.ViewHolder holder = rows.getChildViewHolder(rows.getChildAt(i));
+                if (holder instanceof BlockAction.ViewHolder) {
+                    return (BlockAction.ViewHolder) holder;
+                }
+            }
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                BlockAction.ViewHolder row = downloadsRow(((ViewGroup) view).getChildAt(i));
+                if (row != null) {
+                    return row;
+                }
+            }
+        }
+        return null;
+    }
+
+    private String label(int id) {
+        return LocalizationExtensionsKt.getLocalizedString(app, id);
+    }
+}
