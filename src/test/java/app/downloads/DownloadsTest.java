@@ -138,6 +138,9 @@ public class DownloadsTest {
         DownloadItemViewHolder row = row(list);
         assertEquals("The First Movie", row.titleTv.getText().toString());
         assertEquals(label(StringResources.StringIds.download_item_status_downloaded), row.statusTv.getText().toString());
+        // A finished item plays: a tap opens the player.
+        row.itemView.performClick();
+        assertEquals(com.bradatra.android.mamo.ui.player.PlayerActivity.class.getName(), TestHost.nextStartedActivity().getComponent().getClassName());
     }
 
     @Test
@@ -160,10 +163,16 @@ public class DownloadsTest {
     @Test
     public void aPausedDownloadResumesAndIsDeletedFromTheList() throws Exception {
         startDownload(1);
-        // Paused as its service is asked to start it.
+        // Paused while its service waits on a slow network: a client that has sent only part of its
+        // request holds the stub server until it goes.
         assertTrue(runUntil(this::startPending));
-        downloads.stopDownload("movie-1");
-        assertTrue(runUntil(() -> state() == DownloadedAsset.STATE_PAUSED));
+        try (java.net.Socket slow = new java.net.Socket("localhost", new java.net.URL(TestHost.url("")).getPort())) {
+            slow.getOutputStream().write("GET /media/vod/manifest.mpd HTTP/1.1\r\n".getBytes(StandardCharsets.US_ASCII));
+            slow.getOutputStream().flush();
+            TestHost.idle(100);
+            downloads.stopDownload("movie-1");
+            assertTrue(runUntil(() -> state() == DownloadedAsset.STATE_PAUSED));
+        }
 
         DownloadsListActivity list = openList();
         assertEquals(label(StringResources.StringIds.download_item_status_paused), row(list).statusTv.getText().toString());

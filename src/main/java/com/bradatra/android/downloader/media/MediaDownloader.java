@@ -306,9 +306,10 @@ public final class MediaDownloader {
         if (progressPercent != mPreviousProgressPercent) {
             mPreviousProgressPercent = progressPercent;
             runOnUiThread(() -> mMediaDownloadCallback.downloadProgressUpdate(mAssetId, progressPercent));
-            // Update the progress in the db
+            // Update the progress in the db; once released (paused) the row keeps the state the
+            // service gave it.
             final DownloadedAsset asset = mDownloadDatabaseHelper.getDownloadedAsset(mAssetId);
-            if (asset != null) {
+            if (asset != null && isActive) {
                 asset.setProgress(progressPercent);
                 mDownloadDatabaseHelper.insertOrUpdateDownloadedAsset(asset);
             }
