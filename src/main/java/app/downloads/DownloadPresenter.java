@@ -174,7 +174,8 @@ public final class DownloadPresenter extends DownloadPresenterBase implements Do
     }
 
     /**
-     * Reloads the full downloads list. Each asset becomes a pair of asset and parsed viewable. Any earlier list load is cancelled first so that a
+     * Reloads the full downloads list. Each asset becomes a pair of asset and parsed viewable.
+     * Any earlier list load is cancelled first so that a
      * stale result cannot overwrite this one.
      */
     @Override
