@@ -166,6 +166,9 @@ public final class MediaDownloader {
                 // Runs on an OkHttp thread; counters are updated by posting to the download
                 // handler instead.
                 try (BufferedSink sink = Okio.buffer(Okio.sink(downloadedFile))) {
+                    if (!response.isSuccessful()) {
+                        throw new IOException("Segment request failed: " + response.code());
+                    }
                     final long bytesWritten = sink.writeAll(response.body().source());
                     mDownloadHandler.post(() -> {
                         mDownloadedSize += bytesWritten;
@@ -303,9 +306,10 @@ public final class MediaDownloader {
         if (progressPercent != mPreviousProgressPercent) {
             mPreviousProgressPercent = progressPercent;
             runOnUiThread(() -> mMediaDownloadCallback.downloadProgressUpdate(mAssetId, progressPercent));
-            // Update the progress in the db
+            // Update the progress in the db; once released (paused) the row keeps the state the
+            // service gave it.
             final DownloadedAsset asset = mDownloadDatabaseHelper.getDownloadedAsset(mAssetId);
-            if (asset != null) {
+            if (asset != null && isActive) {
                 asset.setProgress(progressPercent);
                 mDownloadDatabaseHelper.insertOrUpdateDownloadedAsset(asset);
             }
