@@ -158,6 +158,7 @@ public class ViewableViewActivityTest {
     @Test
     public void aChannelTheViewerIsNotEntitledToShowsTheLabelAndItsSchedule() throws Exception {
         start(true);
+        editViewables(all -> all.getAsJsonObject("channel-1").remove("entitlement"));
         View page = open("channel-1");
         assertNotNull(shown(page, "You are not entitled to watch this"));
         TabLayout tabs = TestHost.find(page, TabLayout.class);
