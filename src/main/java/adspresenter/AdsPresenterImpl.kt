@@ -1,6 +1,8 @@
 package adspresenter
 
 import ads.AdData
+import android.os.Handler
+import android.os.Looper
 import app.ads.Ad2
 import app.vast.VastParser
 import com.bradatra.android.ads.player.AdsVideoPlayer
@@ -22,7 +24,8 @@ import vast.AdRequestInfo
  * pauses) need nothing here. Each tag of a break is read as VAST and its ads are played one after another; when the
  * break is over, or an ad cannot be had, the controller goes back to content through release().
  * From the ad overlay it hears a skip (onPause), an opened ad link (onStop) and the end of the
- * player (onPlay). The plan's midroll breaks carry offsets but no tags, so no midroll is played.
+ * player (onPlay). While the player is there, the content's position is looked at every second: at
+ * each midroll offset reached the midroll break's ads are played, once.
  */
 class AdsPresenterImpl(
     private val adsPlayer: AdsVideoPlayer,
@@ -37,10 +40,29 @@ class AdsPresenterImpl(
     private val mediaUrls = HashMap<Ad2, String>()
     private var breakActive = false
     private var postrollPlayed = false
+    private val handler = Handler(Looper.getMainLooper())
+    private val midrollCheck = object : Runnable {
+        override fun run() {
+            playDueMidroll()
+            handler.postDelayed(this, 1000)
+        }
+    }
 
     init {
         controller.addListener(this)
         adsPlayer.setPlaybackListener(this)
+        handler.postDelayed(midrollCheck, 1000)
+    }
+
+    /** Plays the midroll break once content has reached one of its offsets not yet played. */
+    private fun playDueMidroll() {
+        val midroll = adsResponse.midroll ?: return
+        val seconds = controller.startTime / 1000
+        val due = midroll.offsets.orEmpty().filter { it <= seconds }
+        if (!breakActive && due.isNotEmpty()) {
+            midroll.offsets = midroll.offsets.orEmpty() - due
+            playBreak(midroll.ads)
+        }
     }
 
     override fun onAdsLoaded(adsResponse: AdsResponse) {
@@ -98,7 +120,7 @@ class AdsPresenterImpl(
         mediaUrls.clear()
         playable.forEachIndexed { index, adData ->
             val ad = Ad2(adData.adInfos.firstOrNull()?.title, adData.clickThroughUrl,
-                         Ad2.Position(index + 1, playable.size), adData.duration / 1000)
+                         Ad2.Position(index + 1, playable.size), adData.duration / 1000, adData.skipOffset / 1000)
             mediaUrls[ad] = adData.mediaFile.url
             queue.add(ad)
         }
@@ -147,7 +169,10 @@ class AdsPresenterImpl(
     }
 
     /** The player is going away. */
-    override fun onPlay() = onAdCompleted()
+    override fun onPlay() {
+        handler.removeCallbacks(midrollCheck)
+        onAdCompleted()
+    }
 
     override fun onPlayingChanged(playing: Boolean) {
     }

@@ -14,8 +14,9 @@ public final class ProgressTimer {
     private final Runnable tick = new Runnable() {
         @Override
         public void run() {
-            block.invoke();
+            // The next tick is posted first, so a block that stops the timer ends it.
             handler.postDelayed(this, periodMillis);
+            block.invoke();
         }
     };
 

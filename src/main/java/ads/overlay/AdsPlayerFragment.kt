@@ -262,7 +262,7 @@ class AdsPlayerFragment : PlayerFragment(), PlaybackController, AdOverlayView {
     }
 
     override fun setControlsVisible(isVisible: Boolean) {
-        getBinding().adsOverlay.overlayLayout.setVisibleOrGone(isVisible)
+        getBinding().adsOverlay.firstProgress.setVisibleOrGone(isVisible)
     }
 
     override fun resetOverlay() {
@@ -367,6 +367,7 @@ class AdsPlayerFragment : PlayerFragment(), PlaybackController, AdOverlayView {
             getBinding().overlayContainer.addView(adsVideoPlayer, 0)
         }
         getBinding().overlayContainer.visibility = View.VISIBLE
+        getBinding().adsOverlay.overlayLayout.visibility = View.VISIBLE
     }
 
     private fun hideAdsContainer() {
@@ -376,6 +377,7 @@ class AdsPlayerFragment : PlayerFragment(), PlaybackController, AdOverlayView {
             getBinding().overlayContainer.removeViewAt(0)
         }
         getBinding().overlayContainer.visibility = View.GONE
+        getBinding().adsOverlay.overlayLayout.visibility = View.GONE
     }
 
     override fun setTimeLabel(text: String?) {
@@ -387,7 +389,7 @@ class AdsPlayerFragment : PlayerFragment(), PlaybackController, AdOverlayView {
     override fun showTitle(title: String?, hasEpisodes: Boolean, isEnabled: Boolean) {
         getBinding().adsOverlay.skipButton.apply {
             showLabel(title)
-            setVisibleOrGone(isVisible)
+            setVisibleOrGone(hasEpisodes)
             this.isEnabled = isEnabled
 
             setOnClickListener(::onSkipClicked)

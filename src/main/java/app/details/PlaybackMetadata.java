@@ -46,7 +46,8 @@ public final class PlaybackMetadata {
         this.secondaryImageUrl = secondaryImageUrl;
         this.header = header;
         this.source = source;
-        this.content = content;
+        this.content = content != null ? content
+                : new ContentMetadata(ScrubberState.ENABLED, true, null, null, null, null, true, true, true);
         this.playbackPosition = playbackPosition;
         this.episodeSelection = episodeSelection;
         this.trailerIds = trailerIds;

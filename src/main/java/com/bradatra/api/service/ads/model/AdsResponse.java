@@ -3,8 +3,8 @@ package com.bradatra.api.service.ads.model;
 import java.util.List;
 
 /**
- * The ads plan of one playback: the ads before the content, the midroll breaks (at offsets into
- * the content, in seconds), the interval rolls and the ads after the content. The player drops
+ * The ads plan of one playback: the ads before the content, the midroll breaks (the ads played at
+ * each offset into the content, in seconds), the interval rolls and the ads after the content. The player drops
  * the breaks that do not apply to what it plays.
  */
 public class AdsResponse {
@@ -39,6 +39,7 @@ public class AdsResponse {
 
     public static class Midroll {
         private List<Integer> offsets;
+        private List<String> ads;
 
         public List<Integer> getOffsets() {
             return offsets;
@@ -46,6 +47,10 @@ public class AdsResponse {
 
         public void setOffsets(List<Integer> offsets) {
             this.offsets = offsets;
+        }
+
+        public List<String> getAds() {
+            return ads;
         }
     }
 }

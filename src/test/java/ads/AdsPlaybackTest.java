@@ -1,0 +1,178 @@
+package ads;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+
+import app.databinding.AdsOverlayBaseBinding;
+
+import com.bradatra.android.ads.player.AdsVideoPlayer;
+import com.bradatra.android.mamo.ui.WebActivity;
+import com.bradatra.android.mamo.ui.player.PlayerActivity;
+import com.bradatra.android.mamo.ui.player.PlayerFragment;
+import com.bradatra.android.mamo.ui.splash.SplashActivity;
+import com.bradatra.android.player.BradatraPlayerView;
+
+import java.nio.file.Files;
+import java.nio.file.Path;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowChoreographer;
+
+import player2.PlayerProperties;
+import playback.ViewableType;
+import start.TestHost;
+
+/**
+ * Ads in playback, from the start: the player opened for an item as the app opens it, its ads plan
+ * and VAST documents from stubs/server. The host plays the ad clip as a device would: the test says
+ * when the clip has come to its end (Robolectric's VideoView plays no media).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AdsPlaybackTest {
+    private Path data;
+    private ActivityController<PlayerActivity> controller;
+
+    @Before
+    public void startApp() throws Exception {
+        data = TestHost.startServer();
+        TestHost.signIn();
+        ShadowChoreographer.setPaused(true);
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        assertNotNull(TestHost.nextStartedActivity());
+    }
+
+    @After
+    public void stopServer() {
+        if (controller != null) controller.pause().stop().destroy();
+        TestHost.stopServer();
+    }
+
+    private PlayerActivity play(String viewableId) throws Exception {
+        Intent intent = PlayerActivity.Companion.createIntent(RuntimeEnvironment.getApplication(), viewableId,
+                new PlayerProperties(ViewableType.VOD, viewableId, null, null, null, 28, null), "Movie");
+        controller = Robolectric.buildActivity(PlayerActivity.class, intent).setup();
+        return controller.get();
+    }
+
+    private View screen() {
+        return controller.get().getWindow().getDecorView();
+    }
+
+    private AdsOverlayBaseBinding overlay() {
+        PlayerFragment fragment = (PlayerFragment) controller.get().getSupportFragmentManager().getFragments().get(0);
+        return fragment.getBinding().adsOverlay;
+    }
+
+    private boolean contentPlays() {
+        BradatraPlayerView player = TestHost.find(screen(), BradatraPlayerView.class);
+        return player.getVisibility() == View.VISIBLE && player.getPlayer() != null && player.getPlayer().isPlaying();
+    }
+
+    /** Waits until the ad player, over the content, plays the ad of that title; gives the player. */
+    private AdsVideoPlayer adPlaying(String title) throws Exception {
+        for (int i = 0; i < 100; i++) {
+            AdsVideoPlayer ad = TestHost.find(screen(), AdsVideoPlayer.class);
+            if (ad != null && ad.isPlaying() && title.contentEquals(overlay().actionButton.getText())) {
+                return ad;
+            }
+            TestHost.idle(100);
+        }
+        throw new AssertionError("no ad " + title + " plays");
+    }
+
+    private void waitForContent() throws Exception {
+        for (int i = 0; i < 100 && !contentPlays(); i++) {
+            TestHost.idle(100);
+        }
+        assertTrue(contentPlays());
+        assertNull(TestHost.find(screen(), AdsVideoPlayer.class));
+        assertEquals(View.GONE, overlay().overlayLayout.getVisibility());
+    }
+
+    /** The device's player comes to the end of the ad clip. */
+    private static void adEnds(AdsVideoPlayer ad) {
+        shadowOf(ad).getOnCompletionListener().onCompletion(null);
+    }
+
+    @Test
+    public void aPrerollPlaysFirstWithItsOverlayThenTheContent() throws Exception {
+        play("movie-ads");
+        AdsVideoPlayer ad = adPlaying("Preroll one");
+        assertTrue(ad.getVideoPath(), ad.getVideoPath().endsWith("/media/ads/ad-1.mp4"));
+        assertFalse(contentPlays());
+        assertEquals(View.VISIBLE, overlay().overlayLayout.getVisibility());
+        assertEquals("1/1", overlay().secondaryText.getText().toString());
+        assertEquals(2, overlay().secondProgress.getMax());
+        // The ad may be skipped after a second: its button counts down, then lets the viewer skip.
+        assertEquals(View.VISIBLE, overlay().skipButton.getVisibility());
+        assertFalse(overlay().skipButton.isEnabled());
+        TestHost.idle(1500);
+        assertTrue(overlay().skipButton.isEnabled());
+        assertTrue(overlay().secondProgress.getProgress() > 0);
+        // The ad's link opens its page, and the ad waits.
+        overlay().actionButton.performClick();
+        Intent page = TestHost.nextStartedActivity();
+        assertEquals(WebActivity.class.getName(), page.getComponent().getClassName());
+        assertTrue(page.getStringExtra("intent.extra.url").endsWith("/ads/v1/vast/preroll-1.xml"));
+        assertFalse(ad.isPlaying());
+
+        overlay().skipButton.performClick();
+        waitForContent();
+    }
+
+    @Test
+    public void aMidrollPlaysAtItsOffsetAndTheContentGoesOn() throws Exception {
+        play("movie-ads");
+        adEnds(adPlaying("Preroll one"));
+        waitForContent();
+        AdsVideoPlayer ad = adPlaying("Midroll one");
+        long position = TestHost.find(screen(), BradatraPlayerView.class).getPlayer().getCurrentPosition();
+        assertTrue(String.valueOf(position), position >= 4000 && position < 6000);
+        assertFalse(contentPlays());
+        // This one may not be skipped.
+        assertEquals(View.GONE, overlay().skipButton.getVisibility());
+        adEnds(ad);
+        waitForContent();
+        assertTrue(TestHost.find(screen(), BradatraPlayerView.class).getPlayer().getCurrentPosition() >= position);
+    }
+
+    @Test
+    public void aPostrollPlaysAtTheEnd() throws Exception {
+        play("movie-ads");
+        adEnds(adPlaying("Preroll one"));
+        waitForContent();
+        adEnds(adPlaying("Midroll one"));
+        waitForContent();
+        adEnds(adPlaying("Postroll one"));
+        TestHost.idle(500);
+        assertNull(TestHost.find(screen(), AdsVideoPlayer.class));
+    }
+
+    @Test
+    public void anItemWithAnEmptyPlanPlaysAtOnce() throws Exception {
+        play("movie-1");
+        waitForContent();
+        assertEquals(View.GONE, overlay().overlayLayout.getVisibility());
+    }
+
+    @Test
+    public void aFailedAdsCallPlaysTheContent() throws Exception {
+        Files.delete(data.resolve("ads.json"));
+        play("movie-ads");
+        waitForContent();
+    }
+}
