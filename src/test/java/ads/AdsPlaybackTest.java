@@ -19,6 +19,11 @@ import com.bradatra.android.mamo.ui.player.PlayerFragment;
 import com.bradatra.android.mamo.ui.splash.SplashActivity;
 import com.bradatra.android.player.BradatraPlayerView;
 
+import androidx.media3.common.Player;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonParser;
+
 import java.nio.file.Files;
 import java.nio.file.Path;
 
@@ -174,5 +179,31 @@ public class AdsPlaybackTest {
         Files.delete(data.resolve("ads.json"));
         play("movie-ads");
         waitForContent();
+    }
+
+    @Test
+    public void serverSideAdsPlayTheReportsManifestAndTheirBeaconsReachTheServerAtTheirTimes() throws Exception {
+        play("movie-ssai");
+        waitForContent();
+        Player player = TestHost.find(screen(), BradatraPlayerView.class).getPlayer();
+        // The manifest of the tracking session the client-side report opened.
+        assertTrue(player.getCurrentMediaItem().localConfiguration.uri.toString().contains("/media/vod/manifest.mpd?sessionId="));
+        JsonArray beacons = new JsonArray();
+        for (int i = 0; i < 100 && player.getCurrentPosition() < 2000; i++) {
+            TestHost.idle(100);
+            beacons = JsonParser.parseString(TestHost.call("GET", "ralnetix/v1/beacons", null)).getAsJsonArray();
+        }
+        // None before the ad's start at 2 s.
+        assertEquals(0, beacons.size());
+        for (int i = 0; i < 100 && player.getCurrentPosition() < 5000; i++) {
+            TestHost.idle(100);
+        }
+        beacons = JsonParser.parseString(TestHost.call("GET", "ralnetix/v1/beacons", null)).getAsJsonArray();
+        assertEquals(beacons.toString(), 3, beacons.size());
+        assertEquals("ad-1/start", beacons.get(0).getAsJsonObject().get("beacon").getAsString());
+        assertEquals("ad-1/midpoint", beacons.get(1).getAsJsonObject().get("beacon").getAsString());
+        assertEquals("ad-1/complete", beacons.get(2).getAsJsonObject().get("beacon").getAsString());
+        long start = beacons.get(0).getAsJsonObject().get("receivedAtMillis").getAsLong();
+        assertTrue(beacons.get(2).getAsJsonObject().get("receivedAtMillis").getAsLong() - start >= 1500);
     }
 }

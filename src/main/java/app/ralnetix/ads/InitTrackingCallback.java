@@ -25,13 +25,13 @@ public final class InitTrackingCallback extends Lambda implements Function1 {
     }
 
     public final void onResponse(RalneTixResponse response) {
-        // The third part of the split playlist URL is its host
+        // The first part of the split playlist URL is its scheme, the third its host
         Object host = playlistParts.get(2);
         String manifestUrl = response.getManifestUrl();
-        String fullManifestUrl = "https://" + host + manifestUrl;
+        String fullManifestUrl = playlistParts.get(0) + "//" + host + manifestUrl;
         Object trackingHost = playlistParts.get(2);
         String trackingUrl = response.getTrackingUrl();
-        String fullTrackingUrl = "https://" + trackingHost + trackingUrl;
+        String fullTrackingUrl = playlistParts.get(0) + "//" + trackingHost + trackingUrl;
         RalneTixAdsManager.setTrackingUrl(fullTrackingUrl);
         onSuccessCallback.invoke(fullManifestUrl);
         Log.d("RalneTix", "manifestUrl: " + fullManifestUrl);
