@@ -70,7 +70,7 @@ public final class AvailTrackingResponseHandler extends Lambda implements Functi
                     ((Ad) first).getStartTimeInSeconds(), ((Ad) second).getStartTimeInSeconds()));
             // The ad list must stay sorted by start, since the playhead searches and the preroll
             // and postroll scans depend on it.
-            RalneTixAdsManager.setAds(CollectionsKt.distinct(availAds));
+            RalneTixAdsManager.setAds(new ArrayList<>(CollectionsKt.distinct(availAds)));
             int index = 0;
             int pos = 0;
             for (Object next : RalneTixAdsManager.getAds()) {

@@ -102,6 +102,7 @@ class PlayerActivity : CastBaseActivity(), PlayerCallbacks, PlaybackStateProvide
     private var audioFocusRequest: AudioFocusRequest? = null
 
     private var lastState: Int? = null
+    private var startPending = false
 
     private lateinit var binding: RequestBinding
 
@@ -278,6 +279,12 @@ class PlayerActivity : CastBaseActivity(), PlayerCallbacks, PlaybackStateProvide
                             presenter.onPlaybackStarted()
                         }
                         presenter.onPlayerReady(control)
+                        startPending = !control.isPlaying
+                    } else if (startPending && control.isPlaying) {
+                        // Content held back while ready (until the ads plan is known, or behind a
+                        // preroll) reports state 3 again when it starts: that is its start.
+                        startPending = false
+                        presenter.onPlaybackStarted()
                     }
                 }
                 4 -> {
