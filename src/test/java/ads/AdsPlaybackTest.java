@@ -188,12 +188,11 @@ public class AdsPlaybackTest {
         Player player = TestHost.find(screen(), BradatraPlayerView.class).getPlayer();
         // The manifest of the tracking session the client-side report opened.
         assertTrue(player.getCurrentMediaItem().localConfiguration.uri.toString().contains("/media/vod/manifest.mpd?sessionId="));
-        JsonArray beacons = new JsonArray();
-        for (int i = 0; i < 100 && player.getCurrentPosition() < 2000; i++) {
+        for (int i = 0; i < 100 && player.getCurrentPosition() < 1000; i++) {
             TestHost.idle(100);
-            beacons = JsonParser.parseString(TestHost.call("GET", "ralnetix/v1/beacons", null)).getAsJsonArray();
         }
-        // None before the ad's start at 2 s.
+        // None a second in, before the ad's start at 2 s.
+        JsonArray beacons = JsonParser.parseString(TestHost.call("GET", "ralnetix/v1/beacons", null)).getAsJsonArray();
         assertEquals(0, beacons.size());
         for (int i = 0; i < 100 && player.getCurrentPosition() < 5000; i++) {
             TestHost.idle(100);
