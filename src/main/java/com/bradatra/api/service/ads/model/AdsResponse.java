@@ -4,8 +4,8 @@ import java.util.List;
 
 /**
  * The ads plan of one playback: the ads before the content, the midroll breaks (the ads played at
- * each offset into the content, in seconds), the interval rolls and the ads after the content. The player drops
- * the breaks that do not apply to what it plays.
+ * each offset into the content, in seconds), the interval rolls and the ads after the content. The
+ * player drops the breaks that do not apply to what it plays.
  */
 public class AdsResponse {
     private List<String> preroll;
