@@ -115,11 +115,16 @@ public class ViewableViewActivityTest {
         AboutTab about = TestHost.find(page, AboutTab.class);
         assertNotNull(about);
         TextView description = shown(about, "A movie to try the details page with.");
-        assertNotNull(description);
+        assertEquals(3, description.getMaxLines());
+        assertNull(shown(about, "A. Actor"));
+        shown(about, "Show more").performClick();
+        TestHost.idle(500);
+        assertEquals(Integer.MAX_VALUE, description.getMaxLines());
+        assertNotNull(shown(about, "Show less"));
         RecyclerView related = about.findViewById(R.id.relatedRv);
         assertEquals(1, related.getAdapter().getItemCount());
         assertEquals(1, related.getChildCount());
-        TestHost.findText(about, "A. Actor").performClick();
+        shown(about, "A. Actor").performClick();
         Intent search = TestHost.nextStartedActivity();
         assertEquals(SearchActivity.class.getName(), search.getComponent().getClassName());
         assertEquals("A. Actor", search.getStringExtra("key.search.query"));
@@ -158,6 +163,8 @@ public class ViewableViewActivityTest {
     @Test
     public void aChannelTheViewerIsNotEntitledToShowsTheLabelAndItsSchedule() throws Exception {
         start(true);
+        // The stub grants its channel (the start page plays it); this copy takes the grant away.
+        editViewables(all -> all.getAsJsonObject("channel-1").remove("entitlement"));
         View page = open("channel-1");
         assertNotNull(shown(page, "You are not entitled to watch this"));
         TabLayout tabs = TestHost.find(page, TabLayout.class);
