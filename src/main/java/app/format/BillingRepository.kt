@@ -423,7 +423,7 @@ class BillingRepository private constructor(private val application: Application
 
 
         // The in-app query and restore always run. Subscriptions are queried only when the feature
-        // check succeeds.
+        // check succeeds, and restored only when there are some: the in-app result stands else.
         GlobalScope.launch(GlobalScope.coroutineContext) {
             val purchasesResult = playStoreBillingClient.queryPurchasesAsync(BillingClient.SkuType.INAPP)
             Log.d("BillingRepository", "queryPurchasesAsync INAPP results: ${purchasesResult.purchasesList.size}")
@@ -437,9 +437,9 @@ class BillingRepository private constructor(private val application: Application
                 if (subResult.isNotEmpty()) {
                     // The auto-renew flag is taken from the first subscription returned.
                     SharedPreferencesHelper.setAutoRenewing(application, subResult[0].isAutoRenewing)
-                }
 
-                processPurchasesWithoutRetry(subResult, isSubscription = true)
+                    processPurchasesWithoutRetry(subResult, isSubscription = true)
+                }
             }
         }
     }

@@ -23,6 +23,7 @@ import com.bradatra.android.mamo.ui.settings.SettingTVodActivity;
 import com.bradatra.android.mamo.ui.settings.SettingsIapView;
 import com.bradatra.android.mamo.ui.splash.SplashActivity;
 import com.bradatra.android.mamo.ui.viewable.ViewableViewActivity;
+import com.bradatra.android.mamo.ui.viewable.section.ViewableIAPButtonSection;
 import com.bradatra.android.mamo.api.model.ThirdPartyOfferSubType;
 import com.bradatra.android.mamo.ui.viewable.models.ViewableThirdPartyOffer;
 import com.google.android.material.tabs.TabLayout;
@@ -40,6 +41,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowChoreographer;
 
 import start.TestHost;
@@ -53,6 +55,7 @@ import stubs.host.PlayBilling;
  * offer.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "sw600dp")
 public class PurchaseTest {
     private Path data;
     private ActivityController<?> screen;
@@ -82,18 +85,21 @@ public class PurchaseTest {
     }
 
     /**
-     * Opens the details page of the movie sold as passes and, once it has its offer, the buy sheet
-     * as the page's pass button does; gives the sheet. The page is not laid out: its app bar stands
-     * outside its CoordinatorLayout until the details page's layout is mended.
+     * Opens the details page of the movie sold as passes and, once its pass button shows the
+     * cheapest pass's price, taps it (the button shows on tablets); gives the buy sheet.
      */
     private View openBuySheet() throws Exception {
         Intent intent = ViewableViewActivity.createIntent(RuntimeEnvironment.getApplication(), "movie-not-bought");
-        screen = Robolectric.buildActivity(ViewableViewActivity.class, intent).create().start().resume();
+        screen = Robolectric.buildActivity(ViewableViewActivity.class, intent).setup();
         ViewableViewActivity details = (ViewableViewActivity) screen.get();
         ViewableThirdPartyOffer offer = offerRow(details);
         assertEquals(ThirdPartyOfferSubType.PASS, offer.getSubType());
         assertFalse(offer.isEntitled());
-        new IapFragment(details, offer.getOffers()).show(details.getSupportFragmentManager(), "IapFragment");
+        ViewableIAPButtonSection button = TestHost.find(details.getWindow().getDecorView(), ViewableIAPButtonSection.class);
+        TestHost.idle(500);
+        // A pass is an in-app product: no subscription period, its price alone.
+        assertEquals("From €1.99", button.binding.discountView.getText().toString());
+        button.binding.rootLayout.performClick();
         TestHost.idle(1000);
         IapFragment sheet = (IapFragment) details.getSupportFragmentManager().findFragmentByTag("IapFragment");
         assertNotNull(sheet);
@@ -139,8 +145,11 @@ public class PurchaseTest {
         assertNotNull(TestHost.findText(sheet, "Terms"));
         assertNotNull(TestHost.findText(sheet, "Privacy policy"));
 
-        assertNotNull(buyCheapest(sheet));
-        // The store holds the purchase unpaid: the app has it pending, and the server grants nothing.
+        PurchaseConfirmationDialog dialog = buyCheapest(sheet);
+        // The store holds the purchase unpaid: the app has it pending, also once the closed sheet's
+        // restore has run, and the server grants nothing.
+        TestHost.idle(1000);
+        assertEquals("Payment pending", dialog.binding.footer.getText().toString());
         assertEquals(new Pending("pass_day"), BillingRepository.Companion.getOrCreate(RuntimeEnvironment.getApplication()).getEntitlementState().getValue());
         assertFalse(TestHost.call("GET", "api/metadata/v1/entitlements", null).contains("pass-day"));
         assertNull(TestHost.call("POST", "api/entitlement/v2/playables/movie-not-bought", "{}"));
