@@ -20,7 +20,6 @@ import com.bradatra.android.mamo.common.chromecast.ExpandedCastControlActivity;
 import com.bradatra.android.mamo.common.parentalcontrol.PinCodeView;
 import com.bradatra.android.mamo.ui.player.PlayerActivity;
 import com.bradatra.android.mamo.ui.root.BottomNavigationActivity;
-import com.bradatra.android.mamo.ui.splash.SplashActivity;
 import com.google.android.gms.cast.MediaInfo;
 import com.google.android.gms.cast.MediaMetadata;
 import com.google.android.gms.cast.framework.CastContext;
@@ -37,7 +36,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadow.api.Shadow;
-import org.robolectric.shadows.ShadowChoreographer;
 
 import start.TestHost;
 import stubs.host.ShadowSessionManager;
@@ -55,17 +53,6 @@ public class ChromecastTest {
     @After
     public void stopServer() {
         TestHost.stopServer();
-    }
-
-    /** The start with a stored session: the splash, then the tab host it opens. */
-    private BottomNavigationActivity startTabHost() throws Exception {
-        TestHost.signIn();
-        Robolectric.buildActivity(SplashActivity.class).setup();
-        Intent next = TestHost.nextStartedActivity();
-        ShadowChoreographer.setPaused(true);
-        BottomNavigationActivity tabs = Robolectric.buildActivity(BottomNavigationActivity.class, next).setup().get();
-        TestHost.idle(500);
-        return tabs;
     }
 
     private static MenuItem castButton(BottomNavigationActivity tabs) {
@@ -88,7 +75,7 @@ public class ChromecastTest {
 
     @Test
     public void theCastButtonShowsWithTheChromecastFeature() throws Exception {
-        MenuItem button = castButton(startTabHost());
+        MenuItem button = castButton(TestHost.startTabHost());
         assertNotNull(button);
         assertTrue(button.isVisible());
     }
@@ -98,14 +85,14 @@ public class ChromecastTest {
         Path config = data.resolve("partner-config.json");
         String text = new String(Files.readAllBytes(config), StandardCharsets.UTF_8);
         Files.write(config, text.replace(",\n    \"chromecast\": { \"receiverId\": \"CC1AD845\" }", "").getBytes(StandardCharsets.UTF_8));
-        BottomNavigationActivity tabs = startTabHost();
+        BottomNavigationActivity tabs = TestHost.startTabHost();
         assertNull(castButton(tabs));
         assertNull(tabs.castManager);
     }
 
     @Test
     public void withASessionPlayingAChannelSendsItToTheDevice() throws Exception {
-        BottomNavigationActivity tabs = startTabHost();
+        BottomNavigationActivity tabs = TestHost.startTabHost();
         sessions(tabs).pickDevice("Living Room TV");
         tabs.openViewable(tabs, channel(), null);
         TestHost.idle(1500);
@@ -124,7 +111,7 @@ public class ChromecastTest {
 
     @Test
     public void withoutASessionTheLocalPlayerOpens() throws Exception {
-        BottomNavigationActivity tabs = startTabHost();
+        BottomNavigationActivity tabs = TestHost.startTabHost();
         sessions(tabs).pickDevice("Living Room TV");
         // The user stops casting.
         CastContext.getSharedInstance(tabs).getSessionManager().endCurrentSession(true);
@@ -139,7 +126,7 @@ public class ChromecastTest {
         Path playables = data.resolve("playables.json");
         String text = new String(Files.readAllBytes(playables), StandardCharsets.UTF_8);
         Files.write(playables, text.replace("\"channel-1\": {", "\"channel-1\": {\"pinCode\": \"1234\",").getBytes(StandardCharsets.UTF_8));
-        BottomNavigationActivity tabs = startTabHost();
+        BottomNavigationActivity tabs = TestHost.startTabHost();
         sessions(tabs).pickDevice("Living Room TV");
         tabs.openViewable(tabs, channel(), null);
         TestHost.idle(1500);
@@ -157,7 +144,7 @@ public class ChromecastTest {
 
     @Test
     public void theExpandedControllerShowsTheSessionsMedia() throws Exception {
-        BottomNavigationActivity tabs = startTabHost();
+        BottomNavigationActivity tabs = TestHost.startTabHost();
         sessions(tabs).pickDevice("Living Room TV");
         tabs.openViewable(tabs, channel(), null);
         TestHost.idle(1500);

@@ -110,6 +110,22 @@ public final class TestHost {
         return session;
     }
 
+    /**
+     * The start with a stored session: the stub's first account signs in, the splash loads the
+     * config and opens the tab host, which comes up with frames drawn as the clock moves (the EPG's
+     * intro pulses until dismissed).
+     */
+    public static com.bradatra.android.mamo.ui.root.BottomNavigationActivity startTabHost() throws Exception {
+        signIn();
+        org.robolectric.Robolectric.buildActivity(SplashActivity.class).setup();
+        Intent next = nextStartedActivity();
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true);
+        com.bradatra.android.mamo.ui.root.BottomNavigationActivity tabs = org.robolectric.Robolectric
+                .buildActivity(com.bradatra.android.mamo.ui.root.BottomNavigationActivity.class, next).setup().get();
+        idle(500);
+        return tabs;
+    }
+
     /** Runs the main looper as the clock moves for about the given time, letting background calls finish. */
     public static void idle(long millis) throws InterruptedException {
         for (long waited = 0; waited < millis; waited += 50) {

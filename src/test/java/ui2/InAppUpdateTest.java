@@ -4,19 +4,15 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
 
 import com.bradatra.android.mamo.ui.root.BottomNavigationActivity;
-import com.bradatra.android.mamo.ui.splash.SplashActivity;
 import com.google.android.play.core.appupdate.testing.FakeAppUpdateManager;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowChoreographer;
 
 import start.TestHost;
 import stubs.host.ShadowAppUpdateManagerFactory;
@@ -34,22 +30,12 @@ public class InAppUpdateTest {
         TestHost.stopServer();
     }
 
-    private static BottomNavigationActivity startTabHost() throws Exception {
-        TestHost.signIn();
-        Robolectric.buildActivity(SplashActivity.class).setup();
-        Intent next = TestHost.nextStartedActivity();
-        ShadowChoreographer.setPaused(true);
-        BottomNavigationActivity tabs = Robolectric.buildActivity(BottomNavigationActivity.class, next).setup().get();
-        TestHost.idle(500);
-        return tabs;
-    }
-
     @Test
     public void anAvailableUpdateIsOfferedAndARestartOnceItHasDownloaded() throws Exception {
         FakeAppUpdateManager store = ShadowAppUpdateManagerFactory.store();
         store.setUpdateAvailable(2);
         store.setUpdatePriority(1);
-        BottomNavigationActivity tabs = startTabHost();
+        BottomNavigationActivity tabs = TestHost.startTabHost();
         assertTrue(store.isConfirmationDialogVisible());
 
         store.userAcceptsUpdate();
@@ -64,14 +50,14 @@ public class InAppUpdateTest {
         FakeAppUpdateManager store = ShadowAppUpdateManagerFactory.store();
         store.setUpdateAvailable(2);
         store.setUpdatePriority(5);
-        startTabHost();
+        TestHost.startTabHost();
         assertTrue(store.isImmediateFlowVisible());
     }
 
     @Test
     public void withoutAnUpdateNothingIsOffered() throws Exception {
         FakeAppUpdateManager store = ShadowAppUpdateManagerFactory.store();
-        startTabHost();
+        TestHost.startTabHost();
         assertFalse(store.isConfirmationDialogVisible());
         assertFalse(store.isImmediateFlowVisible());
     }

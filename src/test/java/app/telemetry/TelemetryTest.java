@@ -3,19 +3,15 @@ package app.telemetry;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
 
 import com.bradatra.android.mamo.ui.root.BottomNavigationActivity;
-import com.bradatra.android.mamo.ui.splash.SplashActivity;
 import com.google.android.material.tabs.TabLayout;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowChoreographer;
 
 import start.TestHost;
 
@@ -34,12 +30,8 @@ public class TelemetryTest {
 
     @Test
     public void screenViewsAndTabClicksReachTheServer() throws Exception {
-        TestHost.signIn();
-        Robolectric.buildActivity(SplashActivity.class).setup();
-        Intent next = TestHost.nextStartedActivity();
-        ShadowChoreographer.setPaused(true);
-        BottomNavigationActivity tabs = Robolectric.buildActivity(BottomNavigationActivity.class, next).setup().get();
-        TestHost.idle(1000);
+        BottomNavigationActivity tabs = TestHost.startTabHost();
+        TestHost.idle(500);
         ((TabLayout) tabs.findViewById(com.bradatra.android.mamo.R.id.tabLayout)).getTabAt(1).select();
         TestHost.idle(1000);
         String reports = TestHost.call("GET", "api/tracker/v1/telemetry-events", null);
