@@ -36,7 +36,8 @@ public class DownloadGroupViewHolder extends RecyclerView.ViewHolder {
         String viewableId = viewable != null ? viewable.getId() : null;
         String assetId = downloadedAsset.getAssetId();
 
-        binding.titleText.setText(viewable != null ? viewable.getTitle() : null);
+        // An episode's download stores its show titled "show|episode"; the row shows the show.
+        binding.titleText.setText(viewable != null && viewable.getTitle() != null ? viewable.getTitle().split("\\|")[0] : null);
         if (viewable instanceof ViewableInterface.Show) {
             ImageLoadersKt.loadImage(binding.posterImage, ((ViewableInterface.Show) viewable).getHeaderImage());
         }

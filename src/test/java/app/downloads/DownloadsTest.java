@@ -23,6 +23,7 @@ import androidx.media3.extractor.mp4.PsshAtomUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.api.DataManagerHolder;
+import app.download2.DownloadExtensionsKt;
 import app.downloads.ids.ViewIds;
 import app.localization.LocalizationExtensionsKt;
 import app.misc.StringResources;
@@ -53,6 +54,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import start.TestHost;
@@ -236,6 +238,46 @@ public class DownloadsTest {
         assertEquals(label(StringResources.StringIds.download_item_status_downloaded), row(list).statusTv.getText().toString());
     }
 
+    @Test
+    public void theDetailsPagesDownloadControlAsksTheQualityAndThePinThenDownloads() throws Exception {
+        View page = details("movie-pin");
+        TestHost.find(page, com.bradatra.android.mamo.ui.viewable.section.actions.DownloadActionSection.class).getView().performClick();
+        TestHost.idle(200);
+        // No quality is chosen yet: the control offers one; the item needs the parental PIN first.
+        ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(runUntil(() -> ShadowDialog.getLatestDialog() instanceof androidx.appcompat.app.AlertDialog && ShadowDialog.getLatestDialog().isShowing()));
+        assertEquals(DownloadedAsset.STATE_FAILED, state("movie-pin"));
+        TestHost.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), com.bradatra.android.mamo.common.parentalcontrol.PinCodeView.class).append("1234");
+        assertTrue(runUntil(() -> state("movie-pin") == DownloadedAsset.STATE_COMPLETE));
+        assertTrue(new File(app.getFilesDir(), "downloads/movie-pin/media/vod/chunk-3-4.m4s").exists());
+    }
+
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w400dp-h2000dp")
+    public void aShowsDownloadedEpisodesShowAsOneRowInTheList() throws Exception {
+        DownloadExtensionsKt.setDownloadQuality(com.bradatra.android.mamo.common.preferences.SharedPreferencesHelper.INSTANCE, app, 1);
+        View page = details("show-1");
+        RecyclerView episodes = TestHost.find(page, com.bradatra.android.mamo.ui.viewable.section.tab.episode.EpisodeTab.class).findViewById(com.bradatra.android.mamo.R.id.episodeRv);
+        for (int i = 0; i < 2; i++) {
+            TestHost.find(episodes.getChildAt(i), com.bradatra.android.mamo.downloads.ui.downloaderControl.DownloaderControlView.class).performClick();
+        }
+        assertTrue(runUntil(() -> state("episode-1-1") == DownloadedAsset.STATE_COMPLETE && state("episode-1-2") == DownloadedAsset.STATE_COMPLETE));
+
+        RecyclerView rows = TestHost.find(openList().getWindow().getDecorView(), RecyclerView.class);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1080, 1920);
+        assertEquals(1, rows.getAdapter().getItemCount());
+        DownloadGroupViewHolder show = (DownloadGroupViewHolder) rows.findViewHolderForAdapterPosition(0);
+        assertEquals("The Long Show", show.binding.titleText.getText().toString());
+    }
+
+    private View details(String id) throws InterruptedException {
+        Intent intent = com.bradatra.android.mamo.ui.viewable.ViewableViewActivity.createIntent(app, id);
+        android.app.Activity page = Robolectric.buildActivity(com.bradatra.android.mamo.ui.viewable.ViewableViewActivity.class, intent).setup().get();
+        TestHost.idle(1500);
+        return page.getWindow().getDecorView();
+    }
+
     /** Starts the movie's download as its download control does, with the viewable the server gives. */
     private void startDownload(int quality) {
         ViewableInterface.VideoViewable.Movie movie = (ViewableInterface.VideoViewable.Movie) DataManagerHolder.INSTANCE
@@ -250,7 +292,11 @@ public class DownloadsTest {
     }
 
     private int state() {
-        DownloadedAsset asset = downloads.getDownloadedAsset("movie-1");
+        return state("movie-1");
+    }
+
+    private int state(String id) {
+        DownloadedAsset asset = downloads.getDownloadedAsset(id);
         return asset != null ? asset.getState() : Integer.MIN_VALUE;
     }
 
