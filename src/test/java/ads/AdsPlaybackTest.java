@@ -2,7 +2,6 @@ package ads;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -16,7 +15,6 @@ import com.bradatra.android.ads.player.AdsVideoPlayer;
 import com.bradatra.android.mamo.ui.WebActivity;
 import com.bradatra.android.mamo.ui.player.PlayerActivity;
 import com.bradatra.android.mamo.ui.player.PlayerFragment;
-import com.bradatra.android.mamo.ui.splash.SplashActivity;
 import com.bradatra.android.player.BradatraPlayerView;
 
 import androidx.media3.common.Player;
@@ -35,7 +33,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowChoreographer;
 
 import player2.PlayerProperties;
 import playback.ViewableType;
@@ -54,10 +51,7 @@ public class AdsPlaybackTest {
     @Before
     public void startApp() throws Exception {
         data = TestHost.startServer();
-        TestHost.signIn();
-        ShadowChoreographer.setPaused(true);
-        Robolectric.buildActivity(SplashActivity.class).setup();
-        assertNotNull(TestHost.nextStartedActivity());
+        TestHost.startSignedIn();
     }
 
     @After

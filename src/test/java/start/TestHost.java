@@ -111,17 +111,27 @@ public final class TestHost {
     }
 
     /**
+     * The start with a stored session up to the tab host: the stub's first account signs in and the
+     * splash loads the config and the localization; gives the tab host's intent (asserted there).
+     * Frames come as the clock moves from here on (the EPG's intro pulses until dismissed).
+     */
+    public static Intent startSignedIn() throws Exception {
+        signIn();
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true);
+        org.robolectric.Robolectric.buildActivity(SplashActivity.class).setup();
+        Intent next = nextStartedActivity();
+        org.junit.Assert.assertNotNull(next);
+        return next;
+    }
+
+    /**
      * The start with a stored session: the stub's first account signs in, the splash loads the
      * config and opens the tab host, which comes up with frames drawn as the clock moves (the EPG's
      * intro pulses until dismissed).
      */
     public static com.bradatra.android.mamo.ui.root.BottomNavigationActivity startTabHost() throws Exception {
-        signIn();
-        org.robolectric.Robolectric.buildActivity(SplashActivity.class).setup();
-        Intent next = nextStartedActivity();
-        org.robolectric.shadows.ShadowChoreographer.setPaused(true);
         com.bradatra.android.mamo.ui.root.BottomNavigationActivity tabs = org.robolectric.Robolectric
-                .buildActivity(com.bradatra.android.mamo.ui.root.BottomNavigationActivity.class, next).setup().get();
+                .buildActivity(com.bradatra.android.mamo.ui.root.BottomNavigationActivity.class, startSignedIn()).setup().get();
         idle(500);
         return tabs;
     }

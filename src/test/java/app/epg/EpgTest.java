@@ -20,7 +20,6 @@ import com.bradatra.android.mamo.api.model.ViewableInterface;
 import com.bradatra.android.mamo.ui.epg.EpgView;
 import com.bradatra.android.mamo.ui.epg.datepicker.EpgDatePickerIntroductoryOverlay;
 import com.bradatra.android.mamo.ui.root.BottomNavigationActivity;
-import com.bradatra.android.mamo.ui.splash.SplashActivity;
 import com.bradatra.android.mamo.ui.viewable.ViewableViewActivity;
 import com.bradatra.android.mamo.ui.views.TouchInterceptingLayout;
 import com.bradatra.android.mamo.ui.views.actionsmenu.FloatingActionsMenu;
@@ -38,7 +37,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
-import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 
 import androidx.databinding.DataBindingUtil;
@@ -134,11 +132,7 @@ public class EpgTest {
 
     /** From the launcher with a stored session to the tab host, then the TV Guide tab until its grid holds today. */
     private void openGuide() throws Exception {
-        TestHost.signIn();
-        Robolectric.buildActivity(SplashActivity.class).setup();
-        Intent next = TestHost.nextStartedActivity();
-        ShadowChoreographer.setPaused(true);
-        tabs = Robolectric.buildActivity(BottomNavigationActivity.class, next).setup().get();
+        tabs = Robolectric.buildActivity(BottomNavigationActivity.class, TestHost.startSignedIn()).setup().get();
         TestHost.idle(500);
         ((TabLayout) tabs.findViewById(com.bradatra.android.mamo.R.id.tabLayout)).getTabAt(1).select();
         for (int i = 0; i < 100 && (epg == null || epg.getEpgData() == null); i++) {

@@ -21,7 +21,6 @@ import app.databinding.RequestBinding;
 
 import com.bradatra.android.mamo.common.parentalcontrol.ParentalControlLayout;
 import com.bradatra.android.mamo.ui.player.PlayerActivity;
-import com.bradatra.android.mamo.ui.splash.SplashActivity;
 import com.bradatra.android.mamo.ui.views.player.NextEpisodeOverlay;
 import com.bradatra.android.mamo.ui.views.player.PlayerControllerView;
 import com.bradatra.android.mamo.ui.views.player.PlayerMediaSelectionView;
@@ -45,7 +44,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 
 import player2.PlayerProperties;
@@ -63,11 +61,8 @@ public class PlaybackTest {
     @Before
     public void startApp() throws Exception {
         data = TestHost.startServer();
-        TestHost.signIn();
         // The start: the splash stores the partner config and the localization, then opens the tab host.
-        ShadowChoreographer.setPaused(true);
-        Robolectric.buildActivity(SplashActivity.class).setup();
-        assertNotNull(TestHost.nextStartedActivity());
+        TestHost.startSignedIn();
     }
 
     @After

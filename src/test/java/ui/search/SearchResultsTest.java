@@ -15,7 +15,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bradatra.android.mamo.R;
 import com.bradatra.android.mamo.ui.search.SearchActivity;
 import com.bradatra.android.mamo.ui.search.SearchFragment;
-import com.bradatra.android.mamo.ui.splash.SplashActivity;
 import com.bradatra.android.mamo.ui.viewable.ViewableViewActivity;
 
 import com.bradatra.android.mamo.ui.root.BottomNavigationActivity;
@@ -36,7 +35,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowChoreographer;
 
 import start.TestHost;
 
@@ -50,11 +48,7 @@ public class SearchResultsTest {
     @Before
     public void start() throws Exception {
         data = TestHost.startServer();
-        TestHost.signIn();
-        ShadowChoreographer.setPaused(true);
-        Robolectric.buildActivity(SplashActivity.class).setup();
-        tabHost = TestHost.nextStartedActivity();
-        assertNotNull(tabHost);
+        tabHost = TestHost.startSignedIn();
     }
 
     @After
