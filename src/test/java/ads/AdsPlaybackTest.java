@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
@@ -15,6 +14,7 @@ import com.bradatra.android.ads.player.AdsVideoPlayer;
 import com.bradatra.android.mamo.ui.WebActivity;
 import com.bradatra.android.mamo.ui.player.PlayerActivity;
 import com.bradatra.android.mamo.ui.player.PlayerFragment;
+import com.bradatra.android.mamo.ui.player.PlayerOverlayView;
 import com.bradatra.android.player.BradatraPlayerView;
 
 import androidx.media3.common.Player;
@@ -40,8 +40,8 @@ import start.TestHost;
 
 /**
  * Ads in playback, from the start: the player opened for an item as the app opens it, its ads plan
- * and VAST documents from stubs/server. The host plays the ad clip as a device would: the test says
- * when the clip has come to its end (Robolectric's VideoView plays no media).
+ * and VAST documents from stubs/server. The host plays the ad clip for its length, as a device would
+ * (stubs/host's ShadowPlayingVideoView), and the content follows.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AdsPlaybackTest {
@@ -100,11 +100,8 @@ public class AdsPlaybackTest {
         assertTrue(contentPlays());
         assertNull(TestHost.find(screen(), AdsVideoPlayer.class));
         assertEquals(View.GONE, overlay().overlayLayout.getVisibility());
-    }
-
-    /** The device's player comes to the end of the ad clip. */
-    private static void adEnds(AdsVideoPlayer ad) {
-        shadowOf(ad).getOnCompletionListener().onCompletion(null);
+        // The player's own controls are back.
+        assertEquals(View.VISIBLE, TestHost.find(screen(), PlayerOverlayView.class).getVisibility());
     }
 
     @Test
@@ -136,7 +133,7 @@ public class AdsPlaybackTest {
     @Test
     public void aMidrollPlaysAtItsOffsetAndTheContentGoesOn() throws Exception {
         play("movie-ads");
-        adEnds(adPlaying("Preroll one"));
+        adPlaying("Preroll one");
         waitForContent();
         AdsVideoPlayer ad = adPlaying("Midroll one");
         long position = TestHost.find(screen(), BradatraPlayerView.class).getPlayer().getCurrentPosition();
@@ -144,7 +141,6 @@ public class AdsPlaybackTest {
         assertFalse(contentPlays());
         // This one may not be skipped.
         assertEquals(View.GONE, overlay().skipButton.getVisibility());
-        adEnds(ad);
         waitForContent();
         assertTrue(TestHost.find(screen(), BradatraPlayerView.class).getPlayer().getCurrentPosition() >= position);
     }
@@ -152,12 +148,12 @@ public class AdsPlaybackTest {
     @Test
     public void aPostrollPlaysAtTheEnd() throws Exception {
         play("movie-ads");
-        adEnds(adPlaying("Preroll one"));
+        adPlaying("Preroll one");
         waitForContent();
-        adEnds(adPlaying("Midroll one"));
+        adPlaying("Midroll one");
         waitForContent();
-        adEnds(adPlaying("Postroll one"));
-        TestHost.idle(500);
+        adPlaying("Postroll one");
+        TestHost.idle(2500);
         assertNull(TestHost.find(screen(), AdsVideoPlayer.class));
     }
 

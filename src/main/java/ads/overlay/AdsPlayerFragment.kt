@@ -215,6 +215,7 @@ class AdsPlayerFragment : PlayerFragment(), PlaybackController, AdOverlayView {
         }
 
         hideAdsContainer()
+        getBinding().playerOverlay.visibility = View.VISIBLE
 
         // If content is not ready yet, the callback from onPlayableAvailable starts it instead;
         // when that callback is null, nothing is started.
