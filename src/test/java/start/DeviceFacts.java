@@ -3,10 +3,17 @@ package start;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.media.MediaCodecInfo;
+import android.media.MediaFormat;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.net.NetworkInfo;
 
+import androidx.media3.exoplayer.mediacodec.MediaCodecUtil;
+
+import org.robolectric.shadows.MediaCodecInfoBuilder;
+import org.robolectric.shadows.ShadowMediaCodec;
+import org.robolectric.shadows.ShadowMediaCodecList;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowStatFs;
@@ -34,5 +41,35 @@ public final class DeviceFacts {
         shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_NOT_METERED);
         shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), capabilities);
         ShadowStatFs.registerStats(app.getFilesDir(), 1 << 20, 1 << 19, 1 << 19);
+    }
+
+    /**
+     * The device's decoders for the streams it plays (H.264, AAC), run by Robolectric's codec: a
+     * picture's bytes as they come, an AAC frame's 1024 samples (16-bit) as silence. Only a test that
+     * plays media through them adds them: Robolectric's audio track takes the decoded sound at once,
+     * so the player's clock then runs by the data, not by the main looper's clock. The list of codecs
+     * Robolectric keeps ends with the test; media3's list of them is read anew.
+     */
+    public static void decoders() {
+        ShadowMediaCodecList.reset();
+        MediaCodecUtil.clearDecoderInfoCache();
+        decoder("c2.android.avc.decoder", MediaFormat.createVideoFormat(MediaFormat.MIMETYPE_VIDEO_AVC, 1920, 1080),
+                MediaCodecInfo.CodecProfileLevel.AVCProfileHigh, MediaCodecInfo.CodecProfileLevel.AVCLevel51, (in, out) -> out.put(in));
+        decoder("c2.android.aac.decoder", MediaFormat.createAudioFormat(MediaFormat.MIMETYPE_AUDIO_AAC, 48000, 2),
+                MediaCodecInfo.CodecProfileLevel.AACObjectLC, 0, (in, out) -> out.put(new byte[2048]));
+    }
+
+    private static void decoder(String name, MediaFormat format, int profile, int level, ShadowMediaCodec.CodecConfig.Codec codec) {
+        MediaCodecInfo.CodecProfileLevel profileLevel = new MediaCodecInfo.CodecProfileLevel();
+        profileLevel.profile = profile;
+        profileLevel.level = level;
+        MediaCodecInfoBuilder.CodecCapabilitiesBuilder capabilities = MediaCodecInfoBuilder.CodecCapabilitiesBuilder.newBuilder()
+                .setMediaFormat(format).setProfileLevels(new MediaCodecInfo.CodecProfileLevel[] {profileLevel});
+        if (format.containsKey(MediaFormat.KEY_WIDTH)) {
+            capabilities.setColorFormats(new int[] {MediaCodecInfo.CodecCapabilities.COLOR_FormatYUV420Flexible});
+        }
+        ShadowMediaCodec.addDecoder(name, new ShadowMediaCodec.CodecConfig(1 << 16, 1 << 16, codec));
+        ShadowMediaCodecList.addCodec(MediaCodecInfoBuilder.newBuilder().setName(name).setIsSoftwareOnly(true)
+                .setCapabilities(capabilities.build()).build());
     }
 }

@@ -18,14 +18,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 
-import androidx.media3.common.C;
-import androidx.media3.extractor.mp4.PsshAtomUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.api.DataManagerHolder;
 import app.download2.DownloadExtensionsKt;
 import app.downloads.ids.ViewIds;
 import app.localization.LocalizationExtensionsKt;
+import app.misc.StringIds;
 import app.misc.StringResources;
 
 import com.bradatra.android.downloader.BradatraDownloadManager;
@@ -42,7 +41,6 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
-import java.util.Base64;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -57,6 +55,7 @@ import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
+import start.DeviceFacts;
 import start.TestHost;
 
 import ui.startpage.BlockAction;
@@ -73,20 +72,13 @@ public class DownloadsTest {
     private Intent tabHost;
     private BradatraDownloadManager downloads;
     private ServiceController<DownloaderService> service;
+    private org.robolectric.android.controller.ActivityController<com.bradatra.android.mamo.ui.player.PlayerActivity> player;
     private int startId;
 
     @Before
     public void startTheApp() throws Exception {
         data = TestHost.startServer();
         app = RuntimeEnvironment.getApplication();
-        // The service's movies are Widevine-protected: the test's copy of the stub media says so in
-        // its manifest, as the service's own streams do.
-        Path manifest = data.resolve("media/vod/manifest.mpd");
-        String pssh = Base64.getEncoder().encodeToString(PsshAtomUtil.buildPsshAtom(C.WIDEVINE_UUID, "movie-1".getBytes(StandardCharsets.UTF_8)));
-        String text = new String(Files.readAllBytes(manifest), StandardCharsets.UTF_8)
-                .replace("<MPD ", "<MPD xmlns:cenc=\"urn:mpeg:cenc:2013\" ")
-                .replaceAll("(<AdaptationSet[^>]*>)", "$1<ContentProtection schemeIdUri=\"urn:uuid:edef8ba9-79d6-4ace-a3c8-27dcd51d21ed\"><cenc:pssh>" + pssh + "</cenc:pssh></ContentProtection>");
-        Files.write(manifest, text.getBytes(StandardCharsets.UTF_8));
         TestHost.signIn();
         Robolectric.buildActivity(SplashActivity.class).setup();
         tabHost = TestHost.nextStartedActivity();
@@ -96,6 +88,11 @@ public class DownloadsTest {
 
     @After
     public void stopTheApp() {
+        if (player != null) {
+            player.pause().stop().destroy();
+        }
+        // The decoders a player used go with the test.
+        androidx.media3.exoplayer.mediacodec.MediaCodecUtil.clearDecoderInfoCache();
         if (service != null) {
             service.destroy();
         }
@@ -140,9 +137,9 @@ public class DownloadsTest {
         DownloadItemViewHolder row = row(list);
         assertEquals("The First Movie", row.titleTv.getText().toString());
         assertEquals(label(StringResources.StringIds.download_item_status_downloaded), row.statusTv.getText().toString());
-        // A finished item plays: a tap opens the player.
+        // A finished item plays offline: a tap opens the player, which plays it with its stored licence.
         row.itemView.performClick();
-        assertEquals(com.bradatra.android.mamo.ui.player.PlayerActivity.class.getName(), TestHost.nextStartedActivity().getComponent().getClassName());
+        assertTrue(play().getPlayer().isPlaying());
     }
 
     @Test
@@ -231,11 +228,23 @@ public class DownloadsTest {
 
         DownloadsListActivity list = openList();
         assertEquals(label(StringResources.StringIds.download_item_status_download_expired), row(list).statusTv.getText().toString());
+        // The device's DRM refuses the expired licence: the player shows its error and plays nothing.
+        row(list).itemView.performClick();
+        com.bradatra.android.player.BradatraPlayerView view = play();
+        assertFalse(view.getPlayer().isPlaying());
+        app.databinding.RequestBinding screen = org.robolectric.util.ReflectionHelpers.getField(player.get(), "binding");
+        assertEquals(View.VISIBLE, screen.headerBinding.getRoot().getVisibility());
+        assertEquals(label(StringIds.downloads_renew_license), screen.headerBinding.primaryText.getText().toString());
+        player.pause().stop().destroy();
+        player = null;
+
         Files.write(playables, text.getBytes(StandardCharsets.UTF_8));
         chooseFromMenu(list, ViewIds.downloadsDotsViewMenuRenewLicense);
         assertTrue(runUntil(() -> downloads.getDownloadedAsset("movie-1").getLicenseExpiration() > System.currentTimeMillis() / 1000L));
         TestHost.idle(200);
         assertEquals(label(StringResources.StringIds.download_item_status_downloaded), row(list).statusTv.getText().toString());
+        row(list).itemView.performClick();
+        assertTrue(play().getPlayer().isPlaying());
     }
 
     @Test
@@ -269,6 +278,26 @@ public class DownloadsTest {
         assertEquals(1, rows.getAdapter().getItemCount());
         DownloadGroupViewHolder show = (DownloadGroupViewHolder) rows.findViewHolderForAdapterPosition(0);
         assertEquals("The Long Show", show.binding.titleText.getText().toString());
+    }
+
+    /**
+     * Brings up the player the app asked for on a device without a network, so that it plays the
+     * downloaded copy, and runs it until it plays, or the time that would take.
+     */
+    private com.bradatra.android.player.BradatraPlayerView play() throws InterruptedException {
+        Intent intent = TestHost.nextStartedActivity();
+        assertEquals(com.bradatra.android.mamo.ui.player.PlayerActivity.class.getName(), intent.getComponent().getClassName());
+        ConnectivityManager connectivity = app.getSystemService(ConnectivityManager.class);
+        android.net.NetworkInfo network = connectivity.getActiveNetworkInfo();
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        DeviceFacts.decoders();
+        player = Robolectric.buildActivity(com.bradatra.android.mamo.ui.player.PlayerActivity.class, intent).setup();
+        com.bradatra.android.player.BradatraPlayerView view = TestHost.find(player.get().getWindow().getDecorView(), com.bradatra.android.player.BradatraPlayerView.class);
+        for (int i = 0; i < 30 && !(view.player != null && view.getPlayer().isPlaying()); i++) {
+            TestHost.idle(200);
+        }
+        shadowOf(connectivity).setActiveNetworkInfo(network);
+        return view;
     }
 
     private View details(String id) throws InterruptedException {

@@ -112,6 +112,17 @@ public final class ManifestUtil {
         return new MediaQuality(mediaId, bitrate, (bits / 8 + 1024 * 1024 - 1) / 1024 / 1024);
     }
 
+    /** The place of the video representation picked by quality in its adaptation set: the track the player plays. */
+    public int trackIndex(DashManifest manifest, int mediaId, boolean encrypted, String audio) {
+        Representation video = findRepresentation(manifest.getPeriod(0), C.TRACK_TYPE_VIDEO, mediaId, encrypted, audio);
+        for (AdaptationSet set : manifest.getPeriod(0).adaptationSets) {
+            if (set.representations.contains(video)) {
+                return set.representations.indexOf(video);
+            }
+        }
+        return 0;
+    }
+
     /**
      * Among the representations of the track type whose encryption matches (and, when audio is
      * given, whose language is that language or unset), sorted by bitrate, takes number mediaId.

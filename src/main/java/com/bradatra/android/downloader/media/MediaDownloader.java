@@ -54,6 +54,7 @@ public final class MediaDownloader {
     private final MediaDownloadCallback mMediaDownloadCallback;
     private final String mAssetId;
     private final int mMediaId;
+    private int mTrackIndex;
     private final String mManifestUrl;
     private final String mStoragePath;
     private final String mUserAgent;
@@ -217,6 +218,8 @@ public final class MediaDownloader {
             if (asset != null) {
                 asset.setState(3);
                 asset.setProgress(100);
+                // A finished download's quality is the track it holds, which the player plays.
+                asset.setMediaQualityId(mTrackIndex);
                 mDownloadDatabaseHelper.insertOrUpdateDownloadedAsset(asset);
                 runOnUiThread(() -> mMediaDownloadCallback.downloadCompleted(mAssetId));
             }
@@ -269,6 +272,7 @@ public final class MediaDownloader {
                 manifest,
                 3));
         MediaQuality mQuality = ManifestUtil.INSTANCE.fetchMediaQuality(manifest, mMediaId, encrypted, audio);
+        mTrackIndex = ManifestUtil.INSTANCE.trackIndex(manifest, mMediaId, encrypted, audio);
         // Size from the manifest is divided by 1.3 and converted from MB to bytes for the progress
         // estimate.
         mTotalSizeBytes = (long)((mQuality.getSizeMb() / 1.3f) * 1024 * 1024);
