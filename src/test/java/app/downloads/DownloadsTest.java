@@ -248,6 +248,24 @@ public class DownloadsTest {
     }
 
     @Test
+    public void theItemMenuOpensTheDetailsPageAndEditModeDeletesTheSelectedItems() throws Exception {
+        startDownload(2);
+        assertTrue(runUntil(() -> state() == DownloadedAsset.STATE_COMPLETE));
+        DownloadsListActivity list = openList();
+        chooseFromMenu(list, ViewIds.downloadsDotsViewMenuGoToDetails);
+        Intent details = TestHost.nextStartedActivity();
+        assertEquals(com.bradatra.android.mamo.ui.viewable.ViewableViewActivity.class.getName(), details.getComponent().getClassName());
+        assertEquals("movie-1", details.getStringExtra("extra.viewable.id"));
+
+        // Edit, select the row, delete.
+        shadowOf(list).clickMenuItem(ViewIds.menuWatchlistEdit);
+        row(list).itemView.performClick();
+        TestHost.idle(100);
+        shadowOf(list).clickMenuItem(ViewIds.menuWatchlistDelete);
+        assertTrue(runUntil(() -> downloads.getDownloadedAsset("movie-1") == null));
+    }
+
+    @Test
     public void theDetailsPagesDownloadControlAsksTheQualityAndThePinThenDownloads() throws Exception {
         View page = details("movie-pin");
         TestHost.find(page, com.bradatra.android.mamo.ui.viewable.section.actions.DownloadActionSection.class).getView().performClick();
