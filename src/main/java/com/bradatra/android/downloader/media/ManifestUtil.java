@@ -112,7 +112,10 @@ public final class ManifestUtil {
         return new MediaQuality(mediaId, bitrate, (bits / 8 + 1024 * 1024 - 1) / 1024 / 1024);
     }
 
-    /** The place of the video representation picked by quality in its adaptation set: the track the player plays. */
+    /**
+     * The place of the video representation picked by quality in its adaptation set: the track the
+     * player plays.
+     */
     public int trackIndex(DashManifest manifest, int mediaId, boolean encrypted, String audio) {
         Representation video = findRepresentation(manifest.getPeriod(0), C.TRACK_TYPE_VIDEO, mediaId, encrypted, audio);
         for (AdaptationSet set : manifest.getPeriod(0).adaptationSets) {

@@ -336,7 +336,8 @@ class PlayerActivity : CastBaseActivity(), PlayerCallbacks, PlaybackStateProvide
     fun playMedia(media: OfflineMedia) {
         playerFragment.playOffline(media, true)
         startPlayback()
-        // A downloaded copy's fatal errors go to its own handler, which offers renewing an expired licence.
+        // A downloaded copy's fatal errors go to its own handler, which offers renewing an expired
+        // licence.
         playerFragment.contentPlayer.setFatalErrorListener(PlayerErrorHandler(playerFragment.contentPlayer, this))
     }
 
