@@ -119,8 +119,9 @@ public final class ManifestUtil {
     public int trackIndex(DashManifest manifest, int mediaId, boolean encrypted, String audio) {
         Representation video = findRepresentation(manifest.getPeriod(0), C.TRACK_TYPE_VIDEO, mediaId, encrypted, audio);
         for (AdaptationSet set : manifest.getPeriod(0).adaptationSets) {
-            if (set.representations.contains(video)) {
-                return set.representations.indexOf(video);
+            int index = set.representations.indexOf(video);
+            if (index >= 0) {
+                return index;
             }
         }
         return 0;
