@@ -139,7 +139,7 @@ public class DownloadsTest {
         assertEquals(label(StringResources.StringIds.download_item_status_downloaded), row.statusTv.getText().toString());
         // A finished item plays offline: a tap opens the player, which plays it with its stored licence.
         row.itemView.performClick();
-        assertTrue(play().getPlayer().isPlaying());
+        assertTrue(play(false).getPlayer().isPlaying());
     }
 
     @Test
@@ -230,7 +230,7 @@ public class DownloadsTest {
         assertEquals(label(StringResources.StringIds.download_item_status_download_expired), row(list).statusTv.getText().toString());
         // The device's DRM refuses the expired licence: the player shows its error and plays nothing.
         row(list).itemView.performClick();
-        com.bradatra.android.player.BradatraPlayerView view = play();
+        com.bradatra.android.player.BradatraPlayerView view = play(true);
         assertFalse(view.getPlayer().isPlaying());
         app.databinding.RequestBinding screen = org.robolectric.util.ReflectionHelpers.getField(player.get(), "binding");
         assertEquals(View.VISIBLE, screen.headerBinding.getRoot().getVisibility());
@@ -244,7 +244,7 @@ public class DownloadsTest {
         TestHost.idle(200);
         assertEquals(label(StringResources.StringIds.download_item_status_downloaded), row(list).statusTv.getText().toString());
         row(list).itemView.performClick();
-        assertTrue(play().getPlayer().isPlaying());
+        assertTrue(play(false).getPlayer().isPlaying());
     }
 
     @Test
@@ -300,9 +300,11 @@ public class DownloadsTest {
 
     /**
      * Brings up the player the app asked for on a device without a network, so that it plays the
-     * downloaded copy, and runs it until it plays, or the time that would take.
+     * downloaded copy, and runs it until it plays (or, when the licence is to be refused, until the
+     * player shows its error: media3 may report a clear stream as playing while it waits for keys),
+     * or the time that would take.
      */
-    private com.bradatra.android.player.BradatraPlayerView play() throws InterruptedException {
+    private com.bradatra.android.player.BradatraPlayerView play(boolean refused) throws InterruptedException {
         Intent intent = TestHost.nextStartedActivity();
         assertEquals(com.bradatra.android.mamo.ui.player.PlayerActivity.class.getName(), intent.getComponent().getClassName());
         ConnectivityManager connectivity = app.getSystemService(ConnectivityManager.class);
@@ -311,11 +313,16 @@ public class DownloadsTest {
         DeviceFacts.decoders();
         player = Robolectric.buildActivity(com.bradatra.android.mamo.ui.player.PlayerActivity.class, intent).setup();
         com.bradatra.android.player.BradatraPlayerView view = TestHost.find(player.get().getWindow().getDecorView(), com.bradatra.android.player.BradatraPlayerView.class);
-        for (int i = 0; i < 30 && !(view.player != null && view.getPlayer().isPlaying()); i++) {
+        for (int i = 0; i < 30 && !(refused ? errorShown() : view.player != null && view.getPlayer().isPlaying()); i++) {
             TestHost.idle(200);
         }
         shadowOf(connectivity).setActiveNetworkInfo(network);
         return view;
+    }
+
+    private boolean errorShown() {
+        app.databinding.RequestBinding screen = org.robolectric.util.ReflectionHelpers.getField(player.get(), "binding");
+        return screen.headerBinding.getRoot().getVisibility() == View.VISIBLE;
     }
 
     private View details(String id) throws InterruptedException {
