@@ -15,9 +15,9 @@ public abstract class DownloadedAssetsKt {
       Intrinsics.checkNotNullParameter(asset, "<this>");
       TimeUnit seconds = TimeUnit.SECONDS;
       // Adding one counts the current partial day, so a license expiring in 10 hours reports 1
-      // day; an already expired license can still give 0 or 1 because toDays truncates toward
-      // zero.
-      return seconds.toDays(asset.getLicenseExpiration() - AndroidExtensionsKt.currentTimeSeconds()) + 1L;
+      // day; an expired license reports 0.
+      long secondsLeft = asset.getLicenseExpiration() - AndroidExtensionsKt.currentTimeSeconds();
+      return secondsLeft > 0L ? seconds.toDays(secondsLeft) + 1L : 0L;
    }
 
    public static final ViewableInterface.VideoViewable.Movie parseMovie(DownloadedAsset asset) {

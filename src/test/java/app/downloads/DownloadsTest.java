@@ -35,6 +35,7 @@ import com.bradatra.android.mamo.api.model.ViewableInterface;
 import com.bradatra.android.mamo.ui.downloads.DownloadsListActivity;
 import com.bradatra.android.mamo.ui.root.BottomNavigationActivity;
 import com.bradatra.android.mamo.ui.splash.SplashActivity;
+import com.bradatra.android.mamo.ui.viewable.section.actions.DownloadActionSection;
 import com.google.android.material.tabs.TabLayout;
 
 import java.io.File;
@@ -54,6 +55,7 @@ import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
+import org.robolectric.shadows.ShadowStatFs;
 
 import start.DeviceFacts;
 import start.TestHost;
@@ -200,6 +202,25 @@ public class DownloadsTest {
     }
 
     @Test
+    public void aDownloadLargerThanTheFreeSpaceReportsNoStorageSpace() throws Exception {
+        // A missing segment stops the download part way, as the details page's control starts it.
+        Path segment = data.resolve("media/vod/chunk-2-3.m4s");
+        Path saved = data.resolve("media/vod/chunk-2-3.saved");
+        Files.move(segment, saved);
+        DownloadExtensionsKt.setDownloadQuality(com.bradatra.android.mamo.common.preferences.SharedPreferencesHelper.INSTANCE, app, 2);
+        DownloadActionSection section = TestHost.find(details("movie-1"), DownloadActionSection.class);
+        section.getView().performClick();
+        assertTrue(runUntil(() -> state() == DownloadedAsset.STATE_FAILED));
+        Files.move(saved, segment);
+        // One block (4 KB) is free, less than the rest of the download; the control resumes it.
+        ShadowStatFs.registerStats(app.getFilesDir(), 1 << 20, 1, 1);
+        section.getView().performClick();
+        String noSpace = label(strings.R.string.downloads_state_not_enough_storage);
+        assertTrue(runUntil(() -> noSpace.equals(section.binding.labelText.getText().toString())));
+        assertEquals(DownloadedAsset.STATE_FAILED, state());
+    }
+
+    @Test
     public void wifiOnlyKeepsAFailedDownloadFromRetryingOnAMobileNetwork() throws Exception {
         Files.delete(data.resolve("media/vod/chunk-2-3.m4s"));
         startDownload(2);
@@ -219,10 +240,10 @@ public class DownloadsTest {
 
     @Test
     public void anExpiredLicenceShowsAsExpiredUntilRenewed() throws Exception {
-        // The server issues a licence that ran out two days ago.
+        // The server issues a licence that ran out an hour ago.
         Path playables = data.resolve("playables.json");
         String text = new String(Files.readAllBytes(playables), StandardCharsets.UTF_8);
-        Files.write(playables, text.replace("\"offlineLicenseSeconds\": 2592000", "\"offlineLicenseSeconds\": -172800").getBytes(StandardCharsets.UTF_8));
+        Files.write(playables, text.replace("\"offlineLicenseSeconds\": 2592000", "\"offlineLicenseSeconds\": -3600").getBytes(StandardCharsets.UTF_8));
         startDownload(2);
         assertTrue(runUntil(() -> state() == DownloadedAsset.STATE_COMPLETE));
 

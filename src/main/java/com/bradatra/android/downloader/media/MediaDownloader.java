@@ -111,9 +111,9 @@ public final class MediaDownloader {
             // Stored progress is the average of count and size percentages, so doubling it and
             // subtracting the count percent recovers the size part, e.g. 60*2 - 50 = 70.
             mSizeProgressPercent = (asset.getProgress() * 2) - (mTotalCompleted * 100 / mDownloadableMediaList.size());
-            // Remaining need is the unfinished share, e.g. 1000 MB at 70% gives 300; compared
-            // directly to available space.
-            long bytesTotal = (long)(mediaSizeMb * ((100 - mSizeProgressPercent) / 100f));
+            // Remaining need is the unfinished share, e.g. 1000 MB at 70% gives 300 MB; compared
+            // in bytes to the available space.
+            long bytesTotal = (long)(mediaSizeMb * 1024 * 1024 * ((100 - mSizeProgressPercent) / 100f));
             File downloadedFile = new File(asset.getMpdUri());
             if (downloadedFile.exists() &&
                     bytesTotal > FileUtils.getAvailableSpaceForStoragePath(downloadedFile.getParentFile())) {
