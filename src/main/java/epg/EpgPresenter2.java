@@ -541,7 +541,11 @@ public final class EpgPresenter2 implements EpgPresenter {
         Observable merged = observable.flatMap(item -> mapToObservable(fetchObservable, item), 1).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         Function1 consumer = new LoadConsumer();
 
-        Subscription disposable = merged.subscribe(item -> invokeConsumer(consumer, item), throwable -> onLoadErrorReport(this, (Throwable) throwable));
+        // The merge stops at the first error, so the dates after it, marked in flight, are forgotten.
+        Subscription disposable = merged.subscribe(item -> invokeConsumer(consumer, item), throwable -> {
+            dates.forEach(date -> this.loadedDates.remove(date, Boolean.FALSE));
+            onLoadErrorReport(this, (Throwable) throwable);
+        });
         Intrinsics.checkNotNullExpressionValue(disposable, "subscribe(...)");
         SubscriptionExtensionsKt.addSubscription(currentSubscriptions, disposable);
     }

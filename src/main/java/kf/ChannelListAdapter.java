@@ -81,7 +81,8 @@ public final class ChannelListAdapter extends RecyclerView.Adapter {
 
     public final void updateChannel(ViewableInterface.Channel channel) {
         Intrinsics.checkNotNullParameter(channel, "channel");
-        // Linear search by playable id; the first channel with an equal id wins.
+        // Linear search by playable id; the first channel with an equal id wins. A channel without a
+        // playable has no id and is found as the first channel without one.
         Iterator iterator = ((Iterable) channels).iterator();
         Object candidate;
         do {
@@ -91,7 +92,8 @@ public final class ChannelListAdapter extends RecyclerView.Adapter {
             }
 
             candidate = iterator.next();
-        } while (!Intrinsics.areEqual(((ViewableInterface.Channel) candidate).getPlayable().getId(), channel.getPlayable().getId()));
+        } while (!Intrinsics.areEqual(((ViewableInterface.Channel) candidate).getPlayable() == null ? null : ((ViewableInterface.Channel) candidate).getPlayable().getId(),
+                channel.getPlayable() == null ? null : channel.getPlayable().getId()));
 
         ViewableInterface.Channel existingChannel = (ViewableInterface.Channel) candidate;
         // A channel that isn't in the list is ignored, and no row is refreshed.

@@ -242,9 +242,11 @@ public final class MyListViewModel extends ViewModel {
                 Intrinsics.checkNotNullExpressionValue(subscription, "subscribe(...)");
                 SubscriptionExtensions.addSubscription(disposables, subscription);
             } else {
-                // No playable id means no request, so the raised count goes back down.
+                // No playable id means no request, so the raised count goes back down, and the
+                // channel is reposted so listeners can restore its state.
                 this.pendingCount--;
                 channelUpdateSubject.setValue(new UpdateChannelData(channel, true, false));
+                publishChannelEvent(channel);
             }
         } else {
             // Emits true for a full list and reposts the channel so listeners can restore its
@@ -293,7 +295,8 @@ public final class MyListViewModel extends ViewModel {
                 Intrinsics.checkNotNullExpressionValue(subscription, "subscribe(...)");
                 SubscriptionExtensions.addSubscription(disposables, subscription);
             } else {
-                // As in addChannel, the lowered count stays lowered when no request is sent.
+                // As in addChannel, no request is sent, so the lowered count goes back up.
+                this.pendingCount++;
                 channelUpdateSubject.setValue(new UpdateChannelData(channel, false, false));
             }
         } else {

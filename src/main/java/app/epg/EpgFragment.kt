@@ -387,6 +387,8 @@ class EpgFragment : ActivityAwareFragment(), EpgViewContract, BottomNavigationAc
         // message is not faded away by a finished load.
         if (upperBoundTime != 0L) {
             loadingVisible = true
+            // The loading message takes the place of an error message (a retried day loads again).
+            errorShown = false
 
             val time = String.format(
                 getFragmentString(StringIds.epg_loading_toast_message),
@@ -396,8 +398,11 @@ class EpgFragment : ActivityAwareFragment(), EpgViewContract, BottomNavigationAc
 
             binding.progressBar.visibility = View.VISIBLE
             binding.primaryText.visibility = View.GONE
-        } else if (!errorShown) {
-            hideLoadingOverlay()
+        } else {
+            loadingVisible = false
+            if (!errorShown) {
+                hideLoadingOverlay()
+            }
         }
     }
 

@@ -106,6 +106,30 @@ public class EpgTest {
         for (int i = 0; i < 100 && broadcastAt(0, tomorrow) == null; i++) TestHost.idle(100);
         assertNotNull(broadcastAt(0, tomorrow));
         assertEquals(View.VISIBLE, epg.getVisibility());
+        // The loading message goes once the day is in.
+        for (int i = 0; i < 20 && page.listLayout.getAlpha() != 0f; i++) TestHost.idle(100);
+        assertEquals(0f, page.listLayout.getAlpha(), 0f);
+    }
+
+    @Test
+    public void afterTodaysFirstLoadFailedRetryLoadsTodayAndYesterday() throws Exception {
+        Path guide = data.resolve("epg.json");
+        Path saved = data.resolve("epg.saved");
+        Files.move(guide, saved);
+        tabs = Robolectric.buildActivity(BottomNavigationActivity.class, TestHost.startSignedIn()).setup().get();
+        TestHost.idle(500);
+        ((TabLayout) tabs.findViewById(com.bradatra.android.mamo.R.id.tabLayout)).getTabAt(1).select();
+        TestHost.idle(2000);
+        epg = TestHost.find(tabs.getWindow().getDecorView(), EpgView.class);
+        assertEquals(null, epg.getEpgData());
+        Files.move(saved, guide);
+        EpgPageBinding page = DataBindingUtil.getBinding(TestHost.find(tabs.getWindow().getDecorView(), TouchInterceptingLayout.class));
+        assertTrue(TestHost.tap(page.epgRequestView, "Retry"));
+        for (int i = 0; i < 100 && epg.getEpgData() == null; i++) TestHost.idle(100);
+        assertNotNull(broadcastAt(0, TimeUnit.MILLISECONDS.toSeconds(System.currentTimeMillis())));
+        long yesterday = pickDay(-1);
+        for (int i = 0; i < 50 && broadcastAt(0, yesterday) == null; i++) TestHost.idle(100);
+        assertNotNull(broadcastAt(0, yesterday));
     }
 
     @Test

@@ -12,6 +12,7 @@ import com.bradatra.android.mamo.ui.splash.SplashActivity;
 import com.bradatra.android.mamo.ui.views.CircleToggleButton;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -92,14 +93,26 @@ public class ChannelPickerTest {
     }
 
     @Test
-    public void aChannelThatCantBeAddedSaysSo() throws Exception {
+    public void aChannelThatCantBeAddedSaysSoAndTheOnesAfterItAreAdded() throws Exception {
+        // channel-4, which has no playable to add, listed before channel-2 and channel-3.
+        Path file = data.resolve("user-channels.json");
+        JsonObject list = JsonParser.parseString(new String(Files.readAllBytes(file), StandardCharsets.UTF_8)).getAsJsonObject();
+        JsonArray channels = list.getAsJsonArray("channels");
+        channels.add(channels.remove(1));
+        channels.add(channels.remove(1));
+        Files.write(file, list.toString().getBytes(StandardCharsets.UTF_8));
         openPicker();
-        // channel-4 has no playable to add.
-        toggle(3);
+        toggle(1);
         TestHost.idle(300);
         assertEquals("This channel can't be added", picker.binding.header.titleText.getText().toString());
+        assertFalse(toggleAt(1).isChecked());
         TestHost.idle(3000);
         assertEquals(counter(1), picker.binding.header.counterText.getText().toString());
+        toggle(2);
+        TestHost.idle(3000);
+        assertTrue(toggleAt(2).isChecked());
+        assertTrue(TestHost.call("GET", "api/metadata/v1/user-channels?myListOnly=true", null).contains("\"channel-2\""));
+        assertEquals(counter(2), picker.binding.header.counterText.getText().toString());
     }
 
     /** From the launcher with a stored session (which stores the config and labels), then the picker as the favourites row opens it. */
