@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.view.MenuItem;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.api.DataManagerHolder;
 import app.di.ViewIds;
@@ -18,6 +19,7 @@ import app.parentalcontrol.PinCodeDialog;
 import com.bradatra.android.mamo.api.model.ViewableInterface;
 import com.bradatra.android.mamo.common.chromecast.ExpandedCastControlActivity;
 import com.bradatra.android.mamo.common.parentalcontrol.PinCodeView;
+import com.bradatra.android.mamo.ui.contentlist.longview.LongViewItemAdapter;
 import com.bradatra.android.mamo.ui.player.PlayerActivity;
 import com.bradatra.android.mamo.ui.root.BottomNavigationActivity;
 import com.google.android.gms.cast.MediaInfo;
@@ -39,6 +41,7 @@ import org.robolectric.shadow.api.Shadow;
 
 import start.TestHost;
 import stubs.host.ShadowSessionManager;
+import ui.startpage.StartPageTest;
 
 /** Chromecast from the tab host: the cast button, casting a channel to a picked device, the PIN first, the expanded controller. */
 @RunWith(RobolectricTestRunner.class)
@@ -107,6 +110,18 @@ public class ChromecastTest {
         String token = media.getCustomData().getString("entitlementId");
         assertNotNull(TestHost.call("GET", "api/playback/v1/preflight/channel-1?token=" + token + "&deviceId=d&deviceType=ANDROID", null));
         assertNull(TestHost.nextStartedActivity());
+    }
+
+    @Test
+    public void aChannelCastFromTheStartPageIsTitledWithTheProgrammeOnNow() throws Exception {
+        BottomNavigationActivity tabs = TestHost.startTabHost();
+        sessions(tabs).pickDevice("Living Room TV");
+        RecyclerView rows = tabs.findViewById(ViewIds.startPageRecyclerView);
+        RecyclerView tonight = rows.getChildAt(0).findViewById(ViewIds.startPageRowRv);
+        ((LongViewItemAdapter.ItemViewHolder) tonight.findViewHolderForAdapterPosition(0)).getCardButtonPlay().performClick();
+        TestHost.idle(1500);
+
+        assertEquals(StartPageTest.nowOn("tonight"), castMedia(tabs).getMetadata().getString(MediaMetadata.KEY_TITLE));
     }
 
     @Test

@@ -102,7 +102,7 @@ public class StartPageTest {
     }
 
     /** The title of the programme a block's first channel airs now, as the server gives the start page. */
-    private static String nowOn(String blockId) throws Exception {
+    public static String nowOn(String blockId) throws Exception {
         JsonObject page = JsonParser.parseString(TestHost.call("GET", "api/metadata/v1/start-page/start?includeDownloads=false&limit=16", null)).getAsJsonObject();
         for (JsonElement edge : page.getAsJsonArray("edges")) {
             JsonObject block = edge.getAsJsonObject().getAsJsonObject("node");
