@@ -8,8 +8,8 @@ import androidx.databinding.ViewDataBinding;
 
 /**
  * General settings section: the two user info texts.
- * Layout layout_settings_section_general, root tag "layout/layout_settings_section_general_0"; no variables, so executeBindings only clears the
- * dirty flags.
+ * Layout layout_settings_section_general, root tag "layout/layout_settings_section_general_0"; no variables: executeBindings gives the
+ * second text its sign-out label.
  */
 public class SettingsHeaderBinding extends DoubleTextBinding {
 
@@ -56,8 +56,13 @@ public class SettingsHeaderBinding extends DoubleTextBinding {
 
     @Override
     public void executeBindings() {
+        long dirtyFlags = 0;
         synchronized (this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
+        }
+        if ((dirtyFlags & 0x1L) != 0) {
+            app.ui.binding.ViewColorKt.applyBradatraTextLabel(this.second, "signout_title");
         }
     }
 

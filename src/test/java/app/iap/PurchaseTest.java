@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
 
 import app.billing.IapFragment;
 import app.billing.PurchaseConfirmationDialog;
@@ -95,8 +96,8 @@ public class PurchaseTest {
         ViewableThirdPartyOffer offer = offerRow(details);
         assertEquals(ThirdPartyOfferSubType.PASS, offer.getSubType());
         assertFalse(offer.isEntitled());
-        ViewableIAPButtonSection button = TestHost.find(details.getWindow().getDecorView(), ViewableIAPButtonSection.class);
         TestHost.idle(500);
+        ViewableIAPButtonSection button = TestHost.find(details.getWindow().getDecorView(), ViewableIAPButtonSection.class);
         // A pass is an in-app product: no subscription period, its price alone.
         assertEquals("From €1.99", button.binding.discountView.getText().toString());
         button.binding.rootLayout.performClick();
@@ -184,6 +185,17 @@ public class PurchaseTest {
         PurchaseConfirmationDialog dialog = (PurchaseConfirmationDialog) details.getSupportFragmentManager().findFragmentByTag("ConfirmationDialog");
         assertEquals("Purchase failed", dialog.binding.footer.getText().toString());
         assertFalse(TestHost.call("GET", "api/metadata/v1/entitlements", null).contains("pass-day"));
+    }
+
+    @Test
+    @Config(qualifiers = "w1280dp-h800dp-land")
+    public void inLandscapeTheStartPageShowsItsCarouselAndTheOfferButtonOpensTheBuySheet() throws Exception {
+        RecyclerView rows = TestHost.startTabHost().findViewById(com.bradatra.android.mamo.R.id.startPageRecyclerView);
+        // The carousel is the third row.
+        rows.scrollToPosition(2);
+        TestHost.idle(500);
+        assertEquals(2, TestHost.find(rows, ViewPager2.class).getAdapter().getItemCount());
+        assertNotNull(openBuySheet());
     }
 
     @Test

@@ -1,16 +1,20 @@
 package app.signin;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
 
 import app.localization.LocalizationExtensionsKt;
 import app.misc.StringIds;
@@ -20,8 +24,11 @@ import com.bradatra.android.mamo.ui.authentication.login.LoginActivity;
 import com.bradatra.android.mamo.ui.authentication.register.RegisterActivity;
 import com.bradatra.android.mamo.ui.authentication.views.AuthTextInputView;
 import com.bradatra.android.mamo.ui.forgotpassword.ForgotPasswordActivity;
+import com.bradatra.android.mamo.ui.root.BottomNavigationActivity;
+import com.bradatra.android.mamo.ui.settings.view.SettingsUserInfoView;
 import com.bradatra.android.mamo.ui.splash.SplashActivity;
 import com.bradatra.android.mamo.ui.welcome.WelcomeActivity;
+import com.google.android.material.tabs.TabLayout;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -37,7 +44,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import start.TestHost;
 
-/** The e-mail forms from the start: the server's answers reach the form, and a forgotten password is reset. */
+/** The e-mail forms from the start: the server's answers reach the form, and a forgotten password is reset; Settings signs out. */
 @RunWith(RobolectricTestRunner.class)
 public class SignInFormTest {
     @Before
@@ -163,5 +170,23 @@ public class SignInFormTest {
                 LocalizationExtensionsKt.getLocalizedString(reset, common.R.string.forgot_password_error));
         assertNotNull(error);
         assertEquals(View.VISIBLE, error.getVisibility());
+    }
+
+    @Test
+    public void settingsShowsTheSignOutLabelAndItsYesSignsOut() throws Exception {
+        BottomNavigationActivity tabs = TestHost.startTabHost();
+        ((TabLayout) tabs.findViewById(com.bradatra.android.mamo.R.id.tabLayout)).getTabAt(4).select();
+        TestHost.idle(500);
+        SettingsUserInfoView general = TestHost.find(tabs.getWindow().getDecorView(), SettingsUserInfoView.class);
+        String label = LocalizationExtensionsKt.getLocalizedString(tabs, StringIds.signout_title);
+        assertFalse(label.isEmpty());
+        assertEquals(label, general.binding.second.getText().toString());
+        assertTrue(general.binding.second.getWidth() > 0);
+        assertTrue(TestHost.tap(general, label));
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        TestHost.idle(200);
+        assertNull(SharedPreferencesHelper.getSession(tabs));
+        // The app starts again from its launcher.
+        assertEquals(SplashActivity.class.getName(), TestHost.nextStartedActivity().getComponent().getClassName());
     }
 }

@@ -162,6 +162,55 @@ public class StartPageTest {
         assertNotNull(TestHost.findText(watchlist.getWindow().getDecorView(), "My list"));
     }
 
+    /** The start page's row whose header shows that title. */
+    private static View row(View page, String title) {
+        View row = TestHost.findText(page, title);
+        while (((View) row.getParent()).getId() != R.id.startPageRecyclerView) {
+            row = (View) row.getParent();
+        }
+        return row;
+    }
+
+    @Test
+    @Config(qualifiers = "w640dp-h360dp-land")
+    public void inLandscapeTheStartPageComesUpWithItsCarousel() throws Exception {
+        RecyclerView rows = page(openHome()).findViewById(R.id.startPageRecyclerView);
+        // The carousel is the third row.
+        rows.scrollToPosition(2);
+        TestHost.idle(500);
+        ViewPager2 carousel = TestHost.find(rows, ViewPager2.class);
+        assertEquals(2, carousel.getAdapter().getItemCount());
+        assertTrue(((RecyclerView) carousel.getChildAt(0)).getChildCount() > 0);
+    }
+
+    @Test
+    public void aSixteenNineRowScrolledToItsEndShowsItsSeeAllCardWhichOpensItsList() throws Exception {
+        // The 16:9 row is given two of its three items: its second place is the see-all card.
+        Path pages = data.resolve("start-pages.json");
+        Files.write(pages, new String(Files.readAllBytes(pages), "UTF-8").replaceFirst("\"firstPage\": 1", "\"firstPage\": 2")
+                .replace("[\"channel-1\", \"movie-1\"]", "[\"channel-1\", \"movie-1\", \"movie-pin\"]").getBytes("UTF-8"));
+        RecyclerView items = row(page(openHome()), "Live now").findViewById(R.id.startPageRowRv);
+        items.scrollToPosition(1);
+        TestHost.idle(500);
+        View seeAll = items.findViewHolderForAdapterPosition(1).itemView;
+        assertTrue(seeAll.isShown() && seeAll.getWidth() > 0);
+        seeAll.performClick();
+        Intent list = TestHost.nextStartedActivity();
+        assertEquals(ViewableListActivity.class.getName(), list.getComponent().getClassName());
+        assertEquals("live-now", list.getStringExtra("extra.collection.id"));
+    }
+
+    @Test
+    public void theMyListHeadersSeeAllOpensItsList() throws Exception {
+        View seeAll = row(page(openHome()), "My list").findViewById(R.id.itemSeeAllTv);
+        assertTrue(seeAll.isShown());
+        seeAll.performClick();
+        Intent list = TestHost.nextStartedActivity();
+        assertNotNull(list);
+        assertEquals(ViewableListActivity.class.getName(), list.getComponent().getClassName());
+        assertEquals("watchlist", list.getStringExtra("extra.collection.id"));
+    }
+
     @Test
     public void aOneTabConfigOpensTheSingleFragmentHostWithItsPage() throws Exception {
         Path config = data.resolve("partner-config.json");

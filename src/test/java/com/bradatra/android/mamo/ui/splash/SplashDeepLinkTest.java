@@ -4,10 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
 import android.net.Uri;
 
 import com.bradatra.android.mamo.ui.authentication.qrcode.QRCodeActivity;
 import com.bradatra.android.mamo.ui.root.BottomNavigationActivity;
+import com.bradatra.android.mamo.ui.viewable.ViewableViewActivity;
 import com.bradatra.android.mamo.ui.viewableList.ViewableListActivity;
 
 import org.junit.After;
@@ -16,11 +19,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowChoreographer;
+
+import java.util.List;
 
 import start.TestHost;
 
-/** A link handed to the splash reaches the tab host, which opens the link's screen. */
+/** A tapped link on the app's share host reaches the splash, then the tab host, which opens the link's screen. */
 @RunWith(RobolectricTestRunner.class)
 public class SplashDeepLinkTest {
     @Before
@@ -34,9 +40,16 @@ public class SplashDeepLinkTest {
         TestHost.stopServer();
     }
 
-    /** The splash opened on the link, then the tab host it opens; gives what the tab host opens next. */
+    /**
+     * The link sent as a VIEW intent with no component, which the package manager resolves to the
+     * splash; the splash opened on it, then the tab host it opens; gives what the tab host opens next.
+     */
     private static Intent open(String link) throws Exception {
-        Robolectric.buildActivity(SplashActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse(link))).setup();
+        Intent view = new Intent(Intent.ACTION_VIEW, Uri.parse(link)).addCategory(Intent.CATEGORY_BROWSABLE);
+        List<ResolveInfo> found = RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(view, PackageManager.MATCH_DEFAULT_ONLY);
+        assertEquals(1, found.size());
+        assertEquals(SplashActivity.class.getName(), found.get(0).activityInfo.name);
+        Robolectric.buildActivity(SplashActivity.class, view).setup();
         Intent next = TestHost.nextStartedActivity();
         assertNotNull(next);
         assertEquals(BottomNavigationActivity.class.getName(), next.getComponent().getClassName());
@@ -46,8 +59,8 @@ public class SplashDeepLinkTest {
     }
 
     @Test
-    public void theQrCodePairingLinkOpensPairingWithItsCode() throws Exception {
-        Intent opened = open("https://example.test/qrcode?code=AB12");
+    public void aTvsQrCodePairingLinkOpensPairingWithItsCode() throws Exception {
+        Intent opened = open("https://watch.mamo.example/qrcode?userCode=AB12");
         assertNotNull(opened);
         assertEquals(QRCodeActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals("AB12", opened.getStringExtra("key.user.id"));
@@ -55,9 +68,17 @@ public class SplashDeepLinkTest {
 
     @Test
     public void aCollectionLinkOpensTheCollectionFromTheStartPage() throws Exception {
-        Intent opened = open("https://example.test/collection/live-now");
+        Intent opened = open("https://watch.mamo.example/collection/live-now");
         assertNotNull(opened);
         assertEquals(ViewableListActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals("live-now", opened.getStringExtra("extra.collection.id"));
+    }
+
+    @Test
+    public void aWatchLinkOpensTheDetailsPageOfItsViewable() throws Exception {
+        Intent opened = open("https://watch.mamo.example/watch/movie-1");
+        assertNotNull(opened);
+        assertEquals(ViewableViewActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals("movie-1", opened.getStringExtra("extra.viewable.id"));
     }
 }
