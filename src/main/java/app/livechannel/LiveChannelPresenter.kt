@@ -119,11 +119,11 @@ class LiveChannelPresenter(
                 player.setTimelineChangedListener { _, reason ->
                     val position = getPlayerPosition(player)
                     val seconds = seconds * 1000
-                    val startPosition = player.seekWindow?.windowDuration ?: 0L
+                    val startPosition = player.seekWindow?.windowStartPosition ?: 0L
 
-                    // Both values are in milliseconds; seconds is scaled by 1000 first, so a
-                    // reloadManifest of 30 gives a threshold of 30000 ms. Recovery runs once
-                    // either the playback position or the length of the seek window has reached it.
+                    // reloadManifest is the epoch second at which the manifest is to be reloaded;
+                    // scaled by 1000 it compares with the window's live edge (epoch ms). Recovery
+                    // runs once either the playback position or the live edge has reached it.
                     if (position >= seconds || startPosition >= seconds) {
                         // The position is saved here so that onPlayerReady can pull
                         // playback back once the player reports a seek window.

@@ -151,13 +151,20 @@ public class PlaybackTest {
     }
 
     @Test
-    public void theNextEpisodeCardShowsNearTheEndOfAnEpisode() throws Exception {
+    public void theNextEpisodeCardShowsNearTheEndOfAnEpisodeAndItsPlayPlaysTheNextEpisode() throws Exception {
         // The stub's episodes last 8 s, less than the 15 s before the end at which the card shows.
         PlayerActivity activity = play(ViewableType.SHOW, "show-1", "Show");
         assertEquals(Player.STATE_READY, player(activity).getPlaybackState());
         NextEpisodeOverlay card = TestHost.find(activity.getWindow().getDecorView(), NextEpisodeOverlay.class);
         assertEquals(View.VISIBLE, card.getVisibility());
         assertNotNull(TestHost.findText(card, "The Second Step"));
+
+        card.findViewById(app.di.AppResources.ViewIds.nextEpisodeOverlayPlay).performClick();
+        TestHost.idle(3000);
+        assertEquals("episode-1-2", activity.getPlaybackState().getPlayableId());
+        assertTrue(player(activity).isPlaying());
+        String beats = TestHost.call("GET", "api/playback/v1/heartbeat/episode-1-2", null);
+        assertTrue(JsonParser.parseString(beats).getAsJsonArray().size() > 0);
     }
 
     @Test
@@ -180,6 +187,28 @@ public class PlaybackTest {
         TestHost.idle(4000);
         assertEquals("channel-2", activity.getPlaybackState().getPlayableId());
         assertEquals(Player.STATE_READY, player(activity).getPlaybackState());
+    }
+
+    /** How many entitlements the server's heartbeats of the playable came with: one a (re)load of its manifest. */
+    private static long entitlements(String playableId) throws Exception {
+        return JsonParser.parseString(TestHost.call("GET", "api/playback/v1/heartbeat/" + playableId, null)).getAsJsonArray()
+                .asList().stream().map(beat -> beat.getAsJsonObject().get("entitlementId")).distinct().count();
+    }
+
+    @Test
+    public void aLiveChannelWithALongWindowReloadsOnceWhenItsProgrammeEnds() throws Exception {
+        // A 90 s live window, and channel-1 airs programmes of a minute: its manifest is to be
+        // reloaded at the end of the minute.
+        editData("media/live/manifest.mpd", "timeShiftBufferDepth=\"PT20S\"", "timeShiftBufferDepth=\"PT90S\"");
+        Files.write(data.resolve("epg.json"), "{\"schedules\": {\"channel-1\": [{\"title\": \"News\", \"description\": \"A minute of news.\", \"minutes\": 1}]}, \"catchupDays\": 7}"
+                .getBytes(StandardCharsets.UTF_8));
+        PlayerActivity activity = play(ViewableType.LIVE_CHANNEL, "channel-1", "Channel");
+        for (int i = 0; i < 80 && entitlements("channel-1") < 2; i++) {
+            TestHost.idle(1000);
+        }
+        TestHost.idle(5000);
+        assertEquals(2, entitlements("channel-1"));
+        assertTrue(activity.isPlaying() && player(activity).isPlaying());
     }
 
     private static ParentalControlLayout pinDialog() throws Exception {
@@ -206,9 +235,16 @@ public class PlaybackTest {
         AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
         confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         TestHost.idle(1500);
-        assertNotNull(StubServer.pinOf(TestHost.signIn().getUserId()));
+        String newPin = StubServer.pinOf(TestHost.signIn().getUserId());
+        assertNotNull(newPin);
 
+        // The old PIN is refused now, the new one plays.
         pin.binding.pinCodeView.append("1234");
+        TestHost.idle(2000);
+        pin = pinDialog();
+        assertEquals(View.VISIBLE, pin.binding.wrongPinText.getVisibility());
+        assertFalse(activity.isPlaying());
+        pin.binding.pinCodeView.append(newPin);
         TestHost.idle(4000);
         assertEquals(Player.STATE_READY, player(activity).getPlaybackState());
     }

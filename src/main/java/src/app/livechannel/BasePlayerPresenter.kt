@@ -188,7 +188,7 @@ abstract class BasePlayerPresenter(
 
     fun createMetadataAndBind(viewable: ViewableInterface) {
         logDebug(this, "createMetadataAndBind, Viewable: $viewable")
-        val model = DetailsMapper.createMetadata(playerView.context, viewable, properties.collectionId)
+        val model = DetailsMapper.createMetadata(playerView.context, viewable, properties.playableId)
         model?.let { metadata ->
             val isNewPlayback = metadata.type != (this.metadata?.type ?: true)
             setMetadata(metadata)

@@ -44,6 +44,7 @@ import app.api.DataManagerHolder
 import app.download2.DownloadFacade
 import app.api.ErrorMapper
 import app.playback.EpisodeEntry
+import app.playback.ShowRefreshEvent
 import app.playback.PlayerContentBoundsEvent
 import app.extensions.fromHtmlText
 import app.extensions2.LogExtensionsKt.logDebug
@@ -907,6 +908,8 @@ class PlayerActivity : CastBaseActivity(), PlayerCallbacks, PlaybackStateProvide
                 iapFragment.show(iapFragment.castActivity.supportFragmentManager, "IapFragment")
                 iapFragment.viewModel.purchaseState
                     .observe(this) { _ -> observeConfirmation(iapFragment.viewModel) }
+            } else {
+                RxEventBus.instance.post(ShowRefreshEvent())
             }
         }.let { SubscriptionExtensions.addSubscription(it, this) }
     }

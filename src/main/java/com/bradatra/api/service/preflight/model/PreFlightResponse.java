@@ -5,8 +5,8 @@ import java.util.HashMap;
 /**
  * How to play one asset: its playlist (manifest) URL, the DRM licence URLs for streaming and for
  * offline use, the heartbeat URL, the headers the licence and heartbeat requests carry (e.g.
- * "Bradatra-Play-EntitlementId"), and for live streams how often the manifest is reloaded, in
- * seconds.
+ * "Bradatra-Play-EntitlementId"), and for live streams the time at which the manifest is to be
+ * reloaded, in epoch seconds.
  */
 public class PreFlightResponse {
     private String playlist;
@@ -14,7 +14,7 @@ public class PreFlightResponse {
     private String offlineLicense;
     private String heartbeat;
     private HashMap<String, String> headers;
-    private Integer reloadManifest;
+    private Long reloadManifest;
     private RalneTix ralneTix;
 
     public String getPlaylist() {
@@ -41,7 +41,7 @@ public class PreFlightResponse {
         return headers;
     }
 
-    public Integer getReloadManifest() {
+    public Long getReloadManifest() {
         return reloadManifest;
     }
 
