@@ -144,6 +144,15 @@ public final class TestHost {
         }
     }
 
+    /**
+     * Waits for the UTC day (the app's and the stub's days) to turn when fewer than that many minutes
+     * of it are left, so a test that places times around now keeps them within one day.
+     */
+    public static void awayFromMidnight(long minutes) throws InterruptedException {
+        long left = Duration.ofDays(1).toMillis() - System.currentTimeMillis() % Duration.ofDays(1).toMillis();
+        if (left < Duration.ofMinutes(minutes).toMillis()) Thread.sleep(left + 1000);
+    }
+
     /** Runs the main looper until the app starts another activity, or ten seconds pass. */
     public static Intent nextStartedActivity() throws InterruptedException {
         for (int i = 0; i < 200; i++) {

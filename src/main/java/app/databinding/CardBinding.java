@@ -10,8 +10,8 @@ import app.di.ViewIds;
 
 /**
  * Sixteen-nine "see all" card: the card and its text, both looked up by id.
- * Layout row_sixteennine_see_all_item, root tag "layout/row_sixteennine_see_all_item_0"; no variables, so executeBindings only clears the
- * dirty flags.
+ * Layout row_sixteennine_see_all_item, root tag "layout/row_sixteennine_see_all_item_0"; no variables, so executeBindings applies
+ * the "see all" label once, as the poster row's see-all card does.
  */
 public class CardBinding extends CardTextBinding {
 
@@ -62,8 +62,13 @@ public class CardBinding extends CardTextBinding {
 
     @Override
     public void executeBindings() {
+        long dirtyFlags;
         synchronized (this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
+        }
+        if ((dirtyFlags & 0x1L) != 0) {
+            app.ui.binding.ViewColorKt.applyBradatraTextLabel(this.titleView, "start_page_see_all_items");
         }
     }
 

@@ -46,6 +46,12 @@ public final class VodRowPresenter extends CardSeeAllHolder {
         }
     }
 
+    /** The header's "see all" opens the same list as the row's "see all" card. */
+    @Override
+    public void openCollection(Context context, String collectionId, String collectionTitle) {
+        ((CollectionBlockInfo) adapter).onItemClicked(context, collectionId, collectionTitle);
+    }
+
     public VodRowPresenter(BlockInterface.CollectionBlockInterface collectionBlockInterface, DataManager dataManager) {
         super(new CollectionBlockInfo(CollectionBlockInfo.ActionType.VOD, collectionBlockInterface), dataManager);
         Intrinsics.checkNotNullParameter(collectionBlockInterface, "collectionBlockInterface");

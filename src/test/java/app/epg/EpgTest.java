@@ -90,6 +90,8 @@ public class EpgTest {
 
     @Test
     public void aFailedDayShowsItsErrorAndRetryLoadsIt() throws Exception {
+        // The guide opens on the hour around now: in a day's last minutes it would load tomorrow too.
+        TestHost.awayFromMidnight(15);
         openGuide();
         Path guide = data.resolve("epg.json");
         Path saved = data.resolve("epg.saved");

@@ -194,6 +194,7 @@ public class StartPageTest {
         TestHost.idle(500);
         View seeAll = items.findViewHolderForAdapterPosition(1).itemView;
         assertTrue(seeAll.isShown() && seeAll.getWidth() > 0);
+        assertNotNull(TestHost.findText(seeAll, "See all"));
         seeAll.performClick();
         Intent list = TestHost.nextStartedActivity();
         assertEquals(ViewableListActivity.class.getName(), list.getComponent().getClassName());
@@ -201,14 +202,18 @@ public class StartPageTest {
     }
 
     @Test
-    public void theMyListHeadersSeeAllOpensItsList() throws Exception {
-        View seeAll = row(page(openHome()), "My list").findViewById(R.id.itemSeeAllTv);
-        assertTrue(seeAll.isShown());
-        seeAll.performClick();
-        Intent list = TestHost.nextStartedActivity();
-        assertNotNull(list);
-        assertEquals(ViewableListActivity.class.getName(), list.getComponent().getClassName());
-        assertEquals("watchlist", list.getStringExtra("extra.collection.id"));
+    public void theMyListAndPosterHeadersSeeAllOpenTheirLists() throws Exception {
+        View page = page(openHome());
+        String[][] rows = {{"My list", "watchlist"}, {"Popular", "popular"}};
+        for (String[] titleAndId : rows) {
+            View seeAll = row(page, titleAndId[0]).findViewById(R.id.itemSeeAllTv);
+            assertTrue(titleAndId[0], seeAll.isShown());
+            seeAll.performClick();
+            Intent list = TestHost.nextStartedActivity();
+            assertNotNull(titleAndId[0], list);
+            assertEquals(ViewableListActivity.class.getName(), list.getComponent().getClassName());
+            assertEquals(titleAndId[1], list.getStringExtra("extra.collection.id"));
+        }
     }
 
     @Test

@@ -180,9 +180,10 @@ public class ViewableViewActivityTest {
 
     @Test
     public void aProgrammeWithoutOfflineFlagAndAFutureLiveEventShowTheirs() throws Exception {
-        start(true);
         // The live event starts in ten minutes: today, so the header counts down and the metadata
         // gives the airing time.
+        TestHost.awayFromMidnight(12);
+        start(true);
         long startsAt = System.currentTimeMillis() / 1000 + 600;
         editViewables(all -> all.getAsJsonObject("live-event-1").getAsJsonObject("defaultPlayable").addProperty("startTimeUtc", startsAt));
         View programme = open("program-1");
