@@ -1,5 +1,8 @@
 package app.signin
 
+import android.content.Context
+import app.localization.getLocalizedString
+import com.bradatra.android.mamo.R
 import com.bradatra.android.mamo.api.model.InputField
 import com.bradatra.android.mamo.api.model.InputGroup
 import com.bradatra.android.mamo.api.model.Login
@@ -46,8 +49,8 @@ internal class AuthFormPresenter(
         login.title,
         login.subtitle,
         listOf(
-            InputField("identity", null, "email", true, false, null, null),
-            InputField("accessKey", null, "password", true, true, null, null),
+            InputField("identity", (getView() as Context).getLocalizedString(R.string.auth_hint_email), "email", true, false, null, null),
+            InputField("accessKey", (getView() as Context).getLocalizedString(R.string.auth_hint_password), "password", true, true, null, null),
         ),
     )
 }
