@@ -2,6 +2,7 @@ package ui.viewable;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -28,12 +29,15 @@ import com.bradatra.android.mamo.ui.viewable.section.tab.AboutTab;
 import com.bradatra.android.mamo.ui.viewable.section.tab.episode.EpisodeTab;
 import com.bradatra.android.mamo.ui.viewable.section.tab.tvschedule.TvScheduleTab;
 import com.google.android.material.tabs.TabLayout;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.time.LocalDate;
+import java.time.ZoneOffset;
 
 import org.junit.After;
 import org.junit.Test;
@@ -47,6 +51,7 @@ import org.robolectric.shadows.ShadowPopupMenu;
 
 import player2.PlayerProperties;
 import start.TestHost;
+import tvschedule.TvScheduleAdapter;
 
 /**
  * The details page, opened as a tile opens it once the start (splash) has loaded the partner
@@ -69,12 +74,16 @@ public class ViewableViewActivityTest {
     }
 
     private View open(String id) throws Exception {
+        return open(id, null);
+    }
+
+    private View open(String id, String date) throws Exception {
         if (activity == null) {
             ShadowChoreographer.setPaused(true);
             Robolectric.buildActivity(SplashActivity.class).setup();
             assertNotNull(TestHost.nextStartedActivity());
         }
-        Intent intent = ViewableViewActivity.createIntent(RuntimeEnvironment.getApplication(), id);
+        Intent intent = ViewableViewActivity.createIntent(RuntimeEnvironment.getApplication(), id, null, date);
         activity = Robolectric.buildActivity(ViewableViewActivity.class, intent).setup().get();
         TestHost.idle(1500);
         return activity.getWindow().getDecorView();
@@ -160,13 +169,14 @@ public class ViewableViewActivityTest {
         assertTrue(trailer.getStringExtra("intent.extra.url").endsWith("/images/trailer-1.html"));
     }
 
-    @Test
-    public void aChannelTheViewerIsNotEntitledToShowsTheLabelAndItsSchedule() throws Exception {
-        start(true);
-        // The stub grants its channel (the start page plays it); this copy takes the grant away.
-        editViewables(all -> all.getAsJsonObject("channel-1").remove("entitlement"));
-        View page = open("channel-1");
-        assertNotNull(shown(page, "You are not entitled to watch this"));
+    /** The channel's broadcasts of that day, as the EPG gives them. */
+    private static JsonArray epg(LocalDate day) throws Exception {
+        return JsonParser.parseString(TestHost.call("GET", "api/metadata/v1/epg?date=" + day + "&channelId=channel-1", null)).getAsJsonObject()
+                .getAsJsonArray("edges").get(0).getAsJsonObject().getAsJsonObject("node").getAsJsonArray("broadcasts");
+    }
+
+    /** The page's schedule, its "TV schedule" tab selected. */
+    private static TvScheduleTab schedule(View page) throws Exception {
         TabLayout tabs = TestHost.find(page, TabLayout.class);
         TabLayout.Tab schedule = null;
         for (int i = 0; i < tabs.getTabCount(); i++) {
@@ -175,7 +185,35 @@ public class ViewableViewActivityTest {
         assertNotNull(schedule);
         schedule.select();
         TestHost.idle(500);
-        assertNotNull(TestHost.find(page, TvScheduleTab.class));
+        return TestHost.find(page, TvScheduleTab.class);
+    }
+
+    @Test
+    public void aChannelTheViewerIsNotEntitledToShowsTheLabelAndTheDaysSchedule() throws Exception {
+        TestHost.awayFromMidnight(2);
+        start(true);
+        // The stub grants its channel (the start page plays it); this copy takes the grant away.
+        editViewables(all -> all.getAsJsonObject("channel-1").remove("entitlement"));
+        View page = open("channel-1");
+        assertNotNull(shown(page, "You are not entitled to watch this"));
+        // Today's programmes from the one on air now, marked live; the toggle shows the earlier ones.
+        TvScheduleTab tab = schedule(page);
+        JsonArray today = epg(LocalDate.now(ZoneOffset.UTC));
+        int onAir = 0;
+        while (today.get(onAir).getAsJsonObject().get("stop").getAsLong() < System.currentTimeMillis() / 1000) onAir++;
+        assertEquals(today.size() - onAir, tab.binding.recyclerView.getAdapter().getItemCount());
+        TvScheduleAdapter.BroadcastViewHolder first = (TvScheduleAdapter.BroadcastViewHolder) tab.binding.recyclerView.findViewHolderForAdapterPosition(0);
+        assertEquals(today.get(onAir).getAsJsonObject().get("title").getAsString(), first.getTitleView().getText().toString());
+        assertEquals(View.VISIBLE, first.getLiveIndicatorView().getVisibility());
+        assertEquals(onAir > 0, tab.binding.titleText.isShown());
+
+        // Asked for yesterday: that whole day, nothing on air.
+        LocalDate yesterday = LocalDate.now(ZoneOffset.UTC).minusDays(1);
+        RecyclerView rows = schedule(open("channel-1", yesterday.toString())).binding.recyclerView;
+        assertEquals(epg(yesterday).size(), rows.getAdapter().getItemCount());
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            assertNotEquals(View.VISIBLE, ((TvScheduleAdapter.BroadcastViewHolder) rows.getChildViewHolder(rows.getChildAt(i))).getLiveIndicatorView().getVisibility());
+        }
     }
 
     @Test
