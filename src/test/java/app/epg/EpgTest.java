@@ -114,7 +114,9 @@ public class EpgTest {
     }
 
     @Test
-    public void afterTodaysFirstLoadFailedRetryLoadsTodayAndYesterday() throws Exception {
+    public void afterTodaysFirstLoadFailedItsErrorShowsAndRetryLoadsToday() throws Exception {
+        // Today is read at the end as at the start: the day must not turn in between.
+        TestHost.awayFromMidnight(1);
         Path guide = data.resolve("epg.json");
         Path saved = data.resolve("epg.saved");
         Files.move(guide, saved);
@@ -124,14 +126,14 @@ public class EpgTest {
         TestHost.idle(2000);
         epg = TestHost.find(tabs.getWindow().getDecorView(), EpgView.class);
         assertEquals(null, epg.getEpgData());
-        Files.move(saved, guide);
         EpgPageBinding page = DataBindingUtil.getBinding(TestHost.find(tabs.getWindow().getDecorView(), TouchInterceptingLayout.class));
-        assertTrue(TestHost.tap(page.epgRequestView, "Retry"));
+        assertEquals(View.VISIBLE, page.listLayout.getVisibility());
+        assertEquals(LocalizationExtensionsKt.getLocalizedString(tabs, StringIds.error_message_general), page.secondaryText.getText().toString());
+        assertEquals(View.VISIBLE, page.primaryText.getVisibility());
+        Files.move(saved, guide);
+        assertTrue(TestHost.tap(page.listLayout, "Retry"));
         for (int i = 0; i < 100 && epg.getEpgData() == null; i++) TestHost.idle(100);
         assertNotNull(broadcastAt(0, TimeUnit.MILLISECONDS.toSeconds(System.currentTimeMillis())));
-        long yesterday = pickDay(-1);
-        for (int i = 0; i < 50 && broadcastAt(0, yesterday) == null; i++) TestHost.idle(100);
-        assertNotNull(broadcastAt(0, yesterday));
     }
 
     @Test

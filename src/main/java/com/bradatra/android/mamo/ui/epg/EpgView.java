@@ -101,6 +101,11 @@ public class EpgView extends FrameLayout {
                 return onTap(e.getX() + getScrollX(), e.getY() + getScrollY());
             }
         });
+        // It stands at now from the start, so a day that fails before any data comes is in view.
+        doWhenReady(() -> {
+            scrollToNow(false);
+            return Unit.INSTANCE;
+        });
     }
 
     private float dp(float value) {
