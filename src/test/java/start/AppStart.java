@@ -131,6 +131,8 @@ public final class AppStart {
             String name = String.format("%02d-%s", shown, activity.getClass().getSimpleName());
             System.out.println("screen: " + activity.getClass().getName());
             if (!"NATIVE".equals(System.getProperty("robolectric.graphicsMode"))) return;
+            // One frame passes first, as on a display, so what the data bindings set on it shows.
+            shadowOf(Looper.getMainLooper()).idleFor(org.robolectric.shadows.ShadowChoreographer.getFrameDelay());
             View root = activity.getWindow().getDecorView();
             if (root.getWidth() == 0) {
                 android.util.DisplayMetrics m = activity.getResources().getDisplayMetrics();
