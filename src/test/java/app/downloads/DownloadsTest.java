@@ -203,9 +203,10 @@ public class DownloadsTest {
 
     @Test
     public void aDownloadLargerThanTheFreeSpaceReportsNoStorageSpace() throws Exception {
-        // A missing segment stops the download part way, as the details page's control starts it.
-        Path segment = data.resolve("media/vod/chunk-2-3.m4s");
-        Path saved = data.resolve("media/vod/chunk-2-3.saved");
+        // The list's last file is missing: it is asked for only as earlier ones are saved, so the
+        // download stops part way with its leading files on disk, as the details page's control starts it.
+        Path segment = data.resolve("media/vod/chunk-3-4.m4s");
+        Path saved = data.resolve("media/vod/chunk-3-4.saved");
         Files.move(segment, saved);
         DownloadExtensionsKt.setDownloadQuality(com.bradatra.android.mamo.common.preferences.SharedPreferencesHelper.INSTANCE, app, 2);
         DownloadActionSection section = TestHost.find(details("movie-1"), DownloadActionSection.class);
