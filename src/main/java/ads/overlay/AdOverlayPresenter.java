@@ -10,6 +10,7 @@ import timer.ProgressTimer;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
+import java.util.TimeZone;
 import java.util.concurrent.TimeUnit;
 
 import kotlin.Unit;
@@ -98,7 +99,9 @@ public final class AdOverlayPresenter implements VideoPlayer.PlaybackListener {
 
     public final String formatTime(long seconds) {
         // Shows only minutes and seconds, for example 75 gives "01:15". Any hours are dropped.
-        return new SimpleDateFormat("mm:ss", Locale.getDefault()).format(new Date(TimeUnit.SECONDS.toMillis(seconds)));
+        SimpleDateFormat format = new SimpleDateFormat("mm:ss", Locale.getDefault());
+        format.setTimeZone(TimeZone.getTimeZone("UTC"));
+        return format.format(new Date(TimeUnit.SECONDS.toMillis(seconds)));
     }
 
     public final void setFullscreen(boolean fullscreen) {
