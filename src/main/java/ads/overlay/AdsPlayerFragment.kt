@@ -67,6 +67,8 @@ class AdsPlayerFragment : PlayerFragment(), PlaybackController, AdOverlayView {
 
     private var playContentAction: (() -> Unit)? = null
 
+    private var stateListenerAdded = false
+
     private val audioManagerLazy = lazy {
         requireStrictContext().getSystemService(Context.AUDIO_SERVICE) as AudioManager
     }
@@ -116,6 +118,8 @@ class AdsPlayerFragment : PlayerFragment(), PlaybackController, AdOverlayView {
     override fun onViewCreated(view: View, args: Bundle?) {
         super.onViewCreated(view, args)
 
+        stateListenerAdded = false
+
         getBinding().contentPlayer.visibility = View.GONE
         // Only the ad surface is marked as a media overlay, so it draws above the content surface
         // when both are attached.
@@ -158,7 +162,10 @@ class AdsPlayerFragment : PlayerFragment(), PlaybackController, AdOverlayView {
             ::onVolumeChangedStatic
         ))
 
-        getBinding().contentPlayer.addListener(::handleStateChangeStatic)
+        if (!stateListenerAdded) {
+            getBinding().contentPlayer.addListener(::handleStateChangeStatic)
+            stateListenerAdded = true
+        }
 
         if (withAds) {
             fetchAds(preFlightResponse)
