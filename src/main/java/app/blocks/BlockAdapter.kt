@@ -47,6 +47,7 @@ import genre.LinkRow
 import app.home.rows.CollectionBlockRow
 import yf.FeaturedCollectionRow
 import kotlin.jvm.internal.Ref
+import java.util.WeakHashMap
 
 /**
  * Creates a raw list, calls build method to create a List of
@@ -63,6 +64,7 @@ class BlockAdapter(blocks: List<BlockInterface>,
     private val impressionTracker = VisibleItemTracker()
     private var rows = mutableListOf<BlockRow>()
     internal val scrollPositions = SparseArray<Parcelable>()
+    private val scrollListeners = WeakHashMap<RecyclerView, RecyclerView.OnScrollListener>()
 
     init {
         buildRows(blocks = blocks)
@@ -167,9 +169,12 @@ class BlockAdapter(blocks: List<BlockInterface>,
         // Assumes every nested row list uses a LinearLayoutManager. Any other layout manager
         // throws ClassCastException here.
         val layoutManager = recyclerView.layoutManager as LinearLayoutManager
-        // A new listener is added on every bind. It records this row's nested scroll state under
-        // rowIndex.
-        recyclerView.addOnScrollListener(ScrollPositionListener(layoutManager = layoutManager, adapter = this, rowIndex = rowIndex))
+        // The listener from the previous bind of this view is replaced. It records this row's
+        // nested scroll state under rowIndex.
+        scrollListeners.remove(recyclerView)?.let { recyclerView.removeOnScrollListener(it) }
+        val listener = ScrollPositionListener(layoutManager = layoutManager, adapter = this, rowIndex = rowIndex)
+        scrollListeners[recyclerView] = listener
+        recyclerView.addOnScrollListener(listener)
         // Restores the saved horizontal position for this row index, if one exists. Saved states
         // are keyed by adapter position, not by block.
         scrollPositions[rowIndex]?.let { layoutManager.onRestoreInstanceState(it) }
@@ -272,8 +277,9 @@ class BlockAdapter(blocks: List<BlockInterface>,
         // still matches the adapter position passed to refreshItem.
         val rowsNeedingRefresh = rows.map { it as? BlockAction }
         val numberOfResponses = Ref.IntRef()
-        // The countdown starts at the total number of rows, and callback runs when it reaches 0.
-        numberOfResponses.element = rowsNeedingRefresh.size
+        // The countdown starts at the number of BlockAction rows, and callback runs when it reaches 0.
+        numberOfResponses.element = rowsNeedingRefresh.count { it != null }
+        if (numberOfResponses.element == 0) callback()
         rowsNeedingRefresh.forEachIndexed { index, blockAction ->
             blockAction?.refresh({ refreshItem(index) }, object : CountdownCallback(numberOfResponses, callback) {})
         }
