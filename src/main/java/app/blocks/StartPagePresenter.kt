@@ -196,6 +196,7 @@ open class StartPagePresenter(
             // This mutates the same list that was passed to bindData earlier, so the view's
             // reference sees the new blocks too.
             currentBlocks += newBlocks
+            empty = currentBlocks.none { hasContent(it) }
 
             if (empty == true) {
                 if (view.isActive()) {
