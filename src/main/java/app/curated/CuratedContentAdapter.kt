@@ -110,6 +110,9 @@ class CuratedContentAdapter(private val viewables: List<ViewableInterface.Edge>,
                     holder.posterImage.setBackgroundColor(ContextCompat.getColor(holder.itemView.context, android.R.color.transparent))
                     holder.posterImage.loadImageWithPlaceholder(getHeaderImage2(viewable), R.dimen.start_sixteennine_item_width, R.dimen.start_sixteennine_item_height, false)
                 } else {
+                    holder.cardView.setCardBackgroundColor(holder.defaultCardBackground)
+                    holder.cardView.cardElevation = holder.defaultCardElevation
+                    holder.posterImage.setImageDrawable(null)
                     holder.posterImage.setBackgroundColor(ConfigProvider.from(holder.itemView.context).appBackgroundThemeColor)
                 }
                 holder.sixteenNineTitle.setVisibleOrGone(true)
@@ -125,6 +128,9 @@ class CuratedContentAdapter(private val viewables: List<ViewableInterface.Edge>,
                         holder.channelLogo.loadImageWithPlaceholder(url as String?, R.dimen.start_logo_size_small, R.dimen.start_logo_size_small)
                     }
                     holder.availabilityText.setTextOrHide(viewable.defaultPlayable?.let { getCatchupStartText(it, holder.itemView.context) })
+                } else {
+                    holder.channelRoot.setVisibleOrGone(false)
+                    holder.availabilityText.setVisibleOrGone(false)
                 }
                 when (viewable) {
                     is ViewableInterface.VideoViewable -> {
@@ -168,6 +174,8 @@ class CuratedContentAdapter(private val viewables: List<ViewableInterface.Edge>,
     class ViewableViewHolder(itemView: LiveEventCardBinding2) : RecyclerView.ViewHolder(itemView.root) {
 
         val cardView: CardView = itemView.cardView
+        val defaultCardBackground = cardView.cardBackgroundColor
+        val defaultCardElevation = cardView.cardElevation
         val posterImage: ImageView = itemView.imageView
         val sixteenNineTitle: BradatraTextView = itemView.titleText
         val channelLogo: ImageView = itemView.logoLayout.channelLogoIv
