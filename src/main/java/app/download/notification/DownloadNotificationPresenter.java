@@ -114,7 +114,12 @@ public final class DownloadNotificationPresenter implements NotificationPresente
             if (viewable1 == null) {
                 viewable1 = DownloadedAssetsKt.parseProgram(incomingAsset);
                 if (viewable1 == null) {
-                    viewable1 = DownloadedAssetsKt.parseShow(incomingAsset);
+                    try {
+                        viewable1 = DownloadedAssetsKt.parseShow(incomingAsset);
+                    } catch (Exception e) {
+                        LoggingExtensions.logDebug(DownloadNotificationPresenter.this, "the asset metadata could not be parsed");
+                        viewable1 = null;
+                    }
                 }
             }
 
