@@ -26,30 +26,30 @@ public final class TiledDrawable extends Drawable implements Drawable.Callback {
         this.spacing = spacing;
         this.topOffset = topOffset;
         this.tintColor = tintColor;
+        setTint(tintColor);
     }
 
     @Override
     public void draw(Canvas canvas) {
-        // If the intrinsic width plus the spacing is zero or less, x never advances and this loop
-        // never ends. This happens, for example, when the drawable has no intrinsic size and
+        // If the intrinsic width plus the spacing is zero or less, x would never advance, so
+        // nothing is drawn. This happens, for example, when the drawable has no intrinsic size and
         // spacing is 0.
         int intrinsicWidth = this.wrapped.getIntrinsicWidth();
         int intrinsicHeight = this.wrapped.getIntrinsicHeight();
         int gap = this.spacing;
+        if (intrinsicWidth + gap <= 0) {
+            return;
+        }
         int startX = getBounds().left + this.spacing;
         int top = getBounds().top + this.topOffset;
-        // The loop runs until x passes right + width + gap, so the last tile or two may extend
-        // past the right edge. Example: bounds 0..100, width 20, spacing 10 gives tiles at x = 10,
-        // 40, 70, 100, and the tile at 100 lies wholly outside.
-        for (int x = startX; x < getBounds().right + intrinsicWidth + gap; x += intrinsicWidth + gap) {
+        // The loop runs while x is left of the right edge, so only the last tile may extend
+        // past it. Example: bounds 0..100, width 20, spacing 10 gives tiles at x = 10, 40, 70.
+        for (int x = startX; x < getBounds().right; x += intrinsicWidth + gap) {
             // This overwrites the bounds set in onBoundsChange, so after draw the wrapped drawable
             // keeps the bounds of the last tile.
             this.wrapped.setBounds(x, top, x + intrinsicWidth, top + intrinsicHeight);
             this.wrapped.draw(canvas);
         }
-        // The tint is applied after drawing, so it only affects the next draw call. The first
-        // frame uses the wrapped drawable's existing tint.
-        setTint(this.tintColor);
     }
 
     @Override
@@ -200,9 +200,9 @@ public final class TiledDrawable extends Drawable implements Drawable.Callback {
 
     @Override
     public boolean setVisible(boolean visible, boolean restart) {
-        // The || short-circuits: when the super call reports a change, the wrapped drawable's
-        // visibility is not updated.
-        return super.setVisible(visible, restart) || this.wrapped.setVisible(visible, restart);
+        // The wrapped drawable's visibility is always updated, whatever the super call reports.
+        boolean changed = super.setVisible(visible, restart);
+        return this.wrapped.setVisible(visible, restart) || changed;
     }
 
     @Override
