@@ -29,9 +29,9 @@ public final class TiledDrawableWrapper extends DrawableWrapper {
         int gap = this.spacing;
         int startX = getBounds().left + this.spacing;
         int top = getBounds().top + this.topOffset;
-        // If the intrinsic width plus the spacing is zero or less, this loop never ends. Tiles may
+        // If the intrinsic width plus the spacing is zero or less, no tiles are drawn. Tiles may
         // also extend past the right edge of the bounds.
-        for (int x = startX; x < getBounds().right + intrinsicWidth + gap; x += intrinsicWidth + gap) {
+        for (int x = startX; intrinsicWidth + gap > 0 && x < getBounds().right + intrinsicWidth + gap; x += intrinsicWidth + gap) {
             this.wrapped.setBounds(x, top, x + intrinsicWidth, top + intrinsicHeight);
             this.wrapped.draw(canvas);
         }
