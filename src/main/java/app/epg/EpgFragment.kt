@@ -65,6 +65,7 @@ class EpgFragment : ActivityAwareFragment(), EpgViewContract, BottomNavigationAc
     private var introOverlay: EpgDatePickerIntroductoryOverlay? = null
     private var pendingOverlay = false
     private var dialog: AlertDialog? = null
+    private var subscriptionsPaused = false
 
     /**
      * The tab title is held statically, so every instance of this fragment shares the most
@@ -124,13 +125,16 @@ class EpgFragment : ActivityAwareFragment(), EpgViewContract, BottomNavigationAc
                 val unauthorized = errorObject.getJSONObject("extensions").getJSONObject("Unauthorized")
                 val statusCode = unauthorized.getInt("statusCode")
                 // Only a 401 with a known tab name shows the unauthorised message. Any other
-                // status code shows nothing here and leaves the request view unchanged.
-                if (statusCode == 401) {
+                // status code shows the unexpected error with retry.
+                val unauthorisedMessage = if (statusCode == 401) {
                     currentTabName?.let { name ->
-                        getFragmentString(StringIds.error_message_unauthorised, name)?.let {
-                            binding.epgRequestView.showError(it, null, null, false)
-                        }
+                        getFragmentString(StringIds.error_message_unauthorised, name)
                     }
+                } else null
+                if (unauthorisedMessage != null) {
+                    binding.epgRequestView.showError(unauthorisedMessage, null, null, false)
+                } else {
+                    binding.epgRequestView.showError(getFragmentString(StringIds.error_unexpected_title), null, null, true)
                 }
             } catch (ioe: Exception) {
                 binding.epgRequestView.showError(getFragmentString(StringIds.error_unexpected_title), null, null, true)
@@ -330,10 +334,18 @@ class EpgFragment : ActivityAwareFragment(), EpgViewContract, BottomNavigationAc
     override fun onPause() {
         binding.actionsMenu.collapse()
         introOverlay?.remove()
-        // Subscriptions are dropped on pause. Subscriptions are created only in onViewCreated, so
-        // resuming without recreating the view does not resubscribe here.
+        // Subscriptions are dropped on pause and created again in onResume.
         presenter.unsubscribe()
+        subscriptionsPaused = true
         super.onPause()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        if (subscriptionsPaused) {
+            subscriptionsPaused = false
+            presenter.createSubscriptions()
+        }
     }
 
     override fun setMenuVisibility(isVisibleToUser: Boolean) {
