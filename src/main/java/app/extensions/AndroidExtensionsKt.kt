@@ -7,6 +7,7 @@ import android.app.AlertDialog
 import android.content.Context
 import android.content.DialogInterface
 import android.content.pm.PackageManager
+import android.content.res.Configuration
 import android.content.res.Resources
 import android.graphics.PorterDuff
 import android.graphics.drawable.Drawable
@@ -102,7 +103,7 @@ fun Context.getAppVersionName(): String {
 
 fun Context.createNormalFontContext(): Context {
     // Caps the font scale at 1.0 so larger system font sizes don't enlarge the text
-    val configuration = resources.configuration
+    val configuration = Configuration(resources.configuration)
     // Only scales above 1.0 are lowered, so a user's smaller font setting is kept; a scale of 1.3
     // becomes 1.0.
     if (configuration.fontScale > 1.0)
