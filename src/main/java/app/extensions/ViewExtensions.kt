@@ -157,7 +157,7 @@ fun ValueAnimator.addOnAnimationStartListener(listener: (animator: ValueAnimator
 fun LinearLayout.animateChildrenSlideIn(duration: Long, delayBetweenViews: Long, slidePixels: Int, slideFromRight: Boolean, animationEndCallback: () -> Unit) {
     var currentDelay = 0L
     childViews.forEachIndexed { index, view ->
-        val targetX = view.x
+        val targetX = view.translationX
         // The start x is an absolute value, not one relative to the child's own position.
         view.x = (if (slideFromRight) slidePixels else -slidePixels).toFloat()
         view.alpha = 0F
@@ -317,7 +317,7 @@ fun ImageView.loadImageWithOptions(
     val imageLoader = Glide.with(context.applicationContext)
         .load(imageLoadRequest)
         .apply(RequestOptions.overrideOf(fallbackWidth, fallbackHeight))
-        .apply(if (centerCrop) RequestOptions.centerInsideTransform() else RequestOptions.fitCenterTransform())
+        .apply(if (centerCrop) RequestOptions.centerCropTransform() else RequestOptions.fitCenterTransform())
         .transition(DrawableTransitionOptions.withCrossFade())
 
     if (callback != null) {
