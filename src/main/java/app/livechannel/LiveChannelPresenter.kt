@@ -149,6 +149,9 @@ class LiveChannelPresenter(
 
     override fun bindViewable(viewable: ViewableInterface) {
         val channel = viewable as? ViewableInterface.Channel
+        if (channel != null) {
+            currentChannel = channel
+        }
         if (channel != null && isBroadcastMissing(channel)) {
             fetchZapChannels(channel)
         }
