@@ -2,6 +2,8 @@ package app.localization;
 
 import android.content.Context;
 import android.content.res.Resources;
+import android.icu.text.PluralRules;
+import android.os.Build;
 
 import com.bradatra.android.mamo.common.localization.LocalizedStringDatabase;
 import com.bradatra.api.service.config.model.LocalizationResponse;
@@ -41,13 +43,15 @@ public final class LocalizationManager implements org.koin.core.component.KoinCo
     }
 
     /**
-     * Looks up the "_one" or "_other" variant of a plural label, falling back to "_other".
+     * Looks up the variant of a plural label for the locale's plural category, falling back to "_other".
      */
     public final String resolvePluralText(Context context, String label, int count) {
         String suffix;
-        // Only "one" and "other" are looked up; other quantity categories stored by import are
-        // never read.
-        if (count == 1) {
+        // The category comes from the locale's plural rules; before API 24 only "one" and "other"
+        // are looked up.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+            suffix = PluralRules.forLocale(context.getResources().getConfiguration().getLocales().get(0)).select(count);
+        } else if (count == 1) {
             suffix = "one";
         } else {
             suffix = "other";
@@ -66,8 +70,8 @@ public final class LocalizationManager implements org.koin.core.component.KoinCo
                 }
             }
         }
-        // Fallback used when the "_one" row is missing; with count other than 1 this repeats the
-        // first query.
+        // Fallback used when the row for the selected category is missing; with category "other"
+        // this repeats the first query.
         LocalizedString localizedOther = dao.findByLabel(label + "_other");
         if (localizedOther != null) {
             String otherValue = localizedOther.getStringValue();
