@@ -9,6 +9,7 @@ import androidx.fragment.app.FragmentActivity
 import auth.AuthProvider
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions
+import com.google.android.gms.auth.api.signin.GoogleSignInStatusCodes
 import com.google.android.gms.common.api.Status
 import com.bradatra.api.service.signin.model.SignUpCredentials
 import app.ui.binding.ConfigProvider
@@ -103,7 +104,7 @@ internal class GoogleSignInProvider : AuthProvider, GoogleApiClient.ConnectionCa
         when {
             status.isSuccess -> signInWithAccount(result.signInAccount)
 
-            status.isCanceled -> cancelSignIn()
+            status.isCanceled || status.statusCode == GoogleSignInStatusCodes.SIGN_IN_CANCELLED -> cancelSignIn()
 
             else -> {
                 val errorCode = statusToErrorCode(status)
