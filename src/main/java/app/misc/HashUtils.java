@@ -29,8 +29,8 @@ public abstract class HashUtils {
                 // Signum 1 keeps the value non-negative. toString drops leading zero digits, so
                 // the result can be shorter than 128 hex characters.
                 string = new BigInteger(1, hashBytes).toString(16);
-                // Left-pads with zeros until the string is at least 32 characters long.
-                for (; string.length() < 32; string = "0" + string) {}
+                // Left-pads with zeros until the string is at least 128 characters long.
+                for (; string.length() < 128; string = "0" + string) {}
             }
         }
         return string;
