@@ -1,10 +1,11 @@
 package app.network;
 
 import com.google.firebase.analytics.connector.AnalyticsConnector;
+import android.os.Bundle;
 import io.reactivex.FlowableEmitter;
 
 /**
- * Holds the emitter it is given; no listener callback is defined here.
+ * Holds the emitter it is given; the listener callback does nothing here.
  */
 public final class ComponentHolder implements AnalyticsConnector.AnalyticsConnectorListener {
 
@@ -12,5 +13,9 @@ public final class ComponentHolder implements AnalyticsConnector.AnalyticsConnec
 
     public ComponentHolder(FlowableEmitter component) {
         this.component = component;
+    }
+
+    @Override
+    public void onMessageTriggered(int id, Bundle extras) {
     }
 }
