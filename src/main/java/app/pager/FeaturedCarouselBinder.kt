@@ -109,7 +109,7 @@ class FeaturedCarouselBinder(
             // always has a target.
             holder.timer = Timer()
 
-            if (interval != null) {
+            if (interval != null && interval.toInt() > 0) {
                 // First run is immediate, then repeats every interval seconds; for example an
                 // interval of 5 gives a 5000 ms period.
                 holder.timer?.schedule(CarouselAdvanceTask(holder), (0.toLong()), (1000L * interval.toInt()))
