@@ -565,8 +565,10 @@ public final class VideoPlayer implements Player.Listener, PlaybackPosition.Prov
     @Override
     public void onVideoSizeChanged(VideoSize videoSize) {
         LogExtensionsKt.logInfo(this, "onVideoSizeChanged: [" + videoSize + ".width," + videoSize + ".height]");
-        // Float division, for example 1920/1080 gives 1.778. A height of 0 yields infinity or NaN.
-        applyVideoAspectRatio((float) videoSize.width / videoSize.height);
+        // Float division, for example 1920/1080 gives 1.778. A height of 0 means the size is unknown and is skipped.
+        if (videoSize.height > 0) {
+            applyVideoAspectRatio((float) videoSize.width / videoSize.height);
+        }
     }
 
     public final void setListener(Listener listener) {
