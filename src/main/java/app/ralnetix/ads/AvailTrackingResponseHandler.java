@@ -109,10 +109,12 @@ public final class AvailTrackingResponseHandler extends Lambda implements Functi
                         && RalneTixAdsManager.adEndSecondsOf(RalneTixAdsManager.INSTANCE,
                                 (Ad) CollectionsKt.last(RalneTixAdsManager.getAds())) >= durationSeconds) {
                     RalneTixAdsManager.getPostrollAds().add(CollectionsKt.last(RalneTixAdsManager.getAds()));
+                    RalneTixAdsManager.setNielsenStopSecond(RalneTixAdsManager.adStartSecondsOf(
+                            RalneTixAdsManager.INSTANCE, (Ad) CollectionsKt.last(RalneTixAdsManager.getAds())));
                     Log.d("NielsenSdkManager", "we have postroll");
                     // Walks back from the last ad while each ad ends exactly where the next
                     // starts. nielsenStopSecond ends up as the start of the earliest postroll in
-                    // the block. With a single postroll it is left unchanged.
+                    // the block. With a single postroll it is the start of that ad.
                     for (int position = CollectionsKt.getLastIndex(RalneTixAdsManager.getAds()); position > 0; position--) {
                         RalneTixAdsManager manager = RalneTixAdsManager.INSTANCE;
                         List currentAds = RalneTixAdsManager.getAds();
