@@ -21,6 +21,7 @@ import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
 
@@ -62,6 +63,8 @@ public final class RalneTixAdsManager implements KoinComponent {
     public static boolean nielsenStopped;
     // Seconds by which the playhead is shifted against the ad timeline
     public static int offsetInSeconds;
+    // Ads whose duration has already been added to offsetInSeconds
+    private static final HashSet countedAds = new HashSet<>();
     public static CompositeSubscription compositeSubscription;
     public static String trackingUrl;
     public static Long programStartTime;
@@ -189,12 +192,16 @@ public final class RalneTixAdsManager implements KoinComponent {
     /**
      * Resets ads, tracking events and the token, then either passes the playlist straight on or
      * asks RalneTix for a session. Tracking is enabled only once InitTrackingCallback receives
-     * the session response. Prerolls, postrolls and offsetInSeconds are not cleared here.
+     * the session response. Prerolls and postrolls are not cleared here.
      */
     public final void initTracking(PreFlightResponse preFlightResponse, CompositeSubscription subscription,
             Function1 onSuccessCallback) {
         ads.clear();
         adIndex = 1;
+        offsetInSeconds = 0;
+        adTimeRemaining = 0;
+        nielsenStopped = false;
+        countedAds.clear();
         trackingEvents.clear();
         compositeSubscription = subscription;
         nextToken = "";
@@ -335,7 +342,7 @@ public final class RalneTixAdsManager implements KoinComponent {
 
     /**
      * Polls the tracking URL, passing the last nextToken so only newer avails come back; the new
-     * ads are appended to the existing list. Errors have no handler here.
+     * ads are appended to the existing list. Errors are only logged.
      */
     public final void fetchAdsTracking() {
         if (!trackingEnabled) {
@@ -356,7 +363,8 @@ public final class RalneTixAdsManager implements KoinComponent {
             Observable observable = ServiceLocator.getInstance().getRalneTixService().getTrackingResponse(url)
                     .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
             Function1 handler = AdsTrackingResponseHandler.INSTANCE;
-            Subscription subscribe = observable.subscribe(response -> fetchAdsTrackingOnResponse(handler, response));
+            Subscription subscribe = observable.subscribe(response -> fetchAdsTrackingOnResponse(handler, response),
+                    error -> Log.d("RalneTix", "tracking request failed " + error));
             SubscriptionExtensions.addSubscription(subscriptions, subscribe);
         }
     }
@@ -379,7 +387,8 @@ public final class RalneTixAdsManager implements KoinComponent {
             Observable observable = ServiceLocator.getInstance().getRalneTixService().getTrackingResponse(url)
                     .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
             Function1 handler = AvailTrackingResponseHandler.INSTANCE;
-            Subscription subscribe = observable.subscribe(response -> fetchTrackingStatusOnResponse(handler, response));
+            Subscription subscribe = observable.subscribe(response -> fetchTrackingStatusOnResponse(handler, response),
+                    error -> Log.d("RalneTix", "tracking status request failed " + error));
             SubscriptionExtensions.addSubscription(subscriptions, subscribe);
         }
     }
@@ -417,9 +426,8 @@ public final class RalneTixAdsManager implements KoinComponent {
     public final void updatePlayheadAds(int playhead, Context context, Function1 adsControllerCallback) {
         if (trackingEnabled && NetworkChecker.INSTANCE.isConnected(context)) {
             for (Ad ad : (List<Ad>) ads) {
-                if (getAdEndSeconds(ad) < playhead) {
-                    // This runs on every call, so the offset grows each second for every ad
-                    // already passed.
+                if (getAdEndSeconds(ad) < playhead && countedAds.add(ad)) {
+                    // Each passed ad adds to the offset only once per playback.
                     offsetInSeconds = offsetInSeconds + MathKt.roundToInt(ad.getDurationInSeconds()) - adTimeRemaining;
                 }
             }
