@@ -15,6 +15,7 @@ import app.partnerconfig.NavigationUtilsKt
 import app.ui.binding.RequestAuthHelper
 import app.ui.binding.ServiceImpl
 import com.google.gson.JsonObject
+import com.google.gson.JsonParseException
 import com.bradatra.android.mamo.api.data.PioneerService
 import com.bradatra.android.mamo.api.internal.MamoGsonFactory
 import com.bradatra.android.mamo.api.model.AuthenticationError
@@ -257,8 +258,12 @@ internal abstract class SignInPresenter(
         if (ThrowableExtensionsKt.getErrorCode(exception) == 412 && canRetry()) {
             getView().restoreStore(storedInput.toMap())
         } else {
-            val authenticationError = MamoGsonFactory.getDefaultGson()
-                .fromJson((exception as? ApiRequestException)?.errorResponseBody, AuthenticationError::class.java)
+            val authenticationError = try {
+                MamoGsonFactory.getDefaultGson()
+                    .fromJson((exception as? ApiRequestException)?.errorResponseBody, AuthenticationError::class.java)
+            } catch (e: JsonParseException) {
+                null
+            }
             // The failure body is parsed as an AuthenticationError. A null parse result resets
             // navigation to the first group.
             val groupIndex = if (authenticationError != null) {
