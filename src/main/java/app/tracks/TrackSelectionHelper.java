@@ -230,9 +230,9 @@ public final class TrackSelectionHelper {
     public final boolean isFormatAllowed(Format format) {
         boolean isWidevineL1 = Intrinsics.areEqual(this.drmCertificate, "L1");
 
-        // A format passes if either dimension is within the SD cap; for example, 1280x576 is
-        // allowed.
-        return !this.enforceSdResolution || isWidevineL1 || format.height <= 576 || format.width <= 720;
+        // A format passes only if both dimensions are within the SD cap; for example, 1280x576 is
+        // not allowed.
+        return !this.enforceSdResolution || isWidevineL1 || (format.height <= 576 && format.width <= 720);
     }
     
     /**
