@@ -90,10 +90,10 @@ public abstract class SelectableAdapter<T, VH extends RecyclerView.ViewHolder> e
 
     public final void restoreItem(T item) {
         LogExtensionsKt.log(this, "restoreItem it.item: " + this.items);
-        // With items present, the item goes back to its old index, capped at the current last
-        // index. For example, an item at old index 4 with three items left is inserted at 2. With
+        // With items present, the item goes back to its old index, capped at the current size.
+        // For example, an item at old index 4 with three items left is inserted at 3. With
         // items empty it goes to 0, even if oldItems does not contain it.
-        int pos = this.items.isEmpty() ^ true ? Math.min(this.oldItems.indexOf(item), CollectionsKt.getLastIndex(this.items)) : 0;
+        int pos = this.items.isEmpty() ^ true ? Math.min(this.oldItems.indexOf(item), this.items.size()) : 0;
         // An item missing from oldItems gives -1 and is ignored.
         if (pos != -1) {
             this.items.add(pos, item);
