@@ -39,7 +39,7 @@ class BlockAdapter(
   override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
     val item = items[position]
     val textView = holder.itemView as TextView
-    textView.text = if (item.fieldToRender == "title") promoBlock.title else item.fieldsToRender?.joinToString(item.fieldsToRenderSeparator ?: " ")
+    textView.text = if (item.type == "title") promoBlock.title else item.fieldsToRender?.joinToString(item.fieldsToRenderSeparator ?: " ")
     ColorParser.parseColor(item.color)?.let { textView.setTextColor(it) }
     val action = actionOf(item)
     val target = item.fieldToRender
