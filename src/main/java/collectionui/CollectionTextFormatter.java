@@ -292,7 +292,8 @@ public final class CollectionTextFormatter {
                         if (genres2 != null) {
                             arrayList.add(CollectionsKt.joinToString(genres2, ", ", "", "", -1, "...", null));
                         }
-                        break;
+                        // Genres never fall back to tags.
+                        continue;
                     case "duration":
                         String durationHuman = ModelExtensionsKt.getDurationHuman2(viewable);
                         if (durationHuman != null) {
@@ -301,7 +302,7 @@ public final class CollectionTextFormatter {
                         break;
                 }
 
-                // Every field is also looked up among the viewable's tags
+                // Every field except genres is also looked up among the viewable's tags
                 final List<ViewableTagToRender> tagsToRender = viewable.getTagsToRender();
                 if (tagsToRender != null) {
                     ViewableTagToRender render = null;
