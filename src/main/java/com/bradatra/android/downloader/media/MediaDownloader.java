@@ -155,10 +155,12 @@ public final class MediaDownloader {
             @Override
             public void onFailure(Call call, IOException exception) {
                 Logger.debug(TAG, "onFailure: " + exception.toString());
-                if (isActive) {
-                    isActive = false;
-                    handleError(new NetworkConnectionException());
-                }
+                mDownloadHandler.post(() -> {
+                    if (isActive) {
+                        isActive = false;
+                        handleError(new NetworkConnectionException());
+                    }
+                });
             }
 
             @Override
@@ -186,10 +188,12 @@ public final class MediaDownloader {
                     downloadedFile.delete();
                     Logger.debug(TAG, "onResponse error: " + exception.toString());
                     // Stop the whole download and report the failure
-                    if (isActive) {
-                        isActive = false;
-                        handleError(exception);
-                    }
+                    mDownloadHandler.post(() -> {
+                        if (isActive) {
+                            isActive = false;
+                            handleError(exception);
+                        }
+                    });
                 } finally {
                     response.body().close();
                 }
