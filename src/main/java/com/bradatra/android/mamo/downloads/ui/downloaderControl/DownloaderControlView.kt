@@ -286,7 +286,7 @@ class DownloaderControlView @kotlin.jvm.JvmOverloads constructor(context: androi
      * The chart shows the error state without animation before the dialog opens.
      */
     override fun showFailure(throwable: kotlin.Throwable) {
-        updateProgressChart(true, false)
+        updateProgressChart(false, true)
 
         if (statusListener != null) {
             statusListener!!.invoke(getLocalizedString(context, StringsR.string.downloads_state_download_failed))
