@@ -40,6 +40,7 @@ import com.bradatra.android.mamo.common.preferences.SharedPreferencesHelper
 import com.bradatra.api.service.entitlement.model.EntitlementPinBody
 import dialogs.ErrorDialog
 import media.ImageDownloader
+import presenter.DownloadPresenterBase
 
 abstract class BaseDownloaderListActivity : ThemedActivity(), DownloadsView {
     private var adapter: DownloadsAdapter? = null
@@ -47,6 +48,7 @@ abstract class BaseDownloaderListActivity : ThemedActivity(), DownloadsView {
     private var editItem: MenuItem? = null
     private var deleteItem: MenuItem? = null
     private var cancelItem: MenuItem? = null
+    private var wasPaused = false
 
     private lateinit var binding: DownloadsBindingBase
 
@@ -211,6 +213,11 @@ abstract class BaseDownloaderListActivity : ThemedActivity(), DownloadsView {
 
     override fun onResume() {
         super.onResume()
+        if (wasPaused) {
+            wasPaused = false
+            (presenter as? DownloadPresenterBase)?.refreshDownloadState()
+            reloadDownloads()
+        }
         DownloadListAnalytics.trackScreenView(this)
     }
 
@@ -218,6 +225,7 @@ abstract class BaseDownloaderListActivity : ThemedActivity(), DownloadsView {
         // Presenter updates are unsubscribed and selection mode is reset when the screen leaves
         // the foreground, so a return to it always starts in browse mode.
         presenter.unsubscribe()
+        wasPaused = true
         setSelectionMode(selectionMode = false)
         super.onPause()
     }
@@ -246,6 +254,8 @@ abstract class BaseDownloaderListActivity : ThemedActivity(), DownloadsView {
         if (downloads.isEmpty()) {
             hideSelectionControls()
         } else {
+            binding.downloadsList.setVisibleOrGone(true)
+            binding.emptyText.setVisibleOrGone(false)
             setMenuItemVisibility(
                 if (adapter?.isSelectionMode() == true) {
                     cancelItem
