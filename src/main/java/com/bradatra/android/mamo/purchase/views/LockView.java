@@ -103,6 +103,7 @@ public class LockView extends View {
     @Override
     public void onDraw(Canvas canvas) {
         super.onDraw(canvas);
+        path.reset();
         buildPath(path);
         canvas.drawPath(path, paint);
         // The icon scales with the canvas: on a 200 px tall canvas it is 60 px high and 42 px
