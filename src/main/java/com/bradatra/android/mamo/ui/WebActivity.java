@@ -253,7 +253,7 @@ public final class WebActivity extends ThemedActivity {
         @Override
         public void onReceivedError(WebView webView, WebResourceRequest webResourceRequest, WebResourceError error) {
             String localizedString = LocalizationExtensionsKt.getLocalizedString(WebActivity.this, StringRes.error_unknown_error);
-            if (webView != null) {
+            if (webView != null && webResourceRequest.isForMainFrame()) {
                 webView.loadUrl("");
                 webView.loadData("<p style=\"text-align:center\">" + localizedString + "</p>", "text/html", "UTF-8");
             }
