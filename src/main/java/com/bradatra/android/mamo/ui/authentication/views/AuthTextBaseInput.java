@@ -163,9 +163,9 @@ public abstract class AuthTextBaseInput<T> extends FrameLayout implements AuthIn
         String fieldInputType = inputField.getInputType();
         if (fieldInputType != null) {
             authEditText.setHint(inputField.getPlaceholder());
-            // Upper-casing with the default locale makes matching case-insensitive, but under some
-            // locales, such as Turkish, letters like "i" may not map to the expected constant.
-            String upperCase = fieldInputType.toUpperCase(Locale.getDefault());
+            // Upper-casing with the root locale makes matching case-insensitive, independent of
+            // the device locale.
+            String upperCase = fieldInputType.toUpperCase(Locale.ROOT);
             Intrinsics.checkNotNullExpressionValue(upperCase, "toUpperCase(...)");
             this.inputType = upperCase;
             // Android input type flags: 1 plain text, 2 number, 33 e-mail address text
