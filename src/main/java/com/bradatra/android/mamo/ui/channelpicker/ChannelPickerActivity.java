@@ -216,7 +216,7 @@ public final class ChannelPickerActivity extends BaseActivity {
 
   /**
    * Columns that fit the screen width, rounded down; for example a 1080 px screen with 150 px
-   * items and 30 px spacing gives 1080 / 180 = 6 columns. A screen narrower than one item gives 0.
+   * items and 30 px spacing gives 1080 / 180 = 6 columns. A screen narrower than one item gives 1.
    */
   public final int calculateColumnCount() {
     Resources resources = getResources();
@@ -227,7 +227,7 @@ public final class ChannelPickerActivity extends BaseActivity {
     DisplayMetrics screenMetrics = getResources().getDisplayMetrics();
     int columnCount = (int) (screenMetrics.widthPixels / itemWidth);
 
-    return columnCount;
+    return Math.max(1, columnCount);
   }
 
   public final void updateNextButton(boolean enabled) {
