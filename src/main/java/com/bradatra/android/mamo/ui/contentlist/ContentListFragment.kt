@@ -448,7 +448,7 @@ class ContentListFragment : ActivityAwareFragment(), ListContentView,
                 )
             }
             // an empty content list offers the offline tab
-            menuItem = menu?.first { item -> item.type == "offlineContentList" }
+            menuItem = menu?.firstOrNull { item -> item.type == "offlineContentList" }
             actionText = getLocalizedString(StringIds.error_message_browse_offline_action)
         } else {
             message = if (isDeviceOffline) {
@@ -456,7 +456,7 @@ class ContentListFragment : ActivityAwareFragment(), ListContentView,
             } else {
                 getLocalizedString(StringIds.error_message_empty_state_message)
             }
-            menuItem = menu?.first { item -> item.type == "contentList" }
+            menuItem = menu?.firstOrNull { item -> item.type == "contentList" }
             actionText = getLocalizedString(StringIds.error_message_empty_state_action)
         }
         binding.requestView.errorActionButton.text = actionText
