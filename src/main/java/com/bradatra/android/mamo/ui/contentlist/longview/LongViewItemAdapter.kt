@@ -99,7 +99,7 @@ class LongViewItemAdapter(
     // cleared before binding; otherwise state from an earlier item would show through on this one.
     resetViews(holder)
 
-    val viewable = collectionBlock.viewables.edges?.get(holder.bindingAdapterPosition)?.node
+    val viewable = collectionBlock.viewables.edges?.get(position)?.node
 
     if (viewable == null) {
       Log.d("FeaturedItemAdapter", "viewable is null, position is" + position)
