@@ -79,11 +79,11 @@ class ForgotPasswordActivity : ThemedActivity() {
         ScreenNavigator(this).openForgotPasswordScreen()
     }
 
-    override fun onPause() {
+    override fun onDestroy() {
         // A request cancelled here delivers neither success nor error, so no callback touches the
-        // views after pause.
+        // views after destroy; a pause leaves a pending request running to its callback.
         subscription?.unsubscribe()
-        super.onPause()
+        super.onDestroy()
     }
 
     override fun onBackPressed() {
