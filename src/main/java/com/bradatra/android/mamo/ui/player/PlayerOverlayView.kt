@@ -245,27 +245,23 @@ class PlayerOverlayView @JvmOverloads constructor(
                     player.getSeekWindow()?.also { seekWindow ->
                         val metaDataMessage = metadata.content
                         if (seekWindow.isDynamic() && metaDataMessage.endTime != null) {
-                            metadata.content.startTime?.also { metadataLive ->
-                                metadataLive.toInt().also { time ->
-                                    PlayerTracker.INSTANCE.trackSeeking()
-                                    PlayerControlTracker.INSTANCE.onRewind(player.getProgramUuid())
-                                    val broadcastDuration = seekWindow.getWindowDuration()
-                                    // The bar runs 0..10000, so progress 2500 over a 3,600,000 ms
-                                    // window gives a target of 900,000 ms.
-                                    var seekPos: Long = (broadcastDuration * (progress.toDouble() / 10000)).toLong()
-                                    // The target is clamped: anything past the window goes to its
-                                    // end, and zero or less becomes 1000 ms, so a drag to the far
-                                    // left never seeks to exactly 0.
-                                    when {
-                                        seekPos > broadcastDuration -> seekPos = seekWindow.getWindowDuration()
-                                        seekPos <= 0 -> seekPos = 1000
-                                    }
-
-                                    // An errorId of -1 means a rejected seek is dropped without a
-                                    // toast.
-                                    seekTo(seekPos, -1)
-                                }
+                            PlayerTracker.INSTANCE.trackSeeking()
+                            PlayerControlTracker.INSTANCE.onRewind(player.getProgramUuid())
+                            val broadcastDuration = seekWindow.getWindowDuration()
+                            // The bar runs 0..10000, so progress 2500 over a 3,600,000 ms
+                            // window gives a target of 900,000 ms.
+                            var seekPos: Long = (broadcastDuration * (progress.toDouble() / 10000)).toLong()
+                            // The target is clamped: anything past the window goes to its
+                            // end, and zero or less becomes 1000 ms, so a drag to the far
+                            // left never seeks to exactly 0.
+                            when {
+                                seekPos > broadcastDuration -> seekPos = seekWindow.getWindowDuration()
+                                seekPos <= 0 -> seekPos = 1000
                             }
+
+                            // An errorId of -1 means a rejected seek is dropped without a
+                            // toast.
+                            seekTo(seekPos, -1)
                         } else {
                             withSeekWindow {
                                 PlayerTracker.INSTANCE.trackSeeking()
@@ -570,7 +566,7 @@ class PlayerOverlayView @JvmOverloads constructor(
                 val broadcastDuration = seekWindow.getWindowDuration()
                 // This is the wall-clock time at the scrubbed point. It is endTime in ms, minus
                 // the full seek offset, plus the offset scaled by progress.
-                val time = ((content.endTime!!.toInt() * 1000) - offset + scaledOffset).toLong()
+                val time = ((content.endTime!!.toLong() * 1000) - offset + scaledOffset).toLong()
                 binding.includedBanner.label.text = if (broadcastDuration > scaledOffset) {
                     timeFormat.format(time)
                 } else {
@@ -585,7 +581,7 @@ class PlayerOverlayView @JvmOverloads constructor(
                 val scaledOffset = (getBroadcastDuration() * progress).toDouble()
                 val liveEdge = getLiveEdgePosition(this)
                 content.startTime?.also { liveOffset ->
-                    val shiftTime = (liveOffset.toInt() * 1000 + scaledOffset).toLong()
+                    val shiftTime = (liveOffset.toLong() * 1000 + scaledOffset).toLong()
                     binding.includedBanner.label.text = if (liveEdge > scaledOffset) {
                         timeFormat.format(shiftTime)
                     } else {
@@ -710,7 +706,7 @@ class PlayerOverlayView @JvmOverloads constructor(
 
             // The offset is endTime in ms minus the window end position. It is 0 when there is no
             // seek window or no endTime.
-            metadata.content.endTime?.times(1000)?.minus(
+            metadata.content.endTime?.toLong()?.times(1000)?.minus(
                 seekWindow.getWindowEndPosition()
             )?.toLong() ?: 0L
         } else 0L
@@ -811,7 +807,7 @@ class PlayerOverlayView @JvmOverloads constructor(
         val seekWindow = player.getSeekWindow()
         val windowStartPosition = seekWindow?.getWindowStartPosition() ?: 0
         val integer = start.startTime
-        val timeOffset = ((integer?.toInt() ?: 0) * 1000).toLong()
+        val timeOffset = (integer?.toLong() ?: 0L) * 1000
         // This is the window start minus startTime in ms, never below 0. A missing startTime
         // counts as 0.
         return max(0, windowStartPosition - timeOffset)
@@ -837,8 +833,6 @@ class PlayerOverlayView @JvmOverloads constructor(
 
             if (msg.endTime != null) {
                 val player = player ?: return
-                PlayerTracker.INSTANCE.trackSeeking()
-                PlayerControlTracker.INSTANCE.onRewind(player.getProgramUuid())
                 val seekPos: Long = (getBroadcastDuration() * progress).toLong()
                 val playPos = getLiveEdgePosition(player)
                 // Within 40 s of the live edge the button gets the live background, otherwise the
