@@ -107,6 +107,7 @@ class PromoBlockViewItem(
     when (ui.containerAlignment) {
       "left" -> {
         layoutParams.leftToLeft = holder.promoBlockContainer.id
+        layoutParams.rightToRight = -1
       }
       "right" -> {
         // Clears the left-side constraint a recycled holder may still carry from a "left" or
