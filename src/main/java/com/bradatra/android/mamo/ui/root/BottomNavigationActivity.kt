@@ -206,6 +206,9 @@ class BottomNavigationActivity: CastBaseActivity() {
         // navigation here.
         if (SharedPreferencesHelper.hasSession(this) && deepLink == DeepLink.DYNAMIC_LINK) {
             startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(deepLink.argument)))
+            if (!::menuItemFragmentAdapter.isInitialized) {
+                setupNavigation(navigation)
+            }
         } else {
             setupNavigation(navigation, deepLink)
         }
