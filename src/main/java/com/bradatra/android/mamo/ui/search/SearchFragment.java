@@ -169,8 +169,8 @@ public final class SearchFragment extends ActivityAwareFragment {
     public final void search(String query) {
         SearchTracker.INSTANCE.submitSearch(query);
         binding.searchInputLayout.setText(query);
-        // Unlike the listeners, this call also leaves the replace argument at its default.
-        searchViewModel.search(query, true, false, null);
+        // Like the submit listener, this call leaves the replace argument at its default.
+        searchViewModel.search(query, false, false, null);
     }
 
     public final void setLoading(boolean isLoading) {
