@@ -26,7 +26,7 @@ public final class SearchInputLayout extends FrameLayout {
     public Function1 onQueryChangedListener;
     public Function1 onQuerySubmittedListener;
     /**
-     * Starts empty and is not updated by setText, which writes only to the edit text.
+     * Starts empty and is updated by setText along with the edit text.
      */
     public String text = "";
 
@@ -81,6 +81,7 @@ public final class SearchInputLayout extends FrameLayout {
 
     public final void setText(String value) {
         this.binding.searchEditText.setText(value);
+        this.text = value;
     }
 
     public final String getText() {
