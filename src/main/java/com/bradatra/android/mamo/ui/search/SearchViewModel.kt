@@ -69,7 +69,8 @@ class SearchViewModel : ViewModel() {
                     .doOnSubscribe { LiveDataUtil.set(stateLiveData, SearchState.LoadingState(true)) }
                     .doOnTerminate { LiveDataUtil.set(stateLiveData, SearchState.LoadingState(false)) }
                     .subscribe { searchQuery ->
-                        Observable.just(searchQuery)
+                        pendingSubscription?.unsubscribe()
+                        pendingSubscription = Observable.just(searchQuery)
                                 .subscribeOn(Schedulers.io())
                                 .flatMap { searchAllTypes(it) }
                                 .observeOn(AndroidSchedulers.mainThread())
@@ -138,6 +139,7 @@ class SearchViewModel : ViewModel() {
     fun fetchConnections(type: SearchType, next: String) {
         // Pages are requested for currentQuery as it is when this is called, not for the query the
         // shown results came from.
+        connectionsSubscription?.unsubscribe()
         connectionsSubscription = Observable.just(currentQuery)
                 .subscribeOn(Schedulers.io())
                 .flatMap { searchQuery ->
