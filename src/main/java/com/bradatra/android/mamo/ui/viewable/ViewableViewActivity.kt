@@ -303,8 +303,9 @@ class ViewableViewActivity() : CastBaseActivity() {
             // Allowing state loss lets the dialog show even if the observer fires after the state
             // has been saved.
             show(supportFragmentManager, "ConfirmationDialog")
-            // A new observer is added every time the dialog is shown, and none is removed. Each
+            // The observer from an earlier dialog is removed before a new one is added. Each
             // one stays tied to the activity lifecycle.
+            viewModel.mediator.removeObservers(this@ViewableViewActivity)
             viewModel.mediator.observe(this@ViewableViewActivity) {
                 it ?: return@observe
                 when (it) {
