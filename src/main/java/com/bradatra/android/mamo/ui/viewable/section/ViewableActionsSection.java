@@ -84,7 +84,7 @@ public final class ViewableActionsSection extends FrameLayout implements EventCa
                 // One slot is kept for the "more" button. Example: width 1000 and `actionWidth`
                 // 250 give `fitCount` 4; with 6 actions, 3 are shown inline and 3 go into "more".
                 // With 4 or fewer actions, all are inline.
-                return TuplesKt.to(Integer.valueOf(fitCount - 1), Boolean.TRUE);
+                return TuplesKt.to(Integer.valueOf(Math.max(fitCount - 1, 0)), Boolean.TRUE);
             }
             return TuplesKt.to(Integer.valueOf(size), bool);
         }
