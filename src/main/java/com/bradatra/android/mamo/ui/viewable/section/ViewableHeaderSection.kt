@@ -232,7 +232,7 @@ class ViewableHeaderSection(
                 timer = object : CountDownTimer(startTimeMillis - now.timeInMillis, 5000L) {
                     override fun onFinish() = Unit
                     override fun onTick(millisUntilFinished: Long) {
-                        if (startTimeMillis < nextDay && startTimeMillis > now.timeInMillis) {
+                        if (startTimeMillis < LocaleProvider.getTomorrowMidnightMillis("UTC")!! && startTimeMillis > now.timeInMillis) {
                             timer?.cancel()
                             now = Calendar.getInstance(TimeZone.getTimeZone("UTC"))
                             startCountdown(startTimeMillis, now)
@@ -480,6 +480,7 @@ class ViewableHeaderSection(
     }
 
     fun bindViewable(animate: Boolean) {
+        timer?.cancel()
         toolbarTitle.text = viewableHeader.title
 
         val onLoaded: (Drawable) -> Unit = { drawable ->
@@ -548,15 +549,15 @@ class ViewableHeaderSection(
                                     binding.subtitleText.text =
                                         if (episodeLabel != null) "$episodeLabel - $viewableAvailable"
                                         else viewableAvailable
-                                    binding.subtitleText.text =
-                                        LocaleProvider.formatDurationText(millisUntilFinished, true)
+                                    binding.subtitleText.append(
+                                        " " + LocaleProvider.formatDurationText(millisUntilFinished, true))
                                 } else {
                                     val viewableAvailable = activity.getLocalizedString(StringResources.viewable_available_date_header)
                                     binding.subtitleText.text =
                                         if (episodeLabel != null) "$episodeLabel - $viewableAvailable"
                                         else viewableAvailable
-                                    binding.subtitleText.text =
-                                        LocaleProvider.formatDayMonth(TimeUnit.SECONDS.toMillis(playable.playableAtDate))
+                                    binding.subtitleText.append(
+                                        " " + LocaleProvider.formatDayMonth(TimeUnit.SECONDS.toMillis(playable.playableAtDate)))
                                 }
                             }
                         }.start()
