@@ -132,7 +132,7 @@ public final class ViewableIAPButtonSection extends FrameLayout implements Event
             // Only the first emitted SKU is checked, against the first non-null external id. If
             // they differ, `skuDetails` stays null and clicking an EST or RENTAL button does
             // nothing.
-            if (skus.get(0).getSku().equals(externalOfferIds.get(0))) {
+            if (!externalOfferIds.isEmpty() && skus.get(0).getSku().equals(externalOfferIds.get(0))) {
               skuDetails = skus.get(0);
               binding.discountView.setText(skuDetails.getPrice());
             }
