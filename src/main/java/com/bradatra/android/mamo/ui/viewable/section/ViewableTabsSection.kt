@@ -57,6 +57,7 @@ class ViewableTabsSection(context: Context, private val sectionAdapter: SectionA
         tabLayout.setSelectedTabIndicatorColor(ConfigProvider.from(tabLayout.context).accentThemeColor)
         tabLayout.setTabTextColors(ConfigProvider.from(tabLayout.context).textColor, ConfigProvider.from(tabLayout.context).accentThemeColor)
 
+        tabLayout.clearOnTabSelectedListeners()
         tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             override fun onTabReselected(tab: TabLayout.Tab) = Unit
             override fun onTabUnselected(tab: TabLayout.Tab) = Unit
