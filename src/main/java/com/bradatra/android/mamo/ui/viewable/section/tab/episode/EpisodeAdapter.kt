@@ -135,15 +135,13 @@ internal class EpisodeAdapter(
       )
     }
 
-    // The availability view is only set and shown here, never hidden or cleared, so a recycled row
-    // can keep text from an earlier episode.
-    viewable.defaultPlayable?.let {
-      val text = ModelExtensionsKt.getCatchupAvailabilityText(it, holder.itemView.context)
-      if (text != null) {
-        holder.availabilityView.text = text
-        holder.availabilityView.visibility = View.VISIBLE
-      }
+    // The availability view is set on every bind and hidden when the episode has no text, so a
+    // recycled row does not keep text from an earlier episode.
+    val text = viewable.defaultPlayable?.let {
+      ModelExtensionsKt.getCatchupAvailabilityText(it, holder.itemView.context)
     }
+    holder.availabilityView.text = text
+    holder.availabilityView.setVisibleOrGone(text != null)
 
     // For an episode that becomes playable later, a refresh is scheduled for that moment. For
     // example, 90 seconds until playable gives a delay of 90000 ms.
@@ -152,7 +150,9 @@ internal class EpisodeAdapter(
       holder.postDelayedAction(
           TimeUnit.SECONDS.toMillis(futurePlayability.secondsUntilPlayable),
           Runnable {
-            refreshAvailability(viewable, holder)
+            if (holder.adapterPosition == position) {
+              refreshAvailability(viewable, holder)
+            }
           }
       )
     }
