@@ -59,6 +59,7 @@ class ViewableListActivity : CastBaseActivity(), CollectionView {
     private lateinit var binding: ScreenBaseBinding
     private var adapter: ViewableListAdapter? = null
     private var paginationCursor: String? = null
+    private var reloadOnResume = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -97,6 +98,7 @@ class ViewableListActivity : CastBaseActivity(), CollectionView {
         // Subscriptions are dropped on pause so results do not arrive while the activity is in the
         // background.
         presenter.unsubscribe()
+        reloadOnResume = adapter == null
         adapter?.pause()
 
         super.onPause()
@@ -104,6 +106,10 @@ class ViewableListActivity : CastBaseActivity(), CollectionView {
 
     override fun onResume() {
         super.onResume()
+        if (reloadOnResume) {
+            reloadOnResume = false
+            presenter.load()
+        }
         ScreenNavigator(this).openContinueWatchingScreen()
     }
 
@@ -170,11 +176,15 @@ class ViewableListActivity : CastBaseActivity(), CollectionView {
     }
 
     override fun refreshCollection(collection: BlockInterface.CollectionBlockInterface) {
-        // After a refresh the cursor is cleared, so scrolling to the bottom will not page further
-        // until a later showCollection sets it again.
-        paginationCursor = null
+        // After a refresh the cursor is taken from the refreshed first page, so scrolling to the
+        // bottom pages further only while the server reports another page.
+        paginationCursor = if (collection.viewables.pageInfo.hasNextPage == true) collection.viewables.pageInfo.endCursor else null
 
         binding.swipeRefresh.isRefreshing = false
+        if (adapter == null) {
+            showCollection(collection)
+            return
+        }
         adapter?.replaceCollection(collection)
         adapter?.notifyDataChanged()
 
