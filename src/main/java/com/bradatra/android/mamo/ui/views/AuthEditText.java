@@ -101,11 +101,11 @@ public final class AuthEditText extends EndDrawableActionEditText implements Tex
         if (charSequence == null || charSequence.length() == 0) {
             setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 0, 0);
         } else {
-            // In password mode a masked field shows the hide icon and a revealed one shows the
-            // show icon, matching what togglePasswordVisibility sets.
+            // In password mode a masked field shows the show icon and a revealed one shows the
+            // hide icon, matching what togglePasswordVisibility sets.
             setCompoundDrawablesRelativeWithIntrinsicBounds(null, null,
                     password ? getTransformationMethod() instanceof PasswordTransformationMethod ?
-                            hidePasswordIcon : showPasswordIcon : clearIcon, null);
+                            showPasswordIcon : hidePasswordIcon : clearIcon, null);
         }
     }
 
