@@ -44,9 +44,12 @@ public final class BroadcastProgressBar extends ProgressBar {
     }
 
     /**
-     * Each call makes a new timer and overwrites progressTimer without stopping the previous one.
+     * Each call stops the previous timer, if any, and replaces progressTimer with a new one.
      */
     public final void startProgress(@NotNull Broadcast broadcast) {
+        if (progressTimer != null) {
+            progressTimer.stop();
+        }
         ProgressTimer timer = new ProgressTimer(new Handler(), () -> {
             updateProgress(broadcast);
             return Unit.INSTANCE;
