@@ -68,8 +68,8 @@ public class EndDrawableActionEditText extends TextInputEditText {
                 // 1 is the right-to-left layout direction
                 if (TextUtilsCompat.getLayoutDirectionFromLocale(Locale.getDefault()) == 1) {
                     // In right-to-left layouts the end drawable sits at the left edge, so the hit
-                    // area is measured from getLeft.
-                    if (event.getX() <= (float) (editText.getLeft() + editText.getCompoundDrawablesRelative()[2].getBounds().width() + editText.getCompoundPaddingRight())) {
+                    // area is measured from the view's left edge.
+                    if (event.getX() <= (float) (editText.getCompoundDrawablesRelative()[2].getBounds().width() + editText.getCompoundPaddingLeft())) {
                         if (drawableClickListener == null) {
                             return false;
                         }
@@ -77,7 +77,7 @@ public class EndDrawableActionEditText extends TextInputEditText {
                         drawableClickListener.invoke();
                         return false;
                     }
-                } else if (event.getX() >= (float) (view.getRight() - ((EndDrawableActionEditText) view).getCompoundDrawablesRelative()[2].getBounds().width() - ((EndDrawableActionEditText) view).getCompoundPaddingRight())) {
+                } else if (event.getX() >= (float) (view.getWidth() - ((EndDrawableActionEditText) view).getCompoundDrawablesRelative()[2].getBounds().width() - ((EndDrawableActionEditText) view).getCompoundPaddingRight())) {
                     if (drawableClickListener == null) {
                         return false;
                     }
