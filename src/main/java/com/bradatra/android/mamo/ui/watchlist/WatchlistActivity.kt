@@ -158,16 +158,17 @@ class WatchlistActivity : CastBaseActivity(), WatchlistListener {
         } else {
             presenter.hideProgress()
         }
-        // A new subscription is added on every resume, so each return to the screen registers one
-        // more listener on the bus.
+        // The subscription is kept for this activity and released in onPause, so only the one from
+        // the current resume listens on the bus.
         RxEventBus.instance.events()
                 .ofType(SelectionChangedEvent::class.java)
                 .subscribe { updateSelectionMenu() }
-                .let { SubscriptionExtensions.addSubscription(it, RxEventBus.instance) }
+                .let { SubscriptionExtensions.addSubscription(it, this) }
     }
 
     override fun onPause() {
         RxEventBus.instance.logObject()
+        SubscriptionExtensions.unsubscribeAll(this)
         presenter.unsubscribe()
         adapter?.cancelRefresh()
         super.onPause()
