@@ -412,9 +412,13 @@ public final class BradatraPlayerView extends FrameLayout implements PlayerContr
 
     @Override
     public void play() {
-        // Clears the timeline listener; afterwards onTimelineChanged forwards nothing until a new
-        // listener is set.
-        this.timelineListener = null;
+        ensureInitialized();
+        VideoPlayer videoPlayer = this.player;
+        if (videoPlayer == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("player");
+            videoPlayer = null;
+        }
+        videoPlayer.getPlayer().setPlayWhenReady(true);
     }
 
     @Override
@@ -431,7 +435,7 @@ public final class BradatraPlayerView extends FrameLayout implements PlayerContr
             Intrinsics.throwUninitializedPropertyAccessException("player");
             videoPlayer2 = null;
         }
-        videoPlayer2.getPlayer();
+        videoPlayer2.getPlayer().prepare();
     }
 
     @Override
@@ -835,6 +839,7 @@ public final class BradatraPlayerView extends FrameLayout implements PlayerContr
         Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
         // Certificate and protectedContent are read at creation time, so setCertificate and
         // setProtectedContent must be called before this.
+        reset();
         this.player = companion.createOffline(context, offlineMedia, this.handler, this.certificate, this.protectedContent);
         initializeView();
         // The view is initialized against the new player before re-preparing, so the surface and
@@ -891,6 +896,7 @@ public final class BradatraPlayerView extends FrameLayout implements PlayerContr
         Intrinsics.checkNotNullExpressionValue(playlist, "getPlaylist(...)");
         Intrinsics.checkNotNull(publicKey);
         Intrinsics.checkNotNull(secretKey);
+        reset();
         this.player = companion.createStreaming(context, handler, preFlightResponse, playlist, assetId, publicKey, secretKey, this.certificate, this.protectedContent);
         // Any tracker from an earlier asset is stopped before it is replaced, so two trackers
         // never run for one view.
