@@ -142,6 +142,14 @@ public final class PlayerTestActivity extends AppCompatActivity {
         super.onStop();
     }
 
+    @Override
+    public void onDestroy() {
+        if (subscription != null) {
+            subscription.unsubscribe();
+        }
+        super.onDestroy();
+    }
+
     /**
      * Maps a button to a mode and an asset id. An unknown button keeps the old mode and loads an
      * empty id.
@@ -168,6 +176,12 @@ public final class PlayerTestActivity extends AppCompatActivity {
      * leads to a single retry.
      */
     public final void loadAsset(final String selectedAssetId) {
+        if (! selectedAssetId.equals(assetId)) {
+            lastPosition = 0;
+        }
+        if (subscription != null) {
+            subscription.unsubscribe();
+        }
         assetId = selectedAssetId;
         subscription = PreFlightHelper.INSTANCE.preFlight(selectedAssetId, null, this)
                 .subscribeOn(Schedulers.io())
