@@ -364,6 +364,10 @@ public final class BradatraPlayerView extends FrameLayout implements PlayerContr
         PlayerController.Companion factory = PlayerController.Companion;
         Context context = getContext();
         String playlist = preFlightResponse.getPlaylist();
+        if (playerReady) {
+            player.getExoPlayer().release();
+            playerReady = false;
+        }
         player = factory.createStreaming(context, handler, preFlightResponse, playlist, assetId, clientSecret, userAgent);
         // The old session is stopped before it is replaced, because the new one is bound to the
         // new player.
@@ -393,8 +397,8 @@ public final class BradatraPlayerView extends FrameLayout implements PlayerContr
         }
 
         // Listeners run for every state, after the session handling. Adding or removing a listener
-        // inside a callback makes this ArrayList iterator throw ConcurrentModificationException.
-        Iterator<Function1<? super Integer, Unit>> iterator = playbackStateListeners.iterator();
+        // inside a callback takes effect from the next state change.
+        Iterator<Function1<? super Integer, Unit>> iterator = new ArrayList<>(playbackStateListeners).iterator();
 
         while (iterator.hasNext()) {
             iterator.next().invoke(state);
@@ -487,6 +491,10 @@ public final class BradatraPlayerView extends FrameLayout implements PlayerContr
         PlayerController.Companion factory = PlayerController.Companion;
         Context context = getContext();
         // Offline playback creates no PlaybackSession, and session keeps whatever it held before.
+        if (playerReady) {
+            player.getExoPlayer().release();
+            playerReady = false;
+        }
         player = factory.createOffline(context, offlineMedia, handler);
         setupViews();
         prepare();
