@@ -1,6 +1,7 @@
 package com.bradatra.android.player2;
 
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -122,6 +123,10 @@ public final class Player2TestActivity extends AppCompatActivity {
     }
 
     public final void requestPreFlight(final String assetId) {
+        // A position remembered for another asset does not apply to this one.
+        if (!TextUtils.equals(assetId, this.assetId)) {
+            savedPosition = 0;
+        }
         // Stored before loading so the retry and the success handlers use the same asset.
         this.assetId = assetId;
         preFlightSubscription = PreFlightLoader.INSTANCE
