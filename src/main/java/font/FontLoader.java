@@ -87,6 +87,17 @@ public final class FontLoader {
         typefaceCache = hashtable;
     }
 
+    private static Handler fontHandler;
+
+    private static synchronized Handler getFontHandler() {
+        if (fontHandler == null) {
+            final HandlerThread handlerThread = new HandlerThread("fonts");
+            handlerThread.start();
+            fontHandler = new Handler(handlerThread.getLooper());
+        }
+        return fontHandler;
+    }
+
     /**
      * Default-argument bridge. Bit 0x20 forces setDefault to false and bit 0x40 forces the
      * callback to null, whatever the caller passed. For example, a mask of 96 (0x20 | 0x40) clears
@@ -123,12 +134,9 @@ public final class FontLoader {
         // provider, or every request will fail.
         final FontRequest fontRequest = new FontRequest(providerAuthority, providerPackage, query, FontCertRes.com_google_android_gms_fonts_certs);
         final FontCallback fontCallback = new FontCallback(fontName, italic, textView, style, setDefault, callback);
-        // Each call starts a new thread named "fonts" and never quits it, so every request leaves
-        // one more live thread behind. The provider delivers the callback on this thread's looper,
-        // not on the main thread.
-        final HandlerThread handlerThread = new HandlerThread("fonts");
-        handlerThread.start();
-        FontsContractCompat.requestFont(context, fontRequest, fontCallback, new Handler(handlerThread.getLooper()));
+        // All requests share one thread named "fonts", started on first use. The provider delivers
+        // the callback on this thread's looper, not on the main thread.
+        FontsContractCompat.requestFont(context, fontRequest, fontCallback, getFontHandler());
     }
 
     /**
