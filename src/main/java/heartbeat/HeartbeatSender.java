@@ -11,6 +11,7 @@ import com.bradatra.api.utils.LocaleHelper;
 import java.math.BigDecimal;
 import java.util.HashMap;
 import java.util.concurrent.Executors;
+import java.util.concurrent.FutureTask;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.ScheduledFuture;
 import java.util.concurrent.TimeUnit;
@@ -95,12 +96,17 @@ public final class HeartbeatSender {
 
     public final void sendHeartbeat() {
         Logger.debug(TAG, "Post HeartBeat");
-        // Update the playback timestamp header on the main thread.
-        new Handler(Looper.getMainLooper()).post(() -> {
+        // Read the playback position on the main thread, then update the timestamp header here.
+        final FutureTask<Long> positionTask = new FutureTask<>(playTimeProvider::getPosition);
+        new Handler(Looper.getMainLooper()).post(positionTask);
+        try {
             // Converts milliseconds to seconds with three decimals: 12345 ms gives "12.345".
-            final BigDecimal position = new BigDecimal(playTimeProvider.getPosition());
+            final BigDecimal position = new BigDecimal(positionTask.get());
             headers.put("Bradatra-Play-Timestamp", String.valueOf(position.movePointLeft(3)));
-        });
+        } catch (Exception e) {
+            Logger.error(TAG, e);
+            return;
+        }
         Request request = new Request.Builder()
                 .url(heartbeatUrl)
                 .headers(Headers.of(headers))
@@ -108,9 +114,8 @@ public final class HeartbeatSender {
                 .build();
         // Catching everything keeps the fixed-rate schedule alive. An exception escaping the task
         // would stop all later runs.
-        try {
-            // This is a blocking call, made on the executor thread.
-            Response response = client.newCall(request).execute();
+        // This is a blocking call, made on the executor thread.
+        try (Response response = client.newCall(request).execute()) {
             if (!response.isSuccessful()) {
                 Logger.error(TAG, "Heartbeat failure: " + response);
                 // A body that is not valid JSON throws here and is only logged by the catch below.
