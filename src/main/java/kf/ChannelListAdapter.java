@@ -109,8 +109,8 @@ public final class ChannelListAdapter extends RecyclerView.Adapter {
     public static final void onToggleClick(CircleToggleButton toggleButton, ViewableInterface.Channel channel, View it) {
         // Flips the button at once, before the list state is updated by the event.
         toggleButton.setChecked(!toggleButton.isChecked());
-        Boolean inMyList = channel.getInMyList();
-        // Throws if the channel's in-my-list state is null, even though binding shows null as
+        Boolean inMyList = channel.getInMyList() != null ? channel.getInMyList() : Boolean.FALSE;
+        // A null in-my-list state is treated as false, matching how binding shows it as
         // unchecked.
         Intrinsics.checkNotNull(inMyList);
         // The event reflects the stored state, not the button: false or unset posts add, true
