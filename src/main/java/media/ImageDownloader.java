@@ -68,9 +68,8 @@ public final class ImageDownloader implements ImageCache {
         Intrinsics.checkNotNullParameter(imageUrl, "imageUrl");
 
         File file = companion.resolveImageFile(context, imageUrl);
-        // The file is only marked for removal when the virtual machine exits, so it stays readable
-        // until then.
-        if (file != null) file.deleteOnExit();
+        // The file is removed at once, so later reads find it missing.
+        if (file != null) file.delete();
     }
 
     /**
