@@ -97,6 +97,9 @@ public final class ArcToCrossMorph extends Morph {
         // Only the main animator marks the morph finished; the secondary one never does.
         ViewExtensionsKt.addOnAnimationEndListener(mainAnimator, it -> {
             setFinished(true);
+            if (this.onEnd != null) {
+                this.onEnd.invoke();
+            }
             return Unit.INSTANCE;
         });
 
@@ -106,7 +109,7 @@ public final class ArcToCrossMorph extends Morph {
             secondaryAnimator.setStartDelay(delay);
         }
 
-        secondaryAnimator.setDuration(isForward ? morphDuration : morphDuration - delay);
+        secondaryAnimator.setDuration(morphDuration - delay);
         secondaryAnimator.addUpdateListener(animator -> updateSecondProgress(this, animator));
     }
 
@@ -186,11 +189,6 @@ public final class ArcToCrossMorph extends Morph {
 
     @Override
     public void start() {
-        // The callback runs as soon as the morph starts, before any animation, not when it ends.
-        if (onEnd != null) {
-            onEnd.invoke();
-        }
-
         // Progress and second progress move in opposite directions: forward, the arc goes 1 to 0
         // while the cross goes 0 to 1.
         float startValue = isForward() ? 1f : 0f;
