@@ -54,7 +54,7 @@ public final class MorphQueue {
 
         // pick last added Morph as current
         Morph next = (Morph) CollectionsKt.lastOrNull(queue);
-        if (next != null) {
+        if ((next != null) && (next != current)) {
             current = next;
             next.start();
         }
