@@ -289,6 +289,7 @@ public final class ViewableAdapter extends RecyclerView.Adapter<ViewableAdapter.
                     holder.getTitleView().setText(item.getTitle());
                 }
 
+                ViewExtensionsKt.setVisibleOrGone(holder.getAvailabilityText(), false);
                 if (item instanceof ViewableInterface.VideoViewable) {
                     ViewableInterface.VideoViewable videoViewable = (ViewableInterface.VideoViewable) item;
 
