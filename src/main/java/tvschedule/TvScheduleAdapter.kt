@@ -205,16 +205,17 @@ class TvScheduleAdapter(
 
     fun showFromBroadcast(broadcast: Broadcast) {
         // The index is looked up in the full channel list, not the visible one, so it also counts
-        // rows that an earlier call already dropped.
+        // rows that an earlier call already dropped; the change is measured against the visible list.
         val startIndex = tvScheduleTabModel.schedule.broadcasts!!.indexOf(broadcast)
         if (startIndex == -1) return
+        val removedCount = broadcasts.size - (tvScheduleTabModel.schedule.broadcasts!!.size - startIndex)
         broadcasts = tvScheduleTabModel.schedule.broadcasts!!.subList(
             startIndex,
             tvScheduleTabModel.schedule.broadcasts!!.size
         )
-        // Drops the first startIndex rows. With ten broadcasts and a start at index 3, rows 0 to 2
-        // go and seven remain, starting at position 0.
-        notifyItemRangeRemoved(0, startIndex)
+        // Drops the visible rows above the new start. With ten broadcasts shown and a start at
+        // index 3, rows 0 to 2 go and seven remain, starting at position 0.
+        if (removedCount >= 0) notifyItemRangeRemoved(0, removedCount) else notifyItemRangeInserted(0, -removedCount)
     }
 
     fun updateBroadcasts() {
