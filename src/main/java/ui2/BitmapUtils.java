@@ -36,6 +36,10 @@ public abstract class BitmapUtils {
         blurScript.forEach(output);
         // The blurred pixels stay in the allocation until they are copied back into the bitmap.
         output.copyTo(blurred);
+        input.destroy();
+        output.destroy();
+        blurScript.destroy();
+        renderScript.destroy();
         return blurred;
     }
 
@@ -47,10 +51,11 @@ public abstract class BitmapUtils {
         Intrinsics.checkNotNullExpressionValue(bitmap, "createBitmap(...)");
         Canvas canvas = new Canvas(bitmap);
         Drawable background = view.getBackground();
-        // This throws if the view has no background.
-        Intrinsics.checkNotNullExpressionValue(background, "getBackground(...)");
-        // The background is drawn first so the view's own drawing lands on top of it.
-        background.draw(canvas);
+        // A view with no background skips this step.
+        if (background != null) {
+            // The background is drawn first so the view's own drawing lands on top of it.
+            background.draw(canvas);
+        }
         view.draw(canvas);
         return bitmap;
     }
