@@ -60,10 +60,10 @@ public abstract class DeepLinkRouter {
 
     // Takes the value after "=" in the part following the screen path as the argument.
     public static final DeepLinkType resolveQueryRoute(final String link, DeepLinkType screen) {
-        // get(1) throws if no "=" follows the path. With several "=", only the text between the
+        // If no "=" follows the path, the link resolves to WELCOME. With several "=", only the text between the
         // first and second is kept. For example, "?id=42" gives "42".
-        String argument = StringsKt.split((CharSequence) CollectionsKt.last(StringsKt.split(link, new String[] {screen.getPath()}, false, 0)), new String[] {"="}, false, 0).get(1);
-        if (argument.length() == 0) {
+        String argument = CollectionsKt.getOrNull(StringsKt.split((CharSequence) CollectionsKt.last(StringsKt.split(link, new String[] {screen.getPath()}, false, 0)), new String[] {"="}, false, 0), 1);
+        if (argument == null || argument.length() == 0) {
             screen = DeepLinkType.WELCOME;
         } else {
             screen.setArgument(argument);
