@@ -64,8 +64,7 @@ public final class ScaledDrawable extends Drawable {
 
     public void setBounds(Rect bounds) {
         Intrinsics.checkNotNullParameter(bounds, "bounds");
-        // super.setBounds runs the base Drawable method directly, so this overload never
-        // recomputes the target's bounds.
-        super.setBounds(bounds.left, bounds.top, bounds.right, bounds.bottom);
+        // Delegates to the int overload above, which also recomputes the target's bounds.
+        setBounds(bounds.left, bounds.top, bounds.right, bounds.bottom);
     }
 }
