@@ -239,7 +239,7 @@ public class AndroidPrep {
             if (defs.length() > 0) xml = xml.replace("</resources>", defs + "</resources>");
         }
         sb = new StringBuffer();
-        m = Pattern.compile("<item name=\"[^\"]+\"[^>]*>\\s*[?@]android:(?:attr/)?([A-Za-z0-9_]+)\\s*</item>").matcher(xml);
+        m = Pattern.compile("<item name=\"[^\"]+\"[^>]*>\\s*[?@]android:(?:[a-z]+/)?([A-Za-z0-9_.]+)\\s*</item>").matcher(xml);
         while (m.find()) {
             boolean ok = m.group().contains("?") ? frameworkAttrs.contains(m.group(1)) : knownFrameworkRef(m.group());
             m.appendReplacement(sb, ok ? Matcher.quoteReplacement(m.group()) : "");
