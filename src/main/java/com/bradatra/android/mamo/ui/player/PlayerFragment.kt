@@ -80,6 +80,7 @@ open class PlayerFragment : Fragment(), KoinComponent {
     private var preFlightResponse: PreFlightResponse? = null
     private var playerController: PlayerUiHandle? = null
     private var audioFocusHelper: AudioFocusHelper? = null
+    private val playbackStateListener: (Int) -> Unit = { playbackState -> handlePlaybackState(playbackState) }
 
     lateinit var metadata: PlaybackMetadata
     private lateinit var binding: PlayerBinding
@@ -324,9 +325,10 @@ open class PlayerFragment : Fragment(), KoinComponent {
             // A drmType of 0 marks the offline media as unprotected.
             setProtectedContent(offlineMedia.drmType != 0)
             setupForOffline(offlineMedia)
-            // Each call adds another listener to the player, so state callbacks are delivered to
-            // handlePlaybackState once for every listener that has been added.
-            addListener { playbackState -> handlePlaybackState(playbackState) }
+            // The one listener is taken off before it is added, so handlePlaybackState runs once
+            // per state however often content is played.
+            removeListener(playbackStateListener)
+            addListener(playbackStateListener)
         }
         setupPlayer(initialPlayback, false, true)
     }
@@ -338,7 +340,8 @@ open class PlayerFragment : Fragment(), KoinComponent {
             setCertificate(SharedPreferencesHelper.getDrmSecurityLevel(context))
             setProtectedContent(SharedPreferencesHelper.isEnhancedDrm(context))
             setupForStreaming(playableId, preflight)
-            addListener { playbackState -> handlePlaybackState(playbackState) }
+            removeListener(playbackStateListener)
+            addListener(playbackStateListener)
         }
         setupPlayer(initialPlayback, true, false)
         // Replaces the helper created in setupPlayer with a new one holding the same audio manager
