@@ -793,7 +793,7 @@ public final class BradatraPlayerView extends FrameLayout implements PlayerContr
         }
         // Every registered listener sees each state, including non-ready ones, after the tracker
         // update above.
-        for (Function1 listener : (List<Function1>) this.playbackStateListeners) {
+        for (Function1 listener : new ArrayList<Function1>(this.playbackStateListeners)) {
             listener.invoke(Integer.valueOf(playbackState));
         }
     }
