@@ -189,6 +189,16 @@ public class PlaybackTest {
         assertEquals(Player.STATE_READY, player(activity).getPlaybackState());
     }
 
+    @Test
+    public void aLiveChannelThatComesWithItsBroadcastPlaysOn() throws Exception {
+        editData("viewables.json", "\"broadcasts\": [\n        {\"id\": \"b-1\"",
+                "\"broadcastById\": {\"id\": \"b-1\", \"title\": \"Morning News\", \"start\": 1700000000, \"stop\": 1700003600},\n"
+                        + "      \"broadcasts\": [\n        {\"id\": \"b-1\"");
+        PlayerActivity activity = play(ViewableType.LIVE_CHANNEL, "channel-1", "Channel");
+        TestHost.idle(3000);
+        assertTrue(activity.isPlaying() && player(activity).isPlaying());
+    }
+
     /** How many entitlements the server's heartbeats of the playable came with: one a (re)load of its manifest. */
     private static long entitlements(String playableId) throws Exception {
         return JsonParser.parseString(TestHost.call("GET", "api/playback/v1/heartbeat/" + playableId, null)).getAsJsonArray()
