@@ -89,7 +89,7 @@ public final class FeaturedItemAdapter extends BaseCollectionAdapter {
 
 	/**
 	 * Rows are recycled, so every view a bind branch may show or tint is first reset, and the edge
-	 * is read by the holder's own position.
+	 * is read by the bound position.
 	 */
 	public void bindFeaturedItem(final FeaturedItemAdapter.ViewHolder holder, int position) {
 		Intrinsics.checkNotNullParameter(holder, "holder");
@@ -98,7 +98,7 @@ public final class FeaturedItemAdapter extends BaseCollectionAdapter {
 		ViewableInterface node = null;
 		List edges = getCollectionBlock().getViewables().getEdges();
 		if (edges != null) {
-			item = (ViewableEdge) edges.get(holder.getBindingAdapterPosition());
+			item = (ViewableEdge) edges.get(position);
 		}
 
 		if (item != null) {
