@@ -2,6 +2,7 @@ package related;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.ColorStateList;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -260,6 +261,9 @@ public final class ViewableAdapter extends RecyclerView.Adapter<ViewableAdapter.
                     holder.getItemImage().setBackgroundColor(androidx.core.content.ContextCompat.getColor(holder.itemView.getContext(), android.R.color.transparent));
                     ViewExtensionsKt.loadImageWithPlaceholder(holder.getItemImage(), ModelExtensionsKt.getHeaderImage2(item), AppDimens.start_sixteennine_item_width, AppDimens.start_sixteennine_item_height, false, null);
                 } else {
+                    holder.getCardView().setCardBackgroundColor(holder.defaultCardBackground);
+                    holder.getCardView().setCardElevation(holder.defaultCardElevation);
+                    holder.getItemImage().setImageDrawable(null);
                     final ImageView image = holder.getItemImage();
                     final Context context = holder.itemView.getContext();
                     Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
@@ -386,6 +390,10 @@ public final class ViewableAdapter extends RecyclerView.Adapter<ViewableAdapter.
 
         public final CardView cardView;
 
+        public final ColorStateList defaultCardBackground;
+
+        public final float defaultCardElevation;
+
         public final TextView availabilityText;
 
         public final LockView lockView;
@@ -404,6 +412,8 @@ public final class ViewableAdapter extends RecyclerView.Adapter<ViewableAdapter.
 
             this.cardView = itemView.cardView;
             Intrinsics.checkNotNullExpressionValue(cardView, "cardView");
+            this.defaultCardBackground = cardView.getCardBackgroundColor();
+            this.defaultCardElevation = cardView.getCardElevation();
             this.itemImage = itemView.image;
             Intrinsics.checkNotNullExpressionValue(itemImage, "itemImage");
             this.titleView = itemView.title;
