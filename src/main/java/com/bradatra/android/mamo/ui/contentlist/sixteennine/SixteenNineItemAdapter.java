@@ -1,6 +1,7 @@
 package com.bradatra.android.mamo.ui.contentlist.sixteennine;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -71,6 +72,8 @@ public final class SixteenNineItemAdapter extends CollectionBlockAdapter {
     public static final class SixteenNineViewHolder extends RecyclerView.ViewHolder {
 
         public final CardView cardView;
+        public final ColorStateList defaultCardBackground;
+        public final float defaultCardElevation;
         public final ImageView sixteenNineImage;
         public final TextView sixteenNineTitle;
         public final ImageView channelLogo;
@@ -98,6 +101,8 @@ public final class SixteenNineItemAdapter extends CollectionBlockAdapter {
             contentContainer = itemView.recyclerView;
             progressBar = itemView.progressBar;
             cardView = itemView.card;
+            defaultCardBackground = cardView.getCardBackgroundColor();
+            defaultCardElevation = cardView.getCardElevation();
         }
 
         public final CardView getCardView() {
@@ -208,11 +213,13 @@ public final class SixteenNineItemAdapter extends CollectionBlockAdapter {
             if (node != null) {
                 CharSequence image = ModelExtensionsKt.getHeaderImage2(node);
                 // An empty string counts as no image: the image view gets the configured
-                // placeholder colour and the card keeps its default background and elevation.
+                // placeholder colour and the card gets back its default background and elevation.
                 if (image == null || image.length() == 0) {
                     View sixteenNineImage = holder.getSixteenNineImage();
                     Context context = holder.itemView.getContext();
                     sixteenNineImage.setBackgroundColor(ConfigProvider.get(context).getPlaceholderColor());
+                    holder.getCardView().setCardBackgroundColor(holder.defaultCardBackground);
+                    holder.getCardView().setCardElevation(holder.defaultCardElevation);
                 } else {
                     // With a real image the card background and elevation are removed so only the
                     // loaded picture shows.
