@@ -162,6 +162,17 @@ public class StartPageTest {
         assertNotNull(TestHost.findText(watchlist.getWindow().getDecorView(), "My list"));
     }
 
+    @Test
+    public void aCarouselWhoseIntervalIsZeroComesUpWithItsItems() throws Exception {
+        // The partner sets no auto-advance for the carousel: an interval of 0 seconds.
+        Path pages = data.resolve("start-pages.json");
+        Files.write(pages, new String(Files.readAllBytes(pages), "UTF-8").replace("\"bradatraId\": \"highlights\",",
+                "\"bradatraId\": \"highlights\", \"collectionUI\": \"{\\\"mobileRendering\\\": \\\"carousel\\\", \\\"carouselInterval\\\": 0}\",").getBytes("UTF-8"));
+        ViewPager2 carousel = TestHost.find(page(openHome()), ViewPager2.class);
+        assertEquals(2, carousel.getAdapter().getItemCount());
+        assertTrue(((RecyclerView) carousel.getChildAt(0)).getChildCount() > 0);
+    }
+
     /** The start page's row whose header shows that title. */
     private static View row(View page, String title) {
         View row = TestHost.findText(page, title);
