@@ -173,6 +173,18 @@ public class StartPageTest {
         assertTrue(((RecyclerView) carousel.getChildAt(0)).getChildCount() > 0);
     }
 
+    @Test
+    public void aSeeAllListLeftWhileItsFirstPageLoadsShowsItsItemsOnReturn() throws Exception {
+        TestHost.startSignedIn();
+        Intent seeAll = ViewableListActivity.createIntent(RuntimeEnvironment.getApplication(), "popular", "Popular");
+        org.robolectric.android.controller.ActivityController<ViewableListActivity> list =
+                Robolectric.buildActivity(ViewableListActivity.class, seeAll).create().start().postCreate(null).resume();
+        // The user leaves before the first page is in, then comes back.
+        list.pause().resume().visible();
+        TestHost.idle(500);
+        assertNotNull(TestHost.findText(list.get().getWindow().getDecorView(), "The First Movie"));
+    }
+
     /** The start page's row whose header shows that title. */
     private static View row(View page, String title) {
         View row = TestHost.findText(page, title);
