@@ -50,7 +50,7 @@ public abstract class RecyclerViewExtensionsKt {
         float dimension = context.getResources().getDimension(AppDimens.search_grid_padding_width) + f;
         // Truncation floors the column count. The padded item must fit on screen so this is at
         // least one.
-        int i = (int) ((float) context.getResources().getDisplayMetrics().widthPixels / dimension);
+        int i = Math.max(1, (int) ((float) context.getResources().getDisplayMetrics().widthPixels / dimension));
         double dimension2 = (context.getResources().getDisplayMetrics().widthPixels - dimension * i - context.getResources().getDimension(AppDimens.search_result_item_padding) * 1.5) / i;
         return new Pair<>(Integer.valueOf((int) (((double) f) + dimension2)), Integer.valueOf((int) (f2 + f2 / f * dimension2)));
     }
@@ -68,7 +68,7 @@ public abstract class RecyclerViewExtensionsKt {
         }
         // Uses the same padded width as computeGridImageSize, so the column count agrees with the
         // sizes computed there.
-        return (int) (f / getGridItemWidth(recyclerView, i));
+        return Math.max(1, (int) (f / getGridItemWidth(recyclerView, i)));
     }
 
     public static final float getGridItemWidth(RecyclerView recyclerView, int i) {
