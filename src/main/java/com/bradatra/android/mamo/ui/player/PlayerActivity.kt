@@ -538,6 +538,7 @@ class PlayerActivity : CastBaseActivity(), PlayerCallbacks, PlaybackStateProvide
     fun observeConfirmation(viewModel: BillingViewModel2) {
         val confirmationDialog = PurchaseConfirmationDialog { }
         confirmationDialog.show(supportFragmentManager, "ConfirmationDialog")
+        viewModel.purchaseUpdates.removeObservers(this)
         viewModel.purchaseUpdates.observe(this) { status ->
             status?.let {
                 PlayerPurchaseStatusHandler(confirmationDialog, this).invoke(it as ViewableInfo)
