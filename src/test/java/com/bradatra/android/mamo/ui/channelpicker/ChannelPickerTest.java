@@ -26,6 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowChoreographer;
 
 import app.localization.LocalizationExtensionsKt;
@@ -113,6 +114,13 @@ public class ChannelPickerTest {
         assertTrue(toggleAt(2).isChecked());
         assertTrue(TestHost.call("GET", "api/metadata/v1/user-channels?myListOnly=true", null).contains("\"channel-2\""));
         assertEquals(counter(2), picker.binding.header.counterText.getText().toString());
+    }
+
+    @Test
+    @Config(qualifiers = "w80dp")
+    public void aWindowNarrowerThanOneChannelShowsTheChannelsInOneColumn() throws Exception {
+        openPicker();
+        assertEquals(4, picker.binding.channelPickerRecyclerView.getAdapter().getItemCount());
     }
 
     /** From the launcher with a stored session (which stores the config and labels), then the picker as the favourites row opens it. */
