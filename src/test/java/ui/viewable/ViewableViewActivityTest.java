@@ -232,6 +232,19 @@ public class ViewableViewActivityTest {
     }
 
     @Test
+    public void aMovieThatBecomesPlayableLaterSaysWhenInTheHeader() throws Exception {
+        start(true);
+        long now = System.currentTimeMillis() / 1000;
+        editViewables(all -> {
+            JsonObject catchup = new JsonObject();
+            catchup.addProperty("from", now + 600);
+            catchup.addProperty("to", now + 86400);
+            all.getAsJsonObject("movie-1").getAsJsonObject("defaultPlayable").add("catchup", catchup);
+        });
+        assertNotNull(shown(open("movie-1"), "Available in"));
+    }
+
+    @Test
     public void aShowListsItsSeasonsAndAnEpisodePlays() throws Exception {
         start(true);
         View page = open("show-1");
