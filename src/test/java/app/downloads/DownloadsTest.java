@@ -186,6 +186,18 @@ public class DownloadsTest {
     }
 
     @Test
+    public void aListTheUserLeavesAndReturnsToFollowsTheDownloadToItsEnd() throws Exception {
+        startDownload(2);
+        org.robolectric.android.controller.ActivityController<DownloadsListActivity> list = Robolectric.buildActivity(DownloadsListActivity.class).setup();
+        TestHost.idle(500);
+        list.pause().resume();
+        TestHost.idle(500);
+        assertTrue(runUntil(() -> state() == DownloadedAsset.STATE_COMPLETE));
+        TestHost.idle(200);
+        assertEquals(label(StringResources.StringIds.download_item_status_downloaded), row(list.get()).statusTv.getText().toString());
+    }
+
+    @Test
     public void aFailedSegmentFailsTheDownloadAndRetryFinishesIt() throws Exception {
         Path segment = data.resolve("media/vod/chunk-2-3.m4s");
         Path saved = data.resolve("media/vod/chunk-2-3.saved");
