@@ -20,6 +20,7 @@ public final class TiledDrawableWrapper extends DrawableWrapper {
         this.spacing = spacing;
         this.topOffset = topOffset;
         this.tintColor = tintColor;
+        setTint(tintColor);
     }
 
     @Override
@@ -35,7 +36,5 @@ public final class TiledDrawableWrapper extends DrawableWrapper {
             this.wrapped.setBounds(x, top, x + intrinsicWidth, top + intrinsicHeight);
             this.wrapped.draw(canvas);
         }
-        // The tint is set after drawing, so it only takes effect from the next draw.
-        setTint(this.tintColor);
     }
 }
