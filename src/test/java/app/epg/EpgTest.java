@@ -37,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import androidx.databinding.DataBindingUtil;
@@ -52,6 +53,7 @@ import ui.picker.PickerDialog;
 public class EpgTest {
     private Path data;
     private Activity tabs;
+    private ActivityController<BottomNavigationActivity> controller;
     private EpgView epg;
 
     @Before
@@ -86,6 +88,18 @@ public class EpgTest {
         actionsMenuItem(1).performClick();
         frames(1000);
         assertNearNow(epg.getTimeFromCurrentPosition());
+    }
+
+    @Test
+    public void afterLeavingAndComingBackTheDatePickerStillLoadsAnotherDay() throws Exception {
+        TestHost.awayFromMidnight(15);
+        openGuide();
+        // The user leaves the guide, e.g. for the player, and comes back to it.
+        controller.pause().stop().restart().start().resume();
+        TestHost.idle(500);
+        long tomorrow = pickDay(1);
+        for (int i = 0; i < 100 && broadcastAt(0, tomorrow) == null; i++) TestHost.idle(100);
+        assertNotNull(broadcastAt(0, tomorrow));
     }
 
     @Test
@@ -160,7 +174,8 @@ public class EpgTest {
 
     /** From the launcher with a stored session to the tab host, then the TV Guide tab until its grid holds today. */
     private void openGuide() throws Exception {
-        tabs = Robolectric.buildActivity(BottomNavigationActivity.class, TestHost.startSignedIn()).setup().get();
+        controller = Robolectric.buildActivity(BottomNavigationActivity.class, TestHost.startSignedIn()).setup();
+        tabs = controller.get();
         TestHost.idle(500);
         ((TabLayout) tabs.findViewById(com.bradatra.android.mamo.R.id.tabLayout)).getTabAt(1).select();
         for (int i = 0; i < 100 && (epg == null || epg.getEpgData() == null); i++) {
