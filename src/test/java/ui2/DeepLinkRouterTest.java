@@ -29,6 +29,11 @@ public class DeepLinkRouterTest {
     }
 
     @Test
+    public void qrCodeLinkWithoutACodeOpensWelcome() {
+        assertEquals(DeepLinkType.WELCOME, DeepLinkRouter.resolveRoute("https://example.test/qrcode"));
+    }
+
+    @Test
     public void unknownLinkOpensWelcome() {
         assertEquals(DeepLinkType.WELCOME, DeepLinkRouter.resolveRoute("https://example.test/nothing-here"));
     }
