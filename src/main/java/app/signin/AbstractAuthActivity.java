@@ -36,6 +36,7 @@ import com.bradatra.api.service.signin.model.BradatraSession;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 import kotlin.Unit;
@@ -260,7 +261,7 @@ public abstract class AbstractAuthActivity extends BaseActivity implements AuthV
     }
 
     private AuthInput createInput(InputField field) {
-        String inputType = field.getInputType() != null ? field.getInputType().toUpperCase() : "";
+        String inputType = field.getInputType() != null ? field.getInputType().toUpperCase(Locale.ROOT) : "";
         switch (inputType) {
             case "PICKER":
                 return new AuthPickerInputView(this);
