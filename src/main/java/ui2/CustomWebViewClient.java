@@ -85,11 +85,14 @@ public final class CustomWebViewClient extends WebViewClient {
     }
 
     /**
-     * This overload also fires for failed subresources, so any failed resource flags the page as
-     * errored. Details are dropped in favor of one localized message, which is null when no
-     * context is available.
+     * This overload also fires for failed subresources, which are ignored; only a failed main
+     * frame flags the page as errored. Details are dropped in favor of one localized message, which
+     * is null when no context is available.
      */
     public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
+        if (!request.isForMainFrame()) {
+            return;
+        }
         String errorMsg = null;
         if (view != null) {
             Context cxt = view.getContext();
