@@ -39,6 +39,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -170,6 +171,21 @@ public class SignInFormTest {
                 LocalizationExtensionsKt.getLocalizedString(reset, common.R.string.forgot_password_error));
         assertNotNull(error);
         assertEquals(View.VISIBLE, error.getVisibility());
+    }
+
+    @Test
+    public void forgotPasswordLeftAndReopenedWhileSendingStillShowsSuccess() throws Exception {
+        LoginActivity login = loginForm();
+        fields(login).get(0).getBinding().textField.setText("viewer@example.com");
+        assertTrue(TestHost.tap(login.getBinding().thirdLayout, "Forgot your password?"));
+        ActivityController<ForgotPasswordActivity> reset = Robolectric.buildActivity(ForgotPasswordActivity.class, TestHost.nextStartedActivity()).setup();
+        TestHost.idle(200);
+        TestHost.tap(reset.get().getWindow().getDecorView(), "Send");
+        // The user switches to another app before the answer comes, then back.
+        reset.pause().stop().restart().resume();
+        TestHost.idle(1500);
+        assertEquals(LocalizationExtensionsKt.getLocalizedString(reset.get(), common.R.string.forgot_password_success), ShadowToast.getTextOfLatestToast());
+        assertTrue(reset.get().isFinishing());
     }
 
     @Test
