@@ -1,7 +1,7 @@
 package app.player;
 
 import androidx.media3.exoplayer.dash.manifest.DashManifest;
-import ai.a_2;
+import ai.EventLogger;
 
 import android.content.Context;
 import android.media.MediaCodec;
@@ -86,7 +86,7 @@ public final class VideoPlayer implements Player.Listener, PlaybackPosition.Prov
 
     public final Handler handler;
 
-    public final a_2 playerListener;
+    public final EventLogger playerListener;
 
     public final String drmCertificate;
 
@@ -102,7 +102,7 @@ public final class VideoPlayer implements Player.Listener, PlaybackPosition.Prov
 
     public final TrackSelectionHelper playerController;
 
-    public VideoPlayer(Context context, DefaultTrackSelector trackSelector, Handler handler, a_2 playerListener, String drmCertificate, boolean secureDecodingEnabled) {
+    public VideoPlayer(Context context, DefaultTrackSelector trackSelector, Handler handler, EventLogger playerListener, String drmCertificate, boolean secureDecodingEnabled) {
         this.handler = handler;
         this.playerListener = playerListener;
         this.drmCertificate = drmCertificate;
@@ -595,7 +595,7 @@ public final class VideoPlayer implements Player.Listener, PlaybackPosition.Prov
 
         public final VideoPlayer createOffline(Context context, OfflineMedia offlineMedia, Handler handler, String drmCertificate, boolean secureDecodingEnabled) {
             OfflineTrackSelector trackSelector = new OfflineTrackSelector(context, offlineMedia.getTrackIndex(), drmCertificate, secureDecodingEnabled);
-            a_2 playerListener = new a_2(trackSelector);
+            EventLogger playerListener = new EventLogger(trackSelector);
             String licensePath = offlineMedia.getLicensePath();
             DefaultDrmSessionManager drmSessionManager = null;
             // A DRM session is created only when the license file exists. Without one, no offline
@@ -620,7 +620,7 @@ public final class VideoPlayer implements Player.Listener, PlaybackPosition.Prov
         public final VideoPlayer createStreaming(Context context, Handler handler, PreFlightResponse preFlightResponse, String playListUrl,
                 String assetId, String clientSecret, String userAgent, String drmCertificate, boolean secureDecodingEnabled) {
             TrackSelector trackSelector = new TrackSelector(context, new AdaptiveTrackSelection.Factory());
-            a_2 playerListener = new a_2(trackSelector);
+            EventLogger playerListener = new EventLogger(trackSelector);
             String license = preFlightResponse.getLicense();
             DefaultDrmSessionManager drmSessionManager = PlayerMediaFactory.INSTANCE.createDrmSessionManager(preFlightResponse, clientSecret, userAgent, license);
             VideoPlayer player = new VideoPlayer(context, trackSelector, handler, playerListener, drmCertificate, secureDecodingEnabled);

@@ -4,7 +4,7 @@ import androidx.media3.common.C;
 import androidx.media3.exoplayer.analytics.AnalyticsListener;
 import androidx.media3.exoplayer.source.MediaLoadData;
 
-import ai.a_2;
+import ai.EventLogger;
 
 import kotlin.jvm.functions.Function1;
 
@@ -16,9 +16,9 @@ public final class FormatEventListener implements AnalyticsListener {
 
     public final Function1 onVideoFormat;
     public final Function1 onAudioFormat;
-    public final a_2 eventLogger;
+    public final EventLogger eventLogger;
 
-    public FormatEventListener(Function1 onVideoFormat, Function1 onAudioFormat, a_2 eventLogger) {
+    public FormatEventListener(Function1 onVideoFormat, Function1 onAudioFormat, EventLogger eventLogger) {
         this.onVideoFormat = onVideoFormat;
         this.onAudioFormat = onAudioFormat;
         this.eventLogger = eventLogger;

@@ -15,13 +15,13 @@ import java.io.IOException;
 /**
  * Logs the player's state changes and errors and the media source's loads, for debugging.
  */
-public final class a_2 implements Player.Listener, MediaSourceEventListener {
+public final class EventLogger implements Player.Listener, MediaSourceEventListener {
 
     private static final String TAG = "EventLogger";
 
     public final MappingTrackSelector trackSelector;
 
-    public a_2(MappingTrackSelector trackSelector) {
+    public EventLogger(MappingTrackSelector trackSelector) {
         this.trackSelector = trackSelector;
     }
 
