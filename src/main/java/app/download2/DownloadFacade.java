@@ -69,10 +69,10 @@ public final class DownloadFacade {
      Intrinsics.checkNotNullParameter(context, "context");
      Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
      if (intent != null) {
-       // 32768 is FLAG_ACTIVITY_CLEAR_TASK and 268435456 is FLAG_ACTIVITY_NEW_TASK, so tapping
+       // With FLAG_ACTIVITY_CLEAR_TASK and FLAG_ACTIVITY_NEW_TASK, tapping
        // starts the launcher activity in a fresh task.
-       intent.addFlags(32768);
-       intent.addFlags(268435456);
+       intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+       intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
     } else {
        intent = null;
     }
@@ -81,9 +81,9 @@ public final class DownloadFacade {
        intent.putExtra("fromDownload", true);
     }
      
-     // From API 23 the flags add FLAG_IMMUTABLE to FLAG_UPDATE_CURRENT (134217728); request code 0
+     // From API 23 the flags add FLAG_IMMUTABLE to FLAG_UPDATE_CURRENT; request code 0
      // means each call updates the same PendingIntent.
-     PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent, Build.VERSION.SDK_INT >= 23 ? 201326592 : 134217728);
+     PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent, Build.VERSION.SDK_INT >= 23 ? PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT : PendingIntent.FLAG_UPDATE_CURRENT);
      BradatraDownloadPreferences.setNotificationPresenter(new DownloadNotificationPresenter(new ClickIntentPresenter(pendingIntent)));
   }
   

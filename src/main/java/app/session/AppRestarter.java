@@ -338,7 +338,7 @@ public abstract class AppRestarter {
         Intent restartIntent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         // Flags are added only when the package manager returns a launch intent.
         if (restartIntent != null) {
-            restartIntent.addFlags(32768).addFlags(268435456);
+            restartIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
         context.startActivity(restartIntent);
     }

@@ -250,7 +250,7 @@ public final class DownloadNotificationPresenter implements NotificationPresente
 
         // From API 23 the flags include FLAG_IMMUTABLE as well as FLAG_UPDATE_CURRENT. With
         // request code 0 and the same action, later intents replace the extras of earlier ones.
-        PendingIntent p_Action = PendingIntent.getService(context, 0, serviceIntent, (int) ((Build.VERSION.SDK_INT >= 23) ? 201326592 : 134217728));
+        PendingIntent p_Action = PendingIntent.getService(context, 0, serviceIntent, (Build.VERSION.SDK_INT >= 23) ? PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT : PendingIntent.FLAG_UPDATE_CURRENT);
         Intrinsics.checkNotNullExpressionValue(p_Action, "getService(...)");
         return p_Action;
     }

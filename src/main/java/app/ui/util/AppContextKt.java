@@ -837,11 +837,10 @@ public abstract class AppContextKt {
         // With no Navigation entry, the class is null and the intent carries no target component.
         Class<?> tabActivityClass = navigation != null ? NavigationUtilsKt.getTabActivityClass(navigation) : null;
         Intent intent = new Intent(context, tabActivityClass);
-        // FLAG_ACTIVITY_CLEAR_TOP and FLAG_ACTIVITY_SINGLE_TOP
-        intent.addFlags(67108864);
-        // 536870912 is FLAG_ACTIVITY_SINGLE_TOP. Together with CLEAR_TOP, an existing top instance
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        // Together with CLEAR_TOP, an existing top instance
         // receives onNewIntent instead of being recreated.
-        intent.addFlags(536870912);
+        intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         context.startActivity(intent);
     }
 

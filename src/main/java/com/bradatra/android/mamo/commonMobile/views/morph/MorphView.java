@@ -49,8 +49,8 @@ public class MorphView extends View {
     secondaryColorLazy = LazyKt.lazy(new SecondaryColorProvider(context));
     secondaryColor$delegate = secondaryColorLazy;
     paint = new Paint();
-    // Layer type 1 is software rendering, applied to every draw of this view.
-    setLayerType(1, null);
+    // Software rendering, applied to every draw of this view.
+    setLayerType(View.LAYER_TYPE_SOFTWARE, null);
     TypedArray a = context.obtainStyledAttributes(attributeSet, StyleableRes.MorphView);
     float outlineWidthDefaultValue = getResources().getDimension(DimenRes.morph_view_default_outline_width);
     outlineWidth = a.getDimension(StyleableRes.MorphView_outlineWidth, outlineWidthDefaultValue);

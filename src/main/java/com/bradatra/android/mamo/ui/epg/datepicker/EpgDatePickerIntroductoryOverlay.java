@@ -164,7 +164,7 @@ public final class EpgDatePickerIntroductoryOverlay extends View implements Intr
         Intrinsics.checkNotNullExpressionValue(context1, "getContext(...)");
         this.introLine2 = LocalizationExtensionsKt.getLocalizedString(context1, StringIds.epg_date_picker_intro_line_2);
         // Software layer
-        setLayerType(1, null);
+        setLayerType(View.LAYER_TYPE_SOFTWARE, null);
         // Cutout excludes the shadow and both sides of the stroke so the hole matches the fab's
         // visible disc.
         this.cutoutRadius = this.fabRadius - getResources().getDimension(DimenRes.fab_shadow) - getResources().getDimension(DimenRes.fab_stroke) * 2;

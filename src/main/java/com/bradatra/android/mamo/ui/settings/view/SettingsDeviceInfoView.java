@@ -41,10 +41,10 @@ public final class SettingsDeviceInfoView extends FrameLayout {
     }
 
     /**
-     * 8 is `View.GONE`, so the row takes no space in the layout rather than leaving a blank gap.
+     * The row is gone, so it takes no space in the layout rather than leaving a blank gap.
      */
     public final void hideOptionalRow() {
-        this.binding.rootLayout.setVisibility(8);
+        this.binding.rootLayout.setVisibility(View.GONE);
     }
 
     /**
