@@ -15,29 +15,29 @@ import io.reactivex.functions.Consumer;
  * success pass through unchanged.
  */
 public final class SingleDoOnError extends Single {
-    public final Consumer b;
-    public final SingleSource a;
+    public final Consumer consumer;
+    public final SingleSource source;
 
     public SingleDoOnError(SingleSource source, Consumer consumer) {
-        this.a = source;
-        this.b = consumer;
+        this.source = source;
+        this.consumer = consumer;
     }
 
     @Override // io.reactivex.Single
     public void subscribeActual(SingleObserver observer) {
-        this.a.subscribe(new a_3(observer));
+        this.source.subscribe(new DoOnErrorObserver(observer));
     }
 
-    public final class a_3 implements SingleObserver {
-        public final SingleObserver a;
+    public final class DoOnErrorObserver implements SingleObserver {
+        public final SingleObserver downstream;
 
-        public a_3(SingleObserver observer) {
-            this.a = observer;
+        public DoOnErrorObserver(SingleObserver observer) {
+            this.downstream = observer;
         }
 
         @Override // io.reactivex.SingleObserver
         public void onSubscribe(Disposable disposable) {
-            this.a.onSubscribe(disposable);
+            this.downstream.onSubscribe(disposable);
         }
 
         @Override // io.reactivex.SingleObserver
@@ -45,17 +45,17 @@ public final class SingleDoOnError extends Single {
             // If the consumer throws, downstream receives a composite holding both the original
             // error and the consumer's, so neither is lost.
             try {
-                SingleDoOnError.this.b.accept(error);
+                SingleDoOnError.this.consumer.accept(error);
             } catch (Throwable e) {
                 io.reactivex.exceptions.Exceptions.throwIfFatal(e);
                 error = new CompositeException(error, e);
             }
-            this.a.onError(error);
+            this.downstream.onError(error);
         }
 
         @Override // io.reactivex.SingleObserver
         public void onSuccess(Object obj) {
-            this.a.onSuccess(obj);
+            this.downstream.onSuccess(obj);
         }
     }
 }

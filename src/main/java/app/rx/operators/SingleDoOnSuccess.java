@@ -13,34 +13,34 @@ import io.reactivex.functions.Consumer;
  * pass through unchanged.
  */
 public final class SingleDoOnSuccess extends Single {
-    public final Consumer b;
-    public final SingleSource a;
+    public final Consumer consumer;
+    public final SingleSource source;
 
     public SingleDoOnSuccess(SingleSource source, Consumer consumer) {
-        this.a = source;
-        this.b = consumer;
+        this.source = source;
+        this.consumer = consumer;
     }
 
     @Override // io.reactivex.Single
     public void subscribeActual(SingleObserver observer) {
-        this.a.subscribe(new a_2(observer));
+        this.source.subscribe(new DoOnSuccessObserver(observer));
     }
 
-    public final class a_2 implements SingleObserver {
-        public final SingleObserver a;
+    public final class DoOnSuccessObserver implements SingleObserver {
+        public final SingleObserver downstream;
 
-        public a_2(SingleObserver observer) {
-            this.a = observer;
+        public DoOnSuccessObserver(SingleObserver observer) {
+            this.downstream = observer;
         }
 
         @Override // io.reactivex.SingleObserver
         public void onSubscribe(Disposable disposable) {
-            this.a.onSubscribe(disposable);
+            this.downstream.onSubscribe(disposable);
         }
 
         @Override // io.reactivex.SingleObserver
         public void onError(Throwable error) {
-            this.a.onError(error);
+            this.downstream.onError(error);
         }
 
         @Override // io.reactivex.SingleObserver
@@ -48,13 +48,13 @@ public final class SingleDoOnSuccess extends Single {
             // If the consumer throws, downstream gets that exception instead of the value; the
             // return keeps it from receiving both signals.
             try {
-                SingleDoOnSuccess.this.b.accept(obj);
+                SingleDoOnSuccess.this.consumer.accept(obj);
             } catch (Throwable e) {
                 io.reactivex.exceptions.Exceptions.throwIfFatal(e);
-                this.a.onError(e);
+                this.downstream.onError(e);
                 return;
             }
-            this.a.onSuccess(obj);
+            this.downstream.onSuccess(obj);
         }
     }
 }

@@ -15,26 +15,26 @@ import io.reactivex.internal.observers.ResumeSingleObserver;
  * straight through.
  */
 public final class SingleResumeNext extends Single {
-    public final Function b;
-    public final SingleSource a;
+    public final Function nextFunction;
+    public final SingleSource source;
 
     public SingleResumeNext(SingleSource source, Function nextFunction) {
-        this.a = source;
-        this.b = nextFunction;
+        this.source = source;
+        this.nextFunction = nextFunction;
     }
 
     @Override // io.reactivex.Single
     public void subscribeActual(SingleObserver observer) {
-        this.a.subscribe(new a_2(observer, this.b));
+        this.source.subscribe(new ResumeMainSingleObserver(observer, this.nextFunction));
     }
 
-    public static final class a_2 extends AtomicReference implements SingleObserver, io.reactivex.disposables.Disposable {
-        public final SingleObserver a;
-        public final Function b;
+    public static final class ResumeMainSingleObserver extends AtomicReference implements SingleObserver, io.reactivex.disposables.Disposable {
+        public final SingleObserver downstream;
+        public final Function nextFunction;
 
-        public a_2(SingleObserver observer, Function nextFunction) {
-            this.a = observer;
-            this.b = nextFunction;
+        public ResumeMainSingleObserver(SingleObserver observer, Function nextFunction) {
+            this.downstream = observer;
+            this.nextFunction = nextFunction;
         }
 
         @Override // io.reactivex.SingleObserver
@@ -42,7 +42,7 @@ public final class SingleResumeNext extends Single {
             // Downstream receives this wrapper, not the upstream disposable, so disposing it keeps
             // working after the switch to the fallback.
             if (io.reactivex.internal.disposables.DisposableHelper.setOnce(this, disposable)) {
-                this.a.onSubscribe(this);
+                this.downstream.onSubscribe(this);
             }
         }
 
@@ -62,19 +62,19 @@ public final class SingleResumeNext extends Single {
             try {
                 // A null result is rejected with that message; a throw or null result is combined
                 // with the original error into one composite sent downstream.
-                next = (SingleSource) io.reactivex.internal.functions.ObjectHelper.requireNonNull(this.b.apply(error), "The nextFunction returned a null SingleSource.");
+                next = (SingleSource) io.reactivex.internal.functions.ObjectHelper.requireNonNull(this.nextFunction.apply(error), "The nextFunction returned a null SingleSource.");
             } catch (Throwable e) {
                 io.reactivex.exceptions.Exceptions.throwIfFatal(e);
-                this.a.onError(new io.reactivex.exceptions.CompositeException(error, e));
+                this.downstream.onError(new io.reactivex.exceptions.CompositeException(error, e));
                 return;
             }
             // The fallback is subscribed with this wrapper and the original observer.
-            next.subscribe(new ResumeSingleObserver(this, this.a));
+            next.subscribe(new ResumeSingleObserver(this, this.downstream));
         }
 
         @Override // io.reactivex.SingleObserver
         public void onSuccess(Object obj) {
-            this.a.onSuccess(obj);
+            this.downstream.onSuccess(obj);
         }
     }
 }

@@ -11,21 +11,21 @@ import org.reactivestreams.Subscriber;
  * Adapts a Single to a subscriber: success emits one value, error is forwarded.
  */
 public final class SingleToFlowable extends io.reactivex.Flowable {
-    public final SingleSource b;
+    public final SingleSource source;
 
     public SingleToFlowable(SingleSource source) {
-        this.b = source;
+        this.source = source;
     }
 
     @Override // io.reactivex.Flowable
     public void subscribeActual(Subscriber subscriber) {
-        this.b.subscribe(new a_2(subscriber));
+        this.source.subscribe(new SingleToFlowableObserver(subscriber));
     }
 
-    public static final class a_2 extends DeferredScalarSubscription implements SingleObserver {
-        public io.reactivex.disposables.Disposable c;
+    public static final class SingleToFlowableObserver extends DeferredScalarSubscription implements SingleObserver {
+        public io.reactivex.disposables.Disposable upstream;
 
-        public a_2(Subscriber subscriber) {
+        public SingleToFlowableObserver(Subscriber subscriber) {
             super(subscriber);
         }
 
@@ -33,8 +33,8 @@ public final class SingleToFlowable extends io.reactivex.Flowable {
         public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
             // The disposable is stored before the subscriber is signalled, so c is set by the time
             // cancel can run.
-            if (io.reactivex.internal.disposables.DisposableHelper.validate(this.c, disposable)) {
-                this.c = disposable;
+            if (io.reactivex.internal.disposables.DisposableHelper.validate(this.upstream, disposable)) {
+                this.upstream = disposable;
                 this.downstream.onSubscribe(this);
             }
         }
@@ -43,7 +43,7 @@ public final class SingleToFlowable extends io.reactivex.Flowable {
         public void cancel() {
             super.cancel();
             // Cancelling also disposes the upstream Single subscription.
-            this.c.dispose();
+            this.upstream.dispose();
         }
 
         @Override // io.reactivex.SingleObserver
