@@ -70,7 +70,7 @@ public final class EpgPresenter2 implements EpgPresenter {
             super(1);
         }
 
-        public final void b(EpgDataByDate data) {
+        public final void invoke(EpgDataByDate data) {
             EpgPresenter2 presenter = EpgPresenter2.this;
             Intrinsics.checkNotNull(data);
             onLoadedData(presenter, data);
@@ -78,7 +78,7 @@ public final class EpgPresenter2 implements EpgPresenter {
 
         @Override
         public Object invoke(Object o) {
-            b((EpgDataByDate) o);
+            invoke((EpgDataByDate) o);
             return Unit.INSTANCE;
         }
     }
@@ -88,7 +88,7 @@ public final class EpgPresenter2 implements EpgPresenter {
             super(1);
         }
 
-        public final void b(EpgDataByDate data) {
+        public final void invoke(EpgDataByDate data) {
             EpgPresenter2 presenter = EpgPresenter2.this;
             Intrinsics.checkNotNull(data);
             onLoadedData(presenter, data);
@@ -96,7 +96,7 @@ public final class EpgPresenter2 implements EpgPresenter {
 
         @Override
         public Object invoke(Object o) {
-            b((EpgDataByDate) o);
+            invoke((EpgDataByDate) o);
             return Unit.INSTANCE;
         }
     }
@@ -106,7 +106,7 @@ public final class EpgPresenter2 implements EpgPresenter {
             super(1);
         }
 
-        public final void b(EpgDataByDate data) {
+        public final void invoke(EpgDataByDate data) {
             EpgPresenter2 presenter = EpgPresenter2.this;
             Intrinsics.checkNotNull(data);
             onRefreshedData(presenter, data);
@@ -114,7 +114,7 @@ public final class EpgPresenter2 implements EpgPresenter {
 
         @Override
         public Object invoke(Object o) {
-            b((EpgDataByDate) o);
+            invoke((EpgDataByDate) o);
             return Unit.INSTANCE;
         }
     }
@@ -124,7 +124,7 @@ public final class EpgPresenter2 implements EpgPresenter {
             super(1);
         }
 
-        public final UserChannelsConnection b(UserChannelsConnection connection) {
+        public final UserChannelsConnection invoke(UserChannelsConnection connection) {
             EpgPresenter2 presenter = EpgPresenter2.this;
             Intrinsics.checkNotNull(connection);
             return applyFilter(presenter, connection);
@@ -132,7 +132,7 @@ public final class EpgPresenter2 implements EpgPresenter {
 
         @Override
         public Object invoke(Object o) {
-            return b((UserChannelsConnection) o);
+            return invoke((UserChannelsConnection) o);
         }
     }
 
