@@ -67,7 +67,7 @@ class AdsPlayerFragment : PlayerFragment(), PlaybackController, AdOverlayView {
 
     private var playContentAction: (() -> Unit)? = null
 
-    private var stateListenerAdded = false
+    private val stateChangeListener: (Int) -> Unit = { state -> handleStateChangeStatic(state) }
 
     private val audioManagerLazy = lazy {
         requireStrictContext().getSystemService(Context.AUDIO_SERVICE) as AudioManager
@@ -118,8 +118,6 @@ class AdsPlayerFragment : PlayerFragment(), PlaybackController, AdOverlayView {
     override fun onViewCreated(view: View, args: Bundle?) {
         super.onViewCreated(view, args)
 
-        stateListenerAdded = false
-
         getBinding().contentPlayer.visibility = View.GONE
         // Only the ad surface is marked as a media overlay, so it draws above the content surface
         // when both are attached.
@@ -162,10 +160,10 @@ class AdsPlayerFragment : PlayerFragment(), PlaybackController, AdOverlayView {
             ::onVolumeChangedStatic
         ))
 
-        if (!stateListenerAdded) {
-            getBinding().contentPlayer.addListener(::handleStateChangeStatic)
-            stateListenerAdded = true
-        }
+        // The one listener is taken off before it is added, as in the base class, so it runs once
+        // per state however often content is played.
+        getBinding().contentPlayer.removeListener(stateChangeListener)
+        getBinding().contentPlayer.addListener(stateChangeListener)
 
         if (withAds) {
             fetchAds(preFlightResponse)
