@@ -272,9 +272,9 @@ class LiveChannelPresenter(
         val program = BroadcastLookup.instance.findBroadcastAt(playerView.bufferedPosition / 1000, list)
         if (program != null) {
             canRefresh = true
-            // This adds to a copy of the list, so currentChannel.broadcasts is not changed. The
-            // next updateCurrentProgram still looks in the old list.
-            currentChannel.broadcasts?.toMutableList()?.apply {
+            // The loaded broadcasts are added to the channel's list, where the next
+            // updateCurrentProgram looks.
+            currentChannel.broadcasts = currentChannel.broadcasts?.toMutableList()?.apply {
                 addAll(list)
             }
             updateCurrentProgram()

@@ -199,6 +199,24 @@ public class PlaybackTest {
         assertTrue(activity.isPlaying() && player(activity).isPlaying());
     }
 
+    @Test
+    public void aChannelZappedToBeforeItsGuideCameShowsItsProgrammeOnceTheGuideComes() throws Exception {
+        // The zapping list comes while channel-2 has no guide yet; then its guide comes.
+        Path epg = data.resolve("epg.json");
+        String guide = new String(Files.readAllBytes(epg), StandardCharsets.UTF_8);
+        editData("epg.json", "\"channel-2\": [", "\"channel-0\": [");
+        PlayerActivity activity = play(ViewableType.LIVE_CHANNEL, "channel-1", "Channel");
+        Files.write(epg, guide.getBytes(StandardCharsets.UTF_8));
+        PlayerZappingView zapping = TestHost.find(activity.getWindow().getDecorView(), PlayerZappingView.class);
+        ZappingAdapter channels = (ZappingAdapter) zapping.getBinding().recyclerView.getAdapter();
+        int next = channels.indexOfChannel(channels.currentChannel) + 1;
+        zapping.selectChannel(next, (ViewableInterface.Channel) channels.channels.get(next));
+        TestHost.idle(6000);
+        assertEquals("channel-2", activity.getPlaybackState().getPlayableId());
+        String title = activity.getPlaybackState().getTitle();
+        assertTrue(title, "Cartoons".equals(title) || "Documentary".equals(title));
+    }
+
     /** How many entitlements the server's heartbeats of the playable came with: one a (re)load of its manifest. */
     private static long entitlements(String playableId) throws Exception {
         return JsonParser.parseString(TestHost.call("GET", "api/playback/v1/heartbeat/" + playableId, null)).getAsJsonArray()
