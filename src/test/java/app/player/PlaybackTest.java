@@ -119,6 +119,20 @@ public class PlaybackTest {
     }
 
     @Test
+    public void aMovieLeftAndReturnedToGoesOnWhereItWas() throws Exception {
+        PlayerActivity activity = play(ViewableType.VOD, "movie-1", "Movie");
+        TestHost.idle(3000);
+        long left = player(activity).getCurrentPosition();
+        assertTrue(left >= 2000);
+        controller.pause().stop();
+        controller.restart().start().resume();
+        for (int i = 0; i < 30 && !player(activity).isPlaying(); i++) {
+            TestHost.idle(200);
+        }
+        assertTrue(player(activity).getCurrentPosition() >= left - 1000);
+    }
+
+    @Test
     public void pauseAndPlayFromTheControls() throws Exception {
         PlayerActivity activity = play(ViewableType.VOD, "movie-1", "Movie");
         ImageView button = TestHost.find(TestHost.find(activity.getWindow().getDecorView(), PlayerControllerView.class), ImageView.class);

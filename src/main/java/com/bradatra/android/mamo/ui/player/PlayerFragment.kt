@@ -137,9 +137,9 @@ open class PlayerFragment : Fragment(), KoinComponent {
     }
 
     fun getPlaybackPosition(): Long {
-        // Only live content reports its real position; all other content yields 0, which is what
-        // releasePlayer and onSaveInstanceState store.
-        return if (contentPlayer.isLive) contentPlayer.currentPosition else 0
+        // Live content yields 0, so it starts again at the live edge; all other content reports its
+        // real position, which is what releasePlayer and onSaveInstanceState store.
+        return if (contentPlayer.isLive) 0 else contentPlayer.currentPosition
     }
 
     /**
@@ -174,9 +174,9 @@ open class PlayerFragment : Fragment(), KoinComponent {
             binding.contentPlayer.seekTo(playbackStartPosition)
         }
         if (initialPlayback) {
-            // When the app name starts with "sappa", content is not shown here; showContent then
-            // runs only after loadAvailabilityStartTime returns or fails.
-            if (!getString(R.string.app_name).startsWith("sappa", ignoreCase = true)) {
+            // When the app name starts with "sappa", streamed content is not shown here;
+            // showContent then runs only after loadAvailabilityStartTime returns or fails.
+            if (useOfflinePlayer || !getString(R.string.app_name).startsWith("sappa", ignoreCase = true)) {
                 showContent()
             }
             loadAvailabilityStartTime()
@@ -214,6 +214,9 @@ open class PlayerFragment : Fragment(), KoinComponent {
                                 TimeUnit.MILLISECONDS
                             )
                     }
+                    // After the fourth retry the stream ends empty; single() turns that into an
+                    // error, so the content is still shown.
+                    .single()
                     .subscribe(
                         {
                             // The programme start time is set before the periods are indexed, and
@@ -546,8 +549,7 @@ open class PlayerFragment : Fragment(), KoinComponent {
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
-        // Live channels store no position, since getPlaybackPosition would return the live edge;
-        // other content is saved only once it can be seeked.
+        // Live channels store no position; other content is saved only once it can be seeked.
         if (isContentReady() && metadata.type != ViewableType.LIVE_CHANNEL) {
             outState.putLong("extra.playback.position", getPlaybackPosition())
         }
