@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.DialogInterface;
@@ -130,6 +131,18 @@ public class PlaybackTest {
             TestHost.idle(200);
         }
         assertTrue(player(activity).getCurrentPosition() >= left - 1000);
+    }
+
+    @Test
+    public void aClosedPlayerGivesBackTheAudioFocusAndItsReceivers() throws Exception {
+        play(ViewableType.VOD, "movie-1", "Movie");
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        controller.pause().stop();
+        assertNotNull(shadowOf((android.media.AudioManager) app.getSystemService(android.content.Context.AUDIO_SERVICE)).getLastAbandonedAudioFocusRequest());
+        controller.destroy();
+        controller = null;
+        assertTrue(shadowOf(app).getReceiversForIntent(new Intent(android.media.AudioManager.ACTION_AUDIO_BECOMING_NOISY)).isEmpty());
+        assertTrue(shadowOf(app).getReceiversForIntent(new Intent("com.android.deskclock.ALARM_ALERT")).isEmpty());
     }
 
     @Test

@@ -101,6 +101,8 @@ class PlayerActivity : CastBaseActivity(), PlayerCallbacks, PlaybackStateProvide
     private val audioManager by lazy { getSystemService(Context.AUDIO_SERVICE) as AudioManager }
 
     private var audioFocusRequest: AudioFocusRequest? = null
+    private var alarmReceiver: BroadcastReceiver? = null
+    private var noisyReceiver: BroadcastReceiver? = null
 
     private var lastState: Int? = null
     private var startPending = false
@@ -448,6 +450,7 @@ class PlayerActivity : CastBaseActivity(), PlayerCallbacks, PlaybackStateProvide
 
         // The alarm broadcasts come from another app, so this receiver must be exported.
         ContextCompat.registerReceiver(this, alarmReceiver, filter, ContextCompat.RECEIVER_EXPORTED)
+        this.alarmReceiver = alarmReceiver
     }
 
     override fun onPlaybackFailed(errorCode: Int?, errorMessage: String?) {
@@ -488,6 +491,7 @@ class PlayerActivity : CastBaseActivity(), PlayerCallbacks, PlaybackStateProvide
         // Becoming noisy is a system broadcast, so a non-exported receiver still gets it.
         ContextCompat.registerReceiver(this, noisyReceiver, IntentFilter(AudioManager.ACTION_AUDIO_BECOMING_NOISY),
                                        ContextCompat.RECEIVER_NOT_EXPORTED)
+        this.noisyReceiver = noisyReceiver
     }
 
     fun onPlaybackBlocked() = showErrorState(getLocalizedString(this, CommonR.string.player_error_blocked))
@@ -918,9 +922,11 @@ class PlayerActivity : CastBaseActivity(), PlayerCallbacks, PlaybackStateProvide
     override fun onStop() {
         hideSoftKeyboard(this)
         orientationHelper.disable()
-        // Only the pre-O focus request is abandoned here.
+        // The focus requested in onResume is abandoned here.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
             audioManager.abandonAudioFocus(legacyFocusListener)
+        } else {
+            audioFocusRequest?.let { audioManager.abandonAudioFocusRequest(it) }
         }
         // Unsubscribing here pairs with subscribing in onStart.
         presenter.unsubscribe()
@@ -933,5 +939,12 @@ class PlayerActivity : CastBaseActivity(), PlayerCallbacks, PlaybackStateProvide
         }
 
         super.onStop()
+    }
+
+    override fun onDestroy() {
+        // The receivers registered in onCreate go with the activity.
+        alarmReceiver?.let { unregisterReceiver(it) }
+        noisyReceiver?.let { unregisterReceiver(it) }
+        super.onDestroy()
     }
 }
