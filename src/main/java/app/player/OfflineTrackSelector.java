@@ -36,9 +36,9 @@ public final class OfflineTrackSelector extends DefaultTrackSelector {
         Pair trackParameters = super.selectAudioTrack(mappedTrackInfo, rendererFormatSupports, rendererMixedMimeTypeAdaptationSupports, params);
         ExoTrackSelection.Definition definition;
         TrackGroup trackGroup;
-        // Falls back to an empty group when the parent made no selection.
+        // No group when the parent made no selection; its null result is then returned unchanged.
         if (trackParameters == null || (definition = (ExoTrackSelection.Definition) trackParameters.first) == null || (trackGroup = definition.group) == null) {
-            trackGroup = new TrackGroup();
+            trackGroup = null;
         }
         Integer rendererIndex;
         if (trackParameters != null) {
