@@ -252,6 +252,26 @@ public class DownloadsTest {
     }
 
     @Test
+    public void theMobileDataSwitchKeepsItsSettingWhenItsQuestionIsDismissedWhileDownloading() throws Exception {
+        // The download service runs, as the device reports it while a download goes on.
+        android.app.ActivityManager.RunningServiceInfo running = new android.app.ActivityManager.RunningServiceInfo();
+        running.service = new android.content.ComponentName(app, DownloaderService.class);
+        shadowOf(app.getSystemService(android.app.ActivityManager.class)).setServices(java.util.Collections.singletonList(running));
+        ShadowChoreographer.setPaused(true);
+        BottomNavigationActivity tabs = Robolectric.buildActivity(BottomNavigationActivity.class, tabHost).setup().get();
+        ((TabLayout) tabs.findViewById(com.bradatra.android.mamo.R.id.tabLayout)).getTabAt(4).select();
+        TestHost.idle(500);
+        android.widget.Switch wifiOnly = TestHost.find(tabs.getWindow().getDecorView(),
+                com.bradatra.android.mamo.downloads.ui.settings.view.SettingsDownloadView.class).binding.wifiSwitch;
+        boolean before = wifiOnly.isChecked();
+        wifiOnly.performClick();
+        ShadowDialog.getLatestDialog().cancel();
+        TestHost.idle(200);
+        assertEquals(before, wifiOnly.isChecked());
+        assertEquals(!before, com.bradatra.android.downloader.util.BradatraDownloadPreferences.isMobileDownloadAllowed(app));
+    }
+
+    @Test
     public void anExpiredLicenceShowsAsExpiredUntilRenewed() throws Exception {
         // The server issues a licence that ran out an hour ago.
         Path playables = data.resolve("playables.json");

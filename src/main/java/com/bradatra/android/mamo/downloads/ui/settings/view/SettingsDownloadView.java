@@ -82,8 +82,8 @@ public final class SettingsDownloadView extends FrameLayout {
       String okCaption = getLocalizedString(context, StringIds.signout_yes);
       String noCaption = getLocalizedString(context, StringIds.no);
 
-      // No action when the dialog is dismissed without a button.
-      showConfirmDialog(context, title, message, new ConfirmWifiChange(settingsView, mobileSwitch, context), okCaption, new CancelWifiChange(settingsView, mobileSwitch, context), noCaption, null);
+      // Dismissing the dialog without a button cancels the change, as "no" does.
+      showConfirmDialog(context, title, message, new ConfirmWifiChange(settingsView, mobileSwitch, context), okCaption, new CancelWifiChange(settingsView, mobileSwitch, context), noCaption, new CancelWifiChange(settingsView, mobileSwitch, context));
     } else {
       settingsView.applyMobileDownloadAllowed(mobileSwitch.isChecked());
       // The switch is set back from the stored preference, so it always matches what was saved.
