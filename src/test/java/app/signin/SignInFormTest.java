@@ -189,6 +189,15 @@ public class SignInFormTest {
     }
 
     @Test
+    public void welcomeOpenedForAnotherScreenStillOpensLogIn() throws Exception {
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        Intent welcome = TestHost.nextStartedActivity().putExtra("intent_data_destination_activity", "BottomNavigationActivity");
+        Activity welcomeScreen = Robolectric.buildActivity(WelcomeActivity.class, welcome).setup().get();
+        assertTrue(TestHost.tap(welcomeScreen.getWindow().getDecorView(), "Log in"));
+        assertEquals(LoginActivity.class.getName(), TestHost.nextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
     public void settingsShowsTheSignOutLabelAndItsYesSignsOut() throws Exception {
         BottomNavigationActivity tabs = TestHost.startTabHost();
         ((TabLayout) tabs.findViewById(com.bradatra.android.mamo.R.id.tabLayout)).getTabAt(4).select();

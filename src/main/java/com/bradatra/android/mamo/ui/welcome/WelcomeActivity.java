@@ -1958,14 +1958,11 @@ public final class WelcomeActivity extends BaseActivity {
                 // for a result with request code 100. The extra is copied so the auth screen knows
                 // where to go afterwards.
                 startActivityForResult(intent, 100);
+                handled = Unit.INSTANCE;
             }
-            // This is set whenever the extra is present, whether or not it matched
-            // ViewableViewActivity. A non-matching destination therefore skips the plain
-            // startActivity below.
-            handled = Unit.INSTANCE;
         }
-        // Plain startActivity runs only when the launching intent had no destination extra at all.
-        // Any destination extra marks the launch as handled, even one that started nothing.
+        // Plain startActivity runs when no ViewableViewActivity destination started the auth
+        // screen above.
         if (handled == null) {
             startActivity(intent);
         }
