@@ -335,8 +335,8 @@ public final class DownloadPresenter extends DownloadPresenterBase implements Do
 
     /**
      * Deletes every given asset on a background thread, showing each row as busy on the main
-     * thread first. When the work ends it reloads the full list through RenewalRefreshHandler.
-     * There is no error handler on this subscription.
+     * thread first. When the work ends it reloads the full list through RenewalRefreshHandler;
+     * when it fails the list is reloaded too, so no row stays busy.
      */
     @Override
     public void deleteDownloads(List downloadAssets) {
@@ -350,7 +350,7 @@ public final class DownloadPresenter extends DownloadPresenterBase implements Do
                 .doOnSubscribe(() -> notifyDownloadStarted(downloadAssets, DownloadPresenter.this));
 
         Function1 action = new RenewalRefreshHandler();
-        this.downloadSubscription = observable.subscribe(value -> callSubscriber(action, value));
+        this.downloadSubscription = observable.subscribe(value -> callSubscriber(action, value), error -> loadDownloads());
     }
 
     /**
