@@ -62,10 +62,13 @@ public abstract class PlayerUtilsKt {
      Intrinsics.checkNotNullParameter($this$mapSelectedTracks, "<this>");
      Intrinsics.checkNotNullParameter(block, "block");
      List results = new ArrayList();
-     // Covers every track of the group, selected or not, with one result per track in index order.
+     // Covers the selected tracks of the group, with one result per track in index order.
      int trackCount = $this$mapSelectedTracks.a;
      
      for (int i = 0; i < trackCount; i++) {
+       if (!$this$mapSelectedTracks.isTrackSelected(i)) {
+         continue;
+      }
        androidx.media3.common.Format format = $this$mapSelectedTracks.d(i);
        Intrinsics.checkNotNullExpressionValue(format, "getTrackFormat(i)");
        results.add(block.invoke(format));
