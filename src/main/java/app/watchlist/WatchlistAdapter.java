@@ -39,8 +39,8 @@ public final class WatchlistAdapter extends SelectableAdapter<ViewableInterface,
     }
 
     /**
-     * Only ids are compared, so an item whose id is unchanged counts as unchanged and is not
-     * rebound on a diff.
+     * The items themselves are compared, so an item that came again with the same id is rebound
+     * on a diff.
      */
     @Override
     public boolean areContentsTheSame(ViewableInterface oldItem, ViewableInterface newItem) {
@@ -53,7 +53,7 @@ public final class WatchlistAdapter extends SelectableAdapter<ViewableInterface,
     }
 
     public boolean isSameItem(ViewableInterface oldItem, ViewableInterface newItem) {
-        return hasSameId(oldItem, newItem);
+        return Intrinsics.areEqual(oldItem, newItem);
     }
 
     public boolean hasSameId(ViewableInterface oldItem, ViewableInterface newItem) {

@@ -105,6 +105,9 @@ public final class WatchlistViewHolder extends RecyclerView.ViewHolder {
     public final void bind(final ViewableInterface viewable, final List<ViewableInterface> selectedList, final boolean selectionMode) {
         ViewExtensionsKt.setVisibleOrGone(continueWatchingProgressContainer, true);
         progressBar.setVisibility(View.GONE);
+        ViewExtensionsKt.setVisibleOrGone(liveEventIcon, false);
+        ViewExtensionsKt.setVisibleOrGone(airingTimeContainer, false);
+        ViewExtensionsKt.setVisibleOrGone(liveEventProgressContainer, false);
         ViewExtensionsKt.loadImageWithPlaceholder(posterImage, ModelExtensionsKt.getPosterImage(viewable),
                 AppDimens.watchlist_item_image_width, AppDimens.watchlist_item_image_height,
                 false, null);

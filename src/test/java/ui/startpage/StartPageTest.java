@@ -163,6 +163,38 @@ public class StartPageTest {
     }
 
     @Test
+    public void theWatchlistShowsAnItemThatChangedAndARowReusedForAnotherItemDropsTheLiveBadge() throws Exception {
+        TestHost.startSignedIn();
+        TestHost.call("POST", "api/metadata/v1/my-list/movie-1", null);
+        TestHost.call("POST", "api/metadata/v1/my-list/live-event-1", null);
+        org.robolectric.android.controller.ActivityController<WatchlistActivity> watchlist = Robolectric.buildActivity(WatchlistActivity.class,
+                WatchlistActivity.Companion.createIntent(RuntimeEnvironment.getApplication(), "watchlist", "My list")).setup();
+        TestHost.idle(500);
+        RecyclerView rows = TestHost.find(watchlist.get().getWindow().getDecorView(), RecyclerView.class);
+        app.watchlist.WatchlistAdapter adapter = (app.watchlist.WatchlistAdapter) rows.getAdapter();
+        int live = -1;
+        int movie = -1;
+        for (int i = 0; i < adapter.getItemCount(); i++) {
+            String id = adapter.getItems().get(i).getId();
+            if (id.equals("live-event-1")) live = i;
+            if (id.equals("movie-1")) movie = i;
+        }
+        // The list binds the live event's row to the movie, as it does with a row scrolled away.
+        app.watchlist.WatchlistViewHolder row = (app.watchlist.WatchlistViewHolder) rows.findViewHolderForAdapterPosition(live);
+        assertEquals(View.VISIBLE, row.liveEventIcon.getVisibility());
+        adapter.onBindViewHolder(row, movie);
+        assertEquals(View.GONE, row.liveEventIcon.getVisibility());
+
+        // The movie's title changes on the server; the list shows it when the user comes back.
+        Path viewables = data.resolve("viewables.json");
+        Files.write(viewables, new String(Files.readAllBytes(viewables), "UTF-8")
+                .replace("\"title\": \"The First Movie\"", "\"title\": \"The First Movie, Restored\"").getBytes("UTF-8"));
+        watchlist.pause().resume();
+        TestHost.idle(1000);
+        assertNotNull(TestHost.findText(watchlist.get().getWindow().getDecorView(), "The First Movie, Restored"));
+    }
+
+    @Test
     public void aCarouselWhoseIntervalIsZeroComesUpWithItsItems() throws Exception {
         // The partner sets no auto-advance for the carousel: an interval of 0 seconds.
         Path pages = data.resolve("start-pages.json");
