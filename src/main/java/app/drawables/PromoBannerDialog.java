@@ -13,6 +13,7 @@ import app.api.DataManagerHolder;
 import app.databinding.AbstractAuthBinding;
 import app.di.LayoutIds;
 import app.extensions.ViewExtensionsKt;
+import app.extensions.SubscriptionExtensions;
 import app.ui.binding.ConfigProvider;
 import app.ui.util.AppContextKt;
 
@@ -503,8 +504,9 @@ public final class PromoBannerDialog {
                         Function1 matcher = new UserTagMatcher(banner, this, actionURL);
                         // Errors go to ignoreError, which does nothing, so a failed user fetch
                         // shows no dialog at all. On success the User goes to UserTagMatcher, and
-                        // the dialog is shown only from there.
-                        observable.subscribe(value -> invokeCallback(matcher, value), error -> ignoreError((Throwable) error));
+                        // the dialog is shown only from there. The fetch is kept with the screen,
+                        // which cancels it when it is destroyed.
+                        SubscriptionExtensions.addSubscription(observable.subscribe(value -> invokeCallback(matcher, value), error -> ignoreError((Throwable) error)), context);
                     }
                     else {
                         bindBanner(banner, actionURL);

@@ -52,6 +52,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.partnerconfig.filterSupportedTabs
 import app.partnerconfig.getTabFragment
 import app.drawables.PromoBannerDialog
+import app.extensions.SubscriptionExtensions
 import com.bradatra.android.mamo.ui.search.SearchFragment
 import app.webview.SettingsFragment
 import ui2.AppFlags
@@ -415,8 +416,10 @@ class BottomNavigationActivity: CastBaseActivity() {
     }
 
     override fun onDestroy() {
-        // Drops pending callbacks on this handler so none run after the activity is gone.
+        // Drops pending callbacks on this handler so none run after the activity is gone, and
+        // cancels the promo banner's user fetch.
         handler.removeCallbacksAndMessages(null)
+        SubscriptionExtensions.unsubscribeAll(this)
         super.onDestroy()
         inAppUpdate.onDestroy()
     }
