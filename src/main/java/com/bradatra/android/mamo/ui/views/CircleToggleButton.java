@@ -49,6 +49,7 @@ public final class CircleToggleButton extends View {
 
     public final void setChecked(boolean isChecked) {
         checked = isChecked;
+        invalidate();
     }
 
     @Override

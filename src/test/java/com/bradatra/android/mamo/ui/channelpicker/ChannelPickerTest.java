@@ -3,6 +3,7 @@ package com.bradatra.android.mamo.ui.channelpicker;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
@@ -59,7 +60,10 @@ public class ChannelPickerTest {
         assertEquals(4, grid.getAdapter().getItemCount());
         assertTrue(grid.findViewHolderForAdapterPosition(1).itemView.getHeight() > 0);
         assertEquals(counter(1), picker.binding.header.counterText.getText().toString());
+        shadowOf(toggleAt(1)).clearWasInvalidated();
         toggle(1);
+        // The ring around the picked channel is drawn at once.
+        assertTrue(shadowOf(toggleAt(1)).wasInvalidated());
         TestHost.idle(3000);
         String mine = TestHost.call("GET", "api/metadata/v1/user-channels?myListOnly=true", null);
         assertTrue(mine, mine.contains("\"channel-2\""));
