@@ -50,23 +50,23 @@ class MorphStateView @JvmOverloads constructor(context: Context,
 
         // The previous morph is cleared before the new one starts, so two morphs never run at
         // once.
-        clearMorph()
+        clearMorphs()
 
         when (currentState) {
             State.NONE -> {
                 // No morph for this state: clear the drawing and redraw empty
-                currentMorph = null
+                `setCurrentMorph$common_mobile_release`(null)
                 invalidate()
             }
-            State.PAUSE -> startMorph(PauseMorph(this, true, animated))
-            State.RESUME -> startMorph(ResumeMorph(this, true, animated))
-            State.SUCCESS -> startMorph(SuccessMorph(this, true, animated))
-            State.RETRY -> startMorph(RetryMorph(this, true, animated))
-            State.ERROR -> startMorph(ErrorMorph(this, true, animated))
+            State.PAUSE -> queueMorph(PauseMorph(this, true, animated))
+            State.RESUME -> queueMorph(ResumeMorph(this, true, animated))
+            State.SUCCESS -> queueMorph(SuccessMorph(this, true, animated))
+            State.RETRY -> queueMorph(RetryMorph(this, true, animated))
+            State.ERROR -> queueMorph(ErrorMorph(this, true, animated))
             // LOADING takes no animated flag, so it runs the same whether or not animated is
             // requested.
-            State.LOADING -> startMorph(LoadingMorph(this))
-            State.REMOVE -> startMorph(RemoveMorph(this, true, animated))
+            State.LOADING -> queueMorph(LoadingMorph(this))
+            State.REMOVE -> queueMorph(RemoveMorph(this, true, animated))
         }
     }
 }
