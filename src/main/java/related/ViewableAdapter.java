@@ -154,6 +154,10 @@ public final class ViewableAdapter extends RecyclerView.Adapter<ViewableAdapter.
     public void bindItem(final ViewableViewHolder holder, final int position) {
         Intrinsics.checkNotNullParameter(holder, "holder");
         final ViewableInterface item = this.viewables.get(position);
+        // A recycled holder hides the last item's live-event views; only a live event shows them.
+        ViewExtensionsKt.setVisibleOrGone(holder.getLiveEventIcon(), false);
+        ViewExtensionsKt.setVisibleOrGone(holder.getAiringTimeContainer(), false);
+        ViewExtensionsKt.setVisibleOrGone(holder.getLiveEventProgress(), false);
 
         switch (this.thumbnailType) {
             case POSTER:

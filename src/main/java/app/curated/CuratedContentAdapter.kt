@@ -97,6 +97,10 @@ class CuratedContentAdapter(private val viewables: List<ViewableInterface.Edge>,
      */
     override fun onBindViewHolder(holder: ViewableViewHolder, i: Int) {
         val viewable = viewables[i].node as ViewableInterface
+        // A recycled holder hides the last item's live-event views; only a live event shows them.
+        holder.liveEventIcon.setVisibleOrGone(false)
+        holder.airingTimeContainer.setVisibleOrGone(false)
+        holder.liveEventProgressContainer.setVisibleOrGone(false)
         when (thumbnailType) {
             ThumbnailType.SIXTEEN_NINE -> {
                 holder.itemView.setOnClickListener { holder.openViewable(viewable) }
