@@ -83,7 +83,8 @@ public final class SettingsDownloadView extends FrameLayout {
       String noCaption = getLocalizedString(context, StringIds.no);
 
       // Dismissing the dialog without a button cancels the change, as "no" does.
-      showConfirmDialog(context, title, message, new ConfirmWifiChange(settingsView, mobileSwitch, context), okCaption, new CancelWifiChange(settingsView, mobileSwitch, context), noCaption, new CancelWifiChange(settingsView, mobileSwitch, context));
+      CancelWifiChange cancelChange = new CancelWifiChange(settingsView, mobileSwitch, context);
+      showConfirmDialog(context, title, message, new ConfirmWifiChange(settingsView, mobileSwitch, context), okCaption, cancelChange, noCaption, cancelChange);
     } else {
       settingsView.applyMobileDownloadAllowed(mobileSwitch.isChecked());
       // The switch is set back from the stored preference, so it always matches what was saved.
