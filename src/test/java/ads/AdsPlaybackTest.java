@@ -131,6 +131,14 @@ public class AdsPlaybackTest {
     }
 
     @Test
+    public void aVastDocumentNamingItsDtdPlaysItsAdWithoutFetchingTheDtd() throws Exception {
+        Path vast = data.resolve("vast/preroll-1.xml");
+        Files.writeString(vast, Files.readString(vast).replace("<VAST ", "<!DOCTYPE VAST SYSTEM \"vast.dtd\">\n<VAST "));
+        play("movie-ads");
+        adPlaying("Preroll one");
+    }
+
+    @Test
     public void aMidrollPlaysAtItsOffsetAndTheContentGoesOn() throws Exception {
         play("movie-ads");
         adPlaying("Preroll one");
